@@ -1,0 +1,4 @@
+package com.garnedor.bestbudget;
+
+public final class BuildConfig {
+}

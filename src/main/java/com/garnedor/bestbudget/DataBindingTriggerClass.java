@@ -1,0 +1,7 @@
+package com.garnedor.bestbudget;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,29 @@
+package com.garnedor.bestbudget.core.ui.components
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+
+// Re-runs BasicAccentButton with the captured arguments on recomposition.
+class BasicAccentButtonLambda(
+	private val onClick: () -> Unit,
+	private val text: String,
+	private val modifier: Modifier.Companion,
+	private val backgroundColor: Long,
+	private val contentColor: Long,
+	private val fontWeight: FontWeight?,
+	private val cornerRadius: Float,
+	private val changedFlags: Int,
+	private val extraFlags: Int,
+) : (Composer, Int) -> Unit {
+	/**
+	 * The incoming changed value is ignored. The captured changedFlags are passed instead with the
+	 * lowest bit set, and extraFlags go through unchanged.
+	 */
+	override fun invoke(composer: Composer, changed: Int) {
+		com.garnedor.bestbudget.core.ui.components.BasicAccentButton(onClick, text,
+				modifier, backgroundColor, contentColor, fontWeight, cornerRadius, composer,
+				updateChangedFlags(changedFlags or 1), this.extraFlags)
+	}
+}

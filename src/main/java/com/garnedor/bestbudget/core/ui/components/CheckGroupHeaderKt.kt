@@ -1,0 +1,1 @@
+package com.garnedor.bestbudget.core.ui.components

@@ -1,0 +1,20 @@
+package com.garnedor.bestbudget.core.ui.components
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import spacers.HeightSpacer
+
+@Composable
+public fun HorizontalSpacer(width: Int, modifier: Modifier = Modifier) {
+    // Width is in whole dp, so 8 gives an 8.dp gap.
+    Spacer(modifier = Modifier.width(width.dp))
+}
+
+@Composable
+public fun VerticalSpacer(height: Int, modifier: Modifier = Modifier) {
+    // Both size and modifier are passed on to HeightSpacer.
+    HeightSpacer(height, modifier)
+}

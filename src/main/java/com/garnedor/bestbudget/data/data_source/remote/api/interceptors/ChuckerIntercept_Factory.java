@@ -1,0 +1,16 @@
+package com.garnedor.bestbudget.data.data_source.remote.api.interceptors;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ChuckerIntercept_Factory implements Factory<ChuckerIntercept> {
+  @Override
+  public ChuckerIntercept get() {
+    throw null;
+  }
+}

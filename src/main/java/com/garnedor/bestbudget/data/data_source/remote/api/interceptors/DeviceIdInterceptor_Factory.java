@@ -1,0 +1,21 @@
+package com.garnedor.bestbudget.data.data_source.remote.api.interceptors;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DeviceIdInterceptor_Factory implements Factory<DeviceIdInterceptor> {
+  @Override
+  public DeviceIdInterceptor get() {
+    // Builds a fresh interceptor on every call and caches nothing. Two calls give two distinct
+    // objects.
+    return new DeviceIdInterceptor();
+  }
+
+  public static final class InstanceHolder {
+  }
+}

@@ -1,0 +1,219 @@
+package com.garnedor.bestbudget.data.repository.profileRepo
+
+import android.util.Log
+import com.garnedor.bestbudget.base.BaseRepository
+import com.garnedor.bestbudget.data.data_source.local.datastore.DataStoreHelper
+import com.garnedor.bestbudget.data.data_source.local.room.Dao.MpinDAO
+import com.garnedor.bestbudget.data.data_source.remote.api.AuthApi
+import com.garnedor.bestbudget.data.data_source.remote.api.UserApi
+import com.garnedor.bestbudget.data.model.ApiState
+import com.garnedor.bestbudget.data.model.request.UpdateUserDataReq
+import com.garnedor.bestbudget.data.model.response.UserData
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.SubscriptionsDTO
+import com.google.gson.Gson
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.transform
+
+@Singleton
+class ProfileRepoImpl(
+    private val apiService: UserApi,
+    private val authApi: AuthApi,
+    private val userDataStore: DataStoreHelper,
+    private val mpinDAO: MpinDAO
+) : BaseRepository(), ProfileRepository {
+
+
+    private var userId = ""
+    private var email = ""
+
+    init {
+        // Keep the cached user id and email in sync with the stored user data
+        CoroutineScope(Dispatchers.IO).launch {
+            // getUserDataFromDataStore emits one snapshot and completes, so this collect runs once
+            // and the fields hold whatever was stored when the repository was built; later writes
+            // to "userData" do not update them.
+            getUserDataFromDataStore().collect { userData ->
+                userId = userData?.userId ?: ""
+                email = userData?.email ?: ""
+            }
+        }
+    }
+
+    override fun verifyUserDeletion() = makeApiCall { authApi.verifyUserDeletion() }
+
+    override fun verifyOtpDeactivateUserAccount(otp: String) =
+        makeApiCall { authApi.verifyOtpDeactivateUserAccount(otp) }
+
+    override fun getSubscriptionStatus() = runBlocking { userDataStore.getSubscriptionStatus() }
+
+    override fun updateUser(userReq: UpdateUserDataReq) = makeApiCall { apiService.updateUser(userReq) }
+
+    /**
+     * runBlocking holds the calling thread until DataStore answers, and first() throws if the
+     * email flow completes without a value.
+     */
+    override fun getEmail(): String? {
+        return runBlocking { userDataStore.getEmail().first() }
+    }
+
+    override fun updateFirstTimeUser() = makeApiCall {
+        authApi.updateFirstTimeUser()
+    }.transform { state -> emit(state) }
+
+    override fun endSession(sessionId: String) = makeApiCall { authApi.endSession(sessionId) }
+
+    override suspend fun updateSubscription(userInfo: SubscriptionsDTO) {
+        val jsonString = Gson().toJson(userInfo)
+        userDataStore.saveString("userData", jsonString)
+    }
+
+    override fun getOtpForEmailUpdate(email: String) = makeApiCall { authApi.getOtpForEmailUpdate(email) }
+
+    override fun observeLoginState(): Flow<Boolean> {
+        return userDataStore.getBooleanFlow("isUserActive")
+    }
+
+    /**
+     * Blocks the caller until the token read finishes.
+     */
+    override fun getToken(): String {
+        return runBlocking { userDataStore.getToken() }
+    }
+
+    override suspend fun addFcmToken(tokenReq: String) {
+
+        val flowApiCall = makeApiCall { authApi.updateFcmToken(tokenReq) }
+        flowApiCall.collectLatest {
+            // Only a successful update stores the token; unlike upsertFcmToken, the same token is
+            // always sent again.
+            if (it is ApiState.Success) {
+                userDataStore.saveString("FcmToken", tokenReq)
+            }
+        }
+        Log.d("LOGGER FCM", "IN THE ADD")
+    }
+
+    override suspend fun updateMpin(status: String) {
+        userDataStore.saveString("userSubStatus", status)
+    }
+
+    override fun getOtpForResetMPIN() = makeApiCall { authApi.getOtpForResetMpin() }
+
+    override suspend fun updateUserDataOnDataStore(res: UserData) {
+        val jsonString = Gson().toJson(res)
+        userDataStore.saveString("userData", jsonString)
+        // Saving fresh user data also drops the "isUserActive" flag that observeLoginState reads.
+        userDataStore.removeValue("isUserActive")
+    }
+
+    override suspend fun clearUserCache() {
+        userDataStore.removeValue("isDeviceSelected")
+    }
+
+    override fun updateDeviceName(deviceId: String, deviceName: String) =
+        makeApiCall { authApi.updateDeviceName(deviceId, deviceName) }
+
+    override fun getActiveSessions() = makeApiCall {
+        authApi.getActiveSessions()
+    }.transform { state -> emit(state) }
+
+    override fun verifyOtpForResetMPIN(otp: String) = makeApiCall { authApi.verifyOtpForResetMpin(otp) }
+
+    override suspend fun refreshUserData() {
+        val userEmail = getEmail()
+        // With no stored email there is no MPIN row to target, so nothing is deleted.
+        if (userEmail != null) {
+            mpinDAO.deleteMpin(userEmail)
+        }
+    }
+
+    override fun getUserEmail(): String {
+        return userId
+    }
+
+    override fun getDeactivateUserOtp() = makeApiCall { authApi.getDeactivateUserOtp() }
+
+    override fun logoutUser() = makeApiCall { authApi.logoutUser() }
+
+    override fun verifyOtpForEmailUpdate(
+        emailId: String,
+        otp: String
+    ) = makeApiCall { authApi.verifyOtpForEmailUpdate(emailId, otp) }
+
+    override suspend fun upsertFcmToken(tokenReq: String) {
+        // Existing token (DataStore) → single read
+        val existingToken: String? = userDataStore
+            .getStringFlow("FcmToken")
+            .firstOrNull()
+
+        // An unchanged token skips the network call; equal strings mean nothing to send.
+        if (tokenReq == existingToken)
+            return
+
+        val apiFlow = makeApiCall { authApi.updateFcmToken(tokenReq) }
+
+        // The token is stored only after a Success state, so a failed update leaves the old value
+        // and the next call with the same token retries the request.
+        apiFlow.collectLatest { state ->
+            if (state is ApiState.Success)
+                userDataStore.saveString("FcmToken", tokenReq)
+
+        }
+    }
+
+    /**
+     * A missing or empty "userData" string yields null rather than a Gson parse, so callers must
+     * handle a null user.
+     */
+    override fun getUserDataFromDataStore(): Flow<UserData?> = flow {
+        val json = userDataStore.getStringFlow("userData").firstOrNull()
+        emit(if (json.isNullOrEmpty()) null else Gson().fromJson(json, UserData::class.java))
+    }
+
+    override fun registerNewDevice(emailId: String, deviceName: String) =
+        makeApiCall { authApi.registerNewDevice(deviceName, emailId) }
+
+    override fun verifyCliqueUser(
+        mobileNo: String,
+        cliqueId: String,
+        name: String
+    ) = makeApiCall { authApi.verifyCliqueUser(mobileNo, name, cliqueId) }
+
+    /**
+     * This returns true whenever collection finishes without throwing, including when the API ends
+     * in a non-Success state; only a thrown error gives false.
+     */
+    override suspend fun setUserDetails(): Boolean {
+        return try {
+            makeApiCall {
+                authApi.getUserDetails()
+            }
+                .flowOn(Dispatchers.IO)
+                .collect {
+                    if (it is ApiState.Success) {
+                        // A Success without data leaves the stored user untouched.
+                        it.data?.let { userData -> updateUserDataOnDataStore(userData) }
+                    }
+                }
+
+            true
+        } catch (e: Throwable) {
+            false
+        }
+    }
+
+    override suspend fun loadUserProfile() {
+        userDataStore.clearAll()
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.garnedor.bestbudget.data.repository.profileRepo
+
+import kotlinx.coroutines.flow.first
+
+suspend fun ProfileRepoImpl.getSubscriptionStatusFromStore(): String? {
+    // Reads one value and stops, so later status changes are not seen.
+    return dataStoreHelper.getString("userSubStatus").first()
+}

@@ -1,0 +1,17 @@
+package com.garnedor.bestbudget.data.repository.reportsRepo
+
+import com.garnedor.bestbudget.data.model.request.ReportsReq
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Each Flow is star-projected, so collectors receive Any? and must cast.
+ */
+interface ReportsRepository {
+
+    fun observeReports(req: ReportsReq): Flow<*>
+
+    fun observeReportSummary(req: ReportsReq): Flow<*>
+
+    fun observeReportDetails(req: ReportsReq): Flow<*>
+
+}

@@ -1,0 +1,81 @@
+package com.garnedor.bestbudget.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * View binding for the confirmation dialog card. It keeps two buttons and two texts, and the
+ * MaterialCardView is its root.
+ */
+public final class DialogConfirmationBinding implements ViewBinding {
+  public final AppCompatButton cancelButton;
+
+  public final MaterialCardView cardView;
+
+  public final AppCompatButton confirmButton;
+
+  public final AppCompatTextView messageText;
+
+  public final AppCompatTextView titleText;
+
+  /**
+   * The card comes first, then the buttons and texts in the same order that inflate finds them.
+   */
+  public DialogConfirmationBinding(MaterialCardView cardView, AppCompatButton cancelButton,
+      AppCompatButton confirmButton, AppCompatTextView messageText, AppCompatTextView titleText) {
+    this.cardView = cardView;
+    this.cancelButton = cancelButton;
+    this.confirmButton = confirmButton;
+    this.messageText = messageText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  public final View getRoot() {
+    return cardView;
+  }
+
+  // Looks up each required child in turn; id holds the one reported when missing.
+  public static DialogConfirmationBinding inflate(LayoutInflater inflater) {
+    // No parent and attachToRoot false, so the returned card is not yet in any hierarchy.
+    View view = inflater.inflate(2131558464, null, false);
+    int id = 2131362076;
+    AppCompatButton cancelButton = (AppCompatButton) ViewBindings.a(2131362076, view);
+    if (cancelButton != null) {
+      id = 2131362079;
+      AppCompatButton confirmButton = (AppCompatButton) ViewBindings.a(2131362079, view);
+      if (confirmButton != null) {
+        id = 2131362281;
+        // The image and the text checked at 2131363309 must both exist, but neither is stored.
+        if ((AppCompatImageView) ViewBindings.a(2131362281, view) != null) {
+          id = 2131363307;
+          AppCompatTextView messageText = (AppCompatTextView) ViewBindings.a(2131363307, view);
+          if (messageText != null) {
+            id = 2131363309;
+            if ((AppCompatTextView) ViewBindings.a(2131363309, view) != null) {
+              id = 2131363312;
+              AppCompatTextView titleText = (AppCompatTextView) ViewBindings.a(2131363312, view);
+              if (titleText != null) {
+                // The root must be a MaterialCardView, or this cast throws ClassCastException.
+                return new DialogConfirmationBinding((MaterialCardView) view, cancelButton,
+                    confirmButton, messageText, titleText);
+              }
+            }
+          }
+        }
+      }
+    }
+    // id always holds the last child tried. For example, if the image is missing, id is
+    // 2131362281, and getResourceName turns it into a package:type/entry name for the message.
+    String resourceName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+}

@@ -1,0 +1,68 @@
+package com.garnedor.bestbudget.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * This binding has no variables. A bind pass only clears the dirty state.
+ */
+public class FragmentCrudCategoriesBindingImpl extends FragmentCrudCategoriesBinding  {
+
+    // view id -> index in the bindings array
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Guarded by this. invalidateAll sets 4, and any nonzero value means pending.
+     */
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131362565, 2);
+        sViewsWithIds.put(2131363162, 3);
+        sViewsWithIds.put(2131362516, 4);
+        sViewsWithIds.put(2131362545, 5);
+        sViewsWithIds.put(2131362214, 6);
+        sViewsWithIds.put(2131362946, 7);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+            return;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean m(int localFieldId, Object object) {
+        return false;
+    }
+
+    public FragmentCrudCategoriesBindingImpl(DataBindingComponent bindingComponent, View root,
+            LinearLayoutCompat rootLayout, AppCompatImageView addButton, AppCompatImageView backButton,
+            RowItemManageCategoryGroupBinding groupRowBinding, RecyclerView categoryList) {
+        super(bindingComponent, root, rootLayout, addButton, backButton, groupRowBinding, categoryList);
+    }
+}

@@ -1,0 +1,27 @@
+package com.garnedor.bestbudget.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds a root frame and its ComposeView; getRoot returns the frame, so callers reach the content
+ * through composeView.
+ */
+public final class FragmentManageDevicesBinding implements ViewBinding {
+  public final FrameLayout rootView;
+
+  public final ComposeView composeView;
+
+  public FragmentManageDevicesBinding(FrameLayout rootView, ComposeView composeView) {
+    this.rootView = rootView;
+    this.composeView = composeView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,30 @@
+package com.garnedor.bestbudget.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds a CardView root and one label. getRoot returns the card itself.
+ */
+public final class LayoutBudgetSwitchBinding implements ViewBinding {
+  @NonNull
+  public final CardView rootCard;
+
+  @NonNull
+  public final TextView switchLabel;
+
+  public LayoutBudgetSwitchBinding(@NonNull CardView rootCard, @NonNull TextView switchLabel) {
+    this.rootCard = rootCard;
+    this.switchLabel = switchLabel;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootCard;
+  }
+}

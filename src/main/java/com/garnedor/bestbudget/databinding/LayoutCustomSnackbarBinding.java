@@ -1,0 +1,79 @@
+package com.garnedor.bestbudget.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * View binding for a custom snackbar layout: a FrameLayout root with a container, an icon and a
+ * message.
+ */
+public final class LayoutCustomSnackbarBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final RelativeLayout containerLayout;
+
+  @NonNull
+  public final AppCompatImageView iconImage;
+
+  @NonNull
+  public final AppCompatTextView messageText;
+
+  public LayoutCustomSnackbarBinding(@NonNull FrameLayout rootView,
+      @NonNull RelativeLayout containerLayout, @NonNull AppCompatImageView iconImage,
+      @NonNull AppCompatTextView messageText) {
+    this.rootView = rootView;
+    this.containerLayout = containerLayout;
+    this.iconImage = iconImage;
+    this.messageText = messageText;
+  }
+
+  @NonNull
+  public static LayoutCustomSnackbarBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflated with no parent and not attached, so the caller must add the root to a container.
+    View rootView = inflater.inflate(2131558555, null, false);
+    int id;
+    // Each step sets id first, so a null result leaves id naming the missing view. The first miss
+    // stops the checks.
+    missingId: {
+      id = 2131362210;
+      RelativeLayout containerLayout = (RelativeLayout) ViewBindings.a(id, rootView);
+      if (containerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362317;
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = 2131363221;
+      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's root view is not a FrameLayout.
+      return new LayoutCustomSnackbarBinding((FrameLayout) rootView, containerLayout, iconImage,
+          messageText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,13 @@
+package com.garnedor.bestbudget.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class RowItemCategoryGroupBinding implements ViewBinding {
+    @Override
+    public final View getRoot() {
+        // Always returns null. No root view is kept.
+        return null;
+    }
+}

@@ -1,0 +1,105 @@
+package com.garnedor.bestbudget.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds a category group row, with its own category row nested as a separate binding.
+ */
+public final class RowItemManageCategoryGroupBinding implements ViewBinding {
+  public final LinearLayoutCompat rootView;
+
+  public final LinearLayoutCompat container;
+
+  public final RowItemManageCategoryBinding categoryItem;
+
+  public final RecyclerView childList;
+
+  public final AppCompatImageView expandIcon;
+
+  public final AppCompatImageView iconView;
+
+  public final AppCompatEditText titleInput;
+
+  /**
+   * Parameter order differs from field order; callers must pass expandIcon before iconView and
+   * container before titleInput.
+   */
+  public RowItemManageCategoryGroupBinding(LinearLayoutCompat rootView,
+      AppCompatImageView expandIcon, AppCompatImageView iconView,
+      LinearLayoutCompat container, AppCompatEditText titleInput,
+      RowItemManageCategoryBinding categoryItem, RecyclerView childList) {
+    this.rootView = rootView;
+    this.container = container;
+    this.categoryItem = categoryItem;
+    this.childList = childList;
+    this.expandIcon = expandIcon;
+    this.iconView = iconView;
+    this.titleInput = titleInput;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Lookups run in the order expandIcon, iconView, container, titleInput, categoryItem, childList;
+   * the first null one names the exception. rootView must be a LinearLayoutCompat.
+   */
+  public static RowItemManageCategoryGroupBinding bind(View rootView) {
+    // Each lookup sets id first, so the first missing view is reported by its resource name.
+    int id;
+    missingId: {
+      id = 2131362057;
+      AppCompatImageView expandIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      if (expandIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362074;
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.a(id, rootView);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = 2131362212;
+      LinearLayoutCompat container = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131362351;
+      AppCompatEditText titleInput = (AppCompatEditText) ViewBindings.a(id, rootView);
+      if (titleInput == null) {
+        break missingId;
+      }
+
+      id = 2131362564;
+      View categoryItem = ViewBindings.a(id, rootView);
+      if (categoryItem == null) {
+        break missingId;
+      }
+      // The nested bind can throw for its own missing views, or if categoryItem is not a
+      // LinearLayoutCompat, before childList is checked.
+      RowItemManageCategoryBinding binding_categoryItem = RowItemManageCategoryBinding.bind(categoryItem);
+
+      id = 2131362944;
+      RecyclerView childList = (RecyclerView) ViewBindings.a(id, rootView);
+      if (childList == null) {
+        break missingId;
+      }
+
+      return new RowItemManageCategoryGroupBinding((LinearLayoutCompat) rootView, expandIcon,
+          iconView, container, titleInput, binding_categoryItem, childList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

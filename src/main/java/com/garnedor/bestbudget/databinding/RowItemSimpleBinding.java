@@ -1,0 +1,15 @@
+package com.garnedor.bestbudget.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class RowItemSimpleBinding implements ViewBinding {
+  /**
+   * Always returns null; this binding hands out no root view.
+   */
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,67 @@
+package com.garnedor.bestbudget.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.divider.MaterialDivider;
+
+/**
+ * Exposes only the title; the two dividers are required but not kept.
+ */
+public final class RowItemSimpleBorderBinding implements ViewBinding {
+  public final LinearLayoutCompat rootView;
+
+  public final AppCompatTextView titleText;
+
+  public RowItemSimpleBorderBinding(LinearLayoutCompat rootView,
+      AppCompatTextView titleText) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflated detached from parent; the caller attaches the returned root.
+   */
+  public static RowItemSimpleBorderBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    View rootView = inflater.inflate(2131558715, parent, false);
+    // Each lookup sets id first, so the first missing view is reported by its resource name.
+    int id;
+    // Both dividers are checked for presence only; a layout without either still fails with the
+    // missing-view exception.
+    missingId: {
+      id = 2131362302;
+      MaterialDivider divider1 = (MaterialDivider) ViewBindings.a(id, rootView);
+      if (divider1 == null) {
+        break missingId;
+      }
+
+      id = 2131362305;
+      MaterialDivider divider2 = (MaterialDivider) ViewBindings.a(id, rootView);
+      if (divider2 == null) {
+        break missingId;
+      }
+
+      id = 2131363155;
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // Root must be a LinearLayoutCompat, else ClassCastException.
+      return new RowItemSimpleBorderBinding((LinearLayoutCompat) rootView, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

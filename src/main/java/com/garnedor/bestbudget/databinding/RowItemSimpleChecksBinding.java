@@ -1,0 +1,79 @@
+package com.garnedor.bestbudget.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.divider.MaterialDivider;
+
+/**
+ * Holds a row with a divider, a check box and a title.
+ */
+public final class RowItemSimpleChecksBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final AppCompatCheckBox checkBox;
+
+  public final MaterialDivider divider;
+
+  public final AppCompatTextView titleText;
+
+  /**
+   * Takes divider before checkBox, unlike the field order; swapped arguments differ in type and
+   * fail to compile.
+   */
+  public RowItemSimpleChecksBinding(ConstraintLayout rootView,
+      MaterialDivider divider, AppCompatCheckBox checkBox,
+      AppCompatTextView titleText) {
+    this.rootView = rootView;
+    this.checkBox = checkBox;
+    this.divider = divider;
+    this.titleText = titleText;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates detached from parent; lookup order is divider, checkBox, titleText, and the first
+   * missing one is reported.
+   */
+  public static RowItemSimpleChecksBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    View rootView = inflater.inflate(2131558716, parent, false);
+    // Each lookup sets id first, so the first missing view is reported by its resource name.
+    int id;
+    missingId: {
+      id = 2131362302;
+      MaterialDivider divider = (MaterialDivider) ViewBindings.a(id, rootView);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131362518;
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.a(id, rootView);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = 2131363155;
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // Root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new RowItemSimpleChecksBinding((ConstraintLayout) rootView, divider, checkBox,
+          titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,28 @@
+package com.garnedor.bestbudget.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * No bind or inflate here; callers build it directly and must pass the ConstraintLayout root and
+ * status text.
+ */
+public final class RowItemTransactionStatusBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final AppCompatTextView statusText;
+
+  public RowItemTransactionStatusBinding(ConstraintLayout rootView,
+      AppCompatTextView statusText) {
+    this.rootView = rootView;
+    this.statusText = statusText;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,92 @@
+package com.garnedor.bestbudget.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.divider.MaterialDivider;
+
+/**
+ * Holds one day row with an inner layout, a list, and amount and count texts.
+ */
+public final class RowItemTransactionsDayBinding implements ViewBinding {
+  public final RelativeLayout rootView;
+
+  public final RelativeLayout layout;
+
+  public final RecyclerView list;
+
+  public final AppCompatTextView amountText;
+
+  public final AppCompatTextView countText;
+
+  public RowItemTransactionsDayBinding(RelativeLayout rootView,
+      RelativeLayout layout, RecyclerView list,
+      AppCompatTextView amountText, AppCompatTextView countText) {
+    this.rootView = rootView;
+    this.layout = layout;
+    this.list = list;
+    this.amountText = amountText;
+    this.countText = countText;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates detached from parent; the caller attaches the returned root. All five views below are
+   * required, checked in this order.
+   */
+  public static RowItemTransactionsDayBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    View rootView = inflater.inflate(2131558722, parent, false);
+    // Each lookup sets id first, so the first missing view is reported by its resource name.
+    int id;
+    missingId: {
+      id = 2131362247;
+      RelativeLayout layout = (RelativeLayout) ViewBindings.a(id, rootView);
+      if (layout == null) {
+        break missingId;
+      }
+
+      // The divider must be present but is not kept in the binding.
+      id = 2131362291;
+      MaterialDivider divider = (MaterialDivider) ViewBindings.a(id, rootView);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131362964;
+      RecyclerView list = (RecyclerView) ViewBindings.a(id, rootView);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = 2131363228;
+      AppCompatTextView amountText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      if (amountText == null) {
+        break missingId;
+      }
+
+      id = 2131363230;
+      AppCompatTextView countText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      if (countText == null) {
+        break missingId;
+      }
+
+      // Root must be a RelativeLayout or the cast throws ClassCastException; layout is a separate
+      // inner RelativeLayout, not the root.
+      return new RowItemTransactionsDayBinding((RelativeLayout) rootView, layout, list, amountText,
+          countText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

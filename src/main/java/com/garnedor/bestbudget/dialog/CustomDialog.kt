@@ -1,0 +1,73 @@
+package com.garnedor.bestbudget.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.WindowManager
+import androidx.viewbinding.ViewBinding
+
+/**
+ * @param context is the context used to create the dialog.
+ * @param bindingFactory is a function that inflates and returns the view binding object.
+ */
+class CustomDialog<VB : ViewBinding>(
+    private val context: Context,
+    private val bindingFactory: (LayoutInflater) -> VB
+) {
+    private val binding by lazy { bindingFactory(LayoutInflater.from(context)) }
+    var dialog: Dialog? = null
+    fun getBinding() = binding
+    fun dismiss() {
+        dialog?.dismiss()
+    }
+
+    companion object {
+        fun <VB : ViewBinding> create(
+            context: Context,
+            bindingFactory: (LayoutInflater) -> VB
+        ): CustomDialog<VB> = CustomDialog(context, bindingFactory).apply {
+            // The dialog exists only when built through create(); a bare constructor leaves it
+            // null, so show, dismiss and setters then do nothing.
+            dialog = Dialog(context).apply { setContentView(getBinding().root) }
+            with(dialog) {
+                // The dialog was assigned on the line above, so it cannot be null here.
+                this!!.window?.setLayout(
+                    WindowManager.LayoutParams.WRAP_CONTENT,
+                    WindowManager.LayoutParams.WRAP_CONTENT
+                )
+                // The transparent window lets the inflated layout's own background and shape show.
+                window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            }
+            // Dialogs start non-cancelable; callers can call setCancelable(true) afterwards.
+            setCancelable(false)
+        }
+    }
+
+    /**
+     * Sets a listener to be called when this dialog is dismissed.
+     *
+     * @param action the action to be invoked when the dialog is dismissed
+     */
+    fun setOnDismissListener(action: () -> Unit) {
+        // A dialog keeps one dismiss listener, so this replaces any earlier one.
+        dialog?.setOnDismissListener(DismissAdapter(action))
+    }
+
+    /**
+     * Sets whether this dialog is cancelable with the back button.
+     *
+     * @param flag true if the dialog is cancelable with the back button
+     */
+    fun setCancelable(flag: Boolean) {
+        dialog?.setCancelable(flag)
+    }
+
+    /**
+     * Shows the dialog if it has been created.
+     */
+    fun show() {
+        dialog?.show()
+    }
+}

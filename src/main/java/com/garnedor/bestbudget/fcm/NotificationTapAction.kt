@@ -1,0 +1,3 @@
+package com.garnedor.bestbudget.fcm
+
+class NotificationTapAction

@@ -1,0 +1,6 @@
+package com.garnedor.bestbudget.utils
+
+/**
+ * Declares no members.
+ */
+object KeyboardUtil

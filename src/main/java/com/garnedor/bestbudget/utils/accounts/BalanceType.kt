@@ -1,0 +1,6 @@
+package com.garnedor.bestbudget.utils.accounts
+
+/**
+ * This class has no members, so all instances are alike.
+ */
+class BalanceType

@@ -1,0 +1,6 @@
+package com.garnedor.bestbudget.utils.chartsUtils
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class ChartRange

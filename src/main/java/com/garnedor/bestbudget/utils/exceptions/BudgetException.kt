@@ -1,0 +1,6 @@
+package com.garnedor.bestbudget.utils.exceptions
+
+/**
+ * Base class for all budget-related exceptions.
+ */
+abstract class BudgetException(message: String?) : Exception(message)

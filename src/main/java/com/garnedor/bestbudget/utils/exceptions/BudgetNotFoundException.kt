@@ -1,0 +1,6 @@
+package com.garnedor.bestbudget.utils.exceptions
+
+/**
+ * Exception thrown when a requested budget is not found.
+ */
+class BudgetNotFoundException protected constructor() : BudgetException(null)

@@ -1,0 +1,12 @@
+package com.garnedor.bestbudget.utils.extensions
+
+import android.content.Intent
+
+/**
+ * No-op callback for places that need an (Intent) -> Unit block.
+ */
+class LaunchActivityIntentBlock5 : (Intent) -> Unit {
+    override fun invoke(intent: Intent) {
+        // Empty block - no action performed
+    }
+}

@@ -1,0 +1,26 @@
+package com.garnedor.bestbudget.utils.play.inAppReview;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Anything resolved through this factory fails when get() is called, not when the graph is built.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class ReviewManager_Factory implements Factory<ReviewManager> {
+
+    @Override
+    public ReviewManager get() {
+        // Builds no instance; always throws a NullPointerException
+        throw null;
+    }
+}

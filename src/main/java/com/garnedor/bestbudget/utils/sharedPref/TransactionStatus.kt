@@ -1,0 +1,6 @@
+package com.garnedor.bestbudget.utils.sharedPref
+
+/**
+ * Declared with no members or constructor parameters.
+ */
+class TransactionStatus

@@ -1,0 +1,8 @@
+package com.garnedor.bestbudget.utils.validator
+
+/**
+ * Implementations return Error with a message for the user, or Success.
+ */
+interface Validator {
+    fun validate(input: String): ValidationResult
+}

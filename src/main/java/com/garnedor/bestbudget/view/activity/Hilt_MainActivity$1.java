@@ -1,0 +1,27 @@
+package com.garnedor.bestbudget.view.activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Bound to one MainActivity; the context passed to the callback is not used.
+ */
+class Hilt_MainActivity$1 implements OnContextAvailableListener {
+  public Hilt_MainActivity$1(MainActivity MainActivity) {
+    this.MainActivity = MainActivity;
+  }
+
+  public final MainActivity MainActivity;
+
+  @Override
+  public final void a(ComponentActivity context) {
+    // Injects the activity's members only on the first call
+    if (!MainActivity.injected) {
+      // The flag is set before inject, so a call arriving during injection skips it.
+      MainActivity.injected = true;
+      ((MainActivity_GeneratedInjector) MainActivity.generatedComponent()).inject(UnsafeCasts.<MainActivity>unsafeCast(MainActivity));
+    }
+  }
+}

@@ -1,0 +1,73 @@
+package com.garnedor.bestbudget.view.activity;
+
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
+
+import timber.log.Timber;
+
+/**
+ * Turns each Play install state update into a log line and, for most statuses, a toast on the held
+ * activity.
+ */
+public final class MainActivityInstallListener  implements InstallStateUpdatedListener {
+
+    public final  MainActivity mainActivity;
+    public MainActivityInstallListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+    @Override
+    public void onStateUpdate(InstallState state) {
+        // The public callback only delegates, so all handling stays in one private method.
+        OnStateUpdate(state);
+    }
+
+    private  void OnStateUpdate(InstallState installState) {
+        Timber.Forest forest = Timber.Forest;
+        // Status and error code are logged for every update, including ones the switch does not
+        // name.
+        forest.b("InstallStateUpdated: Status - " + installState.installStatus() + ", ErrorCode - " + installState.installErrorCode());
+
+        switch (installState.installStatus()) {
+            case InstallStatus.PENDING:
+                mainActivity.showToast("Update pending...");
+                forest.b("Update pending...");
+                break;
+            case InstallStatus.DOWNLOADING:
+                // Byte counts are only logged; the toast shows no progress figure.
+                long bytesDownloaded = installState.bytesDownloaded();
+                long totalBytesToDownload = installState.totalBytesToDownload();
+                forest.b("Update downloading: " + bytesDownloaded + " / " + totalBytesToDownload + " bytes.");
+                mainActivity.showToast("Update downloading...");
+                break;
+            case InstallStatus.DOWNLOADED:
+                mainActivity.showToast("Update downloaded successfully. Ready to install.");
+                forest.b("Update downloaded. App can now be restarted to install the update .");
+                // Runs only for the DOWNLOADED status, after the toast and log line.
+                mainActivity.getAppUpdateManager().b();
+                break;
+            case InstallStatus.INSTALLING:
+                mainActivity.showToast("Update installing...");
+                forest.b("Update installing...");
+                break;
+            case InstallStatus.INSTALLED:
+                mainActivity.showToast("Update installed successfully.");
+                forest.b("Update installed successfully. App should have restarted for immediate, or will on next completeUpdate for flexible.");
+                break;
+            case InstallStatus.FAILED:
+                // The error code appears in both the toast and the log.
+                mainActivity.showToast("Update download failed. Error: " + installState.installErrorCode());
+                forest.d("Update download failed. Error code: " + installState.installErrorCode());
+                break;
+            case InstallStatus.CANCELED:
+                mainActivity.showToast("Update download canceled.");
+                forest.b("Update download canceled.");
+                break;
+            // UNKNOWN and any unlisted status only log; no toast is shown.
+            case InstallStatus.UNKNOWN:
+            default:
+                forest.b("Unknown install status: " + installState.installStatus());
+                break;
+        }
+    }
+}

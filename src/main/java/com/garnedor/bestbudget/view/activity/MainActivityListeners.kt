@@ -1,0 +1,90 @@
+package com.garnedor.bestbudget.view.activity
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import timber.log.Timber
+
+/**
+ * target must be a MainActivityCallback for onSuccess and a MainActivity for every other callback.
+ * The wrong kind throws at the cast.
+ */
+class MainActivityListeners(
+    target: Any,
+    type: Int
+) : OnSuccessListener<Any?>, KeyboardVisibilityEventListener, ActivityResultCallback<ActivityResult>,
+    OnCompleteListener<Any?> {
+
+    private val target: Any = target
+    private val type: Int = type
+
+    override fun onSuccess(result: Any?) {
+        val lambda = target as MainActivityCallback
+        lambda.invoke(result)
+    }
+
+    /**
+     * Destinations outside the list are left with whatever visibility the navigation listener set.
+     */
+    override fun onVisibilityChanged(isOpen: Boolean) {
+        val activity = target as MainActivity
+        with(activity) {
+            val destinationsWhereNavShouldBeVisible = with(navController) {
+                listOf(
+                    2131362240,
+                    2131361857,
+                    2131363176,
+                    2131362101,
+                )
+            }
+
+            // Hide the bottom navigation while the keyboard is open on these destinations
+            if (navController.j()?.h in destinationsWhereNavShouldBeVisible) {
+                binding.bottomNavigation.visibility =
+                    if (isOpen) android.view.View.GONE else android.view.View.VISIBLE
+            }
+        }
+    }
+
+    override fun onActivityResult(result: ActivityResult) {
+        val activity = target as MainActivity
+        when (type) {
+            // Type 2 syncs budgets whatever the result code.
+            2 -> {
+                activity.viewModel.syncBudgets()
+            }
+
+            else -> {
+                // Any other type is treated as an app update flow result.
+                with(activity) {
+                    if (result.resultCode == android.app.Activity.RESULT_OK) {
+                        showToast("App update flow completed successfully. For FLEXIBLE updates, installation might be pending.")
+                    } else {
+                        Timber.a.d("Update flow failed or cancelled. Result code: ${result.resultCode}")
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        val activity = target as MainActivity
+        with(activity) {
+            // Nothing happens unless task.p() is true.
+            if (task.p()) {
+                // Runs on Dispatchers.IO to keep initializeFirebase off the main thread. The
+                // coroutine is cancelled with the activity's lifecycle.
+                lifecycleScope.launch(Dispatchers.IO) {
+                    initializeFirebase(task)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.garnedor.bestbudget.view.activity.auth.login
+
+import android.content.Intent
+import com.garnedor.bestbudget.view.activity.MainActivity
+import com.garnedor.bestbudget.view.activity.guide.TourActivity
+
+/** PostLoginNavigator implements the three-Boolean Kotlin function type
+ * used as the post-login navigation callback; routeIndex other than 0
+ * hides the loading indicator first. */
+
+class PostLoginNavigator(
+    private val activity: LoginActivity,
+    private val routeIndex: Int
+) :  (Any?, Any?, Any?) -> Unit {
+    /**
+     * The arguments arrive as Any? and are cast to Boolean, so a null throws. isSubscribed is cast
+     * only on the TourActivity path, and isFromPayroll only on the MainActivity path.
+     */
+    override fun invoke(hasCompletedTour: Any?, isSubscribed: Any?, isFromPayroll: Any?) {
+        when (routeIndex) {
+
+            0 -> {
+                // true opens TourActivity, and false opens MainActivity.
+                if (hasCompletedTour as Boolean) {
+                    activity.run {
+                        startActivity(Intent(this, TourActivity::class.java).apply {
+                            putExtra("isSubscribed", isSubscribed as Boolean)
+                            // NEW_TASK with CLEAR_TASK removes the existing task, and finish()
+                            // also ends this activity, so Back does not return to login.
+                            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        })
+                        finish()
+                    }
+                } else {
+                    activity.run {
+                        startActivity(Intent(this, MainActivity::class.java).apply {
+                            // The extra is added only when isFromPayroll is true; when false, the
+                            // key is absent rather than set to false.
+                            if (isFromPayroll as Boolean) putExtra(
+                                "NAVIGATE_TO_CREATE_BUDGET",
+                                true
+                            )
+                            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        })
+                        finish()
+                    }
+                }
+            }
+
+            else -> {
+                // Hiding the loading before navigating is the only difference from route 0.
+                activity.hideLoading()
+                if (hasCompletedTour as Boolean) {
+                    activity.run {
+                        startActivity(Intent(this, TourActivity::class.java).apply {
+
+                            putExtra("isSubscribed", isSubscribed as Boolean)
+                            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        })
+                        finish()
+                    }
+                } else {
+                    activity.run {
+                        startActivity(Intent(this, MainActivity::class.java).apply {
+                            if (isFromPayroll as Boolean) {
+                                putExtra("NAVIGATE_TO_CREATE_BUDGET", true)
+                            }
+                            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        })
+                        finish()
+                    }
+                }
+            }
+        }
+    }
+}

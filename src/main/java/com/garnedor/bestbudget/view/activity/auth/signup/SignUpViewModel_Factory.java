@@ -1,0 +1,19 @@
+package com.garnedor.bestbudget.view.activity.auth.signup;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger Factory declared for SignUpViewModel.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SignUpViewModel_Factory implements Factory<SignUpViewModel> {
+  @Override
+  public final SignUpViewModel get() {
+    throw null;
+  }
+}

@@ -1,0 +1,128 @@
+package com.garnedor.bestbudget.view.activity.guide.startupGuide;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.garnedor.bestbudget.base.BaseFragment;
+import com.garnedor.bestbudget.base.BaseViewModel;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for GuideVideoFragment. It wraps the fragment's context, builds its component and sets up
+ * its view-model factory.
+ */
+public abstract class Hilt_GuideVideoFragment<V extends ViewBinding, VM extends BaseViewModel>
+    extends BaseFragment<V, VM> implements GeneratedComponentManagerHolder {
+  public ContextWrapper contextWrapper;
+
+  public boolean contextFixDisabled;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_GuideVideoFragment() {
+    super(GuideVideoFragment$1.INSTANCE);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    // Same double-checked locking as the activity. One manager per fragment, even under concurrent
+    // first calls.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public final void initContextWrapper() {
+    // The wrapper is built once, from the first context seen, and is never rebuilt on a later
+    // attach.
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  /**
+   * Get a context for this Fragment which includes Hilt's ContextWrapper. This mirrors the context
+   * changes in {@link #onAttach(Context)}.
+   */
+  @Override
+  public final Context getContext() {
+    // Before attach, this returns null unless the context fix is disabled. In that case the cached
+    // wrapper is returned even after detach.
+    if (super.getContext() == null && !contextFixDisabled) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    // Both onAttach overloads share this flag, so the component is requested at most once per
+    // instance.
+    if (!injected) {
+      injected = true;
+      // The component has nothing to inject into this fragment
+      GuideVideoFragment_GeneratedInjector injector = (GuideVideoFragment_GeneratedInjector) generatedComponent();
+      GuideVideoFragment fragment = UnsafeCasts.unsafeCast(this);
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // Reads the wrapper before initContextWrapper, so the first attach always passes. A later
+    // attach to a different activity fails this check.
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      GuideVideoFragment_GeneratedInjector injector = (GuideVideoFragment_GeneratedInjector) generatedComponent();
+      GuideVideoFragment fragment = UnsafeCasts.unsafeCast(this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater see the Hilt context wrapper, not the bare activity
+    // context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,13 @@
+package com.garnedor.bestbudget.view.activity.newDevice.compose.features.deviceSetup.presentation
+
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.deviceSetup.domain.DeviceSetupNavigation
+
+/**
+ * Every field except error must be given, since none has a default.
+ */
+internal data class DeviceSetupUiState(
+    val isLoading: Boolean,
+    val deviceSetupNavigation: DeviceSetupNavigation,
+    val error: String?,
+    val deviceSetupMessage: DeviceSetupMessage
+)

@@ -1,0 +1,35 @@
+package com.garnedor.bestbudget.view.activity.newDevice.compose.features.registerDevice.presentation;
+
+import android.os.Build;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Click handler that sends a RegisterDevice event through onRegister.
+ */
+public final class RegisterDeviceClickAction implements Function0 {
+    public final Function1 onRegister;
+    public final MutableState nameState;
+
+    @Override
+    public final Object invoke() {
+        Function1 function1 = this.onRegister;
+        // The state must hold a non-null String, or the length call throws. An empty name sends
+        // nothing.
+        if (((String) this.nameState.getValue()).length() > 0) {
+            // The device label is the manufacturer and model joined by a space, so "Maker" and
+            // "M1" become "Maker M1".
+            function1.invoke(new RegisterDeviceUiEvent.RegisterDevice(Build.MANUFACTURER + " " + Build.MODEL));
+        }
+        return Unit.INSTANCE;
+    }
+
+    public RegisterDeviceClickAction(Function1 function1, MutableState mutableState) {
+        this.onRegister = function1;
+        this.nameState = mutableState;
+    }
+}

@@ -1,0 +1,12 @@
+package com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.domain.repository
+
+import kotlinx.coroutines.flow.Flow
+
+interface RestoreDeviceRepository {
+    /**
+     * Both calls return star-projected flows, so callers must cast emitted values themselves.
+     */
+    fun generateOtp(email: String): Flow<*>
+    fun verifyOtp(email: String,otp : String): Flow<*>
+
+}

@@ -1,0 +1,98 @@
+package com.garnedor.bestbudget.view.activity.splashScreen
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.databinding.ActivitySplashScreenBinding
+import com.garnedor.bestbudget.utils.LoadingFlow
+import com.garnedor.bestbudget.utils.security.biometrics.BiometricAuth
+import com.garnedor.bestbudget.utils.security.biometrics.BiometricAuthentication
+import com.garnedor.bestbudget.view.activity.MainActivity
+import com.garnedor.bestbudget.view.activity.guide.TourActivity
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.runBlocking
+
+/**
+ * First activity which appears on the screen when user runs the app.
+ * If user is new it will redirect to [TourActivity]
+ * If user is not new it will redirect to [MainActivity]
+ * */
+@AndroidEntryPoint
+@SuppressLint("CustomSplashScreen")
+class SplashScreenActivity : BaseActivity<ActivitySplashScreenBinding, SplashScreenVM>(ActivitySplashScreenBinding::inflate), BiometricAuth {
+
+    override val viewModel: SplashScreenVM by viewModels()
+
+    @Inject
+    lateinit var isLoading: LoadingFlow
+    private lateinit var biometricAuthentication: BiometricAuthentication<*>
+
+    /**
+     * Bound to the main looper so delayed navigation runs on the UI thread.
+     */
+    private val handler = Handler(Looper.getMainLooper())
+    private var showSplash = true
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        isLoading.loading.observe(this) { isLoading ->
+            if (!isLoading) {
+                if (showSplash) {
+                    // When the splash is shown, it waits 100 ms after loading ends before leaving.
+                    handler.postDelayed({ navigateToNextScreen() }, 100)
+                } else {
+                    navigateToNextScreen()
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge(SystemBarStyle.auto(getContext().getColor(R.color.transparent_bg_black), getContext().getColor(R.color.core_ui_white)), SystemBarStyle.auto(getContext().getColor(R.color.transparent_bg_black), getContext().getColor(R.color.transparent_bg_black)))
+        showSplash = Intent().getBooleanExtra("showSplash", true)
+        setContentView(binding.root)
+
+        biometricAuthentication = BiometricAuthentication(this, this)
+        // The splash is shown only when isOnBoarding() returns false; runBlocking holds the main
+        // thread until it answers.
+        showSplash = runBlocking { viewModel.isOnBoarding() }.not()
+
+        // Navigates after 1000 ms, whatever the loading state.
+        handler.postDelayed({ navigateToNextScreen() }, 1000L)
+    }
+
+    override fun initViews() {
+    }
+
+    private fun navigateToNextScreen() {
+        // isFirstTimeUser and the subscription check block the main thread until they return.
+        if (runBlocking { viewModel.isFirstTimeUser() }) {
+            // First time user go to on boarding screen
+            with(Intent(this, TourActivity::class.java)) {
+                putExtra("isSubscribed", runBlocking { viewModel.isSubscriptionValidSubscription() })
+                // NEW_TASK with CLEAR_TASK drops the splash and any earlier activities, so Back
+                // cannot return here.
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                startActivity(this)
+                finish()
+                // return keeps the MainActivity branch from also running.
+                return
+            }
+        }
+
+        with(Intent(this, MainActivity::class.java)) {
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            startActivity(this)
+            finish()
+            return
+        }
+    }
+}

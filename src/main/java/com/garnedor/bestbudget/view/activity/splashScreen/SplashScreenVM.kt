@@ -1,0 +1,45 @@
+package com.garnedor.bestbudget.view.activity.splashScreen
+
+import com.garnedor.bestbudget.base.BaseViewModel
+import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepository
+import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository
+import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.compose.domain.GetSubStatusUseCase
+import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.compose.domain.SetSubscriptionStatusUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import timber.log.Timber
+
+@HiltViewModel
+class SplashScreenVM @Inject constructor(private val profileRepository: ProfileRepository, val mpinRepository: MpinRepository,private val getSubStatusUseCase: GetSubStatusUseCase, setSubscriptionStatusUseCase: SetSubscriptionStatusUseCase) : BaseViewModel() {
+
+
+    /**
+     * Suspends until the login-state flow emits once, then stops collecting.
+     */
+    suspend fun isOnBoarding() = profileRepository.observeLoginState().first()
+
+    /**
+     * An empty flow or a null first value counts as not a first-time user.
+     */
+    suspend fun isFirstTimeUser() = profileRepository.observeDeleteStatus().firstOrNull()?.isFirstTimeUser ?: false
+
+    suspend fun isSubscriptionValidSubscription(): Boolean{
+
+         val subStatus= getSubStatusUseCase()
+        Timber.j("SUB STATE")
+        Timber.b("${subStatus?:"it is null"}")
+        // True only when a status exists and is not "enrolled"; a null status counts as invalid.
+        return !(subStatus == null || subStatus == "enrolled")
+
+
+    }
+
+    fun isDeviceSetupLocally() {
+        launchInViewModelScopeWithIO {
+        }
+    }
+
+
+}

@@ -1,0 +1,112 @@
+package com.garnedor.bestbudget.view.activity.splashScreen.fragments.mpin
+
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.databinding.DialogForgotPinBinding
+import com.garnedor.bestbudget.databinding.FragmentAuthBinding
+import com.garnedor.bestbudget.dialog.CustomDialog
+import com.garnedor.bestbudget.utils.extensions.hideView
+import com.garnedor.bestbudget.utils.extensions.showView
+
+/**
+ * The type of whom depends on mode. Modes 0–4 cast it to AuthFragment and any other mode to
+ * CustomDialog, so a mismatch throws ClassCastException.
+ */
+class AuthClickListener(private val whom : Any, private val mode : Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (mode) {
+            0 -> {
+                val authFrag = whom as AuthFragment
+                // Both viewModel.pin and viewModel.email must be non-empty and equal before
+                // saveMPIN runs. Otherwise the error text q is shown instead.
+                if (authFrag.viewModel.pin.isEmpty() || authFrag.viewModel.email.isEmpty()) {
+                    val textView = (authFrag.binding as FragmentAuthBinding).q
+                    showView(textView)
+                    textView.text = "Please Enter MPIN!"
+                } else {
+                    if (authFrag.viewModel.pin != authFrag.viewModel.email) {
+                        val textView = (authFrag.binding as FragmentAuthBinding).q
+                        showView(textView)
+                        textView.text = "PIN Mismatch. Please Re-enter the PIN !"
+                    } else {
+                        // Action mode 2 runs after saving. It shows a toast and navigates to the
+                        // next screen.
+                        authFrag.viewModel.saveMPIN(AuthFragmentAction(authFrag, 2))
+                    }
+                }
+            }
+            1 -> {
+                val authFrag = whom as AuthFragment
+                authFrag.activity.biometricAuthentication.authenticateWithBiometricPrompt()
+            }
+            2 -> {
+                val authFrag = whom as AuthFragment
+                // Every click shows the dialog again, builds a fresh timer and re-attaches all
+                // listeners on its binding.
+                authFrag.lazyMPinOtpVerificationDialog
+                    .apply {
+                        this.show()
+                        val binding = this.binding as DialogForgotPinBinding
+                        val timer = OtpCountdownTimer(binding, authFrag)
+                        binding.d.setOnClickListener(
+                            OtpVerifyClickListener(
+                                binding,
+                                this,
+                                AuthFragmentAction(authFrag, 1),
+                                timer,
+                                authFrag
+                            )
+                        )
+                        binding.e.addTextChangedListener(
+                            PinTextWatcher(binding, authFrag)
+                        )
+                        // Here this is the CustomDialog, so the else branch (mode 5) dismisses it.
+                        binding.b.setOnClickListener(
+                            AuthClickListener(this, 5)
+                        )
+                        // The resend listener shares the same timer instance as the verify
+                        // listener.
+                        binding.c.setOnClickListener(ResendOtpClickListener(binding, authFrag, timer))
+                    }
+            }
+
+            3 -> {
+                val authFrag = whom as AuthFragment
+                showView((authFrag.binding as FragmentAuthBinding).d)
+                hideView((authFrag.binding as FragmentAuthBinding).n)
+            }
+            4 -> {
+                val authFrag = whom as AuthFragment
+                // Toggles the PIN field between plain and masked text.
+                authFrag.viewModel.isPinVisible = !authFrag.viewModel.isPinVisible
+                if (authFrag.viewModel.isPinVisible) {
+                    (authFrag.binding as FragmentAuthBinding).o.setImageResource(R.drawable.open_eye)
+                    (authFrag.binding as FragmentAuthBinding).g.transformationMethod =
+                        HideReturnsTransformationMethod.getInstance()
+                    (authFrag.binding as FragmentAuthBinding).g.setTextColor(
+                        authFrag.attachedContext.getColor(R.color.white100)
+                    )
+                    (authFrag.binding as FragmentAuthBinding).g.setSelection((authFrag.binding as FragmentAuthBinding).g.length())
+
+                } else {
+                    // The closed-eye icon is tinted differently depending on whether the PIN field
+                    // has focus.
+                    if ((authFrag.binding as FragmentAuthBinding).g.isFocused) {
+                        (authFrag.binding as FragmentAuthBinding).o.setImageResource(R.drawable.closed_eye)
+                    } else {
+                        (authFrag.binding as FragmentAuthBinding).o.setImageResource(R.drawable.closed_eye_gray)
+                    }
+                    (authFrag.binding as FragmentAuthBinding).g.transformationMethod =
+                        PasswordTransformationMethod.getInstance()
+                    (authFrag.binding as FragmentAuthBinding).g.setSelection((authFrag.binding as FragmentAuthBinding).g.length())
+                }
+
+            }
+            else -> {
+                (whom as CustomDialog).dismiss()
+            }
+        }
+    }
+}

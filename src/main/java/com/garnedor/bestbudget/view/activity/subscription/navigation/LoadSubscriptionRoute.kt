@@ -1,0 +1,24 @@
+package com.garnedor.bestbudget.view.activity.subscription.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.garnedor.bestbudget.view.activity.subscription.loadSubscription.LoadSubscriptionScreen
+import com.garnedor.bestbudget.view.activity.subscription.loadSubscription.LoadSubscriptionViewModel
+
+/**
+ * Two of the three actions are SubscriptionDestinationNavAction instances that differ only in
+ * their second argument, 1 and 2.
+ */
+@Composable
+internal fun LoadSubscriptionRoute(
+    navController: NavHostController
+) {
+    val viewModel: LoadSubscriptionViewModel = hiltViewModel()
+    LoadSubscriptionScreen(
+        loadSubscriptionVM = viewModel,
+        gBillingLaunchAction = SubscriptionDestinationNavAction(navController, 1),
+        navigateToSubscriptionExpired = LoadOrExpiredNavAction(navController, 1),
+        navigateToSubscriptionSwitch = SubscriptionDestinationNavAction(navController, 2)
+    )
+}

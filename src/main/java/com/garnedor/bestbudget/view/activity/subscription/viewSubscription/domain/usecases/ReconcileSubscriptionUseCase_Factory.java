@@ -1,0 +1,20 @@
+package com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger-generated factory; Hilt calls get() whenever a ReconcileSubscriptionUseCase must be
+ * supplied.
+ */
+@DaggerGenerated
+@ScopeMetadata
+@QualifierMetadata
+public final class ReconcileSubscriptionUseCase_Factory implements Factory<ReconcileSubscriptionUseCase> {
+  @Override
+  public ReconcileSubscriptionUseCase get() {
+    throw null;
+  }
+}

@@ -1,0 +1,3 @@
+package com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.billing
+
+class GetSubscriptionOfferProductDetailsUseCase

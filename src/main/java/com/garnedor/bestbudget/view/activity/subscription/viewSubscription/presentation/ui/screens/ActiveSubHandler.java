@@ -1,0 +1,46 @@
+package com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.ui.screens;
+
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.SubscriptionUiEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One Function0 class serves three callbacks, chosen by kind: 0 hides the logout warning, 1 logs
+ * out, any other value shows it.
+ */
+public final class ActiveSubHandler implements Function0 {
+    public final int kind;
+    public final Function1 onEvent;
+
+    public ActiveSubHandler(Function1 onEvent, int kind) {
+        this.kind = kind;
+        this.onEvent = onEvent;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                Function1 dismissHandler = this.onEvent;
+                SubscriptionUiEvent.LogoutWarning logoutWarning = new SubscriptionUiEvent.LogoutWarning(false);
+                dismissHandler.invoke(logoutWarning);
+                return Unit.INSTANCE;
+            case 1:
+                Function1 logoutHandler = this.onEvent;
+                Function1 eventHandler = logoutHandler;
+                // Logout is sent before the warning is hidden, so the dialog closes only after
+                // logout is dispatched.
+                eventHandler.invoke((SubscriptionUiEvent) SubscriptionUiEvent.Logout.instance);
+                eventHandler.invoke((SubscriptionUiEvent) new SubscriptionUiEvent.LogoutWarning(false));
+                return Unit.INSTANCE;
+            // Every kind other than 0 and 1 lands here.
+            default:
+                Function1 warningHandler = this.onEvent;
+                SubscriptionUiEvent.LogoutWarning showWarning = new SubscriptionUiEvent.LogoutWarning(true);
+                warningHandler.invoke(showWarning);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,1018 @@
+package com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.ui.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.garnedor.bestbudget.ApplicationData
+import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.core.ui.components.confirmDialog
+import com.garnedor.bestbudget.core.ui.theme.NewAppColors
+import com.garnedor.bestbudget.utils.extensions.formatLocalDate
+import com.garnedor.bestbudget.utils.extensions.orFalse
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.EssentialPlan
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.LitePlan
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.Plan
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.PlanType
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.SubscriptionStatus
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.canSwitch
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.isActive
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.toPlanType
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.SubscriptionEvent
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.SubscriptionUiState
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.ui.components.SubscriptionComponent
+
+/**
+ * Shows the title bar, then one SubscriptionComponent chosen by subscription status and the held
+ * plan. Cancel, reactivate and update actions go to callback with a PlanType. Switching to another
+ * plan is sent as a Subscribe event, and onSwitch is passed through unchanged.
+ */
+@Composable
+fun SubscriptionScreen(
+    state: SubscriptionUiState,
+    onEvent: (SubscriptionEvent) -> Unit,
+    callback: (PlanType) -> Unit,
+    modifier: Modifier,
+    onBack: () -> Unit,
+    onSwitch: () -> Unit
+) {
+    val logoutWarning = state.logoutWarning
+    val scrollState = rememberScrollState()
+    val plan = state.defaultPlan
+
+    // Shown for as long as the state flag is set. Both buttons go through onEvent, so closing the
+    // dialog depends on the state being updated in response.
+    if (logoutWarning) {
+        confirmDialog(
+            R.drawable.ic_alert,
+            "Logout",
+            "Are you sure you want to logout of Best Budget?",
+            null,
+            "Yes",
+            "No",
+            NewAppColors.dialogAccent,
+            { onEvent(SubscriptionEvent.Logout) },
+            { onEvent(SubscriptionEvent.DismissLogoutDialog) }
+        )
+    }
+
+    // The caller's modifier is appended after fill, background and scroll, so it applies to the
+    // scrolled content rather than replacing these.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(color = NewAppColors.screenBackground)
+            .verticalScroll(scrollState)
+            .then(modifier),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+
+        ) {
+        // A null subscription or null status counts as not active, so back falls through to the
+        // logout prompt.
+        if (state.subscription?.status?.isActive().orFalse()) {
+            TitleBar(title = stringResource(R.string.subscription_title)) {
+                IconButton(onClick = onBack) {
+                    Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                }
+            }
+        } else {
+            // Without an active subscription, leaving the screen asks to log out
+            TitleBar(title = stringResource(R.string.subscription_title)) {
+                IconButton(onClick = { onEvent(SubscriptionEvent.ShowLogoutDialog) }) {
+                    Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                }
+            }
+        }
+
+
+        // Inside run, status, endDate and subscriptionName are read from the subscription. When it
+        // is null, only the title bar is shown.
+        state.subscription?.run {
+            // Copied into a local val so the `is` checks below can smart-cast it; a property of
+            // another class cannot be smart-cast.
+            val status = status
+            if (status is SubscriptionStatus.FreeTrial) {
+
+                // Seeded from the trial plan and remembered without keys, so later trial status
+                // changes do not reset it. Only a selection changes it.
+                val subPlan = remember { mutableStateOf((status as SubscriptionStatus.FreeTrial).plan.toPlanType()) }
+
+                val topText = subscriptionName?.uppercase()
+                // A 24-hour time is appended to whatever pattern getDateFormat returns. The result
+                // may be null, which the Text below shows as empty.
+                val instruction =
+                    formatLocalDate(ApplicationData.getDateFormat() + " HH:mm", endDate)?.uppercase()
+
+                val primaryAction = remember { mutableStateOf("Cancel Subscription") }
+                val plnBg = remember { mutableStateOf(NewAppColors.cancelAction) }
+                // Uppercased at runtime and not read from resources, so it is not localised.
+                val label = "free trial".uppercase()
+                SubscriptionComponent(
+                    label,
+                    R.drawable.ic_free_trial,
+                    primaryAction.value,
+                    plnBg.value,
+                    {
+                        // The end date line sits above the subscription name.
+                        Column {
+                            Text(text = instruction.orEmpty())
+                            Text(text = topText.orEmpty())
+                        }
+                    },
+                    true,
+                    state.planDomain,
+                    plan,
+                    { selected ->
+                        subPlan.value = selected.toPlanType()
+                        // subPlan is updated before the event, so the action lambda reads the
+                        // latest selection at click time.
+                        onEvent(SubscriptionEvent.SelectPlan(selected))
+                    },
+                    status.plan,
+                    true,
+                    { callback(subPlan.value) },
+                    onSwitch
+                )
+            } else if (status is SubscriptionStatus.Active) {
+                // Formatted once per composition and shared by all four plan branches. A null
+                // result ends up as empty text in the instruction.
+                val date = formatLocalDate(ApplicationData.getDateFormat() + " HH:mm", endDate)
+                when (status.plan) {
+                    is EssentialPlan.Monthly -> {
+                        // Measured height of the instruction text, kept across recompositions
+                        var textHeight by remember { mutableIntStateOf(0) }
+                        val density = LocalDensity.current
+                        // The button text doubles as the mode flag that the click handler reads at
+                        // 183.
+                        var label by remember { mutableStateOf("Cancel Subscription") }
+                        var selectedPlan: Plan = status.plan
+                        var plnBg by remember { mutableStateOf(NewAppColors.cancelAction) }
+                        val title by remember { mutableStateOf("ESSENTIAL - MONTHLY") }
+                        val drawable by remember { mutableIntStateOf(R.drawable.ic_plan) }
+                        val instruction by remember { mutableStateOf("You're currently subscribed to our ESSENTIAL - MONTHLY Plan, which will automatically renew on $date. No action needed—just keep enjoying the benefits!") }
+
+                        SubscriptionComponent(
+                            title,
+                            drawable,
+                            label,
+                            plnBg,
+                            {
+                                // The minimum height is fed back from this Text's own last
+                                // measured height, and onSizeChanged comes after heightIn, so the
+                                // reported size already includes that minimum. The height can
+                                // therefore grow but never shrink while this branch stays
+                                // composed. The first pass uses a minimum of 0.dp. For example, a
+                                // measured height of 120 px at density 2.0 gives a minimum of
+                                // 60.dp on the next pass.
+                                Text(
+                                    text = instruction,
+                                    modifier = Modifier
+                                        .heightIn(min = with(density) { textHeight.toDp() })
+                                        .onSizeChanged { textHeight = it.height }
+                                )
+                            },
+                            status.canSwitch(),
+                            state.planDomain,
+                            plan,
+                            { selected ->
+                                selectedPlan = selected
+                                // Picking the plan already held keeps the cancel action. Any other
+                                // plan switches to a change request in the default action colour.
+                                if (selected is EssentialPlan.Monthly) {
+                                    label = "Cancel Subscription"
+                                    plnBg = NewAppColors.cancelAction
+                                } else {
+                                    label = "Change Subscription"
+                                    plnBg = NewAppColors.defaultAction
+                                }
+                                // Local label and colour are set before the event is sent, so the
+                                // button reflects the choice even before the state changes.
+                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                            },
+                            status.plan as EssentialPlan.Monthly,
+                            false,
+                            {
+                                // Branches on the button text, so the literal here must match the
+                                // one set at 146 and 172 exactly. Any wording change in one place
+                                // alone sends every click down the Subscribe path.
+                                if (label == "Cancel Subscription") callback(selectedPlan.toPlanType())
+                                else onEvent(SubscriptionEvent.Subscribe(selectedPlan.toPlanType()))
+                            },
+                            onSwitch
+                        )
+                    }
+
+                    is EssentialPlan.Yearly -> {
+                        var textHeight by remember { mutableIntStateOf(0) }
+                        val density = LocalDensity.current
+                        var label by remember { mutableStateOf("Cancel Subscription") }
+                        var selectedPlan: Plan = status.plan
+                        var plnBg by remember { mutableStateOf(NewAppColors.cancelAction) }
+                        val title by remember { mutableStateOf("ESSENTIAL - YEARLY") }
+                        val drawable by remember { mutableIntStateOf(R.drawable.ic_plan) }
+                        val instruction by remember { mutableStateOf("You are currently subscribed to our ‘ESSENTIAL - YEARLY Plan’ which renew Automatically on $date") }
+
+                        SubscriptionComponent(
+                            title,
+                            drawable,
+                            label,
+                            plnBg,
+                            {
+                                Text(
+                                    text = instruction,
+                                    modifier = Modifier
+                                        .heightIn(min = with(density) { textHeight.toDp() })
+                                        .onSizeChanged { textHeight = it.height }
+                                )
+                            },
+                            status.canSwitch(),
+                            state.planDomain,
+                            plan,
+                            { selected ->
+                                selectedPlan = selected
+                                // Same flow as the monthly essential branch; here the yearly
+                                // essential plan is the one that keeps the cancel action.
+                                if (selected is EssentialPlan.Yearly) {
+                                    label = "Cancel Subscription"
+                                    plnBg = NewAppColors.cancelAction
+                                } else {
+                                    label = "Change Subscription"
+                                    plnBg = NewAppColors.defaultAction
+                                }
+                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                            },
+                            status.plan as EssentialPlan.Yearly,
+                            false,
+                            {
+                                // Must use the same literal as 193 and 219 for the cancel path to
+                                // be taken.
+                                if (label == "Cancel Subscription") callback(selectedPlan.toPlanType())
+                                else onEvent(SubscriptionEvent.Subscribe(selectedPlan.toPlanType()))
+                            },
+                            onSwitch
+                        )
+                    }
+
+                    is LitePlan.Monthly -> {
+                        var textHeight by remember { mutableIntStateOf(0) }
+                        val density = LocalDensity.current
+                        var label by remember { mutableStateOf("Cancel Subscription") }
+                        var selectedPlan: Plan = status.plan
+                        var plnBg by remember { mutableStateOf(NewAppColors.cancelAction) }
+                        val title by remember { mutableStateOf("LITE - MONTHLY") }
+                        val drawable by remember { mutableIntStateOf(R.drawable.ic_plan) }
+                        val instruction by remember { mutableStateOf("You're currently subscribed to our LITE - MONTHLY Plan, which will automatically renew on $date. No action needed—just keep enjoying the benefits!") }
+
+                        SubscriptionComponent(
+                            title,
+                            drawable,
+                            label,
+                            plnBg,
+                            {
+                                Text(
+                                    text = instruction,
+                                    modifier = Modifier
+                                        .heightIn(min = with(density) { textHeight.toDp() })
+                                        .onSizeChanged { textHeight = it.height }
+                                )
+                            },
+                            status.canSwitch(),
+                            state.planDomain,
+                            plan,
+                            { selected ->
+                                selectedPlan = selected
+                                // Same flow as the essential branches; the lite monthly plan keeps
+                                // the cancel action.
+                                if (selected is LitePlan.Monthly) {
+                                    label = "Cancel Subscription"
+                                    plnBg = NewAppColors.cancelAction
+                                } else {
+                                    label = "Change Subscription"
+                                    plnBg = NewAppColors.defaultAction
+                                }
+                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                            },
+                            status.plan as LitePlan.Monthly,
+                            false,
+                            {
+                                // Must use the same literal as 240 and 266 for the cancel path to
+                                // be taken.
+                                if (label == "Cancel Subscription") callback(selectedPlan.toPlanType())
+                                else onEvent(SubscriptionEvent.Subscribe(selectedPlan.toPlanType()))
+                            },
+                            onSwitch
+                        )
+                    }
+
+                    is LitePlan.Yearly -> {
+                        var textHeight by remember { mutableIntStateOf(0) }
+                        val density = LocalDensity.current
+                        var label by remember { mutableStateOf("Cancel Subscription") }
+                        var selectedPlan: Plan = status.plan
+                        var plnBg by remember { mutableStateOf(NewAppColors.cancelAction) }
+                        val title by remember { mutableStateOf("LITE - YEARLY") }
+                        val drawable by remember { mutableIntStateOf(R.drawable.ic_plan) }
+                        val instruction by remember { mutableStateOf("You are currently subscribed to our ‘LITE - YEARLY Plan’ which renew Automatically on $date") }
+
+                        SubscriptionComponent(
+                            title,
+                            drawable,
+                            label,
+                            plnBg,
+                            {
+                                Text(
+                                    text = instruction,
+                                    modifier = Modifier
+                                        .heightIn(min = with(density) { textHeight.toDp() })
+                                        .onSizeChanged { textHeight = it.height }
+                                )
+                            },
+                            status.canSwitch(),
+                            state.planDomain,
+                            plan,
+                            { selected ->
+                                selectedPlan = selected
+                                // The lite yearly plan keeps the cancel action; any other
+                                // selection becomes a change request.
+                                if (selected is LitePlan.Yearly) {
+                                    label = "Cancel Subscription"
+                                    plnBg = NewAppColors.cancelAction
+                                } else {
+                                    label = "Change Subscription"
+                                    plnBg = NewAppColors.defaultAction
+                                }
+                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                            },
+                            status.plan as LitePlan.Yearly,
+                            false,
+                            {
+                                // Must use the same literal as 287 and 313 for the cancel path to
+                                // be taken.
+                                if (label == "Cancel Subscription") callback(selectedPlan.toPlanType())
+                                else onEvent(SubscriptionEvent.Subscribe(selectedPlan.toPlanType()))
+                            },
+                            onSwitch
+                        )
+                    }
+                }
+            } else if (status is SubscriptionStatus.GracePeriod) {
+                val date = formatLocalDate(ApplicationData.getDateFormat() + " HH:mm", endDate)
+                // Bound in the subject so the branch can pass the plan on without another cast.
+                when (val gracePlan = status.plan) {
+                    is EssentialPlan.Monthly -> {
+                        // Seeded from state.defaultPlan, not from the plan in grace. The label
+                        // starts as a change request when the two differ.
+                        val subPlan = remember { mutableStateOf(plan.toPlanType()) }
+                        // Recomputed on every recomposition from subPlan, which is state. A new
+                        // selection therefore updates the label and colour even though these are
+                        // plain locals.
+                        var label = if (subPlan.value is PlanType.EssentialMonthly) "Update Payment Method" else "Change Subscription"
+                        var buttonColor = if (subPlan.value is PlanType.EssentialMonthly) NewAppColors.highlightAction else NewAppColors.defaultAction
+
+                        SubscriptionComponent(
+                            "Payment Pending",
+                            2131231147,
+                            label,
+                            buttonColor,
+                            { Text(text = date.orEmpty()) },
+                            status.isActive(),
+                            state.planDomain,
+                            plan,
+                            { selected ->
+                                subPlan.value = selected.toPlanType()
+                                label = if (subPlan.value is PlanType.EssentialMonthly) "Update Payment Method" else "Change Subscription"
+                                buttonColor = if (subPlan.value is PlanType.EssentialMonthly) NewAppColors.highlightAction else NewAppColors.defaultAction
+                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                            },
+                            gracePlan,
+                            false,
+                            {
+                                // When the selection is still the plan in grace, the callback gets
+                                // that plan type; any other selection is sent as a Subscribe event
+                                // for the chosen type.
+                                if (subPlan.value == status.plan.toPlanType()) callback(subPlan.value)
+                                else onEvent(SubscriptionEvent.Subscribe(subPlan.value))
+                            },
+                            onSwitch
+                        )
+                    }
+
+                    is EssentialPlan.Yearly -> {
+                        // Same flow as the monthly grace branch, with the yearly essential plan as
+                        // the one whose payment is updated.
+                        val subPlan = remember { mutableStateOf(plan.toPlanType()) }
+                        var buttonColor = if (subPlan.value is PlanType.EssentialYearly) NewAppColors.highlightAction else NewAppColors.defaultAction
+                        var label = if (subPlan.value is PlanType.EssentialYearly) "Update Payment Method" else "Change Subscription"
+
+                        SubscriptionComponent(
+                            "Payment Issue",
+                            2131231147,
+                            label,
+                            buttonColor,
+                            { Text(text = date.orEmpty()) },
+                            status.canSwitch(),
+                            state.planDomain,
+                            plan,
+                            { selected ->
+                                subPlan.value = selected.toPlanType()
+                                label = if (subPlan.value is PlanType.EssentialYearly) "Update Payment Method" else "Change Subscription"
+                                buttonColor = if (subPlan.value is PlanType.EssentialYearly) NewAppColors.highlightAction else NewAppColors.defaultAction
+                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                            },
+                            gracePlan,
+                            false,
+                            {
+                                // Matches the grace plan type: update path through the callback;
+                                // otherwise Subscribe with the selection.
+                                if (subPlan.value == status.plan.toPlanType()) callback(subPlan.value)
+                                else onEvent(SubscriptionEvent.Subscribe(subPlan.value))
+                            },
+                            onSwitch
+                        )
+                    }
+
+                    is LitePlan.Monthly -> {
+                        // The lite monthly plan is the one whose payment is updated; the default
+                        // plan seeds the selection.
+                        val subPlan = remember { mutableStateOf(plan.toPlanType()) }
+                        var label = if (subPlan.value is PlanType.LiteMonthly) "Update Payment Method" else "Change Subscription"
+                        var buttonColor = if (subPlan.value is PlanType.LiteMonthly) NewAppColors.highlightAction else NewAppColors.defaultAction
+
+                        SubscriptionComponent(
+                            "Payment Pending",
+                            2131231147,
+                            label,
+                            buttonColor,
+                            { Text(text = date.orEmpty()) },
+                            status.isActive(),
+                            state.planDomain,
+                            plan,
+                            { selected ->
+                                subPlan.value = selected.toPlanType()
+                                label = if (subPlan.value is PlanType.LiteMonthly) "Update Payment Method" else "Change Subscription"
+                                buttonColor = if (subPlan.value is PlanType.LiteMonthly) NewAppColors.highlightAction else NewAppColors.defaultAction
+                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                            },
+                            gracePlan,
+                            false,
+                            {
+                                // Matches the grace plan type: callback; otherwise Subscribe with
+                                // the selected type.
+                                if (subPlan.value == status.plan.toPlanType()) callback(subPlan.value)
+                                else onEvent(SubscriptionEvent.Subscribe(subPlan.value))
+                            },
+                            onSwitch
+                        )
+                    }
+
+                    is LitePlan.Yearly -> {
+                        // The lite yearly plan is the one whose payment is updated; the default
+                        // plan seeds the selection.
+                        val subPlan = remember { mutableStateOf(plan.toPlanType()) }
+                        var buttonColor = if (subPlan.value is PlanType.LiteYearly) NewAppColors.highlightAction else NewAppColors.defaultAction
+                        var label = if (subPlan.value is PlanType.LiteYearly) "Update Payment Method" else "Change Subscription"
+
+                        SubscriptionComponent(
+                            "Payment Issue",
+                            2131231147,
+                            label,
+                            buttonColor,
+                            { Text(text = date.orEmpty()) },
+                            status.canSwitch(),
+                            state.planDomain,
+                            plan,
+                            { selected ->
+                                subPlan.value = selected.toPlanType()
+                                label = if (subPlan.value is PlanType.LiteYearly) "Update Payment Method" else "Change Subscription"
+                                buttonColor = if (subPlan.value is PlanType.LiteYearly) NewAppColors.highlightAction else NewAppColors.defaultAction
+                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                            },
+                            gracePlan,
+                            false,
+                            {
+                                // Matches the grace plan type: callback; otherwise Subscribe with
+                                // the selected type.
+                                if (subPlan.value == status.plan.toPlanType()) callback(subPlan.value)
+                                else onEvent(SubscriptionEvent.Subscribe(subPlan.value))
+                            },
+                            onSwitch
+                        )
+                    }
+                }
+            } else if (status is SubscriptionStatus.Cancelled) {
+                val date = formatLocalDate(ApplicationData.getDateFormat() + " HH:mm", endDate)
+                when (val cancelledPlan = status.plan) {
+                    is EssentialPlan.Monthly -> {
+                        // Holds a Plan rather than a PlanType, so the checks below test the plan
+                        // subtype directly.
+                        val subPlan = remember { mutableStateOf(plan) }
+                        // Re-evaluated on each recomposition from subPlan, which is state.
+                        // Reactivate only when the selection is the cancelled plan's subtype.
+                        var label = if (subPlan.value !is EssentialPlan.Monthly) "Change Subscription" else "Reactivate Subscription"
+                        var buttonColor = if (subPlan.value is EssentialPlan.Monthly) NewAppColors.highlightAction else NewAppColors.defaultAction
+
+                        SubscriptionComponent(
+                            "Subscription Cancelled",
+                            2131231295,
+                            label,
+                            buttonColor,
+                            { Text(text = date.orEmpty()) },
+                            status.canSwitch(),
+                            state.planDomain,
+                            plan,
+                            { selected ->
+                                subPlan.value = selected
+                                label = if (subPlan.value !is EssentialPlan.Monthly) "Change Subscription" else "Reactivate Subscription"
+                                buttonColor = if (subPlan.value is EssentialPlan.Monthly) NewAppColors.highlightAction else NewAppColors.defaultAction
+                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                            },
+                            cancelledPlan,
+                            false,
+                            {
+                                // A match passes the cancelled plan's own type to the callback;
+                                // any other selection is sent as a Subscribe event for the chosen
+                                // plan.
+                                if (subPlan.value is EssentialPlan.Monthly) callback(status.plan.toPlanType())
+                                else onEvent(SubscriptionEvent.Subscribe(subPlan.value.toPlanType()))
+                            },
+                            onSwitch
+                        )
+                    }
+
+                    is EssentialPlan.Yearly -> {
+                        val subPlan = remember { mutableStateOf(plan) }
+                        var label = if (subPlan.value !is EssentialPlan.Yearly) "Change Subscription" else "Reactivate Subscription"
+                        var buttonColor = if (subPlan.value is EssentialPlan.Yearly) NewAppColors.highlightAction else NewAppColors.defaultAction
+
+                        SubscriptionComponent(
+                            "Subscription Cancelled",
+                            2131231295,
+                            label,
+                            buttonColor,
+                            { Text(text = date.orEmpty()) },
+                            status.canSwitch(),
+                            state.planDomain,
+                            plan,
+                            { selected ->
+                                subPlan.value = selected
+                                label = if (subPlan.value !is EssentialPlan.Yearly) "Change Subscription" else "Reactivate Subscription"
+                                buttonColor = if (subPlan.value is EssentialPlan.Yearly) NewAppColors.highlightAction else NewAppColors.defaultAction
+                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                            },
+                            cancelledPlan,
+                            false,
+                            {
+                                // A yearly essential selection reactivates the cancelled plan; any
+                                // other is sent as a Subscribe event.
+                                if (subPlan.value is EssentialPlan.Yearly) callback(status.plan.toPlanType())
+                                else onEvent(SubscriptionEvent.Subscribe(subPlan.value.toPlanType()))
+                            },
+                            onSwitch
+                        )
+                    }
+
+                    is LitePlan.Monthly -> {
+                        val subPlan = remember { mutableStateOf(plan) }
+                        var label = if (subPlan.value !is LitePlan.Monthly) "Change Subscription" else "Reactivate Subscription"
+                        var buttonColor = if (subPlan.value is LitePlan.Monthly) NewAppColors.highlightAction else NewAppColors.defaultAction
+
+                        SubscriptionComponent(
+                            "Subscription Cancelled",
+                            2131231295,
+                            label,
+                            buttonColor,
+                            { Text(text = date.orEmpty()) },
+                            status.canSwitch(),
+                            state.planDomain,
+                            plan,
+                            { selected ->
+                                subPlan.value = selected
+                                label = if (subPlan.value !is LitePlan.Monthly) "Change Subscription" else "Reactivate Subscription"
+                                buttonColor = if (subPlan.value is LitePlan.Monthly) NewAppColors.highlightAction else NewAppColors.defaultAction
+                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                            },
+                            cancelledPlan,
+                            false,
+                            {
+                                // A lite monthly selection reactivates the cancelled plan; any
+                                // other is sent as a Subscribe event.
+                                if (subPlan.value is LitePlan.Monthly) callback(status.plan.toPlanType())
+                                else onEvent(SubscriptionEvent.Subscribe(subPlan.value.toPlanType()))
+                            },
+                            onSwitch
+                        )
+                    }
+
+                    is LitePlan.Yearly -> {
+                        val subPlan = remember { mutableStateOf(plan) }
+                        var label = if (subPlan.value !is LitePlan.Yearly) "Change Subscription" else "Reactivate Subscription"
+                        var buttonColor = if (subPlan.value is LitePlan.Yearly) NewAppColors.highlightAction else NewAppColors.defaultAction
+
+                        SubscriptionComponent(
+                            "Subscription Cancelled",
+                            2131231295,
+                            label,
+                            buttonColor,
+                            { Text(text = date.orEmpty()) },
+                            status.canSwitch(),
+                            state.planDomain,
+                            plan,
+                            { selected ->
+                                subPlan.value = selected
+                                label = if (subPlan.value !is LitePlan.Yearly) "Change Subscription" else "Reactivate Subscription"
+                                buttonColor = if (subPlan.value is LitePlan.Yearly) NewAppColors.highlightAction else NewAppColors.defaultAction
+                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                            },
+                            cancelledPlan,
+                            false,
+                            {
+                                // A lite yearly selection reactivates the cancelled plan; any
+                                // other is sent as a Subscribe event.
+                                if (subPlan.value is LitePlan.Yearly) callback(status.plan.toPlanType())
+                                else onEvent(SubscriptionEvent.Subscribe(subPlan.value.toPlanType()))
+                            },
+                            onSwitch
+                        )
+                    }
+                }
+            } else if (status is SubscriptionStatus.OnHold) {
+                when (status.plan) {
+                    is EssentialPlan.Monthly -> {
+                        // Delegated state seeded from the default plan; a selection replaces it
+                        // and triggers recomposition.
+                        var subPlan by remember { mutableStateOf(plan.toPlanType()) }
+                        var label = if (subPlan is PlanType.EssentialMonthly) "Update Payment Method" else "Change Subscription"
+                        // Remembered and starting highlighted whatever the default plan is. Only a
+                        // selection recolours it, while the label at 581 follows subPlan from the
+                        // first composition.
+                        var buttonColor by remember { mutableStateOf(NewAppColors.highlightAction) }
+
+                        SubscriptionComponent(
+                            "Subscription on Hold",
+                            2131231147,
+                            label,
+                            buttonColor,
+                            {},
+                            status.canSwitch(),
+                            state.planDomain,
+                            plan,
+                            { selected ->
+                                subPlan = selected.toPlanType()
+                                label = if (subPlan is PlanType.EssentialMonthly) "Update Payment Method" else "Change Subscription"
+                                buttonColor = if (subPlan is PlanType.EssentialMonthly) NewAppColors.highlightAction else NewAppColors.defaultAction
+                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                            },
+                            null,
+                            false,
+                            {
+                                // A selection equal to the held plan goes to the callback as an
+                                // update; any other is sent as a Subscribe event.
+                                if (subPlan == status.plan.toPlanType()) callback(subPlan)
+                                else onEvent(SubscriptionEvent.Subscribe(subPlan))
+                            },
+                            onSwitch
+                        )
+                    }
+
+                    is EssentialPlan.Yearly -> {
+                        var subPlan by remember { mutableStateOf(plan.toPlanType()) }
+                        var buttonColor by remember { mutableStateOf(NewAppColors.highlightAction) }
+                        var label = if (subPlan is PlanType.EssentialYearly) "Update Payment Method" else "Change Subscription"
+
+                        SubscriptionComponent(
+                            "Subscription on Hold",
+                            2131231147,
+                            label,
+                            buttonColor,
+                            {},
+                            status.canSwitch(),
+                            state.planDomain,
+                            plan,
+                            { selected ->
+                                subPlan = selected.toPlanType()
+                                label = if (subPlan is PlanType.EssentialYearly) "Update Payment Method" else "Change Subscription"
+                                buttonColor = if (subPlan is PlanType.EssentialYearly) NewAppColors.highlightAction else NewAppColors.defaultAction
+                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                            },
+                            null,
+                            false,
+                            {
+                                // Same rule as the monthly essential hold branch, keyed to the
+                                // yearly essential plan.
+                                if (subPlan == status.plan.toPlanType()) callback(subPlan)
+                                else onEvent(SubscriptionEvent.Subscribe(subPlan))
+                            },
+                            onSwitch
+                        )
+                    }
+
+                    is LitePlan.Monthly -> {
+                        var subPlan by remember { mutableStateOf(plan.toPlanType()) }
+                        var label = if (subPlan is PlanType.LiteMonthly) "Update Payment Method" else "Change Subscription"
+                        var buttonColor by remember { mutableStateOf(NewAppColors.highlightAction) }
+
+                        SubscriptionComponent(
+                            "Subscription on Hold",
+                            2131231147,
+                            label,
+                            buttonColor,
+                            {},
+                            status.canSwitch(),
+                            state.planDomain,
+                            plan,
+                            { selected ->
+                                subPlan = selected.toPlanType()
+                                label = if (subPlan is PlanType.LiteMonthly) "Update Payment Method" else "Change Subscription"
+                                buttonColor = if (subPlan is PlanType.LiteMonthly) NewAppColors.highlightAction else NewAppColors.defaultAction
+                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                            },
+                            null,
+                            false,
+                            {
+                                // Same rule, keyed to the lite monthly plan.
+                                if (subPlan == status.plan.toPlanType()) callback(subPlan)
+                                else onEvent(SubscriptionEvent.Subscribe(subPlan))
+                            },
+                            onSwitch
+                        )
+                    }
+
+                    is LitePlan.Yearly -> {
+                        var subPlan by remember { mutableStateOf(plan.toPlanType()) }
+                        var buttonColor by remember { mutableStateOf(NewAppColors.highlightAction) }
+                        var label = if (subPlan is PlanType.LiteYearly) "Update Payment Method" else "Change Subscription"
+
+                        SubscriptionComponent(
+                            "Subscription on Hold",
+                            2131231147,
+                            label,
+                            buttonColor,
+                            {},
+                            status.canSwitch(),
+                            state.planDomain,
+                            plan,
+                            { selected ->
+                                subPlan = selected.toPlanType()
+                                label = if (subPlan is PlanType.LiteYearly) "Update Payment Method" else "Change Subscription"
+                                buttonColor = if (subPlan is PlanType.LiteYearly) NewAppColors.highlightAction else NewAppColors.defaultAction
+                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                            },
+                            null,
+                            false,
+                            {
+                                // Same rule, keyed to the lite yearly plan.
+                                if (subPlan == status.plan.toPlanType()) callback(subPlan)
+                                else onEvent(SubscriptionEvent.Subscribe(subPlan))
+                            },
+                            onSwitch
+                        )
+                    }
+                }
+            } else if (status is SubscriptionStatus.Paused) {
+                // Starts as EssentialYearly regardless of state.defaultPlan. A click with no
+                // selection made subscribes to that plan.
+                val subPlan = remember { mutableStateOf<PlanType>(PlanType.EssentialYearly) }
+
+                SubscriptionComponent(
+                    "Subscribe to Bestbudget",
+                    R.drawable.ic_free_trial,
+                    "Subscribe",
+                    NewAppColors.defaultAction,
+                    {},
+                    status.canSwitch(),
+                    state.planDomain,
+                    plan,
+                    { selected ->
+                        subPlan.value = selected.toPlanType()
+                        // The selection is stored before the event, so the Subscribe click below
+                        // sends the latest choice.
+                        onEvent(SubscriptionEvent.SelectPlan(selected))
+                    },
+                    null,
+                    false,
+                    { onEvent(SubscriptionEvent.Subscribe(subPlan.value)) },
+                    onSwitch
+                )
+            } else if (status is SubscriptionStatus.PaymentPending) {
+                // Formatted once and shared by the four pending branches; a null result shows as
+                // empty text.
+                val date = formatLocalDate(ApplicationData.getDateFormat() + " HH:mm", endDate)
+                when (status.plan) {
+                    is EssentialPlan.Monthly -> {
+                        var selectedPlan: Plan = status.plan
+                        // Starts on reactivate because the initial selection is the pending plan
+                        // itself.
+                        var label by remember { mutableStateOf("Reactivate Subscription") }
+                        var buttonColor by remember { mutableStateOf(NewAppColors.highlightAction) }
+
+                        SubscriptionComponent(
+                            "Payment Pending",
+                            2131231295,
+                            label,
+                            buttonColor,
+                            { Text(text = date.orEmpty()) },
+                            status.canSwitch(),
+                            state.planDomain,
+                            plan,
+                            { selected ->
+                                selectedPlan = selected
+                                // Choosing the pending plan again restores reactivate; anything
+                                // else becomes a change request.
+                                if (selected is EssentialPlan.Monthly) {
+                                    label = "Reactivate Subscription"
+                                    buttonColor = NewAppColors.highlightAction
+                                } else {
+                                    label = "Change Subscription"
+                                    buttonColor = NewAppColors.defaultAction
+                                }
+                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                            },
+                            status.plan as EssentialPlan.Monthly,
+                            false,
+                            {
+                                // The reactivate path always hands over the pending plan's type,
+                                // not selectedPlan; only the change path uses the selection.
+                                if (label == "Reactivate Subscription") callback(status.plan.toPlanType())
+                                else onEvent(SubscriptionEvent.Subscribe(selectedPlan.toPlanType()))
+                            },
+                            onSwitch
+                        )
+                    }
+
+                    is EssentialPlan.Yearly -> {
+                        var selectedPlan: Plan = status.plan
+                        var label by remember { mutableStateOf("Reactivate Subscription") }
+                        var buttonColor by remember { mutableStateOf(NewAppColors.highlightAction) }
+
+                        SubscriptionComponent(
+                            "Payment Pending",
+                            2131231295,
+                            label,
+                            buttonColor,
+                            { Text(text = date.orEmpty()) },
+                            status.canSwitch(),
+                            state.planDomain,
+                            plan,
+                            { selected ->
+                                selectedPlan = selected
+                                if (selected is EssentialPlan.Yearly) {
+                                    label = "Reactivate Subscription"
+                                    buttonColor = NewAppColors.highlightAction
+                                } else {
+                                    label = "Change Subscription"
+                                    buttonColor = NewAppColors.defaultAction
+                                }
+                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                            },
+                            status.plan as EssentialPlan.Yearly,
+                            false,
+                            {
+                                // The reactivate path uses the pending plan's type; the change
+                                // path uses selectedPlan.
+                                if (label == "Reactivate Subscription") callback(status.plan.toPlanType())
+                                else onEvent(SubscriptionEvent.Subscribe(selectedPlan.toPlanType()))
+                            },
+                            onSwitch
+                        )
+                    }
+
+                    is LitePlan.Monthly -> {
+                        var selectedPlan: Plan = status.plan
+                        var label by remember { mutableStateOf("Reactivate Subscription") }
+                        var buttonColor by remember { mutableStateOf(NewAppColors.highlightAction) }
+
+                        SubscriptionComponent(
+                            "Payment Pending",
+                            2131231295,
+                            label,
+                            buttonColor,
+                            { Text(text = date.orEmpty()) },
+                            status.canSwitch(),
+                            state.planDomain,
+                            plan,
+                            { selected ->
+                                selectedPlan = selected
+                                if (selected is LitePlan.Monthly) {
+                                    label = "Reactivate Subscription"
+                                    buttonColor = NewAppColors.highlightAction
+                                } else {
+                                    label = "Change Subscription"
+                                    buttonColor = NewAppColors.defaultAction
+                                }
+                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                            },
+                            status.plan as LitePlan.Monthly,
+                            false,
+                            {
+                                // The reactivate path uses the pending plan's type; the change
+                                // path uses selectedPlan.
+                                if (label == "Reactivate Subscription") callback(status.plan.toPlanType())
+                                else onEvent(SubscriptionEvent.Subscribe(selectedPlan.toPlanType()))
+                            },
+                            onSwitch
+                        )
+                    }
+
+                    is LitePlan.Yearly -> {
+                        var selectedPlan: Plan = status.plan
+                        var label by remember { mutableStateOf("Reactivate Subscription") }
+                        var buttonColor by remember { mutableStateOf(NewAppColors.highlightAction) }
+
+                        SubscriptionComponent(
+                            "Payment Pending",
+                            2131231295,
+                            label,
+                            buttonColor,
+                            { Text(text = date.orEmpty()) },
+                            status.canSwitch(),
+                            state.planDomain,
+                            plan,
+                            { selected ->
+                                selectedPlan = selected
+                                if (selected is LitePlan.Yearly) {
+                                    label = "Reactivate Subscription"
+                                    buttonColor = NewAppColors.highlightAction
+                                } else {
+                                    label = "Change Subscription"
+                                    buttonColor = NewAppColors.defaultAction
+                                }
+                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                            },
+                            status.plan as LitePlan.Yearly,
+                            false,
+                            {
+                                // The reactivate path uses the pending plan's type; the change
+                                // path uses selectedPlan.
+                                if (label == "Reactivate Subscription") callback(status.plan.toPlanType())
+                                else onEvent(SubscriptionEvent.Subscribe(selectedPlan.toPlanType()))
+                            },
+                            onSwitch
+                        )
+                    }
+                }
+            }
+        }
+
+    }
+}
+
+/**
+ * A bar at least 50.dp tall with the title centred on the whole bar. The body is composed first,
+ * so the title draws above it where they overlap.
+ */
+@Composable
+fun TitleBar(title: String, body: @Composable ConstraintLayoutScope.() -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(color = NewAppColors.toolbarBackground),
+
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        ConstraintLayout(
+            modifier = Modifier
+                .fillMaxWidth()
+                .heightIn(min = 50.dp)
+                .padding(horizontal = 20.dp)
+        ) {
+            // Only the title gets a reference. Body content that is not constrained is placed at
+            // the top-start corner of the bar.
+            val titleRef = createRef()
+            body()
+            Text(
+                text = title,
+                modifier = Modifier.constrainAs(titleRef) {
+                    // Centred on the parent, so the title stays centred however wide the body
+                    // content is.
+                    centerTo(parent)
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.garnedor.bestbudget.view.fragment.accounts.accounts
+
+import com.garnedor.bestbudget.data.model.ApiState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns each account-status result into LiveData updates or an error message. Results other than
+ * Error and Success are ignored.
+ */
+class AccountsStatusCollector(
+    private val viewModel: AccountsViewModel,
+    private val callback: () -> Unit
+) : FlowCollector<ApiState<UserAccountsRoot>> {
+
+    override suspend fun emit(value: ApiState<UserAccountsRoot>) {
+        when (value) {
+            is ApiState.Error -> {
+                // An error only shows its message. The callback is not run.
+                viewModel.showError(value.message)
+            }
+
+            is ApiState.Success -> {
+                // postValue can be called from any thread.
+                viewModel.accountsLiveData.postValue(value.data)
+                // The callback runs on the main thread, after the new data has been posted.
+                withContext(Dispatchers.Main) {
+                    callback.invoke()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.garnedor.bestbudget.view.fragment.accounts.addEditAccount
+
+import androidx.lifecycle.viewModelScope
+import com.garnedor.bestbudget.data.model.ApiState
+import com.garnedor.bestbudget.data.model.request.AddAccountReq
+import com.garnedor.bestbudget.utils.extensions.isTrue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import kotlin.math.absoluteValue
+
+/**
+ * flowOn(IO) moves only the repository flow. The collect block runs in viewModelScope, so
+ * onSuccess runs on the main dispatcher.
+ */
+internal fun AddEditViewModel.addAccount(onSuccess: ()->Unit){
+    viewModelScope.launch {
+        // The toggle is read from oldBalanceToggle while isLoading is true, and from
+        // newBalanceToggle otherwise. Taking absoluteValue first makes a repeat call give the same
+        // result: 50.0 or -50.0 with the toggle false both become -50.0.
+        balance = if (isLoading.value.isTrue()) {
+            if (oldBalanceToggle.value.isTrue()) {
+                balance.absoluteValue
+            } else {
+                -balance.absoluteValue
+            }
+        } else {
+            if (newBalanceToggle.value.isTrue()) {
+                balance.absoluteValue
+            } else {
+                -balance.absoluteValue
+            }
+        }
+        val req = AddAccountReq(
+            accountName = accountName,
+            accountType = selectedAccountType?.code,
+            creditLimit = creditLimit,
+            accountBalance = balance,
+            interestRate = interestRate,
+            description = accountNote
+        )
+        accountsRepository.addAccount(req)
+            .flowOn(Dispatchers.IO)
+            .collect{ res->
+                when(res){
+                    is ApiState.Error -> {
+                        postSuccess(res.message)
+                    }
+                    is ApiState.Success -> {
+                        onSuccess.invoke()
+                        isLoading.postValue(false)
+                        errorMessage2.postValue(null)
+                    }
+                }
+            }
+    }
+}

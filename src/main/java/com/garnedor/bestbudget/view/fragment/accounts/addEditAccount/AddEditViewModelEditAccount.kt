@@ -1,0 +1,64 @@
+package com.garnedor.bestbudget.view.fragment.accounts.addEditAccount
+
+import androidx.lifecycle.viewModelScope
+import com.garnedor.bestbudget.data.model.ApiState
+import com.garnedor.bestbudget.data.model.request.EditAccountReq
+import com.garnedor.bestbudget.utils.extensions.isTrue
+import com.garnedor.bestbudget.utils.extensions.orZero
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import kotlin.math.absoluteValue
+
+internal fun AddEditViewModel.editAccount(onSuccess: ()->Unit){
+    viewModelScope.launch {
+        // A "Mortgage & Loans" account sends only loanBalance, signed by oldBalanceToggle. Any
+        // other account sends only accountBalance, signed by newBalanceToggle.
+        val req = if (editingAccount?.accountCategory == "Mortgage & Loans") {
+            // A null loanBalance goes through orZero before the sign is applied. For example,
+            // 1200.0 with the toggle false becomes -1200.0.
+            loanBalance = if(oldBalanceToggle.value.isTrue()){
+                loanBalance?.absoluteValue.orZero()
+            }else{
+                -loanBalance?.absoluteValue.orZero()
+            }
+            EditAccountReq(
+                id = accountId,
+                accountBalance = null,
+                accountName = accountName,
+                creditLimit = creditLimit,
+                interestRate = interestRate,
+                description = accountNote,
+                loanBalance = loanBalance
+            )
+        } else {
+            // The sign rule repeats safely here too: 75.0 or -75.0 with the toggle true both
+            // become 75.0.
+            balance = if (newBalanceToggle.value.isTrue()) {
+                balance.absoluteValue
+            } else {
+                -balance.absoluteValue
+            }
+            EditAccountReq(
+                id = accountId,
+                accountBalance = balance,
+                accountName = accountName,
+                creditLimit = creditLimit,
+                interestRate = interestRate,
+                description = accountNote,
+                loanBalance = null
+            )
+        }
+        // Unlike addAccount, success here does not reset isLoading or errorMessage2.
+        accountsRepository.editAccount(req)
+            .flowOn(Dispatchers.IO)
+            .collect{ res->
+                when(res){
+                    is ApiState.Error -> postSuccess(res.message)
+                    is ApiState.Success -> {
+                        onSuccess.invoke()
+                    }
+                }
+            }
+    }
+}

@@ -1,0 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.garnedor.bestbudget.view.fragment.accounts.addEditAccount.compose.feature.accountType
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import com.garnedor.bestbudget.view.fragment.accounts.addEditAccount.AccountTypeCallback
+
+/**
+ * Recomposes one account type section:
+ * 0 = loans and mortgages, 1 = non-budget accounts, anything else = budget accounts.
+ */
+class AccountTypeSectionComposable(
+    private val accountTypes: List<AccountType>,
+    private val screenState: AccountTypeCallback,
+    private val changedFlags: Int,
+    private val sectionIndex: Int,
+) : (Composer, Int) -> Unit {
+    /**
+     * The incoming changed argument is not used; the flags captured at construction are passed
+     * instead.
+     */
+    override fun invoke(composer: Composer, changed: Int) = when (sectionIndex) {
+        // The OR always sets bit 0 before updateChangedFlags, so 0b0110 becomes 0b0111 and 0b0111
+        // stays 0b0111.
+        0 -> LoansMortgagesRecyclerView(accountTypes, screenState, composer, updateChangedFlags(changedFlags or 0b0001))
+        1 -> NonBudgetRecyclerView(accountTypes, screenState, composer, updateChangedFlags(changedFlags or 0b0001))
+        else -> BudgetTypes(accountTypes, screenState, composer, updateChangedFlags(changedFlags or 0b0001))
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Installed in SingletonComponent, so anything bound here lives as long as the application.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class PlaidModule {
+}

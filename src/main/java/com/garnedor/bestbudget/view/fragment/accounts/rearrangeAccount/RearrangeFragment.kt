@@ -1,0 +1,128 @@
+package com.garnedor.bestbudget.view.fragment.accounts.rearrangeAccount
+
+import android.util.Log
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.garnedor.bestbudget.data.model.response.UserAccounts
+import com.garnedor.bestbudget.databinding.FragmentRearrangeBinding
+import com.garnedor.bestbudget.utils.Inset
+import com.garnedor.bestbudget.utils.accounts.AccountCategory
+import com.garnedor.bestbudget.utils.extensions.setBusy
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class RearrangeFragment :
+    BaseFragment<FragmentRearrangeBinding, RearrangeVM>(FragmentRearrangeBinding::inflate) {
+
+    override val viewModel: RearrangeVM by viewModels()
+
+    override fun loadInitialData() {
+        super.loadInitialData()
+        viewModel.getAccountsByStatus()
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.emptyState.observe(viewLifecycleOwner) { events ->
+            events?.getContentIfNotHandled()?.let { uiState ->
+                when (uiState) {
+                    is RearrangeFragmentState.Idle -> {
+                        clearGroupBusy()
+                    }
+                    is RearrangeFragmentState.Error -> {
+                        clearGroupBusy()
+                        showToast(uiState.msg)
+                    }
+                }
+            }
+        }
+
+        viewModel.accountsByOrder.observe(viewLifecycleOwner) { states ->
+            states?.getContentIfNotHandled()?.let { uiState ->
+                when (uiState) {
+                    is RearrangeFragmentState.Idle -> {
+                        clearGroupBusy()
+                    }
+                    is RearrangeFragmentState.Error -> {
+                        clearGroupBusy()
+                        showToast(uiState.msg)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onBeforeCreate() {
+        arguments?.let {
+            val accountId = it.getString("accountId")
+            val accountName = it.getString("accountName")
+            val accountBalance = it.getFloat("accountBalance")
+        }
+    }
+
+    override fun onBeforeViewCreated() {
+        Inset.applyPaddingInsets(5, binding.root)
+    }
+
+    override fun onViewBound() {
+        binding.backButton.setOnClickListener {
+            findNavController().popBackStack()
+        }
+
+        binding.saveButton.setOnClickListener(View.OnClickListener {
+        })
+    }
+
+    // Moves the account to its new position and stores the resulting id order for the category.
+    fun performRearrangement(category: AccountCategory, reorderedList: ArrayList<UserAccounts>, accountFromId: Int?, accountToId: Int?) {
+        // The busy state is cleared by clearGroupBusy when either LiveData delivers Idle or Error.
+        binding.saveButton.setBusy()
+
+        lifecycleScope.launch(Dispatchers.Default) {
+            // A move is skipped when either position is missing or both are equal, so the list and
+            // the stored order stay unchanged.
+            if (accountFromId != null && accountToId != null && accountFromId != accountToId) {
+                // The indices are list positions, not account ids. The item is read before
+                // removeAt because removal shifts later items left. Example: [A,B,C,D] moving 0 to
+                // 2 gives [B,C,D], then [B,C,A,D].
+                val movedAccount = reorderedList[accountFromId]
+                reorderedList.removeAt(accountFromId)
+                reorderedList.add(accountToId, movedAccount)
+
+                val accountIds = arrayListOf<String>()
+
+                reorderedList.forEach {
+                    // Accounts with a null id are left out, so the stored order can be shorter
+                    // than the list.
+                    it.accountId?.let { id -> accountIds.add(id) }
+
+                    it.accountName?.let { name -> Log.d("ORDER", name) }
+                }
+
+                when (category) {
+                    AccountCategory.Budget -> {
+                        val budgetAccountIds = viewModel.getReorderRequest().budgetAccountIds
+                        // Clearing first replaces the category's earlier order instead of
+                        // appending to it. The other categories' lists are left as they were.
+                        budgetAccountIds.clear()
+                        budgetAccountIds.addAll(accountIds)
+                    }
+                    AccountCategory.NonBudget -> {
+                        val nonBudgetAccountIds = viewModel.getReorderRequest().nonBudgetAccountIds
+                        nonBudgetAccountIds.clear()
+                        nonBudgetAccountIds.addAll(accountIds)
+                    }
+                    AccountCategory.Mortgage -> {
+                        val mortgageAccountIds = viewModel.getReorderRequest().mortgageAccountIds
+                        mortgageAccountIds.clear()
+                        mortgageAccountIds.addAll(accountIds)
+                    }
+                }
+            }
+        }
+    }
+}

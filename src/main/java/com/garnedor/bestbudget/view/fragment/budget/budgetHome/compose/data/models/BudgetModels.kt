@@ -1,0 +1,1 @@
+package com.garnedor.bestbudget.view.fragment.budget.budgetHome.compose.data.models

@@ -1,0 +1,15 @@
+package com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets
+
+import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+
+class BudgetIdNavigationLambda(
+  val fragment: BudgetPlansFragment,
+) : (String) -> Unit {
+  override operator fun invoke(id: String) {
+    val bundle = Bundle()
+    // The clicked budget's id goes to the destination under the "budgetId" key.
+    bundle.putString("budgetId", id)
+    fragment.findNavController().navigate(2131361887, bundle, null, null)
+  }
+}

@@ -1,0 +1,8 @@
+package com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets
+
+/**
+ * Binds SwitchBudgetCallback to one BudgetPlansFragment instance.
+ */
+class BudgetPlansFragmentSwitchBudgetCallback(
+    private val fragment: BudgetPlansFragment
+) : SwitchBudgetCallback

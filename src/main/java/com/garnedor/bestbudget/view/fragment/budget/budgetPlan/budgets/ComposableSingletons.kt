@@ -1,0 +1,73 @@
+package com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.garnedor.bestbudget.core.ui.components.DropDownData
+import com.garnedor.bestbudget.core.ui.components.DropDownItem
+import com.garnedor.bestbudget.core.ui.components.HorizontalDivider
+import com.garnedor.bestbudget.core.ui.components.RegularText
+import com.garnedor.bestbudget.core.ui.components.SimpleItem
+import com.garnedor.bestbudget.core.ui.components.VerticalSpacer
+import com.garnedor.bestbudget.core.ui.theme.NewAppColors
+
+/**
+ * Holds composable lambdas that capture nothing, so each one is created once and reused on every
+ * recomposition rather than being reallocated.
+ */
+internal object ComposableSingletons {
+  object AvailableBudgetsScreenKt {
+    // Used as dropdown item
+    val settingsDropDown: @Composable () -> Unit = {
+      DropDownItem(DropDownData("Settings", 2131231283, NewAppColors.dropDownItemColor))
+    }
+    val transferDropDown: @Composable () -> Unit = {
+      DropDownItem(DropDownData("Transfer", 2131231020, NewAppColors.dropDownItemColor))
+    }
+    /**
+     * Unspecified tint draws the drawable in its own colors rather than the surrounding content
+     * color; the secondary variant differs only in drawable.
+     */
+    val goBackIcon: @Composable () -> Unit = {
+      Icon(painterResource(2131231028), "Go Back", tint = Color.Unspecified)
+    }
+    val goBackIconSecondary: @Composable () -> Unit = {
+      Icon(painterResource(2131230896), "Go Back", tint = Color.Unspecified)
+    }
+    /**
+     * The LazyItemScope receiver lets these lambdas be passed straight in as item content of a
+     * lazy list.
+     */
+    val topSpacer: @Composable LazyItemScope.() -> Unit = {
+      VerticalSpacer(32, null)
+    }
+    /**
+     * The 6 dp spacer separates the section title from the first budget row below it.
+     */
+    val yourBudgetPlansTitle: @Composable LazyItemScope.() -> Unit = {
+      RegularText("Your Budget Plans", Modifier.padding(start = 20.dp, top = 16.dp))
+      VerticalSpacer(6, null)
+    }
+    val noBudgetsMessage: @Composable LazyItemScope.() -> Unit = {
+      SimpleItem("No Budgets Yet")
+    }
+    val budgetDivider: @Composable LazyItemScope.() -> Unit = {
+      HorizontalDivider(thickness = 0.3.dp)
+    }
+    val sharedBudgetPlansTitle: @Composable LazyItemScope.() -> Unit = {
+      RegularText("Budget Plans Shared with you", Modifier.padding(start = 20.dp))
+      VerticalSpacer(6, null)
+    }
+    val noSharedBudgetsMessage: @Composable LazyItemScope.() -> Unit = {
+      SimpleItem("No Budgets Shared with you yet")
+    }
+    val sharedBudgetDivider: @Composable LazyItemScope.() -> Unit = {
+      HorizontalDivider(thickness = 0.3.dp)
+    }
+  }
+}

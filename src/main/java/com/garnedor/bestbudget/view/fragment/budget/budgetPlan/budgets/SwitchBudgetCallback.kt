@@ -1,0 +1,6 @@
+package com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets
+
+/**
+ * Marker interface with no members; implementing it requires no methods.
+ */
+interface SwitchBudgetCallback

@@ -1,0 +1,10 @@
+package com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transferOwnership.domain
+
+import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepository
+
+/**
+ * The repository passed at construction is its only state.
+ */
+class TransferOwnerUseCase(private val repository: BudgetRepository) {
+
+}

@@ -1,0 +1,259 @@
+package com.garnedor.bestbudget.view.fragment.budget.budgetPlan.createUpdatePlan
+
+import android.os.Build
+import android.os.Parcelable
+import androidx.activity.OnBackPressedCallback
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.data.data_source.local.room.entities.BudgetEntity
+import com.garnedor.bestbudget.data.data_source.local.room.entities.toBudget
+import com.garnedor.bestbudget.data.model.budget.Budget
+import com.garnedor.bestbudget.databinding.DialogDateFormatBinding
+import com.garnedor.bestbudget.databinding.DialogNumberFormatBudgetBinding
+import com.garnedor.bestbudget.databinding.FragmentCreateUpdatePlanBinding
+import com.garnedor.bestbudget.dialog.CustomDialog
+import com.garnedor.bestbudget.utils.enums.LayoutDirection
+import com.garnedor.bestbudget.utils.extensions.hide
+import com.garnedor.bestbudget.utils.extensions.setCompoundDrawable
+import com.garnedor.bestbudget.utils.extensions.show
+import com.garnedor.bestbudget.utils.userPref.UserDateFormat
+import com.garnedor.bestbudget.utils.userPref.UserNumberFormat
+import com.garnedor.bestbudget.utils.userPref.getCurrencyCode
+import com.garnedor.bestbudget.utils.userPref.getDisplayFormat
+import com.garnedor.bestbudget.utils.userPref.getDemoValue
+import dagger.hilt.android.AndroidEntryPoint
+import kotlin.Lazy
+
+@AndroidEntryPoint
+class CreateUpdatePlan: Hilt_CreateUpdatePlan<FragmentCreateUpdatePlanBinding, CreateUpdatePlanViewModel>(FragmentCreateUpdatePlanBinding::inflate) {
+
+    var firstTimeUser: Boolean = false
+
+    private val viewModelDelegate: CreateUpdatePlanViewModel by viewModels<CreateUpdatePlanViewModel>()
+
+    // The shared factory builds the dialog selected by its numeric id.
+    private val deleteDialogLazy: Lazy<CustomDialog> = lazy(CreateUpdatePlanDeferredAction(this, 0))
+
+    private val numberDialogLazy: Lazy<CustomDialog> = lazy(CreateUpdatePlanDeferredAction(this, 1))
+
+    private val dateDialogLazy: Lazy<CustomDialog> = lazy(CreateUpdatePlanDeferredAction(this, 2))
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // Observers are tied to viewLifecycleOwner, so results delivered through the saved state
+        // handle are only handled while the view exists. If there is no current back stack entry,
+        // nothing is observed.
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Any?>("currencyParcel")?.observe(
+            viewLifecycleOwner, CreateUpdatePlanResultHandler(this, 2)
+        )
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Any>("budgetParcel")?.observe(
+            viewLifecycleOwner, CreateUpdatePlanResultHandler(this, 0)
+        )
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Any>("BudgetMembers")?.observe(
+            viewLifecycleOwner, CreateUpdatePlanResultHandler(this, 1)
+        )
+    }
+
+
+    override fun registerBackCallback() {
+        object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                // The callback is always enabled, so a back press while firstTimeUser is true is
+                // consumed and does nothing instead of leaving the screen.
+                if (!firstTimeUser) {
+                    findNavController().navigateUp()
+                }
+            }
+        }.let {
+            // Registering with viewLifecycleOwner removes the callback when the view is destroyed,
+            // so it is not stacked again when the view is recreated.
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, it)
+        }
+    }
+
+
+    override fun onBeforeCreate() {
+        // On API 33 and up the typed getParcelable is used. Older versions use the untyped call
+        // with a safe cast, so a value under "budgetParcel" that is not a BudgetEntity yields
+        // null, the same as a missing one.
+        val budget: Budget? = arguments?.let { args ->
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                args.getParcelable("budgetParcel", BudgetEntity::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                args.getParcelable<Parcelable>("budgetParcel") as? BudgetEntity
+            }?.toBudget()
+        }
+        // A null budget means a new plan is being created. Only an existing budget fills the view
+        // model and the fields.
+        if (budget != null) {
+            populateBudget(budget)
+        } else {
+            binding.o.text = getString(R.string.add_budget_plan)
+            binding.g.hide()
+            binding.h.show()
+        }
+        // A missing argument bundle or key leaves firstTimeUser false.
+        firstTimeUser = arguments?.getBoolean("isFirstTimeUser") ?: false
+    }
+
+    override fun onBeforeViewCreated() {
+        // These texts come from the view model's current values, which populateBudget has already
+        // replaced when an existing budget was loaded.
+        binding.q.text = viewModel.currency.getCurrencyCode()
+        binding.r.text = viewModel.dateFormat.getDisplayFormat()
+        binding.x.text = viewModel.numberFormat.getDemoValue()
+        // For a first-time user, g and h are hidden, overriding the visibility set for a new plan
+        // in onBeforeCreate.
+        if (firstTimeUser) {
+            binding.p.show()
+            binding.i.hide()
+            binding.m.text = "Save and Proceed"
+            binding.o.text = "Review Budget Plan Settings"
+            binding.g.hide()
+            binding.h.hide()
+        }
+    }
+
+    override val viewModel: CreateUpdatePlanViewModel
+        get() = viewModelDelegate
+
+    /**
+     * The first call builds the dialog, and later calls return the same instance.
+     */
+    fun getDeleteDialog(): CustomDialog = deleteDialogLazy.value
+
+    fun getNumberDialog(): CustomDialog = numberDialogLazy.value
+
+    fun getDateDialog(): CustomDialog = dateDialogLazy.value
+
+    /**
+     * Every field is copied into the view model so that later actions work on the loaded budget's
+     * values. The views are set from the same budget so both stay in step.
+     */
+    fun populateBudget(budget: Budget) {
+        viewModel.budget = budget
+        viewModel.budgetId = budget.budgetId
+        viewModel.budgetName = budget.budgetName
+        viewModel.dateFormat = budget.dateFormat
+        viewModel.numberFormat = budget.numberFormat
+        viewModel.currency = budget.currency
+        viewModel.isDefaultBudget = budget.isDefaultBudget
+        viewModel.memberCount = budget.memberCount
+        binding.x.text = budget.numberFormat.getDemoValue()
+        binding.r.text = budget.dateFormat.getDisplayFormat()
+        binding.q.text = budget.currency.getCurrencyCode()
+        binding.f.setText(budget.budgetName)
+        // A count of zero is shown as "None" instead of "0".
+        binding.j.text = if (budget.memberCount == 0) "None" else budget.memberCount.toString()
+
+        binding.l.hide()
+        binding.e.show()
+    }
+
+    /**
+     * Exactly one of b, c and d gets the check icon for the current date format, and the other two
+     * are cleared. Calling getDateDialog here creates the dialog if it does not exist yet.
+     */
+    fun updateDateFormatIcons() {
+        when (viewModel.dateFormat) {
+            is UserDateFormat.DayMonthYear -> {
+                getDateDialog().getBinding<DialogDateFormatBinding>().b.setCompoundDrawable(
+                        resId = R.drawable.ic_check, dimension = LayoutDirection.LEFT
+                    )
+                getDateDialog().getBinding<DialogDateFormatBinding>().c.setCompoundDrawables(
+                        null, null, null, null
+                    )
+                getDateDialog().getBinding<DialogDateFormatBinding>().d.setCompoundDrawables(
+                    null, null, null, null
+                )
+            }
+            is UserDateFormat.MonthDayYear -> {
+                getDateDialog().getBinding<DialogDateFormatBinding>().c.setCompoundDrawable(
+                    resId = R.drawable.ic_check, dimension = LayoutDirection.LEFT
+                )
+                getDateDialog().getBinding<DialogDateFormatBinding>().b.setCompoundDrawables(
+                    null, null, null, null
+                )
+                getDateDialog().getBinding<DialogDateFormatBinding>().d.setCompoundDrawables(
+                    null, null, null, null
+                )
+            }
+            is UserDateFormat.YearMonthDay -> {
+                getDateDialog().getBinding<DialogDateFormatBinding>().d.setCompoundDrawable(
+                    resId = R.drawable.ic_check, dimension = LayoutDirection.LEFT
+                )
+                getDateDialog().getBinding<DialogDateFormatBinding>().b.setCompoundDrawables(
+                    null, null, null, null
+                )
+                getDateDialog().getBinding<DialogDateFormatBinding>().c.setCompoundDrawables(
+                    null, null, null, null
+                )
+            }
+        }
+    }
+
+    /**
+     * As with dates, only the option matching the current number format keeps the check icon. Note
+     * that d, not c, marks PeriodSeparation.
+     */
+    fun updateNumberFormatIcons() {
+        when (viewModel.numberFormat) {
+            is UserNumberFormat.CommaSeparation -> {
+                getNumberDialog().getBinding<DialogNumberFormatBudgetBinding>().b.setCompoundDrawable(
+                    resId = R.drawable.ic_check, dimension = LayoutDirection.LEFT
+                )
+                getNumberDialog().getBinding<DialogNumberFormatBudgetBinding>().c.setCompoundDrawables(
+                    null, null, null, null
+                )
+                getNumberDialog().getBinding<DialogNumberFormatBudgetBinding>().d.setCompoundDrawables(
+                    null, null, null, null
+                )
+            }
+            is UserNumberFormat.PeriodSeparation -> {
+                getNumberDialog().getBinding<DialogNumberFormatBudgetBinding>().d.setCompoundDrawable(
+                    resId = R.drawable.ic_check, dimension = LayoutDirection.LEFT
+                )
+                getNumberDialog().getBinding<DialogNumberFormatBudgetBinding>().c.setCompoundDrawables(
+                    null, null, null, null
+                )
+                getNumberDialog().getBinding<DialogNumberFormatBudgetBinding>().b.setCompoundDrawables(
+                    null, null, null, null
+                )
+            }
+            is UserNumberFormat.CommaSeparationWithoutGrouping -> {
+                getNumberDialog().getBinding<DialogNumberFormatBudgetBinding>().c.setCompoundDrawable(
+                    resId = R.drawable.ic_check, dimension = LayoutDirection.LEFT
+                )
+                getNumberDialog().getBinding<DialogNumberFormatBudgetBinding>().b.setCompoundDrawables(
+                    null, null, null, null
+                )
+                getNumberDialog().getBinding<DialogNumberFormatBudgetBinding>().d.setCompoundDrawables(
+                    null, null, null, null
+                )
+            }
+        }
+    }
+
+    override fun onViewBound() {
+        // The shared listener runs the action selected by its numeric id.
+        binding.g.setOnClickListener(CreateUpdatePlanClickListener(this, 14))
+        binding.h.setOnClickListener(CreateUpdatePlanClickListener(this, 15))
+        binding.b.setOnClickListener(CreateUpdatePlanClickListener(this, 16))
+        binding.k.setOnClickListener(CreateUpdatePlanClickListener(this, 17))
+        binding.c.setOnClickListener(CreateUpdatePlanClickListener(this, 18))
+        binding.m.setOnClickListener(CreateUpdatePlanClickListener(this, 3))
+        binding.n.setOnClickListener(CreateUpdatePlanClickListener(this, 0))
+        binding.d.setOnClickListener(CreateUpdatePlanClickListener(this, 4))
+        // The name is trimmed on every edit, so "  Home " is stored as "Home", while the field
+        // itself keeps the spaces.
+        binding.f.doAfterTextChanged {
+            it.toString().let { updatedName ->
+                viewModel.budgetName = updatedName.trim()
+            }
+        }
+        binding.i.setOnClickListener(CreateUpdatePlanClickListener(this, 5))
+    }
+}

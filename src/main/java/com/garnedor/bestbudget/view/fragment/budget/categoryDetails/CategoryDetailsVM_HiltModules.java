@@ -1,0 +1,28 @@
+package com.garnedor.bestbudget.view.fragment.budget.categoryDetails;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement(
+    topLevelClass = CategoryDetailsVM.class
+)
+public final class CategoryDetailsVM_HiltModules {
+  /**
+   * Installed in the activity-retained component and declares no bindings.
+   */
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+  }
+
+  /**
+   * Installed in the view-model component and, like KeyModule, declares no bindings.
+   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+  }
+}

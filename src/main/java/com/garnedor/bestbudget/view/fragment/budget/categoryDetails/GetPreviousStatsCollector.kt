@@ -1,0 +1,10 @@
+package com.garnedor.bestbudget.view.fragment.budget.categoryDetails
+
+import com.garnedor.bestbudget.data.model.ApiState
+import kotlinx.coroutines.flow.FlowCollector
+
+class GetPreviousStatsCollector : FlowCollector<ApiState> {
+    override suspend fun emit(value: ApiState) {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,7 @@
+package com.garnedor.bestbudget.view.fragment.budget.categoryDetails
+
+class GetPreviousStatsInnerTask {
+    suspend fun run() {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,26 @@
+package com.garnedor.bestbudget.view.fragment.budget.categoryDetails
+
+import com.garnedor.bestbudget.data.model.request.TransferAmountCategoryReq
+import com.garnedor.bestbudget.utils.extensions.formatDate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+
+class TransferCategoryAmountTask(
+    val viewModel: CategoryDetailsVM,
+    val action:TransferCategoryAmountAction
+) {
+    suspend fun run() {
+        // Unlike the other tasks, these fields are passed as nullable, so unset values reach the
+        // request as null, not as empty strings.
+        val req = TransferAmountCategoryReq(
+            fromCategoryId = viewModel.selectedCategory?.categoryId,
+            toCategoryId = viewModel.targetCategoryId,
+            amount = viewModel.amount,
+            month = viewModel.selectedMonth?.let { formatDate("yyyy-MM", it) }
+        )
+        // flowOn moves only the repository flow to IO.
+        viewModel.repository.transferAmount(req)
+            .flowOn(Dispatchers.IO)
+            .collect(TransferCategoryAmountCollector(viewModel, action))
+    }
+}

@@ -1,0 +1,67 @@
+package com.garnedor.bestbudget.view.fragment.budget.categoryTransactions
+
+import arrow.collectors.c_2
+import arrow.collectors.d
+import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.base.BaseAdapter
+import com.garnedor.bestbudget.data.model.response.Transactions
+import com.garnedor.bestbudget.databinding.RowItemTransactionsCategoryBinding
+import com.garnedor.bestbudget.utils.extensions.formatAmount
+import com.garnedor.bestbudget.utils.extensions.isTrue
+
+class AdapterTransactionsCategory(
+    list: ArrayList<Transactions>, val callback: c_2,
+    val onClick: d
+) :
+    BaseAdapter<RowItemTransactionsCategoryBinding, Transactions>(
+        RowItemTransactionsCategoryBinding::inflate,
+        list
+    ) {
+
+    override fun bindItem(holder: BaseViewHolder, item: Transactions, position: Int) {
+        val transactions = item
+
+        val binding = holder.binding as RowItemTransactionsCategoryBinding
+
+        binding.accountNameText.text = transactions.accountName
+        binding.payeeText.text = transactions.payee
+        binding.memoText.text = transactions.memo
+        binding.memoText.setTextColor(holder.itemView.context.getColor(R.color.caption))
+        binding.amountText.text = transactions.amount.formatAmount(holder.itemView.context)
+
+        // Any status other than the three listed, including null, falls back to the pull-up icon.
+        when (transactions.status) {
+            "Cleared" -> binding.statusImage.setImageResource(R.drawable.ic_cleared_eye)
+
+            "Reconciled" -> {
+                binding.layout.setBackgroundColor(holder.itemView.context.getColor(R.color.bg_red))
+                binding.statusImage.setImageResource(R.drawable.ic_reconciled_shield)
+            }
+
+            "Scheduled" -> binding.statusImage.setImageResource(R.drawable.ic_scheduled_clock)
+
+            else -> binding.statusImage.setImageResource(R.drawable.ic_pull_up)
+        }
+
+        if (!transactions.isEditable.isTrue()) {
+            binding.checkBox.isEnabled = false
+            binding.checkBox.alpha = 0.4f
+        }
+
+        binding.checkBox.isChecked = transactions.isChecked
+        // The guard ignores events where the item already holds the new value. The rebind that
+        // notifyItemChanged triggers then does not fire the callback a second time.
+        binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked != transactions.isChecked) {
+                // The item is updated before notifying, so the rebind reads the new checked state.
+                transactions.isChecked = isChecked
+                // The position is read when the event fires, not the one captured at bind time,
+                // because it may have shifted since.
+                notifyItemChanged(holder.adapterPosition)
+                callback(holder, transactions)
+            }
+        }
+
+        holder.itemView.setOnClickListener { onClick(transactions) }
+    }
+}

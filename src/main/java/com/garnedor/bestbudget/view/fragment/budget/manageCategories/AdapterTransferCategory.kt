@@ -1,0 +1,55 @@
+package com.garnedor.bestbudget.view.fragment.budget.manageCategories
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.data.model.response.CategoryGroup
+import com.garnedor.bestbudget.databinding.RowItemCategoryGroupSwitchBinding
+import com.garnedor.bestbudget.utils.enums.LayoutDirection
+import com.garnedor.bestbudget.utils.extensions.setCompoundDrawable
+
+class AdapterTransferCategory(
+        val dataSet: ArrayList<CategoryGroup>,
+        private val onCategoryClick: (Int) -> Unit
+) :
+        RecyclerView.Adapter<AdapterTransferCategory.ViewHolder>() {
+
+    /**
+     * -1 matches no position, so no row shows the check until one is tapped.
+     */
+    var selectedPosition = -1
+
+    inner class ViewHolder(val binding: RowItemCategoryGroupSwitchBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun getItemCount() = dataSet.size
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        with(holder) {
+            // Only the selected row gets the check icon, drawn on the right of the label.
+            if (selectedPosition == position) {
+                binding.labelText.setCompoundDrawable(
+                        icon = R.drawable.ic_checked,
+                        compoundDrawableDirection = LayoutDirection.RIGHT
+                )
+            }
+            binding.labelText.text = dataSet[position]
+                    .categoryGroupName
+            itemView.setOnClickListener {
+                // The position captured at bind time. notifyDataSetChanged rebinds every row so
+                // the check moves to this one.
+                selectedPosition = position
+                notifyDataSetChanged()
+                // The callback receives an index into dataSet.
+                onCategoryClick(position)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            ViewHolder(
+                    RowItemCategoryGroupSwitchBinding.inflate(
+                            LayoutInflater.from(parent.context), parent, false
+                    )
+            )
+}

@@ -1,0 +1,16 @@
+package com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.domain.usecase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DeleteCategoryUseCase_Factory implements Factory<DeleteCategoryUseCase> {
+  @Override
+  public final DeleteCategoryUseCase get() {
+    throw null;
+  }
+}

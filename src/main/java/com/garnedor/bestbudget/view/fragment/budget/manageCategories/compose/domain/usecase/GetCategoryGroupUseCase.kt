@@ -1,0 +1,9 @@
+package com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.domain.usecase
+
+import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository
+
+class GetCategoryGroupUseCase(
+    private val repository: CategoryRepository
+) {
+
+}

@@ -1,0 +1,8 @@
+package com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.domain.usecase
+
+import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository
+
+class TransferAllocationAndDeleteUseCase(
+    private val repository: CategoryRepository
+) {
+}

@@ -1,0 +1,164 @@
+package com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.presentation
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.ArrayAdapter
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.fragment.app.viewModels
+import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.databinding.BottomsheetTransferCategoryBinding
+import com.garnedor.bestbudget.databinding.FragmentCategoryGroupManagerBinding
+import com.garnedor.bestbudget.databinding.LayoutDeleteCategoryWithAmountTransferBinding
+import com.garnedor.bestbudget.dialog.BottomSheet
+import com.garnedor.bestbudget.utils.extensions.currentDate
+import com.garnedor.bestbudget.utils.extensions.formatDate
+import com.garnedor.bestbudget.utils.snackbar.MessageBar
+import com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.presentation.ui.ManageCategoryScreen
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class CategoryGroupManagerFragment : BaseFragment<FragmentCategoryGroupManagerBinding, CategoryGroupManagerVM>(FragmentCategoryGroupManagerBinding::inflate) {
+
+    override val viewModel: CategoryGroupManagerVM by viewModels()
+    val bottomSheet by lazy { BottomSheet.create(requireContext(), inflateBottomSheetBinding = LayoutDeleteCategoryWithAmountTransferBinding::inflate) }
+    /**
+     * This is a separate sheet from bottomSheet, so the returned category and the allocation check
+     * don't share one dialog.
+     */
+    private val categorySheet by lazy { BottomSheet.create(requireContext(), inflateBottomSheetBinding = LayoutDeleteCategoryWithAmountTransferBinding::inflate) }
+
+    override fun onResume() {
+        super.onResume()
+        // Each resume drops the current composition, so the effects and state collection below
+        // start over when the view composes again.
+        binding.composeView.disposeComposition()
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // Category handed back through the saved state of the current back stack entry
+        findNavController().currentBackStackEntry?.savedStateHandle?.get<Pair<String?, String>>("category")
+            ?.let {
+                // A null id means no category was handed back, and no sheet is shown; second is
+                // the text placed in the sheet.
+                if(it.first != null){
+                    viewModel.selectedCategoryId = it.first!!
+                    categorySheet.withBinding(categorySheetCallback(it))
+                    Log.d("ALPHA", it.toString())
+                    categorySheet.show()
+                }
+            }
+
+        // The group id is the current month as "yyyy-MM", such as a four-digit year, a dash and a
+        // two-digit month; it must be set before fetchCategoryGroups runs.
+        viewModel.selectedGroupId = formatDate("yyyy-MM", currentDate)
+        viewModel.fetchCategoryGroups()
+
+        binding.composeView.setContent {
+            MaterialTheme {
+                val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+
+                val errorMessage = viewModel.uiState.collectAsStateWithLifecycle()
+
+                // Keyed on the message text, so the bar shows once per new message; clearing it
+                // afterwards lets the same text show again later.
+                LaunchedEffect(errorMessage.value.errorMessage) {
+                    errorMessage.value.errorMessage?.let {
+                        MessageBar.create(it, view = binding.root, isError = true)
+                            .show()
+                        viewModel.clearErrorState()
+                    }
+                }
+
+                LaunchedEffect(errorMessage.value.successMessage) {
+                    errorMessage.value.successMessage?.let {
+                        MessageBar.create(it, view = binding.root, isError = false)
+                            .show()
+                        viewModel.clearErrorState()
+                    }
+                }
+
+                // This is checked on every recomposition while navigateBack stays true.
+                if (uiState.navigateBack) {
+                    findNavController().navigateUp()
+                }
+
+                val allocationCheckResult = uiState.allocationExistState.checkResult
+                val manageParameters = allocationCheckResult.third
+                // checkResult holds three values: first is whether an allocation exists, second is
+                // the text for the sheet, third is the parameters. The sheet opens only when the
+                // text is non-null, but its binding is applied either way.
+                if (allocationCheckResult.first && !uiState.dismissTransferDialog) {
+                    val categories = allocationCheckResult.second
+                    if (categories != null) {
+                        bottomSheet.show()
+                    }
+                    bottomSheet.withBinding(callback(manageParameters, categories))
+                }
+
+                MaterialTheme {
+                    ManageCategoryScreen(
+                        uiState = uiState,
+                        onEvent = viewModel::onEvent,
+                        onSwipeToDelete = this::switchGroupBottomSheet,
+                        onNavigateToHiddenCategories = this::navigateToHiddenCategories
+                    )
+                }
+
+                // This dismissal runs after the screen is composed, so a sheet opened above is
+                // closed once dismissTransferDialog turns true.
+                if (uiState.dismissTransferDialog) {
+                    bottomSheet.dismiss()
+                }
+            }
+        }
+    }
+
+    private fun callback(manageParameters: String?, categories: String?) : LayoutDeleteCategoryWithAmountTransferBinding.() -> Unit = {
+        tvDismiss.setOnClickListener { bottomSheet.dismiss() }
+        tvDelete.text = categories
+    }
+
+    private fun categorySheetCallback(category : Pair<String?, String>) : LayoutDeleteCategoryWithAmountTransferBinding.() -> Unit = {
+        tvDismiss.setOnClickListener { categorySheet.dismiss() }
+        tvDelete.text = category.second
+    }
+
+    private fun switchGroupBottomSheet(swapGroup : String, id : String) {
+        // A new sheet is built on each swipe.
+        BottomSheet.create(requireContext(), withDim = true, BottomsheetTransferCategoryBinding::inflate).apply {
+            withBinding {
+                tvDismiss.setOnClickListener { dismiss() }
+                // The observer is tied to the fragment's lifecycle; the transfer button and both
+                // pickers are rebound on every emission.
+                viewModel.getAllCategoriesByGroup().withObserver(this@CategoryGroupManagerFragment) { categories ->
+                    btDoTransfer.setOnClickListener {
+                        viewModel.swipeToDeleteGroup(
+                            etTransferFrom.text.toString().toInt(), etTransferTo.text.toString().toInt(), swapGroup, id
+                        )
+                        dismiss()
+                    }
+                    // Entries are labelled with their index in the categories list.
+                    etTransferFrom.setAdapter(
+                        ArrayAdapter(requireContext(), android.R.layout.select_dialog_item, categories.mapIndexed { index, category -> "$index: ${category.categoryName}" })
+                    )
+
+                    etTransferTo.setAdapter(
+                        ArrayAdapter(requireContext(), android.R.layout.select_dialog_item, categories.mapIndexed { index, category -> "$index: ${category.categoryName}" })
+                    )
+                }
+
+            }
+            show()
+        }
+    }
+
+    private fun navigateToHiddenCategories() {
+        findNavController().navigate(R.id.nav_hidden_categories)
+    }
+}

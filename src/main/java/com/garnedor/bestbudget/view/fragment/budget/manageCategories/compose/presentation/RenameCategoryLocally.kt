@@ -1,0 +1,38 @@
+package com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.presentation
+
+import com.garnedor.bestbudget.data.model.response.CategoryGroup
+import kotlinx.coroutines.flow.update
+
+internal fun CategoryGroupManagerVM.renameCategoryLocally(
+    groupId: String,
+    categoryId: String,
+    newName: String,
+) {
+    // update may rerun this lambda when the state changes concurrently, so it must stay free of
+    // side effects.
+    mutableUiState.update { currentState ->
+        val mutableList: MutableList<CategoryGroup> =
+            currentState.categoryGroups.map { group ->
+                if (group.categoryGroupId == groupId) {
+                    group.copy(categories = group.categories.map { category ->
+                        if (category.categoryId == categoryId)
+                            // An empty name leaves the category editable and any non-empty name
+                            // ends editing. Both cases set isModified.
+                            if (newName.isNotEmpty())
+                                category.copy(
+                                    name = newName,
+                                    isEditable = false,
+                                    isModified = true
+                                )
+                            else category.copy(name = newName, isEditable = true, isModified = true)
+                        else category
+                    }.toMutableList())
+                } else group
+            }.toMutableList()
+        // categoryLoader is cleared on every call, even when no group or category id matched.
+        currentState.copy(
+            categoryGroups = mutableList,
+            categoryLoader = null,
+        )
+    }
+}

@@ -1,0 +1,212 @@
+package com.garnedor.bestbudget.view.fragment.budget.manageCategories.crud
+
+import android.os.Build
+import android.os.Parcelable
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.lifecycle.ViewModelLazy
+import androidx.navigation.fragment.findNavController
+import com.garnedor.bestbudget.base.MultiActionFunction
+import com.garnedor.bestbudget.databinding.FragmentCrudCategoriesBinding
+import com.garnedor.bestbudget.utils.Inset
+import com.garnedor.bestbudget.utils.extensions.show
+import com.garnedor.bestbudget.utils.extensions.textAsString
+import com.garnedor.bestbudget.utils.snackbar.MessageBar
+import com.garnedor.bestbudget.view.fragment.budget.manageCategories.CategoryOrGroupAction
+import com.garnedor.bestbudget.view.fragment.budget.manageCategories.ManageCategoriesVM
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class CrudCategoriesFragment : Hilt_CrudCategoriesFragment<FragmentCrudCategoriesBinding,
+        ManageCategoriesVM>(FragmentCrudCategoriesBinding::inflate) {
+
+    /**
+     * Scoped to the activity's ViewModelStore, so this view model is shared with other fragments
+     * in the activity and outlives this fragment.
+     */
+    private val viewModelLazy =
+        ViewModelLazy(ManageCategoriesVM::class,
+            { requireActivity().viewModelStore },
+            { requireActivity().defaultViewModelProviderFactory },
+            { requireActivity().defaultViewModelCreationExtras })
+
+    override val viewModel
+        get() = viewModelLazy.value
+
+    private val newGroupAdapterLazy = lazy {
+        AdapterNewGroupCategory(arrayListOf(), object : CategoryCrudCallback.NewGroupCallback {
+
+        })
+    }
+
+    private var action: CategoryOrGroupAction? = null
+
+    override fun onBeforeCreate() {
+        action = arguments?.let {
+            // From API 33 the typed getParcelable is used. Older versions read an untyped value,
+            // and the safe cast turns a wrong type into null.
+            if (Build.VERSION.SDK_INT >= 33)
+                it.getParcelable("categoryOrGroupAction", CategoryOrGroupAction::class.java)
+            else
+                it.getParcelable<Parcelable>("categoryOrGroupAction") as? CategoryOrGroupAction
+        }
+        // The new-group section is shown only when the NewCategoryGroup action was passed in.
+        if (action is CategoryOrGroupAction.NewCategoryGroup) binding.containerNewCategoryGroup.show()
+    }
+
+    override fun onBeforeViewCreated() {
+        Inset.applyPaddingInsets(5, binding.root)
+        viewModel.categoryGroup
+    }
+
+    override fun onViewBound() {
+
+
+        binding.groupRowBinding.categoriesRecycler.adapter = newGroupAdapterLazy.value
+
+        binding.groupRowBinding.addCategoryButton.setOnClickListener {
+            val groupName = binding.groupRowBinding.groupNameInput.text
+
+            // A whitespace-only name passes this check; only null or empty text is rejected.
+            if (groupName.isNullOrEmpty()) {
+                MessageBar.create(
+                    message = "Please enter group name to add category",
+                    parentView = binding.root,
+                    error = true
+                ).show()
+                return@setOnClickListener
+            }
+
+
+            newGroupAdapterLazy.value.apply {
+                val item = NewCategoryItem()
+                // New categories are recorded under the group currently being created
+                val currentGroup = viewModel.selectedCategoryIds.keys.last()
+                if (item.categoryName.isNotBlank()) {
+                    viewModel.selectedCategoryIds[currentGroup]?.add(item.categoryName)
+                }
+                // Inserted at index 0 so the newest row appears at the top.
+                items.add(0, item)
+                notifyDataSetChanged()
+            }
+        }
+
+        binding.groupRowBinding.groupNameInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+
+                val textValue = s.toString()
+                if (textValue.isEmpty()) {
+                    newGroupAdapterLazy.value.apply {
+                        items.clear()
+                        notifyDataSetChanged()
+                    }
+                    // Emptying the name drops every row and the group entry, so the next typed
+                    // name starts a fresh group.
+                    viewModel.selectedCategoryIds.clear()
+                    return
+                }
+
+                // The map holds at most one key, the current group name. A rename re-keys the
+                // collected set instead of adding a second group.
+                if (viewModel.selectedCategoryIds.isEmpty()) {
+                    viewModel.selectedCategoryIds[textValue] = hashSetOf()
+
+                } else {
+
+                    // Move the categories collected so far to the renamed group
+                    try {
+                        val last =
+                            viewModel.selectedCategoryIds[viewModel.selectedCategoryIds.keys.last()]
+                                ?: hashSetOf()
+                        viewModel.selectedCategoryIds.clear()
+                        viewModel.selectedCategoryIds[textValue] = last
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+
+
+                }
+
+            }
+        })
+
+        binding.addButton.setOnClickListener {
+            findNavController().navigateUp()
+        }
+
+        binding.backButton.setOnClickListener {
+            // Names are filed under the group name as typed now. If that key is absent, nothing is
+            // added. The HashSet drops duplicate names.
+            for (item in newGroupAdapterLazy.value.items) {
+
+
+                if (item.categoryName.isNotEmpty()) {
+                    val list = viewModel.selectedCategoryIds[binding.groupRowBinding.groupNameInput.textAsString()]
+                    list?.add(item.categoryName)
+                }
+            }
+
+            // Navigation is passed to updateAll as its callback rather than run here directly.
+            viewModel.updateAll {
+                findNavController().navigateUp()
+            }
+        }
+
+    }
+
+    override fun observeData() {
+        super.observeData()
+
+        viewModel.openCategories.observe(
+            viewLifecycleOwner,
+            MultiActionFunction(
+                16,
+                this,
+                object : CategoryCrudCallback {
+                    override fun onCategoryNameChanged(key: String, value: String, status: Boolean) {
+                        if (status)
+                            // With status true the entry is stored or overwritten; with false it
+                            // is removed, so only active changes are kept.
+                            viewModel.updatedCategoryOrders.putAll(mapOf(key to value))
+                        else
+                            viewModel.updatedCategoryOrders.remove(key)
+                    }
+
+                    override fun onGroupNameChanged(key: String, value: String, status: Boolean) {
+                        if (status)
+                            viewModel.updatedGroupOrders.putAll(mapOf(key to value))
+                        else
+                            viewModel.updatedGroupOrders.remove(key)
+                    }
+
+                    override fun onNewCategoryInGroup(categoryName: String, groupName: String) {
+
+                        // A group's list is created on its first category. Later names are
+                        // appended, and repeats are kept.
+                        if (viewModel.categoryStatusUpdates.containsKey(groupName))
+                            viewModel.categoryStatusUpdates[groupName]?.add(categoryName)
+                        else
+                            viewModel.categoryStatusUpdates[groupName] = arrayListOf(categoryName)
+                    }
+
+                }
+            )
+
+        )
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model outlives this fragment, so pending edits are cleared here to keep them
+        // out of the next visit.
+        viewModel.apply {
+            updatedCategoryOrders.clear()
+            updatedGroupOrders.clear()
+            selectedCategoryIds.clear()
+            categoryStatusUpdates.clear()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.garnedor.bestbudget.view.fragment.dashboard
+
+/**
+ * Marker interface.
+ */
+interface OnCenterItem

@@ -1,0 +1,3 @@
+package com.garnedor.bestbudget.view.fragment.notification.domain
+
+class FilterNotificationUseCase

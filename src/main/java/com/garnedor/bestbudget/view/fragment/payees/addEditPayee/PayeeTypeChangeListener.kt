@@ -1,0 +1,16 @@
+package com.garnedor.bestbudget.view.fragment.payees.addEditPayee
+
+import android.widget.RadioGroup
+import com.garnedor.bestbudget.R
+
+class PayeeTypeChangeListener(val payee: AddEditPayee) : RadioGroup.OnCheckedChangeListener {
+    override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
+        // Stores the text of R.string.outflow or R.string.inflow. Any other checked id stores an
+        // empty string.
+        payee.viewModel.directionType = when (checkedId) {
+            payee.binding.typeRadio.id -> payee.getString(R.string.outflow)
+            payee.binding.otherRadio.id -> payee.getString(R.string.inflow)
+            else -> ""
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.garnedor.bestbudget.view.fragment.payees.payeesHome
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.garnedor.bestbudget.base.BaseViewModel
+import com.garnedor.bestbudget.data.data_source.local.datastore.DataStoreHelper
+import com.garnedor.bestbudget.data.model.ApiState
+import com.garnedor.bestbudget.data.model.request.TransactionPayeeReq
+import com.garnedor.bestbudget.data.repository.payeeRepo.PayeesRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class PayeesVM @Inject constructor(
+    val repository: PayeesRepository,
+    val dataStoreHelper: DataStoreHelper
+) : BaseViewModel() {
+    /**
+     * Typed Any so it can hold the success data of either request; observers must cast it.
+     */
+    val payees = MutableLiveData<Any>()
+    val loading2 = MutableLiveData(false)
+    var transactionMode = false
+    var transactionFragmentName: String? = null
+    var accountId: String? = null
+    var directionType: String? = null
+
+    /**
+     * Each call launches a new collector that runs until the flow completes or the ViewModel is
+     * cleared.
+     */
+    fun getPayees(onSuccess: () -> Any?) {
+        viewModelScope.launch {
+            repository.observePayees(false).flowOn(Dispatchers.IO)
+                .collect {
+                    when (it) {
+                        is ApiState.Success -> {
+                            // postValue dispatches to the main thread later, so onSuccess can run
+                            // before observers receive the list.
+                            payees.postValue(it.data)
+                            onSuccess()
+                        }
+                        is ApiState.Error -> {
+                            // On error onSuccess is not called, so the caller's completion step
+                            // does not run.
+                            postMessage(it.message)
+                        }
+                    }
+                }
+        }
+    }
+
+    fun getTransactionPayees(onSuccess: () -> Any?) {
+        viewModelScope.launch {
+            // For any other direction, including null, the request keeps its default fields.
+            val req = TransactionPayeeReq()
+            // Transfers only list payees of the selected account
+            if (directionType == "Transfer") {
+                req.directionType = "Transfer"
+                req.accountId = accountId
+            }
+            repository.fetchTransactionPayees(req).flowOn(Dispatchers.IO).collect {
+                when (it) {
+                    is ApiState.Success -> {
+                        payees.postValue(it.data)
+                        onSuccess()
+                    }
+
+                    is ApiState.Error -> {
+                        postMessage(it.message)
+                    }
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.garnedor.bestbudget.view.fragment.profile.compose.features.deleteAccount.domain.usecases
+
+import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository
+
+class GetOtpToDeleteAccountUseCase(
+    private val repository: ProfileRepository
+) {
+}

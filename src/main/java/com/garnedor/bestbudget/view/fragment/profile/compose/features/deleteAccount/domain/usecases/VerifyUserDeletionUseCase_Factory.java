@@ -1,0 +1,20 @@
+package com.garnedor.bestbudget.view.fragment.profile.compose.features.deleteAccount.domain.usecases;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Empty ScopeMetadata marks this binding unscoped; Dagger requests a VerifyUserDeletionUseCase
+ * from it on each injection.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class VerifyUserDeletionUseCase_Factory implements Factory<VerifyUserDeletionUseCase> {
+  @Override
+  public final VerifyUserDeletionUseCase get() {
+    throw null;
+  }
+}

@@ -1,0 +1,250 @@
+package com.garnedor.bestbudget.view.fragment.profile.compose.features.deleteAccount.presentation
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.core.ui.components.BasicTopBar
+import com.garnedor.bestbudget.core.ui.components.EmailVerificationDialog
+import com.garnedor.bestbudget.core.ui.components.Loader
+import com.garnedor.bestbudget.core.ui.components.confirmDialog
+import com.garnedor.bestbudget.core.ui.theme.NewAppColors
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.presentation.EmailVerificationState
+
+@Composable
+fun DeleteAccountScreen(
+    onEvent: (DeleteUiEvent) -> Unit,
+    uiState: DeleteAccountUiState
+) {
+    // Each dialog below depends on its own flag, so more than one can be composed at once if the
+    // state sets several.
+    if (uiState.showDialog) {
+        DeleteConfirmDialog(
+            onEvent = onEvent
+        )
+    }
+
+    // Null when no purge result is present, so neither restriction dialog is shown.
+    val deleteActionRestriction = uiState.purgeAccountDomain?.action
+
+    // The is-check smart-casts the value, which lets message be read from the specific restriction
+    // type.
+    if (deleteActionRestriction is DeleteActionRestriction.AcceptOnConfirmation) {
+        RestrictionDialog(
+            restriction = deleteActionRestriction,
+            message = deleteActionRestriction.message,
+            onEvent = onEvent
+        )
+    }
+
+    if (deleteActionRestriction is DeleteActionRestriction.Denied) {
+        RestrictionDialog(
+            restriction = deleteActionRestriction,
+            message = deleteActionRestriction.message,
+            onEvent = onEvent
+        )
+    }
+
+    // Composed before the loading branch and given isLoading, so this dialog stays visible while a
+    // request runs.
+    if (uiState.emailVerificationState.verifyEmailDialog) {
+        EmailVerificationDialog(
+            state = uiState.emailVerificationState,
+            onEvent = onEvent,
+            isLoading = uiState.isLoading
+        )
+    }
+
+    // While loading, the loader replaces the whole screen, including the top bar, so back
+    // navigation is not offered.
+    if (uiState.isLoading) {
+        Loader()
+    } else {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(NewAppColors.a),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            BasicTopBar(
+                onNavigateBack = {
+                    onEvent(DeleteUiEvent.NavigateBack)
+                }
+            )
+
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(20.dp),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Surface(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(vertical = 15.dp),
+                    shape = RoundedCornerShape(8.dp),
+                    color = NewAppColors.m,
+                    border = BorderStroke(0.3.dp, NewAppColors.p)
+                ) {
+                    Column(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(20.dp, 15.dp),
+                        verticalArrangement = Arrangement.spacedBy(15.dp),
+                        horizontalAlignment = Alignment.Start
+                    ) {
+                        StyledText(
+                            text = stringResource(R.string.delete_account_title_1),
+                            style = TextStyle(
+                                fontSize = 15.sp,
+                                fontWeight = FontWeight.Bold
+                            )
+                        )
+                        StyledText(
+                            text = stringResource(R.string.delete_account_title_2),
+                            style = TextStyle(
+                                fontSize = 14.sp,
+                                fontWeight = FontWeight.Normal
+                            )
+                        )
+                        // This only opens the confirmation dialog; DeleteConfirm is sent only from
+                        // that dialog's confirm action.
+                        DeleteButton(
+                            onClick = {
+                                onEvent(DeleteUiEvent.ShowDialog)
+                            }
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun StyledText(text: String, style: TextStyle) {
+    // The copy overrides any color in the passed style, so text here always uses NewAppColors.x.
+    Text(
+        text = text,
+        modifier = Modifier.fillMaxWidth(),
+        style = style.copy(color = NewAppColors.x)
+    )
+}
+
+@Composable
+fun DeleteButton(onClick: () -> Unit) {
+    Button(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(35.dp),
+        colors = ButtonDefaults.buttonColors(
+            containerColor = Color(0xFFB13737)
+        ),
+        shape = RoundedCornerShape(8.dp),
+        onClick = onClick,
+        content = {}
+    )
+}
+
+@Composable
+fun DeleteConfirmDialog(
+    onEvent: (DeleteUiEvent) -> Unit
+) {
+    // Dismissing sends CloseDialog, the same event the restriction dialog sends.
+    confirmDialog(
+        R.drawable.ic_change,
+        stringResource(R.string.delete_confirm_title),
+        stringResource(R.string.delete_confirm_description),
+        confirmText = stringResource(R.string.delete),
+        dismissText = stringResource(R.string.cancel),
+        confirmButtonColor = NewAppColors.F,
+        onConfirmClick = {
+            onEvent(DeleteUiEvent.DeleteConfirm)
+        },
+        onDismissClick = {
+            onEvent(DeleteUiEvent.CloseDialog)
+        }
+    )
+}
+
+@Composable
+fun RestrictionDialog(
+    restriction: DeleteActionRestriction,
+    title: String = "Warning",
+    message: String,
+    onEvent: (DeleteUiEvent) -> Unit
+) {
+    // Denied gets a null confirm text and an "ok" dismiss label, so only the dismiss action leads
+    // out; AcceptOnConfirmation offers delete and cancel, and its confirm sends RestrictConfirmed.
+    confirmDialog(
+        R.drawable.ic_change,
+        title,
+        message,
+        confirmText = if (restriction is DeleteActionRestriction.AcceptOnConfirmation) stringResource(R.string.delete) else null,
+        dismissText = if (restriction is DeleteActionRestriction.AcceptOnConfirmation) stringResource(R.string.cancel) else stringResource(R.string.ok),
+        confirmButtonColor = NewAppColors.F,
+        onConfirmClick = {
+            onEvent(DeleteUiEvent.RestrictConfirmed)
+        },
+        onDismissClick = {
+            onEvent(DeleteUiEvent.CloseDialog)
+        }
+    )
+}
+
+@Composable
+fun EmailVerificationDialog(
+    state: EmailVerificationState,
+    onEvent: (DeleteUiEvent) -> Unit,
+    modifier: Modifier = Modifier,
+    isLoading: Boolean
+) {
+    // The named arguments (title, description, onSendOtp and so on) match the imported core
+    // dialog, not this wrapper's own parameters, so this call resolves to that component and does
+    // not recurse.
+    EmailVerificationDialog(
+        title = "Delete Account",
+        description = state.dialogDescription,
+        onDismiss = {
+            onEvent(DeleteUiEvent.CloseEmailDialog)
+        },
+        onSendOtp = {
+            onEvent(DeleteUiEvent.SendEmailOtp)
+        },
+        onConfirm = {
+            onEvent(DeleteUiEvent.EmailOtpConfirmed)
+        },
+        onOtpChanged = { otp ->
+           onEvent(DeleteUiEvent.OnOtpChange(otp))
+        },
+        isTimerRunning = state.isTimerRunning,
+        actionButtonText = state.actionButtonText,
+        timerText = state.timerText,
+        isLoading = isLoading,
+        onUseAnotherEmail = {
+            onEvent(DeleteUiEvent.UseAnotherEmail)
+        }
+    )
+}

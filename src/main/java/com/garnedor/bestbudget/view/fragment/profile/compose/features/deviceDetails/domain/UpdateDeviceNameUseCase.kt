@@ -1,0 +1,7 @@
+package com.garnedor.bestbudget.view.fragment.profile.compose.features.deviceDetails.domain
+
+import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository
+
+class UpdateDeviceNameUseCase(private val repository: ProfileRepository) {
+
+}

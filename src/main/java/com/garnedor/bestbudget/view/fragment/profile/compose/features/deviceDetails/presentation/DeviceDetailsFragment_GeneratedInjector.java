@@ -1,0 +1,18 @@
+package com.garnedor.bestbudget.view.fragment.profile.compose.features.deviceDetails.presentation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point installed in FragmentComponent; on attach, the fragment's generated component is
+ * cast to this type.
+ */
+@OriginatingElement(
+    topLevelClass = DeviceDetailsFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+public interface DeviceDetailsFragment_GeneratedInjector {
+}

@@ -1,0 +1,125 @@
+package com.garnedor.bestbudget.view.fragment.profile.compose.features.deviceDetails.presentation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.garnedor.bestbudget.base.BaseFragment;
+import com.garnedor.bestbudget.base.BaseViewModel;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt base for DeviceDetailsFragment. It supplies a component-backed context, runs injection on
+ * attach and installs the Hilt ViewModel factory.
+ */
+public abstract class Hilt_DeviceDetailsFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements GeneratedComponentManagerHolder {
+  public ContextWrapper componentContext;
+
+  public boolean isGetContextFixDisabled;
+
+  /**
+   * Volatile so the double-checked lock in componentManager() hands every thread a fully built
+   * manager.
+   */
+  public volatile FragmentComponentManager cachedComponentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  /**
+   * One attach may trigger both onAttach overloads, and this flag keeps injection to one pass.
+   */
+  public boolean injected = false;
+
+  public Hilt_DeviceDetailsFragment() {
+    super(DeviceDetailsFragment$1.INSTANCE);
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    // super.onAttach has to come first, because ensureContextWrapper reads super.getContext().
+    super.onAttach(context);
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      DeviceDetailsFragment_GeneratedInjector injector = (DeviceDetailsFragment_GeneratedInjector) generatedComponent();
+      DeviceDetailsFragment fragment = (DeviceDetailsFragment) UnsafeCasts.unsafeCast(this);
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // A null wrapper means this is the first attach. Later attaches must use the same activity,
+    // since componentContext is never rebuilt.
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      DeviceDetailsFragment_GeneratedInjector injector = (DeviceDetailsFragment_GeneratedInjector) generatedComponent();
+      DeviceDetailsFragment fragment = (DeviceDetailsFragment) UnsafeCasts.unsafeCast(this);
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    if (cachedComponentManager == null) {
+      synchronized (componentManagerLock) {
+        if (cachedComponentManager == null) {
+          cachedComponentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return cachedComponentManager;
+  }
+
+  public final void ensureContextWrapper() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Once detached, this returns null instead of the old wrapper, unless the get-context fix is
+    // disabled.
+    if (super.getContext() == null && !isGetContextFixDisabled) {
+      return null;
+    }
+    // Handles calls made before onAttach has created the wrapper.
+    ensureContextWrapper();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Hilt ViewModels are built by the component, and the rest fall back to the default factory.
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    // Views inflated here receive a context bound to this fragment's component.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+}

@@ -1,0 +1,18 @@
+package com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation.inviteMembers.presentation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point for InviteMembersFragment in FragmentComponent; it declares no members, so
+ * attaching only needs the cast.
+ */
+@OriginatingElement(
+    topLevelClass = InviteMembersFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface InviteMembersFragment_GeneratedInjector {
+}

@@ -1,0 +1,90 @@
+package com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation.inviteMembers.presentation
+
+import androidx.lifecycle.viewModelScope
+import com.garnedor.bestbudget.base.BaseViewModel
+import com.garnedor.bestbudget.data.model.ApiState
+import com.garnedor.bestbudget.data.model.request.SendInviteReq
+import com.garnedor.bestbudget.utils.validator.EmailValidator
+import com.garnedor.bestbudget.utils.validator.NameValidator
+import com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation.inviteMembers.domain.InviteMemberUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+@HiltViewModel
+class InviteMembersVM @Inject constructor(
+    private val useCase: InviteMemberUseCase
+) : BaseViewModel() {
+
+    /**
+     * The initial state has an empty name and email. Each validator is created once and kept in
+     * the state.
+     */
+    private val _uiState = MutableStateFlow(
+        InviteMemberUiState(
+            inviteeName = "",
+            inviteeEmail = "",
+            emailValidator = EmailValidator(),
+            nameValidator = NameValidator("Full Name")
+        )
+    )
+    val uiState = _uiState.asStateFlow()
+
+    /**
+     * Messages stay in the state until cleared. StateFlow skips a value equal to the current one,
+     * so the same message set again without clearing would not reach collectors.
+     */
+    fun clearMessages() {
+        _uiState.update { it.copy(successMessage = null, errorMessage = null) }
+    }
+
+    /**
+     * Both checks read one snapshot of the state. The form is valid only when the name and the
+     * email both pass.
+     */
+    fun validateForm() {
+        val state = _uiState.value
+        val isNameValid = state.nameValidator.validate(state.inviteeName).isValid()
+        val isEmailValid = state.emailValidator.validate(state.inviteeEmail).isValid()
+        _uiState.update { it.copy(isFormValid = isNameValid && isEmailValid) }
+    }
+
+    fun executeSendInvitationUseCase() {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                _uiState.update { it.copy(isLoading = true) }
+
+                // Name and email are read from the state when the invite is sent, so the latest
+                // typed values are used.
+                val name = _uiState.value.inviteeName
+                val email = _uiState.value.inviteeEmail
+                // isResend is always false on this path.
+                val request = SendInviteReq(email = email, name = name, isResend = false)
+                // Every emitted result clears loading. A success or an error sets only its own
+                // message and leaves the other as it was.
+                useCase.repository.sendInvite(request).collect { apiState ->
+                    when (apiState) {
+                        is ApiState.Success -> _uiState.update {
+                            it.copy(
+                                isLoading = false,
+                                successMessage = apiState.message
+                            )
+                        }
+
+                        is ApiState.Error -> _uiState.update {
+                            it.copy(
+                                isLoading = false,
+                                errorMessage = apiState.message
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

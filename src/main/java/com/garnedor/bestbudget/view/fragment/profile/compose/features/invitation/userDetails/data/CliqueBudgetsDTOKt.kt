@@ -1,0 +1,1 @@
+package com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation.userDetails.data

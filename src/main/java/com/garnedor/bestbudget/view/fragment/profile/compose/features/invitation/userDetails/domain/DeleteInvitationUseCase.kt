@@ -1,0 +1,10 @@
+package com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation.userDetails.domain
+
+import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepository
+
+/**
+ * Takes its InviteRepository through the constructor; it holds no other state.
+ */
+class DeleteInvitationUseCase(
+    private val repository: InviteRepository
+)

@@ -1,0 +1,10 @@
+package com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation.userDetails.domain
+
+import com.garnedor.bestbudget.data.repository.cliqueRepository.CliqueRepository
+
+/**
+ * Takes its CliqueRepository through the constructor; it holds no other state.
+ */
+class RemoveMemberUseCase(
+    private val cliqueRepository: CliqueRepository
+)

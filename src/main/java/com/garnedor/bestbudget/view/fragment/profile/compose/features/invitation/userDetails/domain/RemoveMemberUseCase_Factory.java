@@ -1,0 +1,20 @@
+package com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation.userDetails.domain;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for RemoveMemberUseCase; its empty scope and qualifier metadata leave the binding
+ * unscoped and unqualified.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class RemoveMemberUseCase_Factory implements Factory<RemoveMemberUseCase> {
+  @Override
+  public final RemoveMemberUseCase get() {
+    throw null;
+  }
+}

@@ -1,0 +1,46 @@
+package com.garnedor.bestbudget.view.fragment.profile.mpin
+
+import androidx.navigation.fragment.findNavController
+import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.base.BaseFragment
+import com.garnedor.bestbudget.utils.snackbar.MessageBar
+
+internal class MessageBarRunnable(
+    private val fragment: BaseFragment<*, *>,
+    private val action: Int
+) : Runnable {
+    override fun run() {
+        // Actions 0 and 1 need a SetPinFragment, and any other code needs an MpinFragment. A wrong
+        // fragment makes the cast throw.
+        when (action) {
+            0 -> {
+                val binding = fragment as SetPinFragment
+                val message = binding.getString(R.string.mpin_changed)
+                // The message for a changed MPIN, shown without an icon.
+                MessageBar.create(message, root = binding.binding.root).show2()
+            }
+
+            1 -> {
+                val binding = fragment as SetPinFragment
+                val message = binding.getString(R.string.mpin_addedd)
+                MessageBar.create(
+                    message = message,
+                    root = binding.binding.root,
+                    icon = R.drawable.added
+                ).show2()
+            }
+
+            else -> {
+                val binding = fragment as MpinFragment
+                val message = binding.getString(R.string.mpin_removed)
+                MessageBar.create(
+                    message = message,
+                    root = binding.binding.root,
+                    icon = R.drawable.added
+                ).show2()
+                // After a removal, this leaves MpinFragment once the bar has been shown.
+                binding.findNavController().popBackStack()
+            }
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package com.garnedor.bestbudget.view.fragment.report
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.commit
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.base.BaseFragment
+import com.garnedor.bestbudget.data.model.request.ReportsReq
+import com.garnedor.bestbudget.data.model.request.toReportsFilterData
+import com.garnedor.bestbudget.databinding.FragmentReportBinding
+import com.garnedor.bestbudget.utils.Inset
+import com.garnedor.bestbudget.utils.extensions.orFalse
+import com.garnedor.bestbudget.view.fragment.report.features.filter.presentation.ReportFilterType
+import com.garnedor.bestbudget.view.fragment.report.features.filter.presentation.ReportsFilterData
+import com.garnedor.bestbudget.view.fragment.report.incomeVsExpense.IncomeVsExpenseFragment
+import com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.CategorySpendsFragment
+import com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.SpendingAnalysisFragment
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.components.DateFilterOption
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.components.toTimeFrame
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class ReportFragment : BaseFragment<FragmentReportBinding, ReportViewModel>(
+    inflate = FragmentReportBinding::inflate,
+) {
+
+    /**
+     * Scoped to the activity, so this instance outlives the fragment; onDestroy resets its filters
+     * for that reason.
+     */
+    private val reportViewModel by activityViewModels<ReportViewModel>()
+
+    override fun getViewModel(): ReportViewModel = reportViewModel
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        getViewModel().currentScreen.observe(viewLifecycleOwner) { clazz ->
+            try {
+                var fragment: BaseFragment<*, *>? = null
+                if (clazz != null) {
+                    val fragmentManager = childFragmentManager
+                    val tag = clazz.simpleName
+                    val existing = fragmentManager.findFragmentByTag(tag)
+                    // A fragment already attached under this class's simple name and of that class
+                    // is kept, so posting the same screen again adds no duplicate.
+                    if (existing == null || !clazz.isInstance(existing)) {
+                        // Only the three report screens are mapped; any other class gives null and
+                        // nothing is committed.
+                        fragment = when (clazz) {
+                            SpendingAnalysisFragment::class.java -> SpendingAnalysisFragment()
+                            IncomeVsExpenseFragment::class.java -> IncomeVsExpenseFragment()
+                            CategorySpendsFragment::class.java -> CategorySpendsFragment()
+                            else -> null
+                        }
+                        fragment?.let { frag ->
+                            fragmentManager.U(null)
+                            fragmentManager.commit {
+                                replace(binding.fragmentContainer.id, frag, tag)
+                                // Each screen switch goes onto the child back stack.
+                                addToBackStack(null)
+                            }
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        // isLoadingState acts as a trigger that opens the filter screen rather than as a spinner
+        // flag.
+        lifecycleScope.launch {
+            getViewModel().isLoadingState.collect { isLoading ->
+                if (isLoading) {
+                    val bundle = Bundle()
+
+                    // The preset depends on the screen: income vs expense drops categories and
+                    // groups, spending analysis drops categories, and category spends drops groups
+                    // and is scoped to selectedGroupId. Any other screen sends an empty bundle.
+                    when (getViewModel().currentScreen.value) {
+                        IncomeVsExpenseFragment::class.java -> {
+                            bundle.putParcelable(
+                                "filterType", ReportFilterType.NetWorth
+                            )
+                            bundle.putParcelable(
+                                "filterBundle", getViewModel().reportsRequest.toReportsFilterData().apply {
+                                    categories.clear()
+                                    catGroups.clear()
+                                }
+                            )
+                        }
+
+                        SpendingAnalysisFragment::class.java -> {
+                            bundle.putParcelable(
+                                "filterType", ReportFilterType.CatGroups
+                            )
+                            bundle.putParcelable(
+                                "filterBundle", getViewModel().reportsRequest.toReportsFilterData().apply {
+                                    categories.clear()
+                                }
+                            )
+                        }
+
+                        CategorySpendsFragment::class.java -> {
+                            Log.d("postFilterBundle", "postFilterBundle: ${getViewModel().selectedGroupId}")
+                            bundle.putParcelable(
+                                "filterType", ReportFilterType.Categories
+                            )
+                            bundle.putParcelable(
+                                "filterBundle",
+                                getViewModel().reportsRequest.toReportsFilterData(getViewModel().selectedGroupId).apply {
+                                    catGroups.clear()
+                                }
+                            )
+                        }
+                    }
+                    findNavController().navigate(R.id.filterFragment, bundle, null, null)
+                }
+                // Runs after every emission, so a single true opens the filter only once.
+                getViewModel().setLoading(false)
+            }
+        }
+        // The filter screen returns its result under "reportsFilter" on this entry's saved state.
+        // A null result means the filter was cleared, so the request goes back to defaults and
+        // both reports reload.
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<ReportsFilterData?>(
+            "reportsFilter",
+        )?.observe(viewLifecycleOwner) { filterData ->
+            if (filterData != null) {
+                getViewModel().reportsRequest = ReportsReq().apply {
+                    accountIds = filterData.accounts
+                    addAllCategoryIds(filterData.categories)
+                    addAllGroupsIds(filterData.catGroups)
+                }.apply {
+                    val timeFrame = filterData.date
+                    // A custom date sets an explicit range. Any other option maps to a timeFrame
+                    // and leaves startDate and endDate unset.
+                    if (timeFrame is DateFilterOption.CustomDate) {
+                        startDate = timeFrame.startDate
+                        endDate = timeFrame.endDate
+                    } else {
+                        this.timeFrame = timeFrame.toTimeFrame()
+                    }
+                }
+
+                // Only the visible report reloads; category spends also goes through
+                // loadSpendingAnalysis.
+                if (getViewModel().currentScreen.value == IncomeVsExpenseFragment::class.java) {
+                    getViewModel().loadIncomeVsExpense()
+                } else {
+                    getViewModel().loadSpendingAnalysis()
+                }
+
+                // hasCustomFilter is tracked only for income vs expense; the other branches have
+                // no effect.
+                if (!getViewModel().reportsRequest.isRequestReset) {
+                    when (getViewModel().currentScreen.value) {
+                        SpendingAnalysisFragment::class.java -> getViewModel()
+                        IncomeVsExpenseFragment::class.java -> getViewModel().hasCustomFilter = true
+                        CategorySpendsFragment::class.java -> getViewModel()
+                    }
+                }
+            } else {
+                getViewModel().reportsRequest = ReportsReq()
+                getViewModel().loadIncomeVsExpense()
+                getViewModel().loadSpendingAnalysis()
+
+                if (getViewModel().reportsRequest.isRequestReset) {
+                    when (getViewModel().currentScreen.value) {
+                        SpendingAnalysisFragment::class.java -> getViewModel()
+                        IncomeVsExpenseFragment::class.java -> getViewModel().hasCustomFilter = false
+                        CategorySpendsFragment::class.java -> getViewModel()
+                    }
+                }
+            }
+        }
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>(
+            "showFilter",
+        )?.observe(viewLifecycleOwner) {
+            // "showFilter" feeds the same loading trigger that opens the filter screen.
+            getViewModel().setLoading(orFalse(it))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs once per fragment instance, before any view exists, so the default report starts
+        // loading early.
+        getViewModel().loadSpendingAnalysis()
+    }
+
+    override fun onBeforeViewCreated() {
+        Inset.setSystemBarPaddingsAndInsets(5, binding.root)
+        // Each new view starts on spending analysis; postValue applies it on a later main-thread
+        // pass.
+        getViewModel().currentScreen.postValue(SpendingAnalysisFragment::class.java)
+    }
+
+    override fun onViewBound() {
+        // Switches the shown report screen when another tab is checked
+        binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
+            val screen = if (group.indexOfChild(group.findViewById<View>(checkedId)) == 0) {
+                SpendingAnalysisFragment::class.java
+            } else {
+                IncomeVsExpenseFragment::class.java
+            }
+            getViewModel().currentScreen.postValue(screen)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Without this reset, filters would carry over into the next fragment through the
+        // activity-scoped ViewModel.
+        getViewModel().resetFilters()
+    }
+}

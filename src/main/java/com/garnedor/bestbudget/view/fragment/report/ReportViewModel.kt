@@ -1,0 +1,196 @@
+package com.garnedor.bestbudget.view.fragment.report
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.garnedor.bestbudget.base.BaseViewModel
+import com.garnedor.bestbudget.data.model.ApiState
+import com.garnedor.bestbudget.data.model.request.ReportsReq
+import com.garnedor.bestbudget.data.model.response.CategoryGroupReport
+import com.garnedor.bestbudget.data.model.response.SpendAnalysis
+import com.garnedor.bestbudget.data.repository.reportsRepo.ReportsRepository
+import com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.CategorySpendsFragment
+import com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.domain.model.SpendingCategoryDomain
+import com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.domain.usecases.FilterSpendingCategoryUseCase
+import com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.domain.usecases.QueryCategoryReportsSpendingAnalysisUseCase
+import com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.domain.usecases.QueryGroupReportsSpendingAnalysisUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flowOn
+
+@HiltViewModel
+class ReportViewModel @Inject constructor(
+    val reportsRepository: ReportsRepository,
+    val groupSpendingUseCase: QueryGroupReportsSpendingAnalysisUseCase,
+    val categorySpendingUseCase: QueryCategoryReportsSpendingAnalysisUseCase,
+    val filterCategoryUseCase: FilterSpendingCategoryUseCase
+) : BaseViewModel() {
+
+    private val _isLoading = MutableStateFlow(false)
+
+    /**
+     * Represents the current loading state as an observable flow.
+     *
+     * This [StateFlow] emits `true` when a screen or process is in the loading state
+     * and `false` otherwise, providing a reactive way to observe the loading state.
+     */
+    val isLoadingState: StateFlow<Boolean> = _isLoading.asStateFlow()
+
+    // Guarda la posición del grupo seleccionado.
+    var selectedGroupPosition: Int = -1
+
+    // Currently displayed Fragment class; decides which spending analysis is queried.
+    val currentScreen = MutableLiveData<Any>()
+
+    /**
+     * Shared by both loads; resetFilters replaces it with a fresh default.
+     */
+    var reportsRequest = ReportsReq()
+
+    var hasCustomFilter = false
+
+    val selectedGroup = MutableLiveData<CategoryGroupReport>()
+
+    var selectedGroupId: String? = null
+
+    /**
+     * Placeholder until a category report is matched: empty ID and name, zero totals.
+     */
+    private val _spendingCategory =  MutableStateFlow(SpendingCategoryDomain("", "", 0.0, 0.0, emptyList()))
+
+    val spendingCategoryState = _spendingCategory.asStateFlow()
+
+    val spendAnalysis = MutableLiveData<SpendAnalysis?>()
+
+    val incomeVsExpense = MutableLiveData<Any?>()
+
+    fun loadIncomeVsExpense(onSuccess: () -> Unit) {
+        viewModelScope.launch {
+            // collect keeps this coroutine alive until the flow completes, so each call adds
+            // another collector, and onSuccess fires once per Success emission.
+            reportsRepository.observeReportSummary(reportsRequest).flowOn(Dispatchers.IO).collect { state ->
+                when (state) {
+                    is ApiState.Error -> postMessage(state.message)
+                    is ApiState.Success -> {
+                        incomeVsExpense.postValue(state.data)
+                        onSuccess()
+                    }
+                }
+            }
+        }
+    }
+
+    companion object
+    {
+        fun loadSpendingAnalysis(model: ReportViewModel) {
+            // No-op callback; the Main switch below runs it on every successful emission.
+            val onSuccess: () -> Unit = {}
+            model.viewModelScope.launch {
+                withContext(Dispatchers.IO) {
+                    /**
+                     * Queries the spending analysis for the current screen and publishes it.
+                     *
+                     * On the category screen the result is also searched for the report whose
+                     * ID matches the currently selected group, and the spending category state
+                     * is updated from it.
+                     */
+                    if (model.currentScreen.value != CategorySpendsFragment::class.java) {
+                        // Any screen other than CategorySpendsFragment, including no screen set
+                        // yet, gets the group analysis.
+                        model.groupSpendingUseCase.invoke(model.reportsRequest).collect { state ->
+                            when (state) {
+                                is ApiState.Error -> {
+                                    // Messages are posted from the main thread.
+                                    withContext(Dispatchers.Main) {
+                                        model.postMessage(state.message)
+                                    }
+                                }
+
+                                is ApiState.Success -> model.spendAnalysis.postValue(state.data)
+                            }
+                        }
+                    } else {
+                        model.categorySpendingUseCase.invoke(model.reportsRequest).collect { state ->
+                            when (state) {
+                                is ApiState.Error -> {
+                                    withContext(Dispatchers.Main) {
+                                        model.postMessage(state.message)
+                                    }
+                                }
+
+                                is ApiState.Success -> {
+                                    val data = state.data
+                                    // A null payload publishes nothing, but onSuccess below still
+                                    // runs.
+                                    if(data !=null){
+                                        // postValue, because this runs on the IO dispatcher, not
+                                        // the main thread.
+                                        model.spendAnalysis.postValue(data)
+
+                                        val newCategory = try {
+                                            val filteredData =
+                                                data.categoryGroupReport.find { item -> item.id == model.selectedGroupId }
+                                            SpendingCategoryDomain(
+                                                filteredData?.id.orEmpty(),
+                                                filteredData?.name.orEmpty(),
+                                                filteredData?.totalSpent ?: 0.0,
+                                                filteredData?.averageSpent ?: 0.0,
+                                                filteredData?.categories.orEmpty()
+                                            )
+                                        } catch (e: Exception) {
+                                            e.printStackTrace()
+                                            null
+                                        }
+
+                                        // newCategory is null only when building it threw; the
+                                        // previous spending category then stays in place.
+                                        if(newCategory != null)
+                                            // MutableStateFlow.value may be set from the IO
+                                            // dispatcher, unlike LiveData.value.
+                                            model._spendingCategory.value =  newCategory
+                                    }
+
+                                    withContext(Dispatchers.Main){
+                                        onSuccess()
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        fun resetFilters(model: ReportViewModel) {
+            model.reportsRequest = ReportsReq()
+
+            model.hasCustomFilter = false
+
+            // setValue must run on the main thread, so resetFilters must be called from it.
+            model.incomeVsExpense.value = null
+
+            model.spendAnalysis.value = null
+        }
+    }
+
+    fun selectGroup(group: CategoryGroupReport, position: Int) {
+        // Posted asynchronously, while position and ID below update at once, so observers may see
+        // the group after selectedGroupId has changed.
+        selectedGroup.postValue(group)
+
+        selectedGroupPosition = position
+
+        // loadSpendingAnalysis matches reports against this ID.
+        selectedGroupId = group.id
+    }
+
+    fun setLoading(loading: Boolean) {
+        // StateFlow drops a value equal to the current one, so repeated calls emit nothing.
+        _isLoading.value = loading
+    }
+}

@@ -1,0 +1,28 @@
+package com.garnedor.bestbudget.view.fragment.report.incomeVsExpense
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.SpendingAnalysisFragment
+
+// action 0 refreshes the report, any other value goes back to the spending analysis screen
+class FragmentClickListener(
+    private val fragment: IncomeVsExpenseFragment,
+    private val action: Int,
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                fragment.defaultViewModel.setLoading(true)
+                fragment.defaultViewModel
+            }
+
+            else -> {
+                // postValue delivers on the main thread later, so observers receive it after
+                // navigateUp has been requested.
+                fragment.defaultViewModel.currentScreen.postValue(SpendingAnalysisFragment::class.java)
+                fragment.findNavController().navigateUp()
+            }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.garnedor.bestbudget.view.fragment.report.mortgageReport;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.garnedor.bestbudget.base.BaseFragment;
+import com.garnedor.bestbudget.base.BaseViewModel;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt base for MortgageSummary. It attaches the fragment component, wraps the context and routes
+ * view model creation through Hilt.
+ */
+public abstract class Hilt_MortgageSummary<V extends ViewBinding, VM extends BaseViewModel>
+        extends BaseFragment<V, VM> implements GeneratedComponentManagerHolder {
+  public ContextWrapper contextWrapper;
+
+  public boolean contextFixDisabled;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  /**
+   * This flag keeps injection to a single run even when both onAttach overloads are called.
+   */
+  public boolean injected = false;
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      // The entry point declares no members to inject; only the casts are left.
+      MortgageSummary_GeneratedInjector injector = (MortgageSummary_GeneratedInjector) generatedComponent();
+      MortgageSummary summary = UnsafeCasts.<MortgageSummary>unsafeCast(this);
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Reattaching a retained fragment to a different activity would leave the wrapper tied to the
+    // old one, so the check throws.
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      // The entry point declares no members to inject; only the casts are left.
+      MortgageSummary_GeneratedInjector injector = (MortgageSummary_GeneratedInjector) generatedComponent();
+      MortgageSummary summary = UnsafeCasts.<MortgageSummary>unsafeCast(this);
+    }
+  }
+
+  public Hilt_MortgageSummary() {
+    super(MortgageSummary$1.INSTANCE);
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    // Double-checked locking: the volatile read skips the lock once set, and the second check
+    // inside stops two threads from each creating a manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public final void initContextWrapper() {
+    // The wrapper is created once, and the first context seen also fixes contextFixDisabled.
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Unless the fix is disabled, a detached fragment reports null rather than its old wrapper.
+    if (super.getContext() == null && !contextFixDisabled) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated here see the wrapped context and so can reach the fragment component.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+}

@@ -1,0 +1,1 @@
+package com.garnedor.bestbudget.view.fragment.transactions.bankSync.presentation.components

@@ -1,0 +1,141 @@
+package com.garnedor.bestbudget.view.fragment.transactions.transactionFilter
+
+import androidx.core.view.isVisible
+import com.garnedor.bestbudget.ApplicationData
+import com.garnedor.bestbudget.data.model.response.AccountsByOrder
+import com.garnedor.bestbudget.data.model.response.CategoryGroupLabel
+import com.garnedor.bestbudget.data.model.response.Payee
+import com.garnedor.bestbudget.utils.accounts.AccountCategory
+import com.garnedor.bestbudget.utils.extensions.formatDate
+import com.garnedor.bestbudget.utils.extensions.nullableToInt
+import com.garnedor.bestbudget.view.fragment.transactions.transactionFilter.adapters.AdapterPayee
+import com.garnedor.bestbudget.view.fragment.transactions.transactionFilter.adapters.account.AdapterAccounts
+import com.garnedor.bestbudget.view.fragment.transactions.transactionFilter.adapters.category.AdapterCategoryGroup
+import java.util.Date
+
+// caseId selects which filter data this callback receives
+class FilterDataCallback(
+  val filter: TransactionFilter,
+  val caseId: Int,
+) : (Any?) -> Unit {
+
+  /**
+   * Each case casts v to the type its caller passes, so a caseId paired with the wrong value
+   * throws ClassCastException.
+   */
+  override fun invoke(v: Any?) {
+    when (caseId) {
+      0 -> {
+        // The cast checks only for HashSet, not the element type; filterTypeIndex then holds the
+        // number of selected ids.
+        val ids = v as HashSet<String>
+        filter.viewModel.filterTypeIndex = ids.size
+        filter.viewModel.filterRequest?.addAllPayeesIds(ids)
+        filter.updatePayeeSelectAll()
+      }
+
+      1 -> {
+        val date = v as Date
+        filter.binding.startDateText.setText(ApplicationData.dateFormat.formatDate(date))
+        filter.viewModel.filterRequest?.setEndDate(date)
+        // Checking weekRadio makes FilterClickListener case 3 require both dates before it applies
+        // the filter.
+        filter.binding.weekRadio.isChecked = true
+      }
+
+      2 -> {
+        val date = v as Date
+        // Unlike case 1, this case also keeps the picked date in selectedDate.
+        filter.viewModel.selectedDate = date
+        filter.binding.endDateText.setText(ApplicationData.dateFormat.formatDate(date))
+        filter.viewModel.filterRequest?.setStartDate(date)
+        filter.binding.weekRadio.isChecked = true
+      }
+
+      3 -> {
+        val typeList = v as AccountsByOrder?
+        if (typeList != null) {
+          filter.binding.apply {
+            budgetContainer.isVisible = typeList.budgetAccounts.isNotEmpty()
+            nonBudgetContainer.isVisible = typeList.investmentAndOthers.isNotEmpty()
+            mortgageContainer.isVisible = typeList.mortgageAndLoans.isNotEmpty()
+          }
+          // Each group gets its own adapter seeded with the saved selection under its key, or null
+          // when nothing was saved.
+          filter.accountFilterAdapterBudget =
+            AdapterAccounts(
+              typeList.budgetAccounts,
+              AccountCategory.Budget,
+              filter.viewModel.selectedCategories?.get("Budget"),
+              filter,
+            )
+          filter.accountFilterAdapterNonBudget =
+            AdapterAccounts(
+              typeList.investmentAndOthers,
+              AccountCategory.NonBudget,
+              filter.viewModel.selectedCategories?.get("NonBudget"),
+              filter,
+            )
+          filter.accountFilterAdapterMortgage =
+            AdapterAccounts(
+              typeList.mortgageAndLoans,
+              AccountCategory.Mortgage,
+              filter.viewModel.selectedCategories?.get("Mortgage"),
+              filter,
+            )
+          // This runs only after all three adapters are assigned and only when no selection was
+          // saved.
+          if (filter.viewModel.selectedCategories == null) filter.applyAccountsFilter(true)
+          filter.binding.typeList.adapter = filter.accountFilterAdapterBudget
+          filter.binding.memberList.adapter = filter.accountFilterAdapterNonBudget
+          filter.binding.tagList.adapter = filter.accountFilterAdapterMortgage
+
+          // hiddenCheck is checked when all three lists are empty, and also when typeList is null.
+          if (typeList.budgetAccounts.isEmpty() and typeList.investmentAndOthers.isEmpty() and typeList.mortgageAndLoans.isEmpty()) filter.binding.hiddenCheck.isChecked =
+            true
+
+          // month holds the total account count, e.g. 2 budget + 1 investment + 0 mortgage = 3.
+          filter.viewModel.month =
+            typeList.budgetAccounts.size + typeList.investmentAndOthers.size + typeList.mortgageAndLoans.size
+        }
+        if (typeList == null) filter.binding.hiddenCheck.isChecked = true
+        filter.updateAccountSelectAll()
+      }
+
+      4 -> {
+        val list = v as ArrayList<CategoryGroupLabel>?
+        if (list != null) {
+          // dayOfMonth holds the category count across all groups, e.g. groups of 3 and 2 give 5.
+          filter.viewModel.dayOfMonth = list.flatMap { it.categories }.size
+          filter.groupAdapterFilter =
+            AdapterCategoryGroup().apply {
+              groups = list
+              checkedIdsByGroup = filter.viewModel.selectedAccounts
+              checkCallback = filter
+            }
+          // A null or empty saved selection triggers applyCategoriesFilter(true).
+          if (filter.viewModel.selectedAccounts.isNullOrEmpty()) filter.applyCategoriesFilter(true)
+          filter.binding.accountList.adapter = filter.groupAdapterFilter
+        }
+        // This runs even when list is null.
+        filter.updateCategorySelectAll()
+      }
+
+      else -> {
+        // A null payee list leaves payeeFilterAdapter null, which clears sortList's adapter.
+        val payee = v as List<Payee>?
+
+        filter.viewModel.year = payee?.size ?: 0
+        // Here filterTypeIndex comes from payeesLiveData, not from the selected ids as in case 0.
+        filter.viewModel.filterTypeIndex = filter.viewModel.payeesLiveData.value?.size.nullableToInt()
+        val isHide = (filter.binding.reportCheck.isChecked)
+        filter.payeeFilterAdapter = payee?.let {
+          // Payees already in filterRequest start out selected; with no request, none do.
+          AdapterPayee(payee, filter.viewModel.filterRequest?.payeeIds ?: emptySet(), filter.listener)
+        }
+        filter.binding.sortList.adapter = filter.payeeFilterAdapter
+        filter.updatePayeeSelectAll()
+      }
+    }
+  }
+}

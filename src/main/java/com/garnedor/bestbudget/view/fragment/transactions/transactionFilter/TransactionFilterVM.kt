@@ -1,0 +1,153 @@
+package com.garnedor.bestbudget.view.fragment.transactions.transactionFilter
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.garnedor.bestbudget.base.BaseViewModel
+import com.garnedor.bestbudget.data.model.ApiState
+import com.garnedor.bestbudget.data.model.FilterType
+import com.garnedor.bestbudget.data.model.request.FilterTransactionReq
+import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepository
+import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository
+import com.garnedor.bestbudget.data.repository.payeeRepo.PayeesRepository
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import java.util.Date
+import java.util.HashSet
+import java.util.LinkedHashMap
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class TransactionFilterVM @Inject constructor(
+    private val accountsRepository: AccountsRepository,
+    private val categoryRepository: CategoryRepository,
+    private val payeesRepository: PayeesRepository,
+) :
+    BaseViewModel() {
+    var selectedIndex: Int = 0
+    var searchText: String? = null
+    var directionTypes: HashSet<DirectionType>? = null
+    var statuses: HashSet<TransactionStatuses>? = null
+    var selectedAccounts: LinkedHashMap<String, SelectedAccounts>? = null
+    var selectedCategories:LinkedHashMap<String,SelectedCategory>? = null
+    var selectedDate:Date?=null
+    var dayOfMonth: Int=0
+    var month: Int=0
+    var year: Int=0
+    var filterTypeIndex: Int = 0
+
+
+    init {
+        filterRequest = FilterTransactionReq()
+        selectedIndex = -1
+        directionTypes= filterRequest?.directionType
+        statuses = filterRequest?.status
+    }
+
+
+
+    /**
+     * Clears only the selection state. searchText, the day, month and year fields and
+     * filterTypeIndex keep their values.
+     */
+    fun resetFilter() {
+        // -1 matches the value set in init.
+        selectedIndex = -1
+        directionTypes= filterRequest?.directionType
+        statuses = filterRequest?.status
+        selectedAccounts = null
+        selectedCategories = null
+        selectedDate = null
+
+    }
+
+
+    var filterRequest: FilterTransactionReq? = null
+    private val accountsLiveData = MutableLiveData<Any>()
+    fun getAccountsLiveData(): LiveData<Any> = accountsLiveData
+
+    private val categoriesLiveData = MutableLiveData<Any>()
+    fun getCategoriesLiveData(): LiveData<Any> = categoriesLiveData
+
+
+    private val payeesLiveData = MutableLiveData<Any>()
+    fun getPayeesLiveData(): LiveData<Any> = payeesLiveData
+
+    fun getAccounts() {
+        viewModelScope.launch {
+            viewModelScope.launch {
+                // flowOn moves only the upstream repository work to IO. The collect block runs in
+                // viewModelScope's context. Each call adds another collector for as long as the
+                // flow keeps emitting.
+                accountsRepository.getAccountBalance("Active").flowOn(Dispatchers.IO).collect {
+                    when (it) {
+                        is ApiState.Error -> {
+                            // On error only a message is posted, and the last posted accounts
+                            // value stays in place.
+                            postMessage(it.message)
+                        }
+
+                        is ApiState.Success -> {
+
+                            accountsLiveData.postValue(it.data)
+                        }
+                    }
+
+
+                }
+            }
+        }
+    }
+
+    fun getCategories() {
+        viewModelScope.launch {
+
+            // Each call starts a new collector, so repeated calls post duplicate category results.
+            categoryRepository.getCategoriesFiltered(FilterType.TRANSACTIONS)
+                .flowOn(Dispatchers.IO).collect { state ->
+
+                    when (state) {
+                        is ApiState.Error -> {
+                            postMessage(state.message)
+                        }
+
+                        is ApiState.Success -> {
+                            categoriesLiveData.postValue(state.data)
+                        }
+                    }
+                }
+
+        }
+    }
+
+    fun getPayees() {
+
+        viewModelScope.launch {
+
+            // Each call starts a new collector, so repeated calls post duplicate payee results.
+            payeesRepository.observePayees(false).flowOn(Dispatchers.IO).collect{
+                when(it){
+                    is ApiState.Error -> {
+                        postMessage(it.message)
+                    }
+                    is ApiState.Success -> {
+                        it.data.forEach {
+                            // Every payee is marked selected before posting, so the payee list
+                            // starts with all payees chosen.
+                            it.isSelected=true;
+                        }
+                        payeesLiveData.postValue(it.data)
+                    }
+                }
+            }
+
+        }
+    }
+}

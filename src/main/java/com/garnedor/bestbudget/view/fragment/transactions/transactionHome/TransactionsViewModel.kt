@@ -1,0 +1,274 @@
+package com.garnedor.bestbudget.view.fragment.transactions.transactionHome
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.garnedor.bestbudget.base.BaseViewModel
+import com.garnedor.bestbudget.data.model.ApiState
+import com.garnedor.bestbudget.data.model.request.AddTransactionReq
+import com.garnedor.bestbudget.data.model.request.RecentTransactionReq
+import com.garnedor.bestbudget.data.model.request.TransactionPayeeReq
+import com.garnedor.bestbudget.data.model.response.NewTransactionRes
+import com.garnedor.bestbudget.data.model.response.Transactions
+import com.garnedor.bestbudget.data.model.response.UserAccounts
+import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepository
+import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository
+import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepository
+import com.garnedor.bestbudget.utils.transactions.Transaction
+import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.IncomeFragment
+import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.IncomeFunctionHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class TransactionsViewModel @Inject constructor(
+    private val categoryRepository: CategoryRepository,
+    private val accountsRepository: AccountsRepository,
+    private val transactionsRepository: TransactionsRepository
+) : BaseViewModel() {
+
+    var isRecurring = false
+    var isTransfer = false
+    var selectedAccount: UserAccounts? = null
+    var selectedTransaction: Transactions? = null
+    var pendingTransaction: Transactions? = null
+    var lastTransaction: Transactions? = null
+    /**
+     * Read by deleteTransaction and updateSingleTransaction, so it must be set before either is
+     * called.
+     */
+    var editingTransaction: Transactions? = null
+    var isSaving = false
+    var newTransactionRequest: AddTransactionReq? = null
+    var editRequest: AddTransactionReq? = null
+    var draftTransaction: AddTransactionReq? = null
+    var isUpdating = false
+    /**
+     * Set from the last successful createTransaction response.
+     */
+    var availableToSpendCategoryId: String? = null
+    var isFirstLoad = true
+    var isAccountsLoaded = true
+    var incomeFragmentClass = IncomeFragment::class
+    val messageLiveData = MutableLiveData<Any?>()
+    val transactionsLiveData = MutableLiveData<Any?>()
+    val recentTransactionLiveData = MutableLiveData<Any>()
+    val userAccountsLiveData = MutableLiveData<Any>()
+    val payeeAccountsLiveData = MutableLiveData<Any>()
+    val categoryLiveData = MutableLiveData<Any>()
+    val accountsLiveData = MutableLiveData<Any>()
+    val transactionDetailLiveData = MutableLiveData<Any>()
+
+    /**
+     * The recurring-schedule toast is posted before the response body is checked, so it appears
+     * even when the response is null. onComplete runs only when the response is null; otherwise
+     * onMessage receives the message, or "" when it is null.
+     */
+    fun createTransaction(
+        request: AddTransactionReq, onMessage: IncomeFunctionHandler?,onComplete:()->Unit?
+    ) {
+        // Collection runs in viewModelScope, so clearing the ViewModel cancels it and the
+        // callbacks no longer run.
+        viewModelScope.launch {
+            transactionsRepository.addTransaction(request).flowOn(Dispatchers.IO).collect { state ->
+                when (state) {
+                    is ApiState.Error -> {
+                        postMessage(state.message)
+                    }
+                    is ApiState.Success -> {
+                        if (request.repeatFreq != null) {
+                            toastEvent.postValue(
+                                "A Recurring transaction added successfully to the scheduled transactions list"
+                            )
+                        }
+                        val response: NewTransactionRes? = state.data as NewTransactionRes?
+                        if (response != null) {
+                            // Overwritten only on a non-null response, so a null response keeps
+                            // the previous id.
+                            availableToSpendCategoryId =
+                                response.availToBudget?.availableToSpendCategoryId
+                            onMessage?.invoke(response.message ?: "")
+                        } else {
+                            onComplete.invoke()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun deleteTransaction(onDeleted: () -> Unit) {
+        viewModelScope.launch {
+            // Without an editing transaction or its id, nothing is requested, and neither
+            // onDeleted nor an error message fires.
+            val transactionId = editingTransaction?.transactionId ?: return@launch
+            transactionsRepository.deleteTransactionById(transactionId)
+                .flowOn(Dispatchers.IO).collect { state ->
+                    if (state is ApiState.Success) {
+                        state.data
+                        onDeleted.invoke()
+                    }
+                    if (state is ApiState.Error) {
+                        postMessage(state.message)
+                    }
+                }
+        }
+    }
+
+    fun getAccounts(directionType: String) {
+        viewModelScope.launch {
+            // Results go to accountsLiveData, the same target as getAccountsAsPayee, so observers
+            // see whichever call finished last.
+            accountsRepository.getAccountSummary(directionType).flowOn(Dispatchers.IO)
+                .collect { state ->
+                    when (state) {
+                        is ApiState.Error -> {
+                            postMessage(state.message)
+                        }
+                        is ApiState.Success -> {
+                            accountsLiveData.postValue(state.data)
+                        }
+                    }
+                }
+        }
+    }
+
+    fun getAccountsAsPayee() {
+        viewModelScope.launch {
+            // accountId stays null when no draft transaction exists; the request is still sent.
+            val req = TransactionPayeeReq().apply {
+                accountId = draftTransaction?.accountId
+                directionType = "Transfer"
+            }
+            accountsRepository.saveTransactionPayee(req).flowOn(Dispatchers.IO).collect { state ->
+                when (state) {
+                    is ApiState.Error -> {
+                        postMessage(state.message)
+                    }
+                    is ApiState.Success -> {
+                        accountsLiveData.postValue(state.data)
+                    }
+                }
+            }
+        }
+    }
+
+    fun getCategoryForPayee() {
+        viewModelScope.launch {
+            // Both this call and getCategoryGroup post to categoryLiveData, so one result can
+            // replace the other.
+            categoryRepository.reorderCategories(linkedMapOf()).flowOn(Dispatchers.IO)
+                .collect { state ->
+                    when (state) {
+                        is ApiState.Error -> {
+                            postMessage(state.message)
+                        }
+                        is ApiState.Success -> {
+                            categoryLiveData.postValue(state.data)
+                        }
+                    }
+                }
+        }
+    }
+
+    fun getCategoryGroup(request: AddTransactionReq) {
+        viewModelScope.launch {
+            categoryRepository.addTransaction(request).flowOn(Dispatchers.IO).collect { state ->
+                when (state) {
+                    is ApiState.Error -> {
+                        postMessage(state.message)
+                    }
+                    is ApiState.Success -> {
+                        categoryLiveData.postValue(state.data)
+                    }
+                }
+            }
+        }
+    }
+
+    fun getRecentTransaction(direction: Transaction.Direction, onResult: (Any?) -> Unit) {
+        viewModelScope.launch {
+            val req = RecentTransactionReq().apply {
+                addDirectionType(direction)
+                // With no selected account, accountId is left unset on the request.
+                selectedAccount?.let { accountId = it.accountId }
+            }
+            transactionsRepository.getRecentTransactions(req).flowOn(Dispatchers.IO)
+                .collect { state ->
+                    if (state is ApiState.Error) {
+                        postMessage(state.message)
+                    } else if (state is ApiState.Success) {
+                        // Every direction currently passes the same data to onResult; the branches
+                        // exist only to allow per-direction handling.
+                        when (direction) {
+                            Transaction.Direction.INFLOW -> {
+                                onResult.invoke(state.data)
+                            }
+
+                            Transaction.Direction.OUTFLOW -> {
+                                onResult.invoke(state.data)
+                            }
+
+                            Transaction.Direction.TRANSFER -> {
+                                onResult.invoke(state.data)
+                            }
+                        }
+                    }
+                }
+        }
+    }
+
+    fun updateSingleTransaction(
+        request: AddTransactionReq, onDone: () -> Unit
+    ) {
+
+        viewModelScope.launch {
+            // A reconciled transaction keeps its status when edited
+            if (editingTransaction?.status == "Reconciled") {
+                request.status = editingTransaction?.status
+            }
+
+            // Scheduled transactions are saved through their own repository call
+            when (editingTransaction?.status == "Scheduled") {
+                true -> {
+                    // Forced so the saved copy stays scheduled whatever status the request
+                    // carried.
+                    request.status = "Scheduled"
+                    transactionsRepository.createTransaction(editingTransaction, request)
+                        .flowOn(Dispatchers.IO)
+                        .collect { state ->
+                            when (state) {
+                                is ApiState.Error -> {
+                                    postMessage(state.message)
+                                }
+                                is ApiState.Success -> {
+                                    // On this path the success data is shown as a message before
+                                    // onDone; the update path below calls onDone without a
+                                    // message.
+                                    postMessage(state.data as String)
+                                    onDone.invoke()
+                                }
+                            }
+                        }
+                }
+
+                false -> transactionsRepository.updateTransaction(editingTransaction, request)
+                    .flowOn(Dispatchers.IO)
+                    .collect { state ->
+                        when (state) {
+                            is ApiState.Error -> {
+                                postMessage(state.message)
+                            }
+                            is ApiState.Success -> {
+                                onDone.invoke()
+                            }
+                        }
+                    }
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,195 @@
+package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.data.model.eventBus.CategoryEvent
+import com.garnedor.bestbudget.data.model.eventBus.CategorySource
+import com.garnedor.bestbudget.data.model.response.CategoryData
+import com.garnedor.bestbudget.databinding.FragmentSearchCategoryBinding
+import com.garnedor.bestbudget.utils.AmountToShow
+import com.garnedor.bestbudget.utils.Inset
+import com.garnedor.bestbudget.utils.extensions.hide
+import com.garnedor.bestbudget.utils.extensions.orFalse
+import com.garnedor.bestbudget.utils.extensions.show
+import com.garnedor.bestbudget.view.fragment.budget.searchCategory.AdapterCategoryGroup
+import com.garnedor.bestbudget.view.fragment.transactions.transactionHome.TransactionsViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import org.greenrobot.eventbus.EventBus
+
+@AndroidEntryPoint
+class CategorySelection :
+    BaseFragment<FragmentSearchCategoryBinding, TransactionsViewModel>(FragmentSearchCategoryBinding::inflate) {
+
+    override val viewModel: TransactionsViewModel by activityViewModels()
+    private var selectedCategoryId: String? = null
+    private var isEditMode: Boolean = false
+    private var returnRouteId: Int? = null
+    private var categoryIdToRemove: String? = null
+    private var directionType: String? = null
+    private var selectedPosition: Int = RecyclerView.NO_POSITION
+    private var selectedIndex: Int = RecyclerView.NO_POSITION
+    private var amountToShow: AmountToShow = AmountToShow.NONE
+    override fun onBeforeCreate() {
+        arguments?.getBoolean("isTransfer")
+        isEditMode = arguments?.getBoolean("isEditMode").orFalse()
+        selectedCategoryId = arguments?.getString("categoryId")
+        directionType = arguments?.getString("directionType")
+        // Any missing or unknown value falls back to NONE.
+        amountToShow = when (arguments?.getString("amountToShowInCategory")) {
+            "AVAILABLE" -> AmountToShow.AVAILABLE
+            "ALLOCATED" -> AmountToShow.ALLOCATED
+            else -> AmountToShow.NONE
+        }
+        // -1 means no route to return to
+        returnRouteId = arguments?.getInt("routeName", -1)?.takeIf { it != -1 }
+        viewModel.isUpdating = arguments?.getBoolean("addEditPayeeFragment").orFalse()
+        categoryIdToRemove = arguments?.getString("categoryIdToRemove")
+    }
+
+    override fun onBeforeViewCreated() {
+        binding.rootLayout.background = null
+        Inset.applyPaddingInsets(binding = binding.root)
+    }
+
+    private fun selectCategory(data: CategoryData) {
+        // With a return route, the chosen id and name go into that back stack entry's saved state
+        // as a Pair under "category" and the screen pops back to it. The function returns there,
+        // so the update and event paths below are skipped.
+        returnRouteId?.let { route ->
+        findNavController()
+                .getBackStackEntry(route)
+                .savedStateHandle["category"] =
+            Pair(data.categoryId, data.categoryName)
+
+            findNavController().popBackStack(route, false).let {
+                return
+            }
+        }
+        // isUpdating comes from the "addEditPayeeFragment" argument. In that case the whole
+        // CategoryData is handed back through that entry's saved state, under the same key.
+        if (viewModel.isUpdating) {
+            with(findNavController()) {
+                getBackStackEntry(R.id.addEditPayeeFragment).savedStateHandle["addEditPayeeFragment"] =
+                    data
+                popBackStack()
+            }
+        } else {
+            // Otherwise the choice is posted on EventBus, tagged with the view model's
+            // incomeFragmentClass and the CATEGORY_SELECTION source.
+            EventBus.getDefault()
+                .post(
+                    CategoryEvent(
+                        id = data.categoryId,
+                        name = data.categoryName,
+                        className = viewModel.incomeFragmentClass,
+                        source = CategorySource.CATEGORY_SELECTION
+                    )
+                )
+            findNavController().popBackStack()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model is shared at activity scope, so isUpdating would carry over to the next
+        // opening of this screen unless it is cleared here.
+        viewModel.isUpdating = false
+        selectedCategoryId = null
+        binding.rvCategoryGroup.adapter = null
+        binding.rvSearchResult.adapter = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Handler(Looper.getMainLooper()).postDelayed({
+            binding.etSearch.requestFocus()
+        }, 400)
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.categoryLiveData.observe(viewLifecycleOwner) {
+
+        }
+    }
+
+    override fun actions() = with(binding){
+
+        etSearch.doAfterTextChanged { editable ->
+            val query = editable.toString()
+            if (query.isNotBlank()) {
+                hide(binding.rvCategoryGroup)
+                show(binding.rvSearchResult)
+                hide(binding.noDataContainer)
+            } else {
+                hide(binding.rvSearchResult)
+                show(binding.rvCategoryGroup)
+                show(binding.noDataContainer)
+            }
+            // Each group keeps only the categories whose name contains the query, ignoring case.
+            // Null names never match, and groups left empty are dropped. For example, "ro" against
+            // a group holding "Rent" and "Groceries" keeps only "Groceries".
+            val filteredList = viewModel.categoryLiveData.value?.mapNotNull { group ->
+                val filteredCategories = group.categories.filter {
+                    it.categoryName != null && it.categoryName.contains(
+                        query,
+                        true
+                    )
+                }
+                if (filteredCategories.isNotEmpty()) {
+                    group.copy(categories = ArrayList(filteredCategories))
+                } else null
+            }?.toCollection(ArrayList())
+            binding.rvSearchResult.adapter = filteredList?.let {
+                AdapterCategoryGroup(it) { selected ->
+                    selectCategory(selected)
+                }
+            }
+            // This runs after the branch above and decides noDataContainer last. An empty query
+            // matches every named category, so with any data the container ends up hidden.
+            if (filteredList.isNullOrEmpty()) {
+                show(binding.noDataContainer)
+            } else {
+                hide(binding.noDataContainer)
+            }
+        }
+
+        etSearch.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                hide(searchIcon)
+                hide(filterIcon)
+            } else {
+                show(searchIcon)
+                show(filterIcon)
+            }
+        }
+
+        closeButton.setOnClickListener {
+            findNavController().popBackStack()
+        }
+
+        // The field is focused first because the soft keyboard is shown for the focused view.
+        searchIcon.setOnClickListener {
+            etSearch.requestFocus()
+            val imm =
+                it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.showSoftInput(etSearch, InputMethodManager.SHOW_IMPLICIT)
+        }
+
+        filterIcon.setOnClickListener {
+            findNavController().navigate(R.id.action_searchCategory_to_filterCategoryList)
+        }
+
+        emptyText.setOnClickListener {
+            findNavController().navigate(R.id.action_to_addEditCategory)
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
+
+import com.garnedor.bestbudget.ApplicationData
+import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.core.ui.components.ActionLambda
+import com.garnedor.bestbudget.data.model.eventBus.AccountEvent
+import com.garnedor.bestbudget.data.model.eventBus.CategoryEvent
+import com.garnedor.bestbudget.data.model.eventBus.CategorySource
+import com.garnedor.bestbudget.data.model.response.Transactions
+import com.garnedor.bestbudget.databinding.DialogAvailableToBudgetBinding
+import com.garnedor.bestbudget.databinding.DialogRemindMeBinding
+import com.garnedor.bestbudget.databinding.FragmentIncomeBinding
+import com.garnedor.bestbudget.utils.extensions.currentDate
+import com.garnedor.bestbudget.utils.extensions.formatDate
+import com.garnedor.bestbudget.utils.extensions.show
+import java.util.Date
+
+/**
+ * One class serves several callbacks. The branch picks which one runs, and each branch casts
+ * target to its own type, so passing the wrong type throws ClassCastException.
+ */
+class IncomeFunctionHandler( private val fragment: IncomeFragment, private val branch: Int) : Function1<Any?, Unit> {
+    override fun invoke(target: Any?) {
+        when (branch) {
+            0 -> {
+                // A transaction with an id is treated as one being edited: the request is rebuilt
+                // from it and the form is filled in. Without an id, only the selected account and
+                // its category are posted on the event bus.
+                fun receiver(transaction: Transactions?) {
+                    if (transaction?.transactionId != null) {
+                        transaction.status = "Pending"
+
+                        //* UPDATE TRANSACTION REQUEST WITH THE EXISTING DATA
+                        fragment.viewModel.transactionRequest = fragment.buildRequest(transaction)
+                        (fragment.binding as FragmentIncomeBinding).tagText.text =
+                            formatDate(ApplicationData.dateFormat, fragment.currentDate)
+
+                        //* SET UP TRANSACTION STATUS
+                        transaction.status = "Pending"
+                        when {
+                            transaction.status != "Pending" -> {
+                                (fragment.binding as FragmentIncomeBinding).run {
+                                    recurringToggle.isChecked = true
+                                    dateText.text = "Cleared"
+                                    dateText.setTextColor(fragment.attachedContext.getColor(R.color.positiveColor))
+                                }
+                            }
+
+                            else -> {
+                                (fragment.binding as FragmentIncomeBinding).run {
+                                    recurringToggle.isChecked = false
+                                    dateText.text = "Pending"
+                                    dateText.setTextColor(fragment.attachedContext.getColor(R.color.secondaryColor))
+                                }
+                            }
+                        }
+
+                        if (transaction.isRepeat == true)
+                            (fragment.binding as FragmentIncomeBinding).amountText.text = transaction.repeatFrequency
+                        if (transaction.isRepeat == true) {
+                            fragment.viewModel.transactionRequest?.repeatFreq =
+                                transaction.repeatFrequency
+                            (fragment.binding as FragmentIncomeBinding).attachmentIcon.setImageResource(R.drawable.ic_refresh_circular_sharp)
+                            (fragment.binding as FragmentIncomeBinding).amountText.text = transaction.repeatFrequency
+                        }
+                        fragment.bindTransaction(transaction)
+
+                    } else {
+                        // With no selected account, nothing is posted at all.
+                        if (fragment.viewModel.selectedAccount != null) {
+                            fragment.eventBus.post(
+                                AccountEvent(
+                                    fragment.viewModel.selectedAccount?.accountId,
+                                    fragment.viewModel.selectedAccount?.accountName,
+                                    IncomeFragment::class
+                                )
+                            )
+
+                            //* Set Up Category
+                            val category = if (fragment.viewModel.selectedAccount?.categoryName == fragment.getString(
+                                    R.string.available_to_budget
+                                )
+                            ) {
+                                // The account's category name is compared with the localized
+                                // available-to-budget string, so the match follows the current
+                                // locale.
+                                CategorySource.CATEGORY_SELECTION
+                            } else {
+                                CategorySource.ACCOUNTS
+                            }
+
+                            // The !! assumes selectedAccount is still set after the null check
+                            // above.
+                            fragment.eventBus.post(CategoryEvent(fragment.viewModel.selectedAccount!!.categoryId, fragment.viewModel.selectedAccount!!.categoryName, IncomeFragment::class, category))
+                        }
+                    }
+                }
+                // A null target is allowed and takes the new-transaction path.
+                val p1 = target as Transactions?
+                return receiver(p1)
+            }
+
+            1 -> {
+                // The listeners are attached only when a transaction request exists. Without one,
+                // the dialog's options get none of these handlers.
+                fun receiver(dialogBinding: DialogRemindMeBinding) {
+                    fragment.viewModel.transactionRequest?.let {
+                        // The click branches do not follow view order: firstOption is 5,
+                        // secondOption is 6, fourthOption is 7 and thirdOption is 8.
+                        ReminderFreqChangeListener(dialogBinding, it, fragment, 1).let(dialogBinding.optionGroup::setOnCheckedChangeListener)
+                        IncomeOptionClickListener(fragment, 5).let(dialogBinding.firstOption::setOnClickListener)
+                        IncomeOptionClickListener(fragment, 6).let(dialogBinding.secondOption::setOnClickListener)
+                        IncomeOptionClickListener(fragment, 7).let(dialogBinding.fourthOption::setOnClickListener)
+                        IncomeOptionClickListener(fragment, 8).let(dialogBinding.thirdOption::setOnClickListener)
+                        fragment.reminderDialog.setOnDismissListener(ActionLambda(
+                            24,
+                            fragment,
+                            it
+                        ))
+                    }
+                }
+                val p1 = target as DialogRemindMeBinding
+                return receiver(p1)
+            }
+
+            2 -> {
+                // The label uses ApplicationData.dateFormat, but the request stores "dd/MM/yyyy".
+                // The save path parses the request date back with that same pattern, so the two
+                // must stay in step.
+                fun receiver(date: Date) {
+                    val dateStr = formatDate(ApplicationData.dateFormat, date)
+                    (fragment.binding as FragmentIncomeBinding).tagText.text = dateStr
+                    (fragment.binding as FragmentIncomeBinding).payeeIcon.setImageResource(R.drawable.ic_calendar)
+
+                    //* UPDATE DATE LIVE DATA
+                    fragment.viewModel.dateLiveData.value = date
+
+                    //* UPDATE TRANSACTION REQUEST DATE
+                    fragment.viewModel.transactionRequest?.transactionDate =
+                        formatDate("dd/MM/yyyy", date)
+
+                    //* Update Account Summary
+                    fragment.updateSummary()
+                }
+                val p1 = target as Date
+                return receiver(p1)
+            }
+
+            else -> {
+                fun receiver(it: String) {
+                    fragment.availToBudgetDialog.run {
+                        val dialogBinding = binding as DialogAvailableToBudgetBinding
+                        dialogBinding.contentView.show()
+
+                        // OK runs click branch 9 and Cancel runs branch 11.
+                        IncomeOptionClickListener(fragment, 9).let(dialogBinding.okButton::setOnClickListener)
+
+                        IncomeOptionClickListener(fragment, 11).let(dialogBinding.cancelButton::setOnClickListener)
+
+                        //* SHOW DIALOG
+                        setCancelable(true)
+                        // Because the dialog is cancelable, back press can dismiss it without
+                        // either button running.
+                        show()
+                    }
+                }
+                val p1 = target as String
+                return receiver(p1)
+            }
+        }
+    }
+}

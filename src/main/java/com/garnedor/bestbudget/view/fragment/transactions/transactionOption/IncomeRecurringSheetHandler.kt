@@ -1,0 +1,80 @@
+package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
+
+import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.databinding.DialogRemindMeBinding
+import com.garnedor.bestbudget.databinding.FragmentIncomeBinding
+import com.garnedor.bestbudget.databinding.LayoutBottomsheetRecurringBinding
+import com.garnedor.bestbudget.dialog.BottomSheet
+import com.garnedor.bestbudget.utils.extensions.hide
+import com.garnedor.bestbudget.utils.extensions.show
+import com.garnedor.bestbudget.utils.transactions.Transaction
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.adapters.AdapterRecurring
+
+/**
+ * Branch 0 sets up the sheet from its binding. Any other branch receives the frequency picked in
+ * the list.
+ */
+class IncomeRecurringSheetHandler( private val sheet: BottomSheet, private val fragment: IncomeFragment, private val branch: Int) : Function1<Any?, Unit> {
+    override fun invoke(target: Any?) {
+        when (branch) {
+            0 -> {
+                fun receiver(it: LayoutBottomsheetRecurringBinding) {
+                    // The option card shows only when a repeat frequency is already set.
+                    if (fragment.viewModel.transactionRequest?.repeatFreq != null) {
+                        it.optionCard.show()
+                    }
+
+                    else {
+                        it.optionCard.hide()
+                    }
+
+                    SheetDismissListener(sheet, 1).let(it.closeIcon::setOnClickListener)
+
+                    // The list order here is the order the options appear in the sheet.
+                    val freq = listOf(
+                        Transaction.RepeatFreq.DAILY,
+                        Transaction.RepeatFreq.WEEKLY,
+                        Transaction.RepeatFreq.MONTHLY,
+                        Transaction.RepeatFreq.QUARTERLY,
+                        Transaction.RepeatFreq.HALF_YEARLY,
+                        Transaction.RepeatFreq.YEARLY,
+                        Transaction.RepeatFreq.NEVER
+                    )
+
+                    // List items call back into this class with branch 1, which is the frequency
+                    // handler below.
+                    val adapter = AdapterRecurring(freq, IncomeRecurringSheetHandler(sheet, fragment, 1))
+                    it.optionsList.adapter = adapter
+                    IncomeClickHandlers.RecurringClickListener(21, fragment, sheet).let(it.actionButton::setOnClickListener)
+                }
+                val target = target as LayoutBottomsheetRecurringBinding
+                return receiver(target)
+            }
+
+            else -> {
+                fun receiver(freq: Transaction.RepeatFreq) {
+                    // The sheet is dismissed before the form is updated.
+                    sheet.dismiss()
+                    val repeatFreq = freq.label
+                    fragment.viewModel.transactionRequest?.repeatFreq = repeatFreq
+                    (fragment.binding as FragmentIncomeBinding).amountText.text = repeatFreq
+                    (fragment.binding as FragmentIncomeBinding).attachmentIcon.setImageResource(R.drawable.ic_refresh_circular_sharp)
+
+                    // Daily and never repeats get no reminder. Setting reminderFreq to "None" also
+                    // makes the save path skip the reminder check, and the dialog's first option
+                    // is checked to match.
+                    if (freq is Transaction.RepeatFreq.NEVER || freq is Transaction.RepeatFreq.DAILY) {
+                        fragment.viewModel.transactionRequest?.reminderFreq = "None"
+                        (fragment.binding as FragmentIncomeBinding).currencyText.text = null
+                        (fragment.reminderDialog.binding as DialogRemindMeBinding).firstOption.isChecked = true
+                        (fragment.binding as FragmentIncomeBinding).reminderContainer.hide()
+                    }
+                    else (fragment.binding as FragmentIncomeBinding).reminderContainer.show()
+                }
+                val target = target as Transaction.RepeatFreq
+                return receiver(target)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
+
+import com.garnedor.bestbudget.ApplicationData
+import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.core.ui.components.ActionLambda
+import com.garnedor.bestbudget.databinding.DialogRemindMeBinding
+import com.garnedor.bestbudget.databinding.FragmentTransferBinding
+import com.garnedor.bestbudget.utils.extensions.formatDate
+import java.util.Date
+
+/**
+ * Mode 0 handles a picked Date. Every other mode expects a DialogRemindMeBinding and fails with a
+ * cast error on anything else.
+ */
+internal class TransferFragmentCallback(private val fragment: TransferFragment, private val mode: Int) :
+    (Any?) -> Unit {
+    override fun invoke(dataToHandle: Any?) {
+        fragment.apply {
+            when(mode){
+                0 -> {
+                    val date = dataToHandle as Date
+                    (binding as FragmentTransferBinding).accountLabel.setText(formatDate(ApplicationData.dateFormat, date))
+
+                    (binding as FragmentTransferBinding).iconTertiary
+                        .setImageResource(R.drawable.ic_arrow_right)
+                    viewModel.payeeAccountsLiveData.value = date
+                    // Stored as dd/MM/yyyy whatever ApplicationData.dateFormat uses for the label,
+                    // so the saved value does not follow the display format.
+                    viewModel.draftTransaction?.transactionDate = formatDate("dd/MM/yyyy", date)
+                    // The date has just changed, so the save button's tint is recomputed.
+                    checkPermissionsAndUpdateSaveTint()
+                }
+                else -> {
+                    val dBinding = dataToHandle as DialogRemindMeBinding
+                    // Without a draft transaction, none of the reminder listeners are attached.
+                    viewModel.draftTransaction?.let { transaction ->
+                        dBinding.optionGroup.setOnCheckedChangeListener(ReminderOptionChangeListener(dBinding, transaction, this, 2))
+                        dBinding.firstOption.setOnClickListener(TransferClickListener(this, 2))
+                        dBinding.secondOption.setOnClickListener(TransferClickListener(this, 3))
+                        dBinding.thirdOption.setOnClickListener(TransferClickListener(this, 4))
+                        dBinding.fourthOption.setOnClickListener(TransferClickListener(this, 5))
+                        reminderDialog.setOnDismissListener(ActionLambda(25, this, transaction))
+                    }
+                }
+            }
+
+        }
+
+    }
+}

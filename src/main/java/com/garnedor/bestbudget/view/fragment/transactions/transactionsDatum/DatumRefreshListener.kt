@@ -1,0 +1,17 @@
+package com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.garnedor.bestbudget.databinding.FragmentTransactionsDatumBinding
+
+class DatumRefreshListener(
+    val datum: TransactionsDatum
+): SwipeRefreshLayout.OnRefreshListener {
+    /**
+     * The spinner is cleared as soon as refreshTransactions returns, so its state does not follow
+     * the reload result.
+     */
+    override fun onRefresh() {
+        datum.viewModel.refreshTransactions()
+        (datum.binding as FragmentTransactionsDatumBinding).refreshLayout.isRefreshing = false
+    }
+}

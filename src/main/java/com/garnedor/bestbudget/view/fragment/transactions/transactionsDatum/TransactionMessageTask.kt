@@ -1,0 +1,51 @@
+package com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum
+
+import com.garnedor.bestbudget.databinding.FragmentTransactionsDatumBinding
+import com.garnedor.bestbudget.utils.snackbar.MessageBar
+
+/**
+ * Picks the snackbar text by mode: 0 closed, 1 reconciled, 2 reopened, anything else deleted
+ * transactions.
+ */
+class TransactionMessageTask(
+    private val datum: TransactionsDatum,
+    private val mode: Int,
+) : Runnable {
+
+    override fun run() {
+        when(mode)
+        {
+            0->
+            {
+                // The name is also passed as the second argument. With no selected account, the
+                // text reads "null" and that argument is null.
+                MessageBar.create("The account “${datum.viewModel.selectedAccount?.accountName}” has been closed successfully.",
+                    datum.viewModel.selectedAccount?.accountName,
+                    (datum.binding as FragmentTransactionsDatumBinding).root).show()
+            }
+            1->{
+                MessageBar.create("Account ${datum.viewModel.selectedAccount?.accountName} Reconciled Successfully",
+                    datum.viewModel.selectedAccount?.accountName,
+                    (datum.binding as FragmentTransactionsDatumBinding).root).show()}
+            2->{
+                MessageBar.create("Account “${datum.viewModel.selectedAccount?.accountName}” Reopened Successfully",
+                    datum.viewModel.selectedAccount?.accountName,
+                    (datum.binding as FragmentTransactionsDatumBinding).root).show()
+            }
+            else->
+            {
+                // Only more than one selected transaction gives the plural wording. An empty
+                // selection still gets the singular text.
+                val message = if(datum.selectedTransactions.size>1)
+                    "Selected transactions were deleted successfully."
+                else
+                    "Selected transaction was deleted successfully."
+                // The cast throws ClassCastException if binding is not a
+                // FragmentTransactionsDatumBinding.
+                MessageBar.create(message,
+                    null,
+                    (datum.binding as FragmentTransactionsDatumBinding).root).show()
+            }
+        }
+    }
+}

@@ -1,0 +1,296 @@
+package com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum
+
+import android.view.View
+import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.data.model.request.FilterTransactionReq
+import com.garnedor.bestbudget.data.model.request.GetTransactionListRequest
+import com.garnedor.bestbudget.data.model.response.TransactionResponse
+import com.garnedor.bestbudget.data.model.response.Transactions
+import com.garnedor.bestbudget.databinding.DialogGenericAlertBinding
+import com.garnedor.bestbudget.databinding.FragmentTransactionsDatumBinding
+import com.garnedor.bestbudget.utils.extensions.currentDate
+import com.garnedor.bestbudget.utils.extensions.formatAmount
+import com.garnedor.bestbudget.utils.extensions.hide
+import com.garnedor.bestbudget.utils.extensions.orFalse
+import com.garnedor.bestbudget.utils.extensions.orZero
+import com.garnedor.bestbudget.utils.extensions.parseDate
+import com.garnedor.bestbudget.utils.extensions.show
+import com.garnedor.bestbudget.utils.transactions.Transaction
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.adapters.AdapterTransactionResult
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.FilterData
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.components.DateFilterOption
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.components.toTimeFrame
+
+/**
+ * caseIndex picks the branch and fixes what owner and p0 must be. Cases 0–6 need owner to be a
+ * TransactionsDatum and return Unit. Any other index needs owner to be a Transactions and returns
+ * a Boolean.
+ */
+class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<Any?, Any?> {
+    override operator fun invoke(p0: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                // A null filter means the filter was cleared. A non-null one rebuilds the existing
+                // filterRequest in place.
+                val filter = p0 as FilterData?; owner as TransactionsDatum
+                val _b = owner.binding as FragmentTransactionsDatumBinding
+                if (filter != null) {
+                    // Pass the retrieved filter data to the viewmodel.
+                    owner.viewModel.isLoading = false
+                    _b.rvTransactionResult.show()
+                    _b.rvScheduledTransactionResult.hide()
+                    _b.editIcon.setImageResource(R.drawable.round_edit_24)
+                    _b.deleteIcon.setImageResource(R.drawable.round_edit_24)
+
+                    val r = owner.viewModel.filterRequest
+                    // Old dates are removed first, so a previous custom range or time frame does
+                    // not survive next to the new one. Only one of the two is set below.
+                    r.removeDates()
+
+                    when (val date = filter.date) {
+                        is DateFilterOption.CustomDate -> {
+                            // A custom date that fails to parse falls back to today, so a
+                            // half-filled range runs from the given day to today.
+                            r.startDate = parseDate(date.startDate, "dd/MM/yyyy") ?: owner.currentDate()
+                            r.endDate = parseDate(date.endDate, "dd/MM/yyyy") ?: owner.currentDate()
+                        }
+
+                        else -> {
+                            r.timeFrame = date.toTimeFrame()
+                        }
+                    }
+
+                    r.addAllTransactionType(filter.directionType)
+                    val status = filter.status
+                    r.addAllStatus(status)
+
+                    // The reconcile switch is only touched when an account is shown. Errors from
+                    // it are printed and the filter still applies.
+                    if (owner.viewModel.account != null) {
+                        try {
+                            // An empty status list counts as all statuses, which includes
+                            // reconciled, so the switch turns on.
+                            owner.reconcileSwitchBinding.reconcileSwitch.isChecked =
+                                status.contains(Transaction.Status.RECONCILED.instance) || status.isEmpty() || false
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                    r.accountId = filter.accounts
+                    r.categoryId = filter.categories
+                    r.payeeId = filter.payees
+
+                    // applyFilter runs only after every field of the request is set, so it never
+                    // reads a half-built request.
+                    owner.viewModel.applyFilter()
+                    _b.tvShowReconciled.hide()
+                } else {
+                    // No filter data, reset the filter.
+                    owner.viewModel.isLoading = false
+                    _b.rvTransactionResult.show()
+                    _b.rvScheduledTransactionResult.hide()
+                    _b.editIcon.setImageResource(R.drawable.transform_icon_gray)
+                    _b.deleteIcon.setImageResource(R.drawable.transform_icon_gray)
+                    // A fresh request drops every earlier criterion at once.
+                    owner.viewModel.filterRequest = FilterTransactionReq()
+
+                    if (owner.viewModel.account != null) {
+                        try {
+                            owner.reconcileSwitchBinding.reconcileSwitch.isChecked = false
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+
+                    owner.viewModel.refresh()
+
+                }
+
+            }
+
+            1 -> {
+                // p0 must be a non-null Boolean. False does nothing.
+                val doUpdate = p0 as Boolean
+                if (doUpdate) {
+                    owner as TransactionsDatum
+                    owner.viewModel.refresh()
+                    val _b = owner.binding as FragmentTransactionsDatumBinding
+                    _b.tvShowReconciled.hide()
+                }
+            }
+
+            2 ->
+            {
+                // p0 must be non-null; the !! throws otherwise.
+                p0 as DialogGenericAlertBinding?
+                    p0!!.messageText.hide()
+                owner as TransactionsDatum
+                p0.titleText.text = owner.getString(R.string.back_off_alert_title)
+                val _nb = owner.getString(R.string.okay_alt)
+                val _n1 = p0.secondButton
+                _n1.text = _nb
+                val _ca = owner.getString(R.string.go_back_str)
+                val _n2 = p0.firstButton
+                _n2.text = _ca
+                val _rma = owner.getString(R.string.back_off_alert_msg)
+                val _n3 = p0.extraText
+                _n3.text = _rma
+                _n3.show()
+                // The second button (okay) maps to click case 9 and the first button (go back) to
+                // case 0.
+                _n1.setOnClickListener(
+                    TransactionsDatumClickListener(owner, 9)
+                )
+                _n2.setOnClickListener(
+                    TransactionsDatumClickListener(owner, 0)
+                )
+            }
+
+            3 -> { // Scheduled transactions
+                val result = p0 as TransactionResponse?
+                owner as TransactionsDatum
+                val _b = owner.binding as FragmentTransactionsDatumBinding
+                val transactionsResult = result?.transactionsResult
+                // A null list clears the scheduled adapter. An empty list still builds one, but it
+                // is not attached below.
+                owner.scheduledAdapter = if (transactionsResult == null)
+                    null
+                else {
+                    AdapterTransactionResult(
+                        transactionsResult,
+                        true,
+                        TransactionType.SCHEDULED,
+                        owner.viewModel.account?.status == "Closed",
+                        TransactionsDatumItemListener(owner, 1),
+                        TransactionsDatumCallback(owner, 6)
+                    )
+                }
+                // Show the scheduled section only when there are scheduled transactions
+                if (!result?.transactionsResult.isNullOrEmpty()) {
+                    _b.btnScheduled.show()
+                    _b.rvScheduledTransactionResult.adapter = owner.scheduledAdapter
+
+                } else {
+                    _b.btnScheduled.hide()
+                    _b.rvScheduledTransactionResult.adapter = null
+                     _b.dividerSchedule.hide()
+                }
+            }
+
+            4 -> {
+                val result = p0 as TransactionResponse?
+                owner as TransactionsDatum
+                val b = owner.binding as FragmentTransactionsDatumBinding
+
+                // "No data" shows only while the scheduled list is hidden, so it never appears
+                // beside scheduled rows.
+                if (b.rvScheduledTransactionResult.visibility == View.GONE) {
+                    if (result?.transactionsResult.isNullOrEmpty())
+                        b.noData.show()
+                    else
+                        b.noData.hide()
+                } else {
+                    b.noData.hide()
+                }
+
+                if (owner.viewModel.account == null)
+                    b.tvShowReconciled.hide()
+                else if (owner.viewModel.account?.status == "Closed")
+                    b.tvShowReconciled.hide()
+                else
+                    b.tvShowReconciled.visibility =
+                        if (result?.areTransactionsReconciled.orFalse() && !owner.reconcileSwitchBinding.reconcileSwitch.isChecked) View.VISIBLE else View.GONE
+                // While isLoading is true, the main list stays hidden even when it has results.
+                b.rvTransactionResult.visibility =
+                    if (result?.transactionsResult.isNullOrEmpty() || owner.viewModel.isLoading) View.GONE else View.VISIBLE
+
+                b.summaryTitle.text =
+                    result?.clearedBalance.orZero().formatAmount(owner.requireContext(), color = 2131099805)
+                b.summaryAmount.text =
+                    result?.pendingBalance.orZero().formatAmount(owner.requireContext(), color = 2131099797)
+                b.summaryDate.text =
+                    result?.workingBalance.orZero().formatAmount(owner.requireContext(), color = 2131099805)
+                // STAGE1 is set only when the pending balance is exactly 0.0. A missing balance
+                // counts as zero.
+                owner.reconcileStage =
+                    if (result?.pendingBalance.orZero() == 0.0) TransactionsDatum.ReconcileStages.STAGE1
+                    else TransactionsDatum.ReconcileStages.STAGE0
+
+                val transactionsResult = result?.transactionsResult
+                if (!transactionsResult.isNullOrEmpty()) {
+                    owner.transactionAdapter =
+                        AdapterTransactionResult(
+                            transactionsResult,
+                            false,
+                            if (owner.viewModel.account == null)
+                                TransactionType.NORMAL
+                            else TransactionType.ACCOUNT,
+                            owner.viewModel.account?.status == "Closed",
+                            TransactionsDatumItemListener(owner, 0),
+                            TransactionsDatumCallback(owner, 5)
+                        )
+                    b.run {
+                        rvTransactionResult.setHasFixedSize(true)
+                        rvTransactionResult.adapter = owner.transactionAdapter
+                    }
+                } else {
+                    // There were no results
+                    owner.transactionAdapter?.apply {
+                        results = listOf()
+                        notifyDataSetChanged()
+                    }
+
+                    // This reads the tvShowReconciled visibility set earlier in this same call.
+                    if (b.tvShowReconciled.visibility == View.VISIBLE) {
+                        b.rvTransactionResult.hide()
+                    } else {
+                        b.rvTransactionResult.show()
+                    }
+                }
+
+                // The scheduled list wins: while it is visible, the main list is hidden whatever
+                // was decided above.
+                if (b.rvScheduledTransactionResult.visibility == View.VISIBLE) {
+                    b.rvTransactionResult.hide()
+                }
+
+            }
+
+            5 -> {
+                val transaction = p0 as Transactions
+                owner as TransactionsDatum
+                val _b = owner.binding as FragmentTransactionsDatumBinding
+                _b.optionsSheet.root.hide()
+                owner.hidePopup(
+                    owner.popupDismissAction.value
+                )
+                // Delayed action case 0 runs 100 ms later, after the sheet and popup are hidden.
+                owner.uiHandler.value.postDelayed(TransactionsDatumDelayedAction(owner, transaction, 0), 100)
+            }
+
+            6 -> {
+                val transaction = p0 as Transactions
+                owner as TransactionsDatum
+                val _b = owner.binding as FragmentTransactionsDatumBinding
+                _b.optionsSheet.root.hide()
+                // Clear the current selection
+                owner.selectedTransactions.clear()
+                owner.viewModel.transactionListRequest = GetTransactionListRequest()
+                owner.hidePopup(owner.popupDismissAction.value)
+                if (transaction.isRepeat.orFalse()) {
+                    // For repeating transactions isLoading stays true, which keeps the main list
+                    // hidden in case 4.
+                    owner.viewModel.isLoading = true
+                }
+                owner.uiHandler.value.postDelayed(TransactionsDatumDelayedAction(owner, transaction, 1), 100)
+            }
+
+            else -> {
+                // Items match on transactionId alone. p0 must be non-null.
+                p0 as Transactions?
+                return p0!!.transactionId == (owner as Transactions).transactionId
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,28 @@
+package com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class TransactionsDatumObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Observers that wrap the same function compare equal, which stays consistent with hashCode
+     * below.
+     */
+    override fun equals(other: Any?): Boolean {
+        val thisFun = functionDelegate
+        val thatFun = (other as? Observer<*> as? FunctionAdapter)?.functionDelegate
+        return thisFun == thatFun
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

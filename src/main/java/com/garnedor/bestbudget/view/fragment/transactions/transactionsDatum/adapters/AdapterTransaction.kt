@@ -1,0 +1,100 @@
+package com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.adapters
+
+import android.view.View
+import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.base.BaseAdapter
+import com.garnedor.bestbudget.data.model.response.Transactions
+import com.garnedor.bestbudget.databinding.RowItemTransactionListBinding
+import com.garnedor.bestbudget.utils.HelperUtils
+import com.garnedor.bestbudget.utils.extensions.formatAmount
+import com.garnedor.bestbudget.utils.extensions.hide
+import com.garnedor.bestbudget.utils.extensions.orFalse
+import com.garnedor.bestbudget.utils.extensions.orZero
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.TransactionType
+
+/**
+ * Rows for one day's transactions. callback gets checkbox changes and onClick gets row taps.
+ */
+class AdapterTransaction(
+    list: ArrayList<Transactions>,
+    private val highlighted: Boolean,
+    private val transactionType: TransactionType,
+    private val editMode: Boolean,
+    private val callback: (Transactions, Boolean) -> Unit,
+    private val onClick: (Transactions) -> Unit,
+) : BaseAdapter<RowItemTransactionListBinding, Transactions>(
+    { inflater ->
+        RowItemTransactionListBinding.inflate(
+            inflater, null, false
+        )
+    }, list) {
+
+    override fun bindItem(
+        holder: BaseViewHolder,
+        item: Transactions,
+        position: Int
+    ) {
+        holder.binding.run {
+            val binding: RowItemTransactionListBinding =
+                this as RowItemTransactionListBinding
+            binding.tvCategory.text = item.category
+            binding.tvPayee.text = item.payee
+            binding.tvAmount.text = orZero(item.amount).toString()
+            binding.checkbox.visibility = if (editMode) View.GONE else View.VISIBLE
+            binding.spacer.visibility = if (editMode) View.VISIBLE else View.GONE
+            // Branches follow the declaration order of TransactionType
+            when (transactionType.ordinal) {
+                0 -> binding.tvDetail.text =
+                    item.accountName
+                1 -> binding.tvDetail.text = item.memo
+                2 -> binding.tvDetail.text = item.repeatFrequency
+                else -> throw NoWhenBranchMatchedException()
+            }
+            // Replaces the plain number set a few lines above with the formatted amount.
+            binding.tvAmount.text = formatAmount(
+                item.amount, holder.itemView.context,
+                0, R.color.label_def_text_color, 0, false
+            )
+            hide(binding.tvSubtitle)
+            when (item.status) {
+                "Cleared" -> binding.ivStatus.setImageResource(R.drawable.ic_cleared_status_tick)
+                "Reconciled" -> binding.ivStatus.setImageResource(R.drawable.ic_cleared_status_lock)
+                "Scheduled" -> {
+                    binding.ivStatus.setImageResource(R.drawable.ic_cleared_status_calendar)
+                    // Only the calendar icon is sized here, 15dp square converted to pixels.
+                    binding.ivStatus.layoutParams.width = HelperUtils.DisplayMetrics.dpToPx(binding.ivStatus.context, 15)
+                    binding.ivStatus.layoutParams.height = HelperUtils.DisplayMetrics.dpToPx(binding.ivStatus.context, 15)
+                }
+                else -> binding.ivStatus.setImageResource(R.drawable.ic_cleared_status_add)
+            }
+            // A null isEditable counts as not editable, so the checkbox is disabled and dimmed.
+            if (!item.isEditable.orFalse()) {
+                binding.checkbox.isEnabled = false
+                binding.checkbox.alpha = 0.4f
+            }
+            // Reconciled rows ignore checkbox changes. Row taps are ignored too unless the list is
+            // highlighted.
+            val status = item.status == "Reconciled"
+            binding.checkbox.isChecked = item.isChecked
+            // item.isChecked is read at tap time and never updated here. An item that was already
+            // checked never reports a change.
+            binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
+                if (!item.isChecked && !status)
+                    callback(item, isChecked)
+            }
+            holder.itemView.setOnClickListener {
+                if (!status)
+                    onClick(item)
+                else
+                    if (highlighted)
+                        onClick(item)
+
+            }
+            // Highlighted lists use the dashboard background on each row.
+            if (highlighted) {
+                val typedColor = holder.itemView.context.getColor(R.color.dashboard_item_background)
+                binding.container.setBackgroundColor(typedColor)
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.domain.models
+
+import com.garnedor.bestbudget.core.ui.util.SimpleListItem
+import com.garnedor.bestbudget.core.ui.util.SimpleListItemParent
+
+data class AccountParent(
+    val parentItemId: String,
+    val parentItemName: String,
+    val innerList: List<SimpleListItem> = emptyList(),
+) : SimpleListItemParent {
+    override val title = parentItemName
+    override val children = innerList
+
+    companion object {
+        /**
+         * Keeps id and name and swaps in the given list as children. The list is stored as passed,
+         * so later changes to it show through children.
+         */
+        fun withInnerList(
+            parent: AccountParent,
+            list: java.util.ArrayList<SimpleListItem>
+        ): AccountParent {
+            return AccountParent(parent.parentItemId, parent.parentItemName, list)
+        }
+    }
+}

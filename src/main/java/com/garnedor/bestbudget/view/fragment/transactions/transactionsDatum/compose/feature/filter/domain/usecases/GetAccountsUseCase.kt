@@ -1,0 +1,78 @@
+package com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.domain.usecases
+
+import com.garnedor.bestbudget.data.model.ApiState
+import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepository
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.domain.models.AccountItem
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.domain.models.AccountParent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.transform
+
+class GetAccountsUseCase(
+    private val repository: AccountsRepository
+) {
+    /**
+     * Requests only "Active" accounts. An Error is re-emitted with just its message; any other
+     * non-Success state emits nothing.
+     */
+    suspend operator fun invoke(): Flow<ApiState<List<AccountParent>>> =
+        repository.getAccountBalance("Active").transform { response ->
+            if (response is ApiState.Error) emit(ApiState.Error(response.message))
+
+            if (response is ApiState.Success) {
+                val data = response.data
+                val accountGroups = mutableListOf<AccountParent>()
+
+                // Empty categories are skipped, so a Success can carry an empty list when every
+                // category is empty.
+                if (data.budgetAccounts.isNotEmpty())
+                    // An account with a null accountId gets the current time in milliseconds as
+                    // its id, and a null name becomes an empty string.
+                    accountGroups.add(
+                        AccountParent(
+                            id = System.currentTimeMillis().toString(),
+                            accountName = "Budget Accounts",
+                            accountList = data.budgetAccounts.map { budgetAccount ->
+                                AccountItem(
+                                    id = budgetAccount.accountId
+                                        ?: System.currentTimeMillis().toString(),
+                                    accountName = budgetAccount.accountName ?: ""
+                                )
+                            }
+                        )
+                    )
+
+                if (data.investmentAndOthers.isNotEmpty())
+                    accountGroups.add(
+                        AccountParent(
+                            id = System.currentTimeMillis().toString(),
+                            accountName = "Investment & Others",
+                            accountList = data.investmentAndOthers.map { budgetAccount ->
+                                AccountItem(
+                                    id = budgetAccount.accountId
+                                        ?: System.currentTimeMillis().toString(),
+                                    accountName = budgetAccount.accountName ?: ""
+                                )
+                            }
+                        )
+                    )
+
+                if (data.mortgageAndLoans.isNotEmpty())
+                    accountGroups.add(
+                        AccountParent(
+                            id = System.currentTimeMillis().toString(),
+                            accountName = "Mortgage & Loans",
+                            accountList = data.mortgageAndLoans.map { budgetAccount ->
+                                AccountItem(
+                                    id = budgetAccount.accountId
+                                        ?: System.currentTimeMillis().toString(),
+                                    accountName = budgetAccount.accountName ?: ""
+                                )
+                            }
+                        )
+                    )
+                // Groups always come out in the order Budget, Investment & Others, then Mortgage &
+                // Loans. A read-only copy is emitted rather than the mutable builder.
+                emit(ApiState.Success(accountGroups.toList()))
+            }
+        }
+}

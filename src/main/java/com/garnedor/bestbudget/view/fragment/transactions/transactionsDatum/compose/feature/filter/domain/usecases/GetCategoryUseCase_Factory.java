@@ -1,0 +1,16 @@
+package com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.domain.usecases;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GetCategoryUseCase_Factory implements Factory<GetCategoryUseCase> {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

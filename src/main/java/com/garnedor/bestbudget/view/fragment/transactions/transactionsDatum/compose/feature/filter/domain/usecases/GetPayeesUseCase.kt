@@ -1,0 +1,32 @@
+package com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.domain.usecases
+
+import com.garnedor.bestbudget.data.model.ApiState
+import com.garnedor.bestbudget.data.repository.payeeRepo.PayeesRepository
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.domain.models.PayeeItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class GetPayeesUseCase(private val repository: PayeesRepository) {
+    suspend operator fun invoke(): Flow<ApiState<List<PayeeItem>>> {
+        val flowState =
+            repository.observePayees(true)
+        return flow {
+            flowState.collect { value ->
+                if (value is ApiState.Success) {
+                    // Missing ids fall back to the current time, missing names to an empty string
+                    emit(ApiState.Success(value.data.map {
+                        PayeeItem(
+                            payeeId = it.payeeId ?: System.currentTimeMillis().toString(),
+                            payeeName = it.payeeName ?: "",
+                            sign = System.currentTimeMillis().toString(),
+                            isSelected = false
+                        )
+                    }))
+                }
+                if (value is ApiState.Error) {
+                    emit(ApiState.Error(value.message))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.components
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.core.ui.components.NoDataAvailable
+
+/**
+ * Needs an AnimatedVisibilityScope receiver, so it can only be invoked inside AnimatedVisibility
+ * content.
+ */
+val noAccountsLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
+    NoDataAvailable(
+        message = "No accounts to show",
+        icon = R.drawable.ic_account_circle,
+        null
+    )
+}

@@ -1,0 +1,29 @@
+package com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.components
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.unit.dp
+import com.garnedor.bestbudget.core.ui.components.TriStateCheckboxRow
+import com.garnedor.bestbudget.view.fragment.report.features.filter.presentation.components.FilterToggleClickLambda
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.TxnFilterUiEvent
+
+/**
+ * Select-all row. It only displays checkedState and forwards clicks through onEvent, keeping no
+ * state of its own.
+ */
+class CheckboxItemContent (private val checkedState: ToggleableState, private val onEvent: (TxnFilterUiEvent) -> Unit){
+    @Composable
+    operator fun LazyItemScope.invoke() {
+
+            // Clicks go through FilterToggleClickLambda, so the event sent is whatever that lambda
+            // builds from onEvent.
+            TriStateCheckboxRow(
+                modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 20.dp,bottom = 0.dp),
+                state = checkedState,
+                onClick = com.garnedor.bestbudget.view.fragment.report.features.filter.presentation.components.FilterToggleClickLambda(onEvent = onEvent)
+            )
+    }
+}

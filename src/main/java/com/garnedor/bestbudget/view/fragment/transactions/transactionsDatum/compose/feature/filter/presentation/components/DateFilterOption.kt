@@ -1,0 +1,23 @@
+package com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.components
+
+import kotlinx.parcelize.Parcelize
+import android.os.Parcelable
+
+/**
+ * Parcelable, so a chosen option can be written to a Bundle or Parcel.
+ */
+@Parcelize
+sealed class DateFilterOption(val label: String) : Parcelable {
+    data object LastMonth : DateFilterOption("Last Month")
+    data object LastYear : DateFilterOption("Last Year")
+    data object Last3Months : DateFilterOption("Last 3 Months")
+    data object Last6Months : DateFilterOption("Last 6 Months")
+    data object CurrentMonth : DateFilterOption("Current Month")
+    data object YTD : DateFilterOption("YTD")
+    data object AllDates : DateFilterOption("All Dates")
+    /**
+     * label stays "Custom Date" for every range; both dates are kept as raw strings.
+     */
+    data class CustomDate(val startDate: String, val endDate: String) :
+        DateFilterOption("Custom Date")
+}

@@ -1,0 +1,35 @@
+package com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Shows the status filter (case 0) or the transaction type filter (any other case).
+ */
+class FilterComponentLambda(
+    val onSelectionChange: (Any?) -> Unit,
+    val selected: List<Any?>,
+    val modifier: Modifier,
+    val changed: Int,
+    val caseIndex: Int
+) {
+    @Composable
+    operator fun invoke() {
+        // Only 0 selects the status filter. Every other value, including negatives, shows the type
+        // filter. Both get the same selection and callback.
+        when (this.caseIndex) {
+            0 -> {
+                StatusFilterComponent(
+                    this.selected,
+                    this.onSelectionChange,
+                )
+            }
+            else -> {
+                TypeFilterComponent(
+                    this.selected,
+                    this.onSelectionChange,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt reads this annotation to add this entry point to FragmentComponent.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.garnedor.bestbudget.view.fragment.transactions.transactionHome.TransactionsFragment_GeneratedInjector"
+)
+public class _com_garnedor_bestbudget_view_fragment_transactions_transactionHome_TransactionsFragment_GeneratedInjector {
+}

@@ -1,0 +1,14 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Only the annotation matters; Hilt reads it to install the TxnFilterViewModel KeyModule into
+ * ActivityRetainedComponent.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.TxnFilterViewModel_HiltModules.KeyModule"
+)
+public class _com_garnedor_bestbudget_view_fragment_transactions_transactionsDatum_compose_feature_filter_presentation_TxnFilterViewModel_HiltModules_KeyModule {
+}
