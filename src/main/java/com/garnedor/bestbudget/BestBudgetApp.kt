@@ -1,7 +1,7 @@
 package com.garnedor.bestbudget
 
 import android.app.Application
-import com.lyft.kronos.internal.KronosClockImpl
+import com.lyft.kronos.KronosClock
 import dagger.hilt.android.HiltAndroidApp
 import java.util.concurrent.Executors
 import timber.log.Timber
@@ -24,12 +24,12 @@ class BestBudgetApp : Application() {
         }
     }
 
-    lateinit var kronosClock: KronosClockImpl
+    lateinit var kronosClock: KronosClock
 
     override fun onCreate() {
         super.onCreate()
-        Timber.j("APP STATUS")
-        Timber.b("APPLICATION LAUNCHED")
+        Timber.tag("APP STATUS")
+        Timber.d("APPLICATION LAUNCHED")
         // The instance is assigned on a background thread, so ApplicationData may still return its
         // defaults just after onCreate returns.
         Executors.newSingleThreadExecutor().execute {

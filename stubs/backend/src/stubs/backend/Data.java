@@ -1,0 +1,74 @@
+// Stand-in for the app's REST backend (the real one does not exist); used by the tests and the run command.
+package stubs.backend;
+
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import stubs.backend.Model.Budget;
+import stubs.backend.Model.Otp;
+import stubs.backend.Model.Session;
+import stubs.backend.Model.Subscription;
+import stubs.backend.Model.User;
+
+/**
+ * Everything the backend knows, in memory, keyed by id. Callers hold the lock on this object
+ * (Backend does it for each request). Later areas add their maps here: groups, categories,
+ * accounts, payees, transactions, invitations, notifications.
+ */
+final class Data {
+    final Map<String, User> users = new LinkedHashMap<>(); // by user id
+    final Map<String, Session> sessions = new LinkedHashMap<>(); // by bearer token
+    final Map<String, Otp> otps = new HashMap<>(); // by normalised email
+    final Map<String, Budget> budgets = new LinkedHashMap<>(); // by budget id, in creation order
+    final Map<String, Subscription> subscriptions = new HashMap<>(); // by user id
+
+    private final SecureRandom random = new SecureRandom();
+
+    static String normaliseEmail(String email) { return email.trim().toLowerCase(); }
+
+    String newId() { return UUID.randomUUID().toString(); }
+
+    String newToken() {
+        byte[] bytes = new byte[32];
+        random.nextBytes(bytes);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    String newOtpCode() { return String.format("%06d", random.nextInt(1_000_000)); }
+
+    User userByEmail(String email) {
+        String wanted = normaliseEmail(email);
+        return users.values().stream().filter(u -> u.email.equals(wanted)).findFirst().orElse(null);
+    }
+
+    /** A new user starts as a first-time user without a subscription ("enrolled"). */
+    User createUser(String email) {
+        User user = new User();
+        user.id = newId();
+        user.email = normaliseEmail(email);
+        users.put(user.id, user);
+        Subscription sub = new Subscription();
+        sub.userId = user.id;
+        sub.status = "enrolled";
+        sub.userRole = "organizer";
+        subscriptions.put(user.id, sub);
+        return user;
+    }
+
+    boolean hasSessionOnOtherDevice(String userId, String deviceId) {
+        return sessions.values().stream()
+                .anyMatch(s -> s.userId.equals(userId) && !s.deviceId.equals(deviceId));
+    }
+
+    List<Budget> budgetsOwnedBy(String userId) {
+        return budgets.values().stream().filter(b -> b.ownerId.equals(userId)).toList();
+    }
+
+    List<Budget> budgetsSharedWith(String userId) {
+        return budgets.values().stream().filter(b -> b.memberIds.contains(userId)).toList();
+    }
+}

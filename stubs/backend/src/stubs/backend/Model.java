@@ -1,0 +1,45 @@
+// Stand-in for the app's REST backend (the real one does not exist); used by the tests and the run command.
+package stubs.backend;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The records the backend keeps in memory. They are storage, not wire format: {@link Views} turns
+ * them into the JSON shapes the app's Gson models read.
+ */
+final class Model {
+    private Model() {}
+
+    static final class User {
+        String id;
+        String email;
+        String displayName; // null until the user sets a name
+        boolean isFirstTimeUser = true;
+        String currency, dateFormat, numberFormat; // user-level preferences; null until set
+        String fcmToken;
+    }
+
+    /** A signed-in device: one bearer token. */
+    static final class Session {
+        String token, userId, deviceId, deviceName, platform;
+    }
+
+    /** The last login code sent to an email. */
+    static final class Otp {
+        String code;
+        boolean restoreSession; // the user chose to end their sessions on other devices
+        boolean used;
+    }
+
+    static final class Budget {
+        String id, name, currency, dateFormat, numberFormat, ownerId;
+        List<String> memberIds = new ArrayList<>(); // users it is shared with, owner excluded
+    }
+
+    static final class Subscription {
+        String userId;
+        String status; // "enrolled" = not subscribed; "active", "expired", ... after purchases
+        String userRole; // "organizer" for a user who pays for their own plan
+    }
+}
