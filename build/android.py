@@ -103,6 +103,7 @@ def library_packages():
 
 
 def aapt(libraries):
+    os.makedirs(os.path.join(target, "aapt-r"), exist_ok=True)
     subprocess.run(["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors",
                     "-M", os.path.join(root, "src/main/AndroidManifest.xml"), "-I", framework,
                     "-F", os.path.join(target, "resources.ap_"), "--output-text-symbols", target,

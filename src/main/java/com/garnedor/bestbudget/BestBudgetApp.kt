@@ -1,13 +1,11 @@
 package com.garnedor.bestbudget
 
-import android.app.Application
 import com.lyft.kronos.KronosClock
 import dagger.hilt.android.HiltAndroidApp
-import java.util.concurrent.Executors
 import timber.log.Timber
 
 @HiltAndroidApp
-class BestBudgetApp : Application() {
+class BestBudgetApp : Hilt_BestBudgetApp() {
 
     lateinit var currency: String
     lateinit var numberFormat: String
@@ -30,10 +28,6 @@ class BestBudgetApp : Application() {
         super.onCreate()
         Timber.tag("APP STATUS")
         Timber.d("APPLICATION LAUNCHED")
-        // The instance is assigned on a background thread, so ApplicationData may still return its
-        // defaults just after onCreate returns.
-        Executors.newSingleThreadExecutor().execute {
-            ApplicationData.bestBudgetAppInstance = this
-        }
+        ApplicationData.bestBudgetAppInstance = this
     }
 }

@@ -1,78 +1,5 @@
 package com.garnedor.bestbudget;
 
-import com.garnedor.bestbudget.fcm.PushNotificationService_GeneratedInjector;
-import com.garnedor.bestbudget.view.activity.MainActivity_GeneratedInjector;
-import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity_GeneratedInjector;
-import com.garnedor.bestbudget.view.activity.auth.signup.SignUpActivity_GeneratedInjector;
-import com.garnedor.bestbudget.view.activity.cliqueDeepLink.presentation.CliqueDeepLinkActivity_GeneratedInjector;
-import com.garnedor.bestbudget.view.activity.guide.TourActivity_GeneratedInjector;
-import com.garnedor.bestbudget.view.activity.guide.startupGuide.GuideVideoFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.activity.guide.startupGuide.StartupGuideFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.activity.newDevice.NewDeviceActivity_GeneratedInjector;
-import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenActivity_GeneratedInjector;
-import com.garnedor.bestbudget.view.activity.splashScreen.fragments.mpin.AuthFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.GettingStartedFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.OnboardingFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.activity.subscription.SubscriptionActivity_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.MoreFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.accounts.accounts.AccountsFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.accounts.addEditAccount.AccountTypeFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.accounts.addEditAccount.AddAccountFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.presentation.PlaidActivity_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.accounts.closeAccount.CloseAccount_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.accounts.rearrangeAccount.RearrangeFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.accounts.showClosedAc.ShowClosedAccounts_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.budget.budgetHome.BudgetFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.BudgetPlansFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.presentation.ShareBudgetFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transferOwnership.presentation.TransferOwnershipFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.createUpdatePlan.CreateUpdatePlan_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.budget.budgetSettings.BudgetSettings_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.budget.budgetSettings.CurrencyFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.budget.categoryDetails.CategoryDetails_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.budget.categoryTransactions.CategoryTransactions_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.budget.createCategoryAndGroup.NewCategoryAndGroup_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.budget.globalAllocation.AllocateByBottomSheet_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.budget.globalAllocation.AllocationTypes_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.budget.hiddenCategories.HiddenCategories_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.budget.manageCategories.ManageCategories_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.presentation.CategoryGroupManagerFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.budget.manageCategories.crud.CrudCategoriesFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.budget.overSpentFragment.overFundedList.OverFundedGroupsFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.budget.overSpentFragment.overSpentList.OverSpentCategoriesFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.budget.searchCategory.SearchCategory_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.dashboard.DashboardFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.dashboard.allocations.AllocationsDashboard_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.dashboard.summary.SummaryDashboard_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.dashboard.topCharts.TopChartsDashboard_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.dashboard.upcoming.UpcomingDashboard_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.notification.NotificationFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.payees.addEditPayee.AddEditPayee_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.payees.payeesHome.PayeesFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.profile.SettingsFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.profile.compose.features.activeDevices.presentation.ManageDevicesFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.profile.compose.features.deleteAccount.presentation.DeleteAccountFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.profile.compose.features.deviceDetails.presentation.DeviceDetailsFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation.clique.presentation.CliqueFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation.inviteMembers.presentation.InviteMembersFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation.userDetails.presentation.UserDetailsFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.profile.mpin.MpinFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.profile.mpin.SetPinFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.report.ReportFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.report.features.filter.presentation.ReportFilterFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.report.incomeVsExpense.IncomeVsExpenseFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.report.mortgageReport.MortgageSummary_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.CategorySpendsFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.SpendingAnalysisFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.transactions.transactionFilter.TransactionFilter_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.transactions.transactionHome.TransactionsFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.AccountSelection_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.CategorySelection_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.ExpenseFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.IncomeFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.TransferFragment_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.TransactionsDatum_GeneratedInjector;
-import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.TxnFilterFragment_GeneratedInjector;
 
 import dagger.Component;
 import dagger.Subcomponent;
@@ -169,7 +96,7 @@ public final class BestBudgetApp_HiltComponents {
    */
   @Subcomponent
   @FragmentScoped
-  public abstract static class FragmentC implements GuideVideoFragment_GeneratedInjector, StartupGuideFragment_GeneratedInjector, AuthFragment_GeneratedInjector, GettingStartedFragment_GeneratedInjector, OnboardingFragment_GeneratedInjector, MoreFragment_GeneratedInjector, AccountsFragment_GeneratedInjector, AccountTypeFragment_GeneratedInjector, AddAccountFragment_GeneratedInjector, CloseAccount_GeneratedInjector, RearrangeFragment_GeneratedInjector, ShowClosedAccounts_GeneratedInjector, BudgetFragment_GeneratedInjector, BudgetPlansFragment_GeneratedInjector, ShareBudgetFragment_GeneratedInjector, TransferOwnershipFragment_GeneratedInjector, CreateUpdatePlan_GeneratedInjector, BudgetSettings_GeneratedInjector, CurrencyFragment_GeneratedInjector, CategoryDetails_GeneratedInjector, CategoryTransactions_GeneratedInjector, NewCategoryAndGroup_GeneratedInjector, AllocateByBottomSheet_GeneratedInjector, AllocationTypes_GeneratedInjector, HiddenCategories_GeneratedInjector, ManageCategories_GeneratedInjector, CategoryGroupManagerFragment_GeneratedInjector, CrudCategoriesFragment_GeneratedInjector, OverFundedGroupsFragment_GeneratedInjector, OverSpentCategoriesFragment_GeneratedInjector, SearchCategory_GeneratedInjector, DashboardFragment_GeneratedInjector, AllocationsDashboard_GeneratedInjector, SummaryDashboard_GeneratedInjector, TopChartsDashboard_GeneratedInjector, UpcomingDashboard_GeneratedInjector, NotificationFragment_GeneratedInjector, AddEditPayee_GeneratedInjector, PayeesFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, ManageDevicesFragment_GeneratedInjector, DeleteAccountFragment_GeneratedInjector, DeviceDetailsFragment_GeneratedInjector, CliqueFragment_GeneratedInjector, InviteMembersFragment_GeneratedInjector, UserDetailsFragment_GeneratedInjector, MpinFragment_GeneratedInjector, SetPinFragment_GeneratedInjector, ReportFragment_GeneratedInjector, ReportFilterFragment_GeneratedInjector, IncomeVsExpenseFragment_GeneratedInjector, MortgageSummary_GeneratedInjector, CategorySpendsFragment_GeneratedInjector, SpendingAnalysisFragment_GeneratedInjector, TransactionFilter_GeneratedInjector, TransactionsFragment_GeneratedInjector, AccountSelection_GeneratedInjector, CategorySelection_GeneratedInjector, ExpenseFragment_GeneratedInjector, IncomeFragment_GeneratedInjector, TransferFragment_GeneratedInjector, TransactionsDatum_GeneratedInjector, TxnFilterFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     // The inherited builder takes the Fragment as its seed.
     @Subcomponent.Builder
     public interface Builder extends FragmentComponentBuilder {
@@ -209,7 +136,7 @@ public final class BestBudgetApp_HiltComponents {
    */
   @Subcomponent
   @ActivityScoped
-  public abstract static class ActivityC implements MainActivity_GeneratedInjector, LoginActivity_GeneratedInjector, SignUpActivity_GeneratedInjector, CliqueDeepLinkActivity_GeneratedInjector, TourActivity_GeneratedInjector, NewDeviceActivity_GeneratedInjector, SplashScreenActivity_GeneratedInjector, SubscriptionActivity_GeneratedInjector, PlaidActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     public interface Builder extends ActivityComponentBuilder {
     }
@@ -221,7 +148,7 @@ public final class BestBudgetApp_HiltComponents {
    */
   @Subcomponent
   @ServiceScoped
-  public abstract static class ServiceC implements PushNotificationService_GeneratedInjector, ServiceComponent, GeneratedComponent {
+  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
     public interface Builder extends ServiceComponentBuilder {
     }

@@ -1,17 +1,24 @@
 package com.garnedor.bestbudget
 
-import org.robolectric.RuntimeEnvironment
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
     @Test
-    fun applicationStartsWithItsResources() {
+    fun applicationStartsWithItsComponentAndResources() {
         val app = RuntimeEnvironment.getApplication() as BestBudgetApp
         assertEquals("BestBudget", app.getString(R.string.app_name))
+        assertSame(app, ApplicationData.bestBudgetAppInstance)
+        val component = (app as GeneratedComponentManagerHolder).generatedComponent()
+        assertTrue(component is BestBudgetApp_HiltComponents.SingletonC)
+        assertSame(component, app.generatedComponent())
     }
 }

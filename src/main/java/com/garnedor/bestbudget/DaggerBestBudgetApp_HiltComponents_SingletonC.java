@@ -1,0 +1,338 @@
+package com.garnedor.bestbudget;
+
+import android.app.Activity;
+import android.app.Service;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.garnedor.bestbudget.di.ApiModule;
+import com.garnedor.bestbudget.di.MPinModule;
+import com.garnedor.bestbudget.di.SharedPrefModule;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * The component tree of BestBudgetApp_HiltComponents, written by hand in the shape Dagger generates
+ * (no annotation processor runs in this build). Hilt_BestBudgetApp fills the Builder's modules and
+ * builds SingletonCImpl; each lower component is built by its parent's builder entry point.
+ * The ViewModel map and the injectors grow as their classes come into the build.
+ */
+public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
+  private DaggerBestBudgetApp_HiltComponents_SingletonC() {
+  }
+
+  public static final class Builder {
+    public ApiModule apiModule;
+
+    public ApplicationContextModule applicationContextModule;
+
+    public MPinModule mPinModule;
+
+    public SharedPrefModule sharedPrefModule;
+  }
+
+  static final class SingletonCImpl extends BestBudgetApp_HiltComponents.SingletonC {
+    final ApiModule apiModule;
+
+    final ApplicationContextModule applicationContextModule;
+
+    final MPinModule mPinModule;
+
+    final SharedPrefModule sharedPrefModule;
+
+    SingletonCImpl(ApiModule apiModule, ApplicationContextModule applicationContextModule,
+        MPinModule mPinModule, SharedPrefModule sharedPrefModule) {
+      this.apiModule = apiModule;
+      this.applicationContextModule = applicationContextModule;
+      this.mPinModule = mPinModule;
+      this.sharedPrefModule = sharedPrefModule;
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return Collections.emptySet();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new ActivityRetainedCBuilder(this);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+      return new ServiceCBuilder(this);
+    }
+  }
+
+  private static final class ActivityRetainedCBuilder implements BestBudgetApp_HiltComponents.ActivityRetainedC.Builder {
+    private final SingletonCImpl singletonC;
+
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    ActivityRetainedCBuilder(SingletonCImpl singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = savedStateHandleHolder;
+      return this;
+    }
+
+    @Override
+    public BestBudgetApp_HiltComponents.ActivityRetainedC build() {
+      return new ActivityRetainedCImpl(singletonC, savedStateHandleHolder);
+    }
+  }
+
+  static final class ActivityRetainedCImpl extends BestBudgetApp_HiltComponents.ActivityRetainedC {
+    final SingletonCImpl singletonC;
+
+    final SavedStateHandleHolder savedStateHandleHolder;
+
+    private final ActivityRetainedLifecycle lifecycle =
+        ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+
+    ActivityRetainedCImpl(SingletonCImpl singletonC, SavedStateHandleHolder savedStateHandleHolder) {
+      this.singletonC = singletonC;
+      this.savedStateHandleHolder = savedStateHandleHolder;
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder(singletonC, this);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return lifecycle;
+    }
+  }
+
+  private static final class ActivityCBuilder implements BestBudgetApp_HiltComponents.ActivityC.Builder {
+    private final SingletonCImpl singletonC;
+
+    private final ActivityRetainedCImpl retainedC;
+
+    private Activity activity;
+
+    ActivityCBuilder(SingletonCImpl singletonC, ActivityRetainedCImpl retainedC) {
+      this.singletonC = singletonC;
+      this.retainedC = retainedC;
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = activity;
+      return this;
+    }
+
+    @Override
+    public BestBudgetApp_HiltComponents.ActivityC build() {
+      return new ActivityCImpl(singletonC, retainedC, activity);
+    }
+  }
+
+  static final class ActivityCImpl extends BestBudgetApp_HiltComponents.ActivityC {
+    final SingletonCImpl singletonC;
+
+    final ActivityRetainedCImpl retainedC;
+
+    final Activity activity;
+
+    ActivityCImpl(SingletonCImpl singletonC, ActivityRetainedCImpl retainedC, Activity activity) {
+      this.singletonC = singletonC;
+      this.retainedC = retainedC;
+      this.activity = activity;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
+    }
+
+    /** The @HiltViewModel classes that Hilt's factory creates; ViewModelCImpl holds their providers. */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      return Collections.emptyMap();
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonC, retainedC);
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentCBuilder(this);
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+      return new ViewCBuilder();
+    }
+  }
+
+  private static final class FragmentCBuilder implements BestBudgetApp_HiltComponents.FragmentC.Builder {
+    private final ActivityCImpl activityC;
+
+    private Fragment fragment;
+
+    FragmentCBuilder(ActivityCImpl activityC) {
+      this.activityC = activityC;
+    }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = fragment;
+      return this;
+    }
+
+    @Override
+    public BestBudgetApp_HiltComponents.FragmentC build() {
+      return new FragmentCImpl(activityC, fragment);
+    }
+  }
+
+  static final class FragmentCImpl extends BestBudgetApp_HiltComponents.FragmentC {
+    final ActivityCImpl activityC;
+
+    final Fragment fragment;
+
+    FragmentCImpl(ActivityCImpl activityC, Fragment fragment) {
+      this.activityC = activityC;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityC.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentCBuilder();
+    }
+  }
+
+  private static final class ViewModelCBuilder implements BestBudgetApp_HiltComponents.ViewModelC.Builder {
+    private final SingletonCImpl singletonC;
+
+    private final ActivityRetainedCImpl retainedC;
+
+    private SavedStateHandle savedStateHandle;
+
+    ViewModelCBuilder(SingletonCImpl singletonC, ActivityRetainedCImpl retainedC) {
+      this.singletonC = singletonC;
+      this.retainedC = retainedC;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = handle;
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      return this;
+    }
+
+    @Override
+    public BestBudgetApp_HiltComponents.ViewModelC build() {
+      return new ViewModelCImpl(singletonC, retainedC, savedStateHandle);
+    }
+  }
+
+  static final class ViewModelCImpl extends BestBudgetApp_HiltComponents.ViewModelC {
+    final SingletonCImpl singletonC;
+
+    final ActivityRetainedCImpl retainedC;
+
+    final SavedStateHandle savedStateHandle;
+
+    ViewModelCImpl(SingletonCImpl singletonC, ActivityRetainedCImpl retainedC, SavedStateHandle savedStateHandle) {
+      this.singletonC = singletonC;
+      this.retainedC = retainedC;
+      this.savedStateHandle = savedStateHandle;
+    }
+
+    /** A provider for each key of ActivityCImpl.getViewModelKeys(). */
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+      return Collections.emptyMap();
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.emptyMap();
+    }
+  }
+
+  private static final class ServiceCBuilder implements BestBudgetApp_HiltComponents.ServiceC.Builder {
+    private final SingletonCImpl singletonC;
+
+    ServiceCBuilder(SingletonCImpl singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      return this;
+    }
+
+    @Override
+    public BestBudgetApp_HiltComponents.ServiceC build() {
+      return new BestBudgetApp_HiltComponents.ServiceC() {
+      };
+    }
+  }
+
+  private static final class ViewCBuilder implements BestBudgetApp_HiltComponents.ViewC.Builder {
+    @Override
+    public ViewCBuilder view(View view) {
+      return this;
+    }
+
+    @Override
+    public BestBudgetApp_HiltComponents.ViewC build() {
+      return new BestBudgetApp_HiltComponents.ViewC() {
+      };
+    }
+  }
+
+  private static final class ViewWithFragmentCBuilder implements BestBudgetApp_HiltComponents.ViewWithFragmentC.Builder {
+    @Override
+    public ViewWithFragmentCBuilder view(View view) {
+      return this;
+    }
+
+    @Override
+    public BestBudgetApp_HiltComponents.ViewWithFragmentC build() {
+      return new BestBudgetApp_HiltComponents.ViewWithFragmentC() {
+      };
+    }
+  }
+}
