@@ -70,7 +70,7 @@ abstract class BaseActivity <V : ViewBinding, VM : BaseViewModel> (private val b
     val binding: V
         get() = viewBinding
 
-    abstract fun getViewModel(): VM
+    abstract val viewModel: VM
 
     /**
      * Displays the error dialog with a title, a message and an optional text for its close button.
@@ -89,37 +89,37 @@ abstract class BaseActivity <V : ViewBinding, VM : BaseViewModel> (private val b
         val dialog = lazyError
         dialog.show()
         dialog.invoke {
-            contentEdit.text = message
-            heading.text = title
-            actionText?.let { closeEdit.text = it }
-            closeEdit.setOnClickListener { dialog.dismiss() }
+            messageText.text = message
+            titleText.text = title
+            actionText?.let { firstButton.text = it }
+            firstButton.setOnClickListener { dialog.dismiss() }
         }
     }
 
     /**
      *  Lazy initialized AlertDialog.
      */
-    private val lazyAlert by lazy { CustomDialog<DialogGenericAlertBinding>(DialogGenericAlertBinding::inflate, context) }
+    private val lazyAlert by lazy { CustomDialog.create(context, DialogGenericAlertBinding::inflate) }
 
     /**
      * Lazy initialized ConfirmationDialog.
      */
-    private val lazyDialog by lazy { CustomDialog<DialogConfirmationBinding>(DialogConfirmationBinding::inflate, context) }
+    private val lazyDialog by lazy { CustomDialog.create(context, DialogConfirmationBinding::inflate) }
 
     /**
      * Lazy initialized ErrorDialog.
      */
-    private val lazyError by lazy { CustomDialog<DialogGenericAlertBinding>(DialogGenericAlertBinding::inflate, context) }
+    private val lazyError by lazy { CustomDialog.create(context, DialogGenericAlertBinding::inflate) }
 
     /**
      * Lazy initialized InfoDialog.
      */
-    private val lazyInfo by lazy { CustomDialog<DialogGenericAlertBinding>(DialogGenericAlertBinding::inflate, context) }
+    private val lazyInfo by lazy { CustomDialog.create(context, DialogGenericAlertBinding::inflate) }
 
     /**
      * Lazy initialized WarningDialog.
      */
-    private val lazyWarning by lazy { CustomDialog<DialogGenericAlertBinding>(DialogGenericAlertBinding::inflate, context) }
+    private val lazyWarning by lazy { CustomDialog.create(context, DialogGenericAlertBinding::inflate) }
 
     /**
      * Displays the warning dialog with a custom title, message and optional function.
@@ -132,8 +132,8 @@ abstract class BaseActivity <V : ViewBinding, VM : BaseViewModel> (private val b
         // The callback runs while the dialog is being set up, before it is shown, not when the
         // user confirms.
         lazyWarning.invoke {
-            contentEdit.text = message
-            heading.text = title
+            messageText.text = message
+            titleText.text = title
             function?.invoke()
             lazyWarning.show()
         }
@@ -166,17 +166,17 @@ abstract class BaseActivity <V : ViewBinding, VM : BaseViewModel> (private val b
         val lightThemeStatusBar = context.getColor(R.color.md_theme_light_background)
         val lightThemeNavigationBar = context.getColor(R.color.md_theme_light_surfaceTint)
         enableEdgeToEdge(
-            SystemBarStyle(
+            SystemBarStyle.auto(
                 lightThemeStatusBar,
                 lightThemeNavigationBar,
 
                 ),
-            navigationBarStyle = SystemBarStyle(
+            navigationBarStyle = SystemBarStyle.auto(
                 context.getColor(R.color.md_theme_light_background),
                 context.getColor(R.color.md_theme_light_background)
             )
         )
-        ViewCompat.J(binding.root) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             insets
         }
     }
@@ -217,7 +217,7 @@ abstract class BaseActivity <V : ViewBinding, VM : BaseViewModel> (private val b
     open fun setupViews(){}
 
     open fun initData() {
-        getViewModel().onReady() // calls onReady of the base view model
+        viewModel.onReady() // calls onReady of the base view model
     }
 
     open fun initViews() {}
@@ -226,35 +226,27 @@ abstract class BaseActivity <V : ViewBinding, VM : BaseViewModel> (private val b
      * Observes ViewModel LiveData to handle loading, errors, and messages.
      */
     open fun observeViewModel() {
-        getViewModel().loading.observe(this) { isLoading ->
+        viewModel.loading.observe(this) { isLoading ->
             if (isLoading) showLoading() else hideLoading()
         }
-        getViewModel().dialogEvent.observe(this) { event ->
-            val function : () -> Unit = { event.onConfirm }
-            val actionText : String = event.title
-
-            when(event.dialogType) {
-                DialogEventType.SUCCESS -> showDialog("Alert", event.message ?: "Something went wrong, Please try again", function)
-                // event.title becomes the close button label, while the heading keeps the default
-                // "Error".
-                DialogEventType.FAILURE -> showError(message = event.message ?: "Something went wrong, Please try again", actionText = actionText)
-            }
-
+        // The view models post plain message strings to these events.
+        viewModel.dialogEvent.observe(this) { message ->
+            showError(message = message ?: "Something went wrong, Please try again", actionText = null)
         }
 
-        getViewModel().messageEvent.observe(this) { event ->
-            event.message?.let {
+        viewModel.messageEvent.observe(this) { message ->
+            message?.let {
                 showToast(it) // Show the message
             }
         }
 
-        getViewModel().snackbarMessage.observe(this) { message ->
-            message.message?.let { showSnackbar(BottomNavigationView(context), it) }
+        viewModel.snackbarMessage.observe(this) { message ->
+            message?.let { showSnackbar(BottomNavigationView(context), it) }
         }
 
-        getViewModel().successMessage.observe(this) { message ->
-            message.message?.let {
-                showDialog("Alert", message.message ?: "Something went wrong, Please try again"){}
+        viewModel.successMessage.observe(this) { message ->
+            message?.let {
+                showDialog("Alert", message){}
             }
         }
     }
@@ -307,9 +299,9 @@ abstract class BaseActivity <V : ViewBinding, VM : BaseViewModel> (private val b
         // Any exception, inner or outer, falls back to showing the message as a short toast.
         try {
             // The text is left empty because the message is shown by the custom view added below.
-            val snackBar = Snackbar.i(bnv,"")
+            val snackBar = Snackbar.make(bnv, "", Snackbar.LENGTH_SHORT)
 
-            val snackBarView = snackBar.i
+            val snackBarView = snackBar.view
             try {
                 snackBarView.setBackgroundColor(Color.TRANSPARENT)
                 snackBarView.let {
@@ -336,11 +328,11 @@ abstract class BaseActivity <V : ViewBinding, VM : BaseViewModel> (private val b
 // Set the spannable string as the text of the TextView
                 customView.messageText.text = spannableString
 
-                snackBarLayout.addView(customView.rootLayout)
+                snackBarLayout.addView(customView.root)
                 //put the snackbar in the right position
 
-                snackBar.f(bnv)
-                snackBar.j()
+                snackBar.setAnchorView(bnv)
+                snackBar.show()
             }
             catch(e: Exception) {
                 Log.d("SNACKBAR ERROR",e.toString())

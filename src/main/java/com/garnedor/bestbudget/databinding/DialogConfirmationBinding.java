@@ -48,21 +48,21 @@ public final class DialogConfirmationBinding implements ViewBinding {
     // No parent and attachToRoot false, so the returned card is not yet in any hierarchy.
     View view = inflater.inflate(2131558464, null, false);
     int id = 2131362076;
-    AppCompatButton cancelButton = (AppCompatButton) ViewBindings.a(2131362076, view);
+    AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362076);
     if (cancelButton != null) {
       id = 2131362079;
-      AppCompatButton confirmButton = (AppCompatButton) ViewBindings.a(2131362079, view);
+      AppCompatButton confirmButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362079);
       if (confirmButton != null) {
         id = 2131362281;
         // The image and the text checked at 2131363309 must both exist, but neither is stored.
-        if ((AppCompatImageView) ViewBindings.a(2131362281, view) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362281) != null) {
           id = 2131363307;
-          AppCompatTextView messageText = (AppCompatTextView) ViewBindings.a(2131363307, view);
+          AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363307);
           if (messageText != null) {
             id = 2131363309;
-            if ((AppCompatTextView) ViewBindings.a(2131363309, view) != null) {
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131363309) != null) {
               id = 2131363312;
-              AppCompatTextView titleText = (AppCompatTextView) ViewBindings.a(2131363312, view);
+              AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363312);
               if (titleText != null) {
                 // The root must be a MaterialCardView, or this cast throws ClassCastException.
                 return new DialogConfirmationBinding((MaterialCardView) view, cancelButton,

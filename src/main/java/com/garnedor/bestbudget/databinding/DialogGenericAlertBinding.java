@@ -56,23 +56,23 @@ public final class DialogGenericAlertBinding implements ViewBinding {
     // Inflated with no parent and attachToRoot false, so the card is returned unattached.
     View view = inflater.inflate(2131558470, null, false);
     int id = 2131362070;
-    AppCompatButton firstButton = (AppCompatButton) ViewBindings.a(2131362070, view);
+    AppCompatButton firstButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362070);
     if (firstButton != null) {
       id = 2131362092;
-      AppCompatButton secondButton = (AppCompatButton) ViewBindings.a(2131362092, view);
+      AppCompatButton secondButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362092);
       if (secondButton != null) {
         id = 2131362281;
         // The icon is both required and kept, so it is never null on a built binding.
-        AppCompatImageView icon = (AppCompatImageView) ViewBindings.a(2131362281, view);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362281);
         if (icon != null) {
           id = 2131363307;
-          AppCompatTextView messageText = (AppCompatTextView) ViewBindings.a(2131363307, view);
+          AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363307);
           if (messageText != null) {
             id = 2131363309;
-            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.a(2131363309, view);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363309);
             if (titleText != null) {
               id = 2131363312;
-              AppCompatTextView linkText = (AppCompatTextView) ViewBindings.a(2131363312, view);
+              AppCompatTextView linkText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363312);
               if (linkText != null) {
                 // All six children were found, and the root is cast to MaterialCardView.
                 return new DialogGenericAlertBinding((MaterialCardView) view, firstButton,

@@ -46,19 +46,19 @@ public final class LayoutCustomSnackbarBinding implements ViewBinding {
     // stops the checks.
     missingId: {
       id = 2131362210;
-      RelativeLayout containerLayout = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout containerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = 2131362317;
-      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131363221;
-      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

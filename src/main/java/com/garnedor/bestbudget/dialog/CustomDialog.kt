@@ -16,9 +16,15 @@ class CustomDialog<VB : ViewBinding>(
     private val context: Context,
     private val bindingFactory: (LayoutInflater) -> VB
 ) {
-    private val binding by lazy { bindingFactory(LayoutInflater.from(context)) }
+    @get:JvmName("binding")
+    val binding by lazy { bindingFactory(LayoutInflater.from(context)) }
     var dialog: Dialog? = null
     fun getBinding() = binding
+
+    /**
+     * Runs [block] on the dialog's binding, to fill its views.
+     */
+    operator fun invoke(block: VB.() -> Unit) = binding.block()
     fun dismiss() {
         dialog?.dismiss()
     }

@@ -1,6 +1,7 @@
 package com.garnedor.bestbudget.view.activity.splashScreen;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -13,6 +14,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base class for SplashScreenActivity that owns its Hilt activity component and injects its
@@ -34,8 +37,8 @@ public abstract class Hilt_SplashScreenActivity<V extends ViewBinding, VM extend
 
   public SavedStateHandleHolder savedStateHandleHolder;
 
-  public Hilt_SplashScreenActivity() {
-    super(SplashScreenActivity$1.INSTANCE);
+  public Hilt_SplashScreenActivity(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
     // The listener fires inside super.onCreate, so fields are injected before subclass code that
     // runs after super.onCreate.
     addOnContextAvailableListener(new Hilt_SplashScreenActivity$1((SplashScreenActivity) this));

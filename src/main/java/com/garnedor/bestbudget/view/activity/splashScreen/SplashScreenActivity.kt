@@ -26,7 +26,7 @@ import kotlinx.coroutines.runBlocking
  * */
 @AndroidEntryPoint
 @SuppressLint("CustomSplashScreen")
-class SplashScreenActivity : BaseActivity<ActivitySplashScreenBinding, SplashScreenVM>(ActivitySplashScreenBinding::inflate), BiometricAuth {
+class SplashScreenActivity : Hilt_SplashScreenActivity<ActivitySplashScreenBinding, SplashScreenVM>(ActivitySplashScreenBinding::inflate), BiometricAuth {
 
     override val viewModel: SplashScreenVM by viewModels()
 
