@@ -10,21 +10,12 @@ import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
 
 import com.android.billingclient.api.BillingResult
+import com.garnedor.bestbudget.base.BaseRepository
 import com.garnedor.bestbudget.base.BaseRepositoryMakeApiCall2
 import com.garnedor.bestbudget.data.model.ApiState
-import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepositoryImpl
-import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepositoryImpl
-import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepoImpl
-import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepoImpl
-import com.google.android.gms.internal.measurement.zzit
-import com.google.android.gms.internal.play_billing.zzby
-import com.google.firebase.encoders.FieldDescriptor
-import com.google.firebase.encoders.proto.AtProtobuf
 
-import java.util.Collections
 import java.util.HashMap
 
-import kotlin.coroutines.Continuation
 import kotlin.io.readText
 
 import kotlinx.coroutines.flow.Flow
@@ -72,9 +63,6 @@ object CommonHelpers {
         }
     }
 
-    fun sumOfThree(a: Int, b: Int, c: Int): Int =
-        zzit.v(a) + b + c
-
     fun lengthPlus(base: Int, s: String?): Int =
         base + s.toString().length
 
@@ -97,25 +85,25 @@ object CommonHelpers {
         }
     }
 
-    fun accountsErrorState(loading: AccountsRepositoryImpl, isLoading: Boolean, msg: String): ApiState.Error {
+    fun accountsErrorState(loading: BaseRepository, isLoading: Boolean, message: String): ApiState.Error {
         // The loading flag is updated before the error state is returned.
         loading.getLoadingFlow().update(isLoading)
-        return ApiState.Error(msg)
+        return ApiState.Error(message)
     }
 
-    fun categoryErrorState(loading: CategoryRepositoryImpl, isLoading: Boolean, msg: String): ApiState.Error {
+    fun categoryErrorState(loading: BaseRepository, isLoading: Boolean, message: String): ApiState.Error {
         loading.getLoadingFlow().update(isLoading)
-        return ApiState.Error(msg)
+        return ApiState.Error(message)
     }
 
-    fun profileErrorState(loading: ProfileRepoImpl, isLoading: Boolean, msg: String): ApiState.Error {
+    fun profileErrorState(loading: BaseRepository, isLoading: Boolean, message: String): ApiState.Error {
         loading.getLoadingFlow().update(isLoading)
-        return ApiState.Error(msg)
+        return ApiState.Error(message)
     }
 
-    fun transactionsErrorState(loading: TransactionsRepoImpl, isLoading: Boolean, msg: String): ApiState.Error {
+    fun transactionsErrorState(loading: BaseRepository, isLoading: Boolean, message: String): ApiState.Error {
         loading.getLoadingFlow().update(isLoading)
-        return ApiState.Error(msg)
+        return ApiState.Error(message)
     }
 
     fun successState(loading: Any?, data: Any, msg: String): ApiState.Success<Any> {
@@ -124,23 +112,24 @@ object CommonHelpers {
         return ApiState.Success(data, msg)
     }
 
-    fun addProtobufAnnotation(
-        annotation: AtProtobuf,
-        builder: FieldDescriptor.Builder
-    ): FieldDescriptor {
-        val property = annotation.build()
-        if (builder.properties == null) {
-            builder.properties = HashMap()
-        }
-        // Keyed by annotation class, so a second annotation of the same class replaces the first.
-        builder.properties.put(property.annotationClass.java, property)
-        val properties = builder.properties
-        // Copied into a new map, so later changes to the builder don't reach this descriptor.
-        val map: Map<Class<*>, Any> =
-            if (properties == null) Collections.emptyMap()
-            else Collections.unmodifiableMap(HashMap(properties))
-        return FieldDescriptor(builder.name, map)
-    }
+    // The receiver forms that the repositories' helper flows call.
+    @JvmName("accountsErrorStateOf")
+    fun BaseRepository.accountsErrorState(loading: Boolean, message: String) = accountsErrorState(this, loading, message)
+
+    @JvmName("categoryErrorStateOf")
+    fun BaseRepository.categoryErrorState(loading: Boolean, message: String) = categoryErrorState(this, loading, message)
+
+    @JvmName("successStateOf")
+    fun Any?.successState(data: Any, msg: String) = successState(this, data, msg)
+
+    @JvmName("readErrorBodyOf")
+    fun Response<*>.readErrorBody() = readErrorBody(this)
+
+    @JvmName("optJsonStringOf")
+    fun String.optJsonString(key1: String, base: String) = optJsonString(this, key1, base)
+
+    @JvmName("getJsonStringOf")
+    fun String.getJsonString(key1: String) = getJsonString(this, key1)
 
     fun rememberReplaceGroup(composer: Composer, key1: Int): Any? {
         // The current replace group must end before the key1 group starts, so the remembered value
@@ -190,18 +179,17 @@ object CommonHelpers {
         return builder.nodes
     }
 
-    fun catchApiErrors(
-        callback: CategoryRepositoryImpl,
-        flow: Continuation<Any>,
-        message: Flow<Any>
-    ): Flow<Any> {
+    fun <T> catchApiErrors(
+        callback: BaseRepository,
+        message: Flow<ApiState<T>>
+    ): Flow<ApiState<T>> {
         // Only upstream exceptions reach the handler. Values emitted before the failure still
         // reach collectors.
-        return message.catch(BaseRepositoryMakeApiCall2(callback, flow))
+        return message.catch(BaseRepositoryMakeApiCall2(callback))
     }
 
     @Composable
-    fun addSpacer(h: Float, builder: Modifier.Companion) {
+    fun addSpacer(h: Int, builder: Modifier) {
         // h is taken as dp.
         Spacer(builder.height(h.dp))
     }
@@ -228,9 +216,6 @@ object CommonHelpers {
             horizontalLineTo(h2)
         }
     }
-
-    fun sumOfThreeAlt(a: Int, b: Int, c: Int): Int =
-        zzby.q(a) + b + c
 
     fun addMoveVertical(builder: PathBuilder, mX: Float, mY: Float, vY: Float) {
         with(builder) {

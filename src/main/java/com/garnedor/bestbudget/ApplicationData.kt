@@ -8,23 +8,35 @@ object ApplicationData {
     /**
      * This one has no such fallback and needs the instance assigned first.
      */
-    fun getApplicationContext2(): Context {
+    fun getApplicationContext(): Context {
         return bestBudgetAppInstance.applicationContext
     }
 
+    // The budget's date pattern, as getDateFormat gives it.
+    val dateFormat: String
+        @JvmName("dateFormat") get() = getDateFormat()
+
     /**
-     * Each getter returns a fixed default until the app instance is assigned, so early callers
-     * still get a usable format.
+     * Each getter returns a fixed default until the app has the default budget's formats
+     * (MainActivityVM sets them), so early callers still get a usable format.
      */
     fun getDateFormat(): String {
-        return if (::bestBudgetAppInstance.isInitialized) bestBudgetAppInstance.dateFormat else "dd-MM-yyyy"
+        return appFormat { it.dateFormat } ?: "dd-MM-yyyy"
     }
 
     fun getNumberFormat(): String {
-        return if (::bestBudgetAppInstance.isInitialized) bestBudgetAppInstance.numberFormat else "#,##,###.00"
+        return appFormat { it.numberFormat } ?: "#,##,###.00"
     }
 
     fun getCurrencySymbol(showNegativeSign: Boolean): String {
-        return if (::bestBudgetAppInstance.isInitialized) bestBudgetAppInstance.formatCurrency(showNegativeSign) else "- ₹"
+        return appFormat { it.formatCurrency(showNegativeSign) } ?: if (showNegativeSign) "- ₹" else "₹"
     }
+
+    private fun appFormat(read: (BestBudgetApp) -> String): String? =
+        if (!::bestBudgetAppInstance.isInitialized) null
+        else try {
+            read(bestBudgetAppInstance)
+        } catch (e: UninitializedPropertyAccessException) {
+            null
+        }
 }

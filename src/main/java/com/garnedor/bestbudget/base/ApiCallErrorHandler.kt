@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Clears loading, then maps the error to an ApiState.Error message. ConnectException must precede
  * SocketException because it is a subclass of it.
  */
-internal suspend fun FlowCollector<ApiState<Any>>.handleApiError(repository: BaseRepository, error: Throwable){
-    repository.loadingFlow.setLoadingState(false)
-    repository.loadingFlow.setLoadingState(false)
+internal suspend fun FlowCollector<ApiState<Nothing>>.handleApiError(repository: BaseRepository, error: Throwable){
+    repository.loadingFlow.setLoading(false)
+    repository.loadingFlow.setLoading(false)
 
     when (error) {
         is ConnectException -> {
@@ -52,3 +52,16 @@ internal suspend fun FlowCollector<ApiState<Any>>.handleApiError(repository: Bas
     // Logged for every error type.
     Log.e("API ERROR 2", error.toString())
 }
+
+/**
+ * The catch step of a repository's call flow: every error goes through handleApiError. It fits a
+ * flow of any ApiState, since it only emits ApiState.Error.
+ */
+class BaseRepositoryErrorHandler(private val repository: BaseRepository) :
+    suspend (FlowCollector<ApiState<Nothing>>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<ApiState<Nothing>>, error: Throwable) =
+        collector.handleApiError(repository, error)
+}
+
+typealias BaseRepositoryMakeApiCall2 = BaseRepositoryErrorHandler
+typealias MakeApiCallCatch = BaseRepositoryErrorHandler

@@ -15,4 +15,19 @@ class LoadingFlow {
         loading.postValue(isLoading)
     }
 
+    // The other names repositories set the state by; each one is setLoading.
+    var value: Boolean
+        get() = loading.value ?: false
+        set(isLoading) = setLoading(isLoading)
+
+    suspend fun emit(isLoading: Boolean) = setLoading(isLoading)
+
+    fun tryEmit(isLoading: Boolean) = setLoading(isLoading)
+
+    fun update(isLoading: Boolean) = setLoading(isLoading)
+
+    fun setActive(isLoading: Boolean) = setLoading(isLoading)
+
+    fun show(isLoading: Boolean) = setLoading(isLoading)
+
 }

@@ -10,6 +10,9 @@ sealed class ApiState<out T> {
     // error state class
     data class Error(val message: String) : ApiState<Nothing>()
 
+    // Not a state any call emits: a `when` may name it, and Success/Error stay the exhaustive pair.
+    object Loading
+
     /**
      * Only Success runs transform and keeps its message; Error passes its message through
      * unchanged.

@@ -328,7 +328,7 @@ fun getDeviceId(context: Context): String? {
  * the device clock.
  */
 fun Fragment.getCurrentTime(): Date {
-    val timeInSec = (ApplicationData.getApplicationContext2() as BestBudgetApp)
+    val timeInSec = (ApplicationData.getApplicationContext() as BestBudgetApp)
 		.kronosClock.a()
     val uiTime = Date(timeInSec)
     return uiTime

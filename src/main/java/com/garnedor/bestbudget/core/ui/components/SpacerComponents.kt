@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import spacers.HeightSpacer
+import app.helpers.CommonHelpers.addSpacer as HeightSpacer
 
 @Composable
 public fun HorizontalSpacer(width: Int, modifier: Modifier = Modifier) {

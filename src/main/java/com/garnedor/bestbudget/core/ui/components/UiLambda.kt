@@ -147,7 +147,7 @@ class UiLambda(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val loanPayOffDate = res.loanPayOffDate
                 if (loanPayOffDate != null) {
                     val date = parseDate(loanPayOffDate, "yyyy-MM-dd")
-                    (if (date != null) formatDate(ApplicationData.getInstance(), date) else null) ?: "NA"
+                    (if (date != null) formatDate(ApplicationData.dateFormat, date) else null) ?: "NA"
                 } else {
                     "NA"
                 }
@@ -160,7 +160,7 @@ class UiLambda(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val actualPayOffDate = res.actualPayOffDate
                 if (actualPayOffDate != null) {
                     val date = parseDate(actualPayOffDate, "yyyy-MM-dd")
-                    val formatted = if (date != null) formatDate(ApplicationData.getInstance(), date) else null
+                    val formatted = if (date != null) formatDate(ApplicationData.dateFormat, date) else null
                     if (formatted != null) {
                         actualPayOff = formatted
                     }

@@ -28,7 +28,7 @@ fun AccountsRepositoryImpl.getAccountsAsPayeesFlow(
 
     // The default budget id is written into the caller's request object before the call, so the
     // same object is changed on every collection.
-    val bId = apiRepository.getDefaultBudgetId()
+    val bId = apiRepository.budgetId
     payeeRequest.setBudgetId(bId)
     var jsonString = ""
     val payeeResponse = apiRepository.api.getPayeeOptions(payeeRequest)

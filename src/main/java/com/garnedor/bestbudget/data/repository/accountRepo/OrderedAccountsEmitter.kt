@@ -8,10 +8,10 @@ import com.garnedor.bestbudget.utils.exceptions.BudgetDeletedException
 import com.garnedor.bestbudget.utils.exceptions.BudgetExceptionObserver
 import com.garnedor.bestbudget.utils.exceptions.TokenExpiredException
 import com.google.gson.Gson
-import helpers.accountsErrorState
-import helpers.optJsonString
-import helpers.readErrorBody
-import helpers.successState
+import app.helpers.CommonHelpers.accountsErrorState
+import app.helpers.CommonHelpers.optJsonString
+import app.helpers.CommonHelpers.readErrorBody
+import app.helpers.CommonHelpers.successState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
@@ -29,7 +29,7 @@ internal suspend fun FlowCollector<ApiState<AccountsByOrder>>.emitOrderedAccount
     delay(400)
     // The budget comes from the repository's default, not from the caller. Only status varies per
     // call.
-    val reportParam = mapOf("budgetId" to apiRepository.getDefaultBudgetId(), "status" to status)
+    val reportParam = mapOf("budgetId" to apiRepository.budgetId, "status" to status)
 
     val response = apiRepository.api.getAccountsForMobile(reportParam)
     if (!response.isSuccessful) {

@@ -26,7 +26,7 @@ internal suspend fun FlowCollector<ApiState<TransactionAccountType>>.emitTransac
     delay(400)
     // The budget id and the api both come from budgetRepository. The repository argument is used
     // only for loadingFlow and the error states.
-    val budgetId = budgetRepository.getDefaultBudgetId()
+    val budgetId = budgetRepository.budgetId
     val queryParams = mapOf(
         "budgetId" to budgetId,
         "directionType" to directionType

@@ -81,7 +81,7 @@ class CreateNewBudgetApiFlow(
             throw Error("Error 404! not found!")
         } else if (apiCall.code() == 401) {
             val errorBody = apiCall.errorBody()?.string() ?: ""
-            throw TokenExpiredException(CommonHelpers.getJsonStringOrDefault(errorBody, "message", "Unknown Error")!!)
+            throw TokenExpiredException(CommonHelpers.optJsonString(errorBody, "message", "Unknown Error")!!)
         } else if(apiCall.code() == 403){
             // For 403, 402, 410 and 409 the method returns without emitting. The outcome goes out
             // through SubscriptionExceptionFlow or BudgetExceptionObserver.
@@ -101,7 +101,7 @@ class CreateNewBudgetApiFlow(
         } else {
             // Any remaining HTTP code expects a JSON error body with a "message" key. JSONObject
             // or getString throws if either is missing.
-            val errorJsonObject = JSONObject(CommonHelpers.readString(apiCall))
+            val errorJsonObject = JSONObject(CommonHelpers.readErrorBody(apiCall))
             val errorMessage =  errorJsonObject.getString("message");
             repository.loadingFlow.value = false
             emit(ApiState.Error(errorMessage.toString()))

@@ -73,7 +73,7 @@ class DeleteBudgetByIdMakeApiCall(
             throw Error("Error 404! not found!")
         } else if (apiCall.code() == 401) {
             val errorBody = apiCall.errorBody()?.string() ?: ""
-            throw TokenExpiredException(CommonHelpers.getJsonStringOrDefault(errorBody, "message", "Unknown Error")!!)
+            throw TokenExpiredException(CommonHelpers.optJsonString(errorBody, "message", "Unknown Error")!!)
         } else if (apiCall.code() == 403) {
             SubscriptionExceptionFlow.triggerException()
             return
@@ -90,7 +90,7 @@ class DeleteBudgetByIdMakeApiCall(
             throw Error("Internal Server Error!")
         } else {
             // The error body must be JSON containing "message", or parsing throws here.
-            val errorJsonObject = JSONObject(CommonHelpers.readString(apiCall))
+            val errorJsonObject = JSONObject(CommonHelpers.readErrorBody(apiCall))
             val errorMessage = errorJsonObject.getString("message");
 
             repository.loadingFlow.value = false

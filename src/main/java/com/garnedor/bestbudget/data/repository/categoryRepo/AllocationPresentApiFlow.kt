@@ -8,10 +8,10 @@ import com.garnedor.bestbudget.utils.exceptions.BudgetDeletedException
 import com.garnedor.bestbudget.utils.exceptions.BudgetExceptionObserver
 import com.garnedor.bestbudget.utils.exceptions.TokenExpiredException
 import com.google.gson.Gson
-import helpers.categoryErrorState
-import helpers.handleRequest
-import helpers.optJsonString
-import helpers.readErrorBody
+import app.helpers.CommonHelpers.categoryErrorState
+import app.helpers.CommonHelpers.successState as handleRequest
+import app.helpers.CommonHelpers.optJsonString
+import app.helpers.CommonHelpers.readErrorBody
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject

@@ -9,10 +9,10 @@ import com.garnedor.bestbudget.utils.exceptions.BudgetDeletedException
 import com.garnedor.bestbudget.utils.exceptions.BudgetExceptionObserver
 import com.garnedor.bestbudget.utils.exceptions.TokenExpiredException
 import com.google.gson.Gson
-import common.categoryErrorState
-import common.optJsonString
-import common.readErrorBody
-import common.successState
+import app.helpers.CommonHelpers.categoryErrorState
+import app.helpers.CommonHelpers.optJsonString
+import app.helpers.CommonHelpers.readErrorBody
+import app.helpers.CommonHelpers.successState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject

@@ -21,12 +21,11 @@ import com.garnedor.bestbudget.utils.exceptions.TokenExpiredException
 import com.garnedor.bestbudget.utils.sharedPref.PreferenceManager
 import com.google.gson.Gson
 
-import helpers.categoryErrorState
-import helpers.dataOptString
-import helpers.getJsonString
-import helpers.makeApiCall
-import helpers.readErrorBody
-import helpers.wrapApiFlow
+import app.helpers.CommonHelpers.categoryErrorState
+import app.helpers.CommonHelpers.optJsonString as dataOptString
+import app.helpers.CommonHelpers.getJsonString
+import app.helpers.CommonHelpers.readErrorBody
+import app.helpers.CommonHelpers.catchApiErrors
 
 import javax.inject.Singleton
 
@@ -111,7 +110,7 @@ class CategoryRepositoryImpl constructor(
         categoryId: String,
         date: String,
         allotmentAmt: String
-    ) = wrapApiFlow(null, flow<ApiState<Any>> {
+    ) = catchApiErrors(this, flow<ApiState<Any>> {
         // The loading flag is cleared first, and the request is sent only after a 400 ms wait on
         // every collection.
         loadingFlow.value = false

@@ -8,10 +8,10 @@ import com.garnedor.bestbudget.utils.exceptions.BudgetDeletedException
 import com.garnedor.bestbudget.utils.exceptions.BudgetExceptionObserver
 import com.garnedor.bestbudget.utils.exceptions.TokenExpiredException
 import com.google.gson.Gson
-import helpers.categoryErrorState
-import helpers.getJsonString
-import helpers.optJsonString
-import helpers.readErrorBody
+import app.helpers.CommonHelpers.categoryErrorState
+import app.helpers.CommonHelpers.getJsonString
+import app.helpers.CommonHelpers.optJsonString
+import app.helpers.CommonHelpers.readErrorBody
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject

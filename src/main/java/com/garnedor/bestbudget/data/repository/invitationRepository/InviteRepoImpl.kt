@@ -12,9 +12,9 @@ import com.garnedor.bestbudget.utils.exceptions.BudgetDeletedException
 import com.garnedor.bestbudget.utils.exceptions.BudgetExceptionObserver
 import com.garnedor.bestbudget.utils.exceptions.TokenExpiredException
 import com.google.gson.Gson
-import helpers.getJsonString
-import helpers.optJsonString
-import helpers.readErrorBody
+import app.helpers.CommonHelpers.getJsonString
+import app.helpers.CommonHelpers.optJsonString
+import app.helpers.CommonHelpers.readErrorBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -123,7 +123,7 @@ class InviteRepoImpl(private val apiService: UserApi, private val profileReposit
                 }
             }
         }
-    }.catch { makeApiCallErrorHandler<BaseResponse?>() }
+    }.catch(makeApiCallErrorHandler())
 
     override fun inviteMember(request: SendInviteReq): Flow<ApiState<*>> = flow {
         loadingFlow.value = false
@@ -195,5 +195,5 @@ class InviteRepoImpl(private val apiService: UserApi, private val profileReposit
                 }
             }
         }
-    }.catch { makeApiCallErrorHandler<BaseResponse?>() }
+    }.catch(makeApiCallErrorHandler())
 }

@@ -94,7 +94,7 @@ class PayeesRepositoryImpl(
                     // The error body can only be read once. A missing body becomes an empty
                     // string, and the helper then falls back to "Unknown Error".
                     val errorJson = response.errorBody()?.string() ?: ""
-                    throw TokenExpiredException(CommonHelpers.getJsonStringOrDefault(errorJson, "message", "Unknown Error")!!)
+                    throw TokenExpiredException(CommonHelpers.optJsonString(errorJson, "message", "Unknown Error")!!)
                 }
 
                 // For 402, 403, 409 and 410 the signal goes only to the shared observers, and the
@@ -113,7 +113,7 @@ class PayeesRepositoryImpl(
                 else -> {
                     // getString throws if the error JSON has no "message" key, and that exception
                     // ends up in the catch block.
-                    val errorMessage = JSONObject(CommonHelpers.getMessageForResponse(response)).run {
+                    val errorMessage = JSONObject(CommonHelpers.readErrorBody(response)).run {
                         getString("message")
                     }
                     getLoadingFlow().setLoading(false)
@@ -172,7 +172,7 @@ class PayeesRepositoryImpl(
                 404 -> throw Error("Error 404! not found!")
                 401 -> {
                     val errorJson = response.errorBody()?.string() ?: ""
-                    throw TokenExpiredException(CommonHelpers.getJsonStringOrDefault(errorJson, "message", "Unknown Error")!!)
+                    throw TokenExpiredException(CommonHelpers.optJsonString(errorJson, "message", "Unknown Error")!!)
                 }
 
                 403 -> SubscriptionExceptionFlow.triggerException()
@@ -187,7 +187,7 @@ class PayeesRepositoryImpl(
 
                 in 500..599 -> throw Error("Internal Server Error!")
                 else -> {
-                    val errorMessage = JSONObject(CommonHelpers.getMessageForResponse(response)).run {
+                    val errorMessage = JSONObject(CommonHelpers.readErrorBody(response)).run {
                         getString("message")
                     }
                     getLoadingFlow().setLoading(false)
@@ -248,7 +248,7 @@ class PayeesRepositoryImpl(
                 404 -> throw Error("Error 404! not found!")
                 401 -> {
                     val errorJson = response.errorBody()?.string() ?: ""
-                    throw TokenExpiredException(CommonHelpers.getJsonStringOrDefault(errorJson, "message", "Unknown Error")!!)
+                    throw TokenExpiredException(CommonHelpers.optJsonString(errorJson, "message", "Unknown Error")!!)
                 }
 
                 403 -> SubscriptionExceptionFlow.triggerException()
@@ -263,7 +263,7 @@ class PayeesRepositoryImpl(
 
                 in 500..599 -> throw Error("Internal Server Error!")
                 else -> {
-                    val errorMessage = JSONObject(CommonHelpers.getMessageForResponse(response)).run {
+                    val errorMessage = JSONObject(CommonHelpers.readErrorBody(response)).run {
                         getString("message")
                     }
                     getLoadingFlow().setLoading(false)
@@ -323,7 +323,7 @@ class PayeesRepositoryImpl(
                 404 -> throw Error("Error 404! not found!")
                 401 -> {
                     val errorJson = response.errorBody()?.string() ?: ""
-                    throw TokenExpiredException(CommonHelpers.getJsonStringOrDefault(errorJson, "message", "Unknown Error")!!)
+                    throw TokenExpiredException(CommonHelpers.optJsonString(errorJson, "message", "Unknown Error")!!)
                 }
 
                 403 -> SubscriptionExceptionFlow.triggerException()
@@ -338,7 +338,7 @@ class PayeesRepositoryImpl(
 
                 in 500..599 -> throw Error("Internal Server Error!")
                 else -> {
-                    val errorMessage = JSONObject(CommonHelpers.getMessageForResponse(response)).run {
+                    val errorMessage = JSONObject(CommonHelpers.readErrorBody(response)).run {
                         getString("message")
                     }
                     getLoadingFlow().setLoading(false)

@@ -8,10 +8,10 @@ import com.garnedor.bestbudget.utils.exceptions.BudgetDeletedException
 import com.garnedor.bestbudget.utils.exceptions.BudgetExceptionObserver
 import com.garnedor.bestbudget.utils.exceptions.TokenExpiredException
 import com.google.gson.Gson
-import helpers.optJsonString
-import helpers.profileErrorState
-import helpers.readErrorBody
-import helpers.successState
+import app.helpers.CommonHelpers.optJsonString
+import app.helpers.CommonHelpers.profileErrorState
+import app.helpers.CommonHelpers.readErrorBody
+import app.helpers.CommonHelpers.successState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject

@@ -12,5 +12,5 @@ import kotlinx.coroutines.flow.firstOrNull
 internal suspend fun isDeviceRegisteredLocally(repo: ProfileRepoImpl): Boolean{
     // firstOrNull gives null when the flow ends without a value, and orFalse turns that null, like
     // a missing key, into false.
-    return repo.dataStoreHelper.getBoolean("isDeviceSelected").firstOrNull().orFalse()
+    return repo.userDataStore.getBooleanFlow("isDeviceSelected").firstOrNull().orFalse()
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.transform
 class ProfileRepoImpl(
     private val apiService: UserApi,
     private val authApi: AuthApi,
-    private val userDataStore: DataStoreHelper,
+    internal val userDataStore: DataStoreHelper,
     private val mpinDAO: MpinDAO
 ) : BaseRepository(), ProfileRepository {
 
@@ -54,7 +54,7 @@ class ProfileRepoImpl(
     override fun verifyOtpDeactivateUserAccount(otp: String) =
         makeApiCall { authApi.verifyOtpDeactivateUserAccount(otp) }
 
-    override fun getSubscriptionStatus() = runBlocking { userDataStore.getSubscriptionStatus() }
+    override fun getSubscriptionStatus() = runBlocking { getSubscriptionStatusFromStore() }
 
     override fun updateUser(userReq: UpdateUserDataReq) = makeApiCall { apiService.updateUser(userReq) }
 
@@ -63,7 +63,7 @@ class ProfileRepoImpl(
      * email flow completes without a value.
      */
     override fun getEmail(): String? {
-        return runBlocking { userDataStore.getEmail().first() }
+        return runBlocking { getUserDataFromDataStore().first()?.email }
     }
 
     override fun updateFirstTimeUser() = makeApiCall {
@@ -74,7 +74,7 @@ class ProfileRepoImpl(
 
     override suspend fun updateSubscription(userInfo: SubscriptionsDTO) {
         val jsonString = Gson().toJson(userInfo)
-        userDataStore.saveString("userData", jsonString)
+        userDataStore.saveString("userSubscription", jsonString)
     }
 
     override fun getOtpForEmailUpdate(email: String) = makeApiCall { authApi.getOtpForEmailUpdate(email) }
@@ -87,7 +87,7 @@ class ProfileRepoImpl(
      * Blocks the caller until the token read finishes.
      */
     override fun getToken(): String {
-        return runBlocking { userDataStore.getToken() }
+        return runBlocking { getTokenFromStore() }
     }
 
     override suspend fun addFcmToken(tokenReq: String) {
@@ -112,12 +112,12 @@ class ProfileRepoImpl(
     override suspend fun updateUserDataOnDataStore(res: UserData) {
         val jsonString = Gson().toJson(res)
         userDataStore.saveString("userData", jsonString)
-        // Saving fresh user data also drops the "isUserActive" flag that observeLoginState reads.
-        userDataStore.removeValue("isUserActive")
+        // Saving fresh user data also marks the user active, the flag observeLoginState reads.
+        userDataStore.setBoolean("isUserActive")
     }
 
     override suspend fun clearUserCache() {
-        userDataStore.removeValue("isDeviceSelected")
+        userDataStore.setBoolean("isDeviceSelected")
     }
 
     override fun updateDeviceName(deviceId: String, deviceName: String) =

@@ -1,5 +1,7 @@
 package com.garnedor.bestbudget.data.repository.profileRepo
 
+import app.helpers.CommonHelpers.getJsonString
+import app.helpers.CommonHelpers.optJsonString
 import com.garnedor.bestbudget.ApplicationData
 import com.garnedor.bestbudget.core.ui.util.SubscriptionExceptionFlow
 import com.garnedor.bestbudget.data.model.ApiState

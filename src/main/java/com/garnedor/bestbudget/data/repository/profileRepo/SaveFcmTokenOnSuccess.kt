@@ -8,6 +8,6 @@ private suspend fun <T> ProfileRepoImpl.saveFcmTokenOnSuccess(
 ) {
     // The token is saved under "FcmToken" only on Success; any other state keeps the stored value.
     if (it is ApiState.Success) {
-        dataStoreHelper.saveString("FcmToken", fcmToken)
+        userDataStore.saveString("FcmToken", fcmToken)
     }
 }

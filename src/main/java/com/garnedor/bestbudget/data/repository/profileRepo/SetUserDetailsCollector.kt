@@ -16,12 +16,12 @@ class SetUserDetailsCollector(private val repository: ProfileRepoImpl) : FlowCol
             is ApiState.Success<*> -> {
                 // Save user data
                 val userData = Gson().toJson(state.data)
-                repository.dataStoreHelper.saveString("userData", userData)
+                repository.userDataStore.saveString("userData", userData)
             }
         }
 
-        // Cleared after every state except Error, which throws before reaching this line.
-        repository.dataStoreHelper.removeValue("isUserActive")
+        // Set after every state except Error, which throws before reaching this line.
+        repository.userDataStore.setBoolean("isUserActive")
     }
 
 }

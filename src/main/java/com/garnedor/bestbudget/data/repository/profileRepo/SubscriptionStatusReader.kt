@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.first
 
 suspend fun ProfileRepoImpl.getSubscriptionStatusFromStore(): String? {
     // Reads one value and stops, so later status changes are not seen.
-    return dataStoreHelper.getString("userSubStatus").first()
+    return userDataStore.getStringFlow("userSubStatus").first()
 }

@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.first
 
 suspend fun ProfileRepoImpl.getTokenFromStore(): String {
     // Reads one value and stops, so later token changes are not seen.
-    return dataStoreHelper.getString("userAuthToken").first()
+    return userDataStore.getStringFlow("userAuthToken").first()
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun FlowCollector<UserData?>.emitUserDataFromStore(profileRepo: ProfileRepoImpl) {
     try {
-        profileRepo.dataStoreHelper.getString("userData")
+        profileRepo.userDataStore.getStringFlow("userData")
             .also {
                 it.collect(
                     UserDataFlowCollector(this)

@@ -1,5 +1,7 @@
 package com.garnedor.bestbudget.data.repository.profileRepo
 
+import app.helpers.CommonHelpers.getJsonString
+import app.helpers.CommonHelpers.readErrorBody
 import com.garnedor.bestbudget.core.ui.util.SubscriptionExceptionFlow
 import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.utils.exceptions.BudgetAccessDeniedException

@@ -22,7 +22,7 @@ suspend fun FlowCollector<ApiState<NewTransactionRes>>.createTransactionFlow(
 
         // Mutates the caller's request object in place before sending it.
         val response = repo.apiService.addTransaction(request.apply {
-            budgetId = repo.getBudgetId()
+            budgetId = repo.budgetId()
             transactionId = null
         })
 

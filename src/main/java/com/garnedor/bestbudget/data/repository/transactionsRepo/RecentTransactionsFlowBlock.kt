@@ -29,7 +29,7 @@ class RecentTransactionsFlowBlock(
 
         // Writes the current budget id onto the caller's request object before each call, so the
         // passed-in request is changed.
-        request.budgetId = repo.getBudgetId()
+        request.budgetId = repo.budgetId()
         val response = repo.userApi.getRecentTransactions(request)
 
         // For unsuccessful HTTP codes, 404, 401 and 5xx throw, and 402, 403, 409 and 410 notify

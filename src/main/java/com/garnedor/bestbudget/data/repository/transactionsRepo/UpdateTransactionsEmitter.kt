@@ -148,7 +148,7 @@ suspend fun FlowCollector<ApiState<*>>.emitUpdateTransactions(repo: Transactions
 
             else -> {
 
-                val errorResponse = CommonHelpers.errorString(response)
+                val errorResponse = CommonHelpers.readErrorBody(response)
 
                 // JSONObject throws JSONException unless the error text is a JSON object, and
                 // getString throws if "message" is absent.

@@ -16,5 +16,6 @@ interface DataStoreHelper {
     // Suspend functions for save and clear operations
     suspend fun saveString(key: String, value: String)
     suspend fun clearAll()
-    suspend fun removeValue(key: String)
+    // Marks the flag stored under the key as set (true).
+    suspend fun setBoolean(key: String)
 }

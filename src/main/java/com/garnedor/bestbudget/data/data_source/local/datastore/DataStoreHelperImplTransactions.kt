@@ -8,4 +8,4 @@ import androidx.datastore.preferences.core.Preferences
  */
 class DataStoreHelperImplTransactions(
     store: DataStore<Preferences>
-): DataStoreUtil(store = store)
+): DataStoreUtil(dataStore = store)

@@ -8,4 +8,4 @@ import androidx.datastore.preferences.core.Preferences
  */
 class DataStoreHelperImplUsers(
     store: DataStore<Preferences>
-): DataStoreUtil(store = store)
+): DataStoreUtil(dataStore = store)

@@ -8,13 +8,13 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class DataStoreUtil(
+open class DataStoreUtil(
     private val dataStore: DataStore<Preferences>
 ): DataStoreHelper {
     /**
      * Emits null while the key is unset.
      */
-    override fun getString(key: String): Flow<String?> {
+    override fun getStringFlow(key: String): Flow<String?> {
         return dataStore.data.map { pref ->
             pref[stringPreferencesKey(key)]
         }
@@ -23,13 +23,13 @@ class DataStoreUtil(
     /**
      * A missing key reads as false, so unset and cleared flags look the same.
      */
-    override fun getBoolean(key: String): Flow<Boolean> {
+    override fun getBooleanFlow(key: String): Flow<Boolean> {
         return dataStore.data.map { pref ->
             pref[booleanPreferencesKey(key)] ?: false
         }
     }
 
-    override suspend fun setString(
+    override suspend fun saveString(
         key: String,
         value: String
     ) {
@@ -38,7 +38,7 @@ class DataStoreUtil(
         }
     }
 
-    override suspend fun clearDataStore() {
+    override suspend fun clearAll() {
         // Removes every key in this store, including flags.
         dataStore.edit { pref ->
             pref.clear()

@@ -90,7 +90,7 @@ class LoginViewModel @Inject constructor(
                 email = email,
                 password = password,
                 fcmToken = fcmToken,
-                deviceId = ApplicationData.getAppContext().getDeviceId()
+                deviceId = ApplicationData.getApplicationContext().getDeviceId()
             )
             authRepository.login(request).collect { state ->
                 hideLoading()

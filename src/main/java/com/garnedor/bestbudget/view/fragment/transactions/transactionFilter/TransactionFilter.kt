@@ -395,7 +395,7 @@ class TransactionFilter :
         // Future dates cannot be picked. The limit comes from the app's kronosClock rather than
         // System.currentTimeMillis.
         dpd.datePicker.maxDate =
-            (ApplicationData.application as BestBudgetApp).kronosClock.getCurrentTimeMs()
+            ApplicationData.bestBudgetAppInstance.kronosClock.getCurrentTimeMs()
         dpd.show()
     }
 

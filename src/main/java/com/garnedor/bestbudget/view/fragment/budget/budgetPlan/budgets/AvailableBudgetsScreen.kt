@@ -138,7 +138,7 @@ fun BudgetItem(showOwner: Boolean, budget: Budget, onSelect: () -> Unit, onOpen:
     // A null lastUsed reads "Never". This line is shown only when the plan is not the default one.
     val lastAccessed = "Last Accessed: ${
         budget.lastUsed?.let {
-            ApplicationData.appContext().formatDate(it)
+            ApplicationData.dateFormat.formatDate(it)
         } ?: "Never"
     }"
     // The row is not clickable for the default budget, so tapping the plan already in use does

@@ -1,8 +1,8 @@
 package com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository
 
-import app.helpers.optJsonString
-import app.helpers.readErrorBody
-import app.helpers.successState
+import app.helpers.CommonHelpers.optJsonString
+import app.helpers.CommonHelpers.readErrorBody
+import app.helpers.CommonHelpers.successState
 import com.garnedor.bestbudget.base.BaseRepository
 import com.garnedor.bestbudget.core.ui.util.SubscriptionExceptionFlow
 import com.garnedor.bestbudget.data.data_source.remote.api.UserApi

@@ -1,5 +1,8 @@
 package com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.data.repository
 
+import app.helpers.CommonHelpers.getJsonString
+import app.helpers.CommonHelpers.optJsonString
+import app.helpers.CommonHelpers.readErrorBody
 import com.garnedor.bestbudget.base.BaseRepository
 import com.garnedor.bestbudget.core.ui.util.SubscriptionExceptionFlow
 import com.garnedor.bestbudget.data.data_source.remote.api.PlaidApiService
@@ -118,7 +121,7 @@ class PlaidRepositoryImpl(
             loadingFlow.setLoading(false)
             emit(ApiState.Error("No data available"))
 
-        }.catch { makeApiCallErrorHandler() }
+        }.catch(makeApiCallErrorHandler())
     }
 
     /**
@@ -199,6 +202,6 @@ class PlaidRepositoryImpl(
             loadingFlow.setLoading(false)
             emit(ApiState.Error("No data available"))
 
-        }.catch { makeApiCallErrorHandler() }
+        }.catch(makeApiCallErrorHandler())
     }
 }

@@ -47,7 +47,7 @@ import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.domain.model.DeviceDomain
 import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.presentation.component.DeviceItem
 import com.garnedor.bestbudget.view.activity.newDevice.compose.navigation.NavHostLambda
-import helpers.SpacerStyles
+import app.helpers.CommonHelpers as SpacerStyles
 
 @Composable
 fun RestoreDeviceScreen(restoreDeviceViewModel: RestoreDeviceViewModel, navigator: NavHostLambda) {

@@ -16,7 +16,7 @@ class GetOtherActiveSessionUseCase {
             if (state is ApiState.Success) {
                 // The device id is read again per session; a list holding only this device yields
                 // an empty Success.
-                val filtered = state.data.filter { it.deviceId != ApplicationData.applicationContext().getDeviceId() }
+                val filtered = state.data.filter { it.deviceId != ApplicationData.getApplicationContext().getDeviceId() }
                 emit(ApiState.Success(filtered))
             }
             if (state is ApiState.Error) {

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import spacing.addSpacer
+import app.helpers.CommonHelpers.addSpacer
 
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.core.ui.components.BestBudgetAppBar

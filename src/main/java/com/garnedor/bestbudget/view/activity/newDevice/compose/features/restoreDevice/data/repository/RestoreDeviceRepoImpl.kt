@@ -20,9 +20,9 @@ import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreD
 
 import com.google.gson.Gson
 
-import helpers.getJsonString
-import helpers.optJsonString
-import helpers.readErrorBody
+import app.helpers.CommonHelpers.getJsonString
+import app.helpers.CommonHelpers.optJsonString
+import app.helpers.CommonHelpers.readErrorBody
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -157,7 +157,7 @@ class RestoreDeviceRepoImpl(
     override fun verifyOtpToRestoreDevice(identifier: String, otpCode: String):  Flow<ApiState<Any>> = flow {
         getLoader().show(false)
         delay(400)
-        val deviceId = getDeviceId(ApplicationData.applicationContext)
+        val deviceId = getDeviceId(ApplicationData.getApplicationContext())
         val loginTime = profileRepository.getAccessToken()
         // The arguments are positional, so this order must match the request's constructor.
         // deviceName fills two slots.

@@ -1,0 +1,130 @@
+package com.garnedor.bestbudget.base
+
+import com.garnedor.bestbudget.core.ui.util.SubscriptionExceptionFlow
+import com.garnedor.bestbudget.data.model.ApiState
+import com.garnedor.bestbudget.data.model.BaseResponse
+import com.garnedor.bestbudget.utils.LoadingFlow
+import com.garnedor.bestbudget.utils.exceptions.BudgetAccessDeniedException
+import com.garnedor.bestbudget.utils.exceptions.BudgetDeletedException
+import com.garnedor.bestbudget.utils.exceptions.BudgetExceptionObserver
+import android.content.pm.ServiceInfo
+import android.os.Bundle
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseCommonKtxRegistrar
+import com.google.firebase.components.ComponentDiscoveryService
+import com.google.firebase.components.ComponentRegistrar
+import com.google.firebase.crashlytics.CrashlyticsRegistrar
+import com.google.firebase.datatransport.TransportRegistrar
+import com.google.firebase.installations.FirebaseInstallationsRegistrar
+import com.google.firebase.sessions.FirebaseSessionsRegistrar
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+@RunWith(RobolectricTestRunner::class)
+class BaseRepositoryTest {
+
+    interface Api {
+        @GET("reply/{code}")
+        suspend fun reply(@Path("code") code: Int): Response<BaseResponse<Map<String, Int>>>
+    }
+
+    // Answers /reply/<code> with that HTTP code; the bodies are the backend's envelope.
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/reply/") { exchange ->
+            val code = exchange.requestURI.path.substringAfterLast('/').toInt()
+            val body = when (code) {
+                200 -> """{"status":200,"message":"Done","result":{"id":7}}"""
+                204 -> """{"status":200,"message":"Done"}"""
+                else -> """{"message":"Reason $code"}"""
+            }.toByteArray()
+            exchange.sendResponseHeaders(if (code == 204) 200 else code, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    private val repository = BaseRepository().apply {
+        loadingFlow = LoadingFlow()
+        val app = RuntimeEnvironment.getApplication()
+        // Firebase finds its components through this service's meta-data, as the merged manifest has it.
+        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
+            packageName = app.packageName
+            name = ComponentDiscoveryService::class.java.name
+            metaData = Bundle().apply {
+                listOf(CrashlyticsRegistrar::class, FirebaseInstallationsRegistrar::class,
+                    FirebaseSessionsRegistrar::class, TransportRegistrar::class, FirebaseCommonKtxRegistrar::class).forEach {
+                    putString("com.google.firebase.components:" + it.java.name, ComponentRegistrar::class.java.name)
+                }
+            }
+        })
+        val options = FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, options)
+        crashlytics = FirebaseCrashlytics.getInstance()
+    }
+
+    private fun api(url: String) = Retrofit.Builder().baseUrl(url)
+        .addConverterFactory(GsonConverterFactory.create()).build().create(Api::class.java)
+
+    private fun states(code: Int, url: String = "http://127.0.0.1:${server.address.port}/") = runBlocking {
+        repository.makeApiCall { api(url).reply(code) }.toList()
+    }
+
+    private fun <T> signalDuring(signal: Flow<T>, code: Int): Pair<T, List<ApiState<*>>> = runBlocking {
+        val received = async(start = CoroutineStart.UNDISPATCHED) { signal.first() }
+        val states = states(code)
+        received.await() to states
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    @Test
+    fun successAndBodyRules() {
+        assertEquals(listOf(ApiState.Success(mapOf("id" to 7), "Done")), states(200))
+        assertEquals(listOf(ApiState.Error("Requested Data not found")), states(204))
+        assertEquals(listOf(ApiState.Error("Reason 422")), states(422))
+    }
+
+    @Test
+    fun thrownCodesAndNetworkFailureBecomeErrors() {
+        assertEquals(listOf(ApiState.Error("An unknown error occurred.")), states(404))
+        assertEquals(listOf(ApiState.Error("An unknown error occurred.")), states(503))
+        val closed = "http://127.0.0.1:${server.address.port}/".also { server.stop(0) }
+        assertEquals(
+            listOf(ApiState.Error("failed to load data! please check if you have internet connection!")),
+            states(200, closed)
+        )
+    }
+
+    @Test
+    fun signalCodesGoToTheSharedObservers() {
+        val (expired, expiredStates) = signalDuring(BudgetExceptionObserver.sharedExceptionFlow, 401)
+        assertEquals("Reason 401", expired.message)
+        assertEquals(listOf(ApiState.Error("")), expiredStates)
+        assertTrue(signalDuring(SubscriptionExceptionFlow.exceptionTrigger, 403).second.isEmpty())
+        assertTrue(signalDuring(SubscriptionExceptionFlow.resumeTrigger, 402).second.isEmpty())
+        assertTrue(signalDuring(BudgetExceptionObserver.sharedExceptionFlow, 410).first is BudgetDeletedException)
+        assertTrue(signalDuring(BudgetExceptionObserver.sharedExceptionFlow, 409).first is BudgetAccessDeniedException)
+    }
+}
