@@ -226,29 +226,13 @@ abstract class BaseActivity <V : ViewBinding, VM : BaseViewModel> (private val b
      * Observes ViewModel LiveData to handle loading, errors, and messages.
      */
     open fun observeViewModel() {
-        viewModel.loading.observe(this) { isLoading ->
-            if (isLoading) showLoading() else hideLoading()
-        }
-        // The view models post plain message strings to these events.
-        viewModel.dialogEvent.observe(this) { message ->
-            showError(message = message ?: "Something went wrong, Please try again", actionText = null)
-        }
-
-        viewModel.messageEvent.observe(this) { message ->
-            message?.let {
-                showToast(it) // Show the message
-            }
-        }
-
-        viewModel.snackbarMessage.observe(this) { message ->
-            message?.let { showSnackbar(BottomNavigationView(context), it) }
-        }
-
-        viewModel.successMessage.observe(this) { message ->
-            message?.let {
-                showDialog("Alert", message){}
-            }
-        }
+        viewModel.loading.observe(this, BaseActivityObserver(this, 0))
+        viewModel.messageEvent.observe(this, BaseActivityObserver(this, 1))
+        viewModel.toastEvent.observe(this, BaseActivityObserver(this, 1))
+        viewModel.errorMessage.observe(this, BaseActivityObserver(this, 2))
+        viewModel.dialogEvent.observe(this, BaseActivityObserver(this, 2))
+        viewModel.successMessage.observe(this, BaseActivityObserver(this, 3))
+        viewModel.snackbarMessage.observe(this, BaseActivityObserver(this, 4))
     }
 
     open fun onBackPressedAction() {}

@@ -9,7 +9,7 @@ import com.garnedor.bestbudget.utils.snackbar.MessageBar
  * value type.
  */
 @Suppress("UNCHECKED_CAST")
-class BaseActivityObserver(private val activity: BaseActivity<*>, private val kind: Int) :
+class BaseActivityObserver(private val activity: BaseActivity<*, *>, private val kind: Int) :
     (Any?) -> Unit {
     override fun invoke(p1: Any?): Unit = with(activity) {
         when (kind) {
@@ -39,7 +39,7 @@ class BaseActivityObserver(private val activity: BaseActivity<*>, private val ki
                 // Empty errors and this exact text are never shown.
                 if (error.isNotEmpty() && error != "budgetId is required") {
                     Log.d("MORE ERROR", error)
-                    MessageBar.create(error, root = binding.root, isError = true).show2()
+                    MessageBar.create(error, anchor = binding.root, isError = true).show()
 
                 }
             }
@@ -47,7 +47,7 @@ class BaseActivityObserver(private val activity: BaseActivity<*>, private val ki
                 val success = p1 as String?
                 success?.let {
                     MessageBar.create(it, null, binding.root)
-                        .show2()
+                        .show()
                 }
             }
             else -> {
@@ -56,8 +56,8 @@ class BaseActivityObserver(private val activity: BaseActivity<*>, private val ki
                 snackMessage?.let {
                     val cancel = getString(R.string.cancel)
                     showError(
-                        snackMessage = it,
-                        actionMessage = cancel
+                        message = it,
+                        actionText = cancel
                     )
                 }
             }

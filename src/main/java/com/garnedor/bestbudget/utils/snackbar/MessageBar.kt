@@ -66,7 +66,7 @@ class MessageBar private constructor(
         if (highlightText != null) {
 
             val highlighted =
-                SpannableUtil.highlight2(
+                SpannableUtil.boldAndColorWords(
                     message,
                     R.color.colorSecondary,
                     highlightText
@@ -98,7 +98,7 @@ class MessageBar private constructor(
             )
         }
 
-        snackBarLayout.addView(snackBarBinding.rootLayout)
+        snackBarLayout.addView(snackBarBinding.root)
 
         // If setting the duration or showing fails, the user still sees the plain message as a
         // short Toast, without highlight or icon.
@@ -112,7 +112,7 @@ class MessageBar private constructor(
 
         } catch (e: Exception) {
 
-            Timber.j("MESSAGE BAR EXCEPTION")
+            Timber.tag("MESSAGE BAR EXCEPTION")
             Timber.d(e.toString())
 
             Toast.makeText(
