@@ -74,3 +74,7 @@ object Inset {
         }
     }
 }
+
+/** Pads the view by the system bars on the sides asked for (flag 2 leaves out the top, 8 the bottom). */
+fun View.applyInset(top: Boolean = false, bottom: Boolean = false) =
+    Inset.applyPaddingInsets((if (top) 0 else 2) or (if (bottom) 0 else 8), this)

@@ -1,6 +1,7 @@
 package com.garnedor.bestbudget.utils.extensions
 
 import android.content.Context
+import android.graphics.Paint
 import android.graphics.Typeface
 import android.os.SystemClock
 import android.provider.Settings
@@ -8,8 +9,10 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +21,7 @@ import androidx.fragment.app.Fragment
 import com.garnedor.bestbudget.ApplicationData
 import com.garnedor.bestbudget.BestBudgetApp
 import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.utils.enums.LayoutDirection
 import com.garnedor.bestbudget.utils.userPref.UserNumberFormat
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -30,6 +34,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
+import kotlin.math.abs
 import kotlin.math.roundToInt
 import timber.log.Timber
 
@@ -329,7 +334,7 @@ fun getDeviceId(context: Context): String? {
  */
 fun Fragment.getCurrentTime(): Date {
     val timeInSec = (ApplicationData.getApplicationContext2() as BestBudgetApp)
-		.kronosClock.a()
+		.kronosClock.getCurrentTimeMs()
     val uiTime = Date(timeInSec)
     return uiTime
 }
@@ -450,3 +455,288 @@ fun EditText.focusWithTouch() {
         )
     )
 }
+
+// Visibility and clicks, in the several names and shapes the callers use.
+@JvmName("hideOf")
+fun hide(view: View) = view.hide()
+@JvmName("showOf")
+fun show(view: View) = view.show()
+fun View.hideView() = hide()
+@JvmName("hideViewOf")
+fun hideView(view: View) = view.hide()
+fun View.showView() = show()
+@JvmName("showViewOf")
+fun showView(view: View) = view.show()
+fun View.gone() = hide()
+fun View.setGone() = hide()
+fun View.goneView() = hide()
+fun makeGone(view: View) = view.hide()
+fun View.visible() = show()
+fun View.setVisible() = show()
+fun View.makeVisible() = show()
+@JvmName("makeVisibleOf")
+fun makeVisible(view: View) = view.show()
+
+/** Hides the view but keeps its space. */
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+/** Brings back a view that was hidden or disabled (a dialog title, the back icon after editing). */
+fun View.enableView() {
+    isEnabled = true
+    visibility = View.VISIBLE
+}
+
+/** Sets every direct child to visibility, except the one given. */
+fun ViewGroup.applyVisibility(visibility: Int, except: View? = null) {
+    for (i in 0 until childCount) getChildAt(i).takeIf { it != except }?.visibility = visibility
+}
+
+/** A button that is saving takes no more clicks. */
+fun View.setBusy() {
+    isEnabled = false
+}
+
+fun TextView.styleAsError() {
+    setTextColor(context.getColor(R.color.error500))
+    show()
+}
+
+fun TextView.makeLinkStyle() {
+    paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
+}
+
+fun View.setClickListener(block: () -> Unit) = setOnClickListener { block() }
+fun View.onClick(block: () -> Unit) = setOnClickListener { block() }
+fun View.setDebouncedClick(block: () -> Unit) = clickWithDebounce(block)
+fun View.setDebouncedClickListener(block: () -> Unit) = clickWithDebounce(block)
+
+// Keyboard and text fields.
+/** Focuses the view and opens the soft keyboard on it. */
+fun View.showKeyboard() {
+    requestFocus()
+    context.getSystemService(InputMethodManager::class.java)?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}
+
+@JvmName("showKeyboardOf")
+fun showKeyboard(view: View) = view.showKeyboard()
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(editText: EditText) = editText.hideKeyboard()
+fun EditText.focusWithKeyboard() = showKeyboard()
+fun EditText.focusAndShowKeyboard() = showKeyboard()
+fun EditText.focusView() = showKeyboard()
+
+/** Makes a read-only field editable again, with the cursor after its text and the keyboard open. */
+fun enableEditing(editText: EditText) {
+    editText.isEnabled = true
+    editText.isFocusableInTouchMode = true
+    editText.setSelection(editText.length())
+    editText.showKeyboard()
+}
+
+fun TextView.textOf(): String = getTrimmedTextView()
+fun TextView.trimmedText(): String = getTrimmedTextView()
+fun TextView.readText(): String = getTrimmedTextView()
+fun TextView.textAsString(): String = getTrimmedTextView()
+fun EditText.getString(): String = text.toString()
+fun TextView.clearText() = setText("")
+fun TextView.clearAmount() = setText("")
+
+/** Puts the cursor at the end now and whenever the field gains focus, until disableMoveCursorToEnd. */
+fun EditText.moveCursorToEnd() {
+    setSelection(length())
+    setOnFocusChangeListener { _, hasFocus -> if (hasFocus) setSelection(length()) }
+}
+
+fun EditText.disableMoveCursorToEnd() {
+    onFocusChangeListener = null
+}
+
+fun clearCompoundDrawables(textView: TextView) = textView.setCompoundDrawables(null, null, null, null)
+
+// Compound drawables: every shape below is setDrawableWithDirection.
+fun TextView.setDrawable(resId: Int?, text: String? = null, direction: LayoutDirection = LayoutDirection.LEFT, padPx: Int? = null) =
+    setDrawableWithDirection(resId ?: 0, text, direction, padPx)
+
+@JvmName("setDrawableOf")
+fun setDrawable(textView: TextView, resId: Int?, text: String?, direction: LayoutDirection, padPx: Int? = null) =
+    textView.setDrawable(resId, text, direction, padPx)
+
+fun TextView.setCompoundDrawable(resId: Int, direction: LayoutDirection = LayoutDirection.LEFT, drawablePadding: Int? = null) =
+    setDrawableWithDirection(resId, null, direction, drawablePadding)
+
+fun TextView.setDrawableEnd(resId: Int, layoutDirection: LayoutDirection = LayoutDirection.RIGHT) =
+    setDrawableWithDirection(resId, null, layoutDirection)
+
+fun TextView.setIcon(resId: Int, text: String?, direction: LayoutDirection, padPx: Int?) =
+    setDrawableWithDirection(resId, text, direction, padPx)
+
+fun setTextWithIcon(textView: TextView, resId: Int, title: String, direction: LayoutDirection) =
+    textView.setDrawableWithDirection(resId, title, direction)
+
+// Null-safe values.
+val Boolean?.orFalse: Boolean get() = this ?: false
+fun Boolean?.orFalse(): Boolean = this ?: false
+@JvmName("orFalseOf")
+fun orFalse(value: Boolean?): Boolean = value ?: false
+fun Boolean?.isTrue(): Boolean = this == true
+fun Boolean?.isTrueSafe(): Boolean = this == true
+fun Boolean?.nullToFalse(): Boolean = this ?: false
+fun Double?.orZero(): Double = this ?: 0.0
+fun Int?.orZero(): Int = this ?: 0
+@JvmName("orZeroOf")
+fun orZero(value: Double?): Double = value ?: 0.0
+fun Double?.amountOrZero(): Double = this ?: 0.0
+fun Double?.safeDouble(): Double = this ?: 0.0
+fun Double?.toSafeDouble(): Double = this ?: 0.0
+fun Int?.toSafeInt(): Int = this ?: 0
+fun Int?.nullableToInt(): Int = this ?: 0
+fun <T> List<T>?.safeList(): List<T> = this ?: emptyList()
+@JvmName("toDoubleOrZeroOf")
+fun toDoubleOrZero(value: Double?): Double = value.toDoubleOrZero()
+@JvmName("toIntOrZeroOf")
+fun toIntOrZero(value: Int?): Int = value.toIntOrZero()
+@JvmName("buildColoredAmountOf")
+fun buildColoredAmount(amount: Double?, context: Context, negativeColor: Int = R.color.coral_red, positiveColor: Int = R.color.light_green,
+                       zeroColor: Int = R.color.primary_dark, bold: Boolean = true) =
+    amount.buildColoredAmount(context, negativeColor, positiveColor, zeroColor, bold)
+
+// Amounts. Colours are R.color ids; 0 stands for "not given" as no resource has id 0.
+private fun Int.orColor(default: Int) = if (this == 0) default else this
+
+private fun CharSequence.colored(context: Context, colorRes: Int): SpannableString = SpannableString(this).apply {
+    setSpan(ForegroundColorSpan(context.getColor(colorRes)), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+}
+
+/** The amount in the user's number format with the currency symbol, as an editable field's text. */
+fun formatAmount(amount: Double?): String = formatDoubleAmount(amount, null)
+
+/** Without a context the plain text; with one, coloured by sign, or all in color when it is given. */
+fun Double?.formatAmount(context: Context? = null, color: Int? = null): CharSequence = when {
+    context == null -> formatDoubleAmount(this, null)
+    color == null -> formatAmount(this, context)
+    else -> formatDoubleAmount(this, context).colored(context, color)
+}
+
+fun formatAmount(amount: Double?, context: Context?, negativeColor: Int = 0, positiveColor: Int = 0, zeroColor: Int = 0, bold: Boolean = false): CharSequence =
+    if (context == null) formatDoubleAmount(amount, null)
+    else amount.buildColoredAmount(context, negativeColor.orColor(R.color.coral_red), positiveColor.orColor(R.color.light_green),
+        zeroColor.orColor(R.color.primary_dark), bold)
+
+fun formatAmountWithColor(amount: Double?, context: Context, textColor: Int): CharSequence = amount.formatAmount(context, textColor)
+
+fun Double.formatBalance(context: Context, negativeColor: Int, positiveColor: Int): CharSequence =
+    formatAmount(this, context, negativeColor, positiveColor)
+
+fun Double?.toStyledAmount(context: Context, positiveColor: Int = R.color.light_green, negativeColor: Int = R.color.coral_red,
+                           zeroColor: Int = R.color.primary_dark): CharSequence =
+    buildColoredAmount(context, negativeColor, positiveColor, zeroColor, false)
+
+/** style is a Typeface style (0 normal, 1 bold); color is for zero and above, negativeColor below zero. */
+fun Double.spannedAmount(context: Context, style: Int, color: Int, negativeColor: Int): CharSequence =
+    buildColoredAmount(context, negativeColor, color, color, style == Typeface.BOLD)
+
+/**
+ * Compact (the default) writes thousands as K and millions as M with at most one decimal, e.g.
+ * 1500 as "₹1.5K"; below 1000 and with isCompact false it is the full amount. Below zero the text
+ * gets negativeColor, else textColor (or colorRes); symbolColor colours the currency symbol.
+ */
+fun Double?.formatMoney(context: Context, colorRes: Int? = null, textColor: Int? = null, negativeColor: Int? = null,
+                        symbolColor: Int? = null, isCompact: Boolean = true): CharSequence {
+    val value = this ?: 0.0
+    val symbol = (context.applicationContext as BestBudgetApp).formatCurrency(false)
+    val text = when {
+        !isCompact || abs(value) < 1000 -> formatDoubleAmount(value, context)
+        else -> (if (value < 0) "-" else "") + symbol + DecimalFormat("0.#", DecimalFormatSymbols(Locale.ENGLISH)).format(
+            abs(value) / (if (abs(value) >= 1_000_000) 1_000_000 else 1000)) + (if (abs(value) >= 1_000_000) "M" else "K")
+    }
+    val spannable = SpannableString(text)
+    val color = (if (value < 0) negativeColor ?: textColor else textColor) ?: colorRes
+    color?.let { spannable.setSpan(ForegroundColorSpan(context.getColor(it)), 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) }
+    val at = text.indexOf(symbol)
+    if (symbolColor != null && at >= 0) spannable.setSpan(ForegroundColorSpan(context.getColor(symbolColor)), at, at + symbol.length,
+        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    return spannable
+}
+
+fun Double?.toAmountString(context: Context?): String = formatDoubleAmount(this, context)
+fun Double?.toAmount(): Double = this ?: 0.0
+fun String.toDoubleAmount(): Double = toDouble()
+fun Double.toAmountText(): String = formatAmount(this)
+fun Double?.parseAmount(): Double = this ?: 0.0
+fun String?.parseAmount(): Double = parseDoubleOrZero()
+@JvmName("parseAmountOf")
+fun parseAmount(amount: Double?): Double = amount ?: 0.0
+fun parseBalance(balance: String?): Double = balance.parseDoubleOrZero()
+fun parseBalance(balance: Double?): Double = balance ?: 0.0
+fun Float?.parsePercent(): Double = this?.toDouble() ?: 0.0
+fun Float?.toPercent(): Double = this?.toDouble() ?: 0.0
+fun Double?.amountValue(): Double = this ?: 0.0
+
+/** The size of an amount without its sign; null counts as 0. */
+fun normalizeAmount(amount: Double?): Double = abs(amount ?: 0.0)
+fun Double?.toMaxAmount(): Float = (this ?: 0.0).toFloat()
+
+/** With a currency symbol (withCurrency or prependDollarSymbol) as formatDoubleAmount, else the bare number. */
+fun initNumberFormat(value: Double?, withCurrency: Boolean, prependDollarSymbol: Boolean = false): String =
+    if (withCurrency || prependDollarSymbol) formatDoubleAmount(value, null) else formatFloat((value ?: 0.0).toFloat())
+
+fun formatCurrency(value: Double?, context: Context?): CharSequence = value.formatCurrency(context)
+
+/** formatCurrency's text; with a context it is coloured by sign (textColor, when given, colours it all). */
+fun Double?.formatCurrency(context: Context?, negativeColor: Int = 0, positiveColor: Int = 0, textColor: Int? = null): CharSequence {
+    val text = formatCurrency(this ?: 0.0)
+    if (context == null) return text
+    if (textColor != null) return text.colored(context, textColor)
+    val value = this ?: 0.0
+    return text.colored(context, when {
+        value < 0 -> negativeColor.orColor(R.color.coral_red)
+        value == 0.0 -> R.color.primary_dark
+        else -> positiveColor.orColor(R.color.light_green)
+    })
+}
+
+/** Two decimals with a period, whatever the device locale: 4.5 gives "4.50". */
+fun Double.formatPrice(): String = String.format(Locale.ENGLISH, "%.2f", this)
+@JvmName("formatPriceOf")
+fun formatPrice(price: Double): String = price.formatPrice()
+fun formatUnitPrice(price: Double): String = price.formatPrice()
+
+// Dates. "Now" is the device clock.
+fun formatDate(pattern: String, date: Date?): String? = date?.formatDate(pattern)
+@JvmName("formatDateOf")
+fun String.formatDate(date: Date): String? = date.formatDate(this)
+@JvmName("parseDateOf")
+fun parseDate(text: String, pattern: String): Date? = text.parseDate(pattern)
+fun String.toDate(pattern: String): Date? = parseDate(pattern)
+fun formatDateShort(pattern: String, date: Date): String? = date.formatDate(pattern)
+fun formatMonthLabel(pattern: String, date: Date): String? = date.formatDate(pattern)
+fun formatLocalDate(pattern: String, date: Date?): String? = date?.formatDate(pattern)
+fun todayDate(): Date = Date()
+fun getCurrentDate(): Date = Date()
+fun Fragment.currentDate(): Date = Date()
+val Fragment.currentDate: Date get() = Date()
+@JvmName("currentDateOf")
+fun currentDate(fragment: Fragment): Date = fragment.currentDate()
+fun Fragment.defaultDate(): Date = Date()
+@JvmName("defaultDateOf")
+fun defaultDate(fragment: Fragment): Date = fragment.defaultDate()
+fun Fragment.getBaseDate(): Date = Date()
+fun Fragment.currentDateFor(): Date = Date()
+fun Fragment.resolveLocale(): Date = Date()
+fun selectedDateOf(fragment: Fragment): Date = fragment.currentDate()
+
+/** A year that is not set yet is this year. */
+fun Int?.yearOf(): Int = this ?: Calendar.getInstance().get(Calendar.YEAR)
+
+// Time zone and device.
+fun TimeZone.formatTimeZone(): String = getNormalizedTimeZoneId()
+val TimeZone.timeZoneId: String get() = getNormalizedTimeZoneId()
+fun timeZoneId(timeZone: TimeZone): String = timeZone.getNormalizedTimeZoneId()
+fun getTimeZoneName(timeZone: TimeZone): String = timeZone.getNormalizedTimeZoneId()
+fun Context.deviceId(): String = getDeviceId(this).orEmpty()
+fun Context.getDeviceIdentifier(): String = deviceId()
+
+/** The colour a theme attribute such as android.R.attr.colorAccent resolves to. */
+fun Context.getThemedColor(attr: Int): Int = TypedValue().also { theme.resolveAttribute(attr, it, true) }.data
