@@ -121,7 +121,7 @@ fun formatCurrency(value: Double): String {
 
     val output = when (format) {
         is UserNumberFormat.PeriodSeparation -> {
-            val grouped = whole.toString().reversed().toList().joinToString(".").reversed()
+            val grouped = whole.toString().reversed().chunked(3).joinToString(".").reversed()
             (if (isNegative) "-" else "") + "$grouped,${"%02d".format(cents)}"
         }
 
@@ -148,7 +148,7 @@ fun formatCurrency(value: Double): String {
         }
 
         is UserNumberFormat.CommaSeparationWithoutGrouping -> {
-            val grouped = whole.toString().reversed().toList().joinToString(",").reversed()
+            val grouped = whole.toString().reversed().chunked(3).joinToString(",").reversed()
             (if (isNegative) "-" else "") + "$grouped.${"%02d".format(cents)}"
         }
     }

@@ -17,7 +17,7 @@ class GlobalAllocationCallback(private val sheet: AllocateByBottomSheet, private
                     // Invoked once the allocation request has finished
                     val onCompleted = GlobalAllocationCallback(sheet, 1)
                     // A missing allocateArgs or date leaves inputDate null.
-                    val formattedDate = allocateArgs?.date?.let { formatDate("YYYY-MM", it) }
+                    val formattedDate = allocateArgs?.date?.let { formatDate("yyyy-MM", it) }
                     globalAllocationRequest.apply {
                         inputDate = formattedDate
                         allocateStats = allocationStats

@@ -220,6 +220,6 @@ class ManageCategories :
         super.onCreate(savedInstanceState)
         // Set in onCreate, before the view is built, to the current date formatted as year and
         // month.
-        viewModel.selectedGroupId = formatDate("YYYY-MM", currentDate(this))
+        viewModel.selectedGroupId = formatDate("yyyy-MM", currentDate(this))
     }
 }

@@ -30,7 +30,7 @@ class IncomeVsExpenseFragment :
         get() = viewModel
 
     override fun onBeforeViewCreated() {
-        binding.dateText.text = formatDate("MMM YYYY", currentDate())
+        binding.dateText.text = formatDate("MMM yyyy", currentDate())
     }
 
 

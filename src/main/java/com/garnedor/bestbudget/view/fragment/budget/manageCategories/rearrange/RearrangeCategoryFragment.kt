@@ -58,6 +58,6 @@ class RearrangeCategoryFragment : BaseFragment<FragmentRearrangeCategoryBinding,
         super.onCreate(savedInstanceState)
         // The view model is activity-scoped, so this replaces any selectedGroupId left by another
         // screen each time the fragment is created.
-        viewModel.selectedGroupId = formatDate("YYYY-MM", currentDate(this))
+        viewModel.selectedGroupId = formatDate("yyyy-MM", currentDate(this))
     }
 }
