@@ -2,15 +2,37 @@ package com.garnedor.bestbudget;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.garnedor.bestbudget.data.data_source.local.room.BestBudgetDB;
+import com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO;
+import com.garnedor.bestbudget.data.data_source.local.room.Dao.MpinDAO;
+import com.garnedor.bestbudget.data.data_source.local.room.Dao.NotificationDAO;
+import com.garnedor.bestbudget.data.data_source.remote.api.interceptors.DeviceIdInterceptor_Factory;
 import com.garnedor.bestbudget.di.ApiModule;
+import com.garnedor.bestbudget.di.ApiModule_ProvidesOkHttpClientFactory;
+import com.garnedor.bestbudget.di.ApiModule_ProvidesRetrofitBuilderFactory;
+import com.garnedor.bestbudget.di.LoadingFlowModule_ProvideLoadingFlowFactory;
 import com.garnedor.bestbudget.di.MPinModule;
+import com.garnedor.bestbudget.di.MPinModule_ProvidesMpinDAOFactory;
+import com.garnedor.bestbudget.di.RoomModule_ProvideBestBudgetDBFactory;
+import com.garnedor.bestbudget.di.RoomModule_ProviderNotificationDAOFactory;
+import com.garnedor.bestbudget.di.RoomModule_ProvidesBudgetDAOFactory;
 import com.garnedor.bestbudget.di.SharedPrefModule;
+import com.garnedor.bestbudget.di.SharedPrefModule_ProvidePreferenceManagerFactory;
+import com.garnedor.bestbudget.di.UtilModule_ProvidesAppUpdateManagerFactory;
+import com.garnedor.bestbudget.di.datastore.FirebaseModule_ProvidesCrashlyticsFactory;
+import com.garnedor.bestbudget.utils.LoadingFlow;
+import com.garnedor.bestbudget.utils.sharedPref.PreferenceManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import dagger.internal.DoubleCheck;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -26,12 +48,17 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
 
 /**
  * The component tree of BestBudgetApp_HiltComponents, written by hand in the shape Dagger generates
@@ -62,12 +89,79 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
 
     final SharedPrefModule sharedPrefModule;
 
+    dagger.internal.Provider<BestBudgetDB> provideBestBudgetDBProvider;
+
+    dagger.internal.Provider<LoadingFlow> provideLoadingFlowProvider;
+
+    dagger.internal.Provider<PreferenceManager> providePreferenceManagerProvider;
+
+    dagger.internal.Provider<AppUpdateManager> providesAppUpdateManagerProvider;
+
+    dagger.internal.Provider<FirebaseCrashlytics> providesCrashlyticsProvider;
+
+    dagger.internal.Provider<OkHttpClient> providesOkHttpClientProvider;
+
     SingletonCImpl(ApiModule apiModule, ApplicationContextModule applicationContextModule,
         MPinModule mPinModule, SharedPrefModule sharedPrefModule) {
       this.apiModule = apiModule;
       this.applicationContextModule = applicationContextModule;
       this.mPinModule = mPinModule;
       this.sharedPrefModule = sharedPrefModule;
+      initialize();
+    }
+
+    private void initialize() {
+      this.provideBestBudgetDBProvider = DoubleCheck.provider(new SwitchingProvider<BestBudgetDB>(this, 0));
+      this.provideLoadingFlowProvider = DoubleCheck.provider(new SwitchingProvider<LoadingFlow>(this, 1));
+      this.providePreferenceManagerProvider = DoubleCheck.provider(new SwitchingProvider<PreferenceManager>(this, 2));
+      this.providesAppUpdateManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppUpdateManager>(this, 3));
+      this.providesCrashlyticsProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseCrashlytics>(this, 4));
+      this.providesOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(this, 5));
+    }
+
+    Context context() {
+      return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+    }
+
+    BestBudgetDB bestBudgetDB() {
+      return provideBestBudgetDBProvider.get();
+    }
+
+    BudgetDAO budgetDAO() {
+      return RoomModule_ProvidesBudgetDAOFactory.providesBudgetDAO(provideBestBudgetDBProvider.get());
+    }
+
+    NotificationDAO notificationDAO() {
+      return RoomModule_ProviderNotificationDAOFactory.providerNotificationDAO(provideBestBudgetDBProvider.get());
+    }
+
+    MpinDAO mpinDAO() {
+      return MPinModule_ProvidesMpinDAOFactory.providesMpinDAO(mPinModule, provideBestBudgetDBProvider.get());
+    }
+
+    LoadingFlow loadingFlow() {
+      return provideLoadingFlowProvider.get();
+    }
+
+    PreferenceManager preferenceManager() {
+      return providePreferenceManagerProvider.get();
+    }
+
+    AppUpdateManager appUpdateManager() {
+      return providesAppUpdateManagerProvider.get();
+    }
+
+    FirebaseCrashlytics firebaseCrashlytics() {
+      return providesCrashlyticsProvider.get();
+    }
+
+    Retrofit.Builder retrofitBuilder() {
+      return ApiModule_ProvidesRetrofitBuilderFactory.providesRetrofitBuilder(apiModule);
+    }
+
+    /** The @DeviceIdHeaderOkHttpClient client. */
+    OkHttpClient deviceIdHeaderOkHttpClient() {
+      return providesOkHttpClientProvider.get();
     }
 
     @Override
@@ -83,6 +177,39 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     @Override
     public ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceCBuilder(this);
+    }
+
+    /** Builds binding {@code id} of the singleton component; the providers above cache each one. */
+    private static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
+      private final SingletonCImpl singletonC;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonC, int id) {
+        this.singletonC = singletonC;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0:
+            return (T) RoomModule_ProvideBestBudgetDBFactory.provideBestBudgetDB(singletonC.context());
+          case 1:
+            return (T) LoadingFlowModule_ProvideLoadingFlowFactory.provideLoadingFlow();
+          case 2:
+            return (T) SharedPrefModule_ProvidePreferenceManagerFactory.providePreferenceManager(singletonC.sharedPrefModule, singletonC.context());
+          case 3:
+            return (T) UtilModule_ProvidesAppUpdateManagerFactory.providesAppUpdateManager(singletonC.context());
+          case 4:
+            return (T) FirebaseModule_ProvidesCrashlyticsFactory.providesCrashlytics();
+          case 5:
+            return (T) ApiModule_ProvidesOkHttpClientFactory.providesOkHttpClient(singletonC.apiModule, DeviceIdInterceptor_Factory.newInstance());
+          default:
+            throw new AssertionError(id);
+        }
+      }
     }
   }
 

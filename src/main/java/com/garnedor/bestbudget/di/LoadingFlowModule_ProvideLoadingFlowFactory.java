@@ -2,6 +2,7 @@ package com.garnedor.bestbudget.di;
 
 import com.garnedor.bestbudget.utils.LoadingFlow;
 
+import dagger.internal.Preconditions;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -11,14 +12,20 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata
 public final class LoadingFlowModule_ProvideLoadingFlowFactory implements Factory<LoadingFlow> {
-  /**
-   * A new LoadingFlow is built on every call; this factory caches nothing between calls.
-   */
   @Override
   public LoadingFlow get() {
-    return new LoadingFlow();
+    return provideLoadingFlow();
   }
 
-  public static final class InstanceHolder {
+  public static LoadingFlowModule_ProvideLoadingFlowFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static LoadingFlow provideLoadingFlow() {
+    return Preconditions.checkNotNullFromProvides(LoadingFlowModule.INSTANCE.provideLoadingFlow());
+  }
+
+  private static final class InstanceHolder {
+    static final LoadingFlowModule_ProvideLoadingFlowFactory INSTANCE = new LoadingFlowModule_ProvideLoadingFlowFactory();
   }
 }

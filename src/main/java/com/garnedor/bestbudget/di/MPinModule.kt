@@ -1,6 +1,10 @@
 package com.garnedor.bestbudget.di
 
+import com.garnedor.bestbudget.data.data_source.local.room.BestBudgetDB
+import com.garnedor.bestbudget.data.data_source.local.room.Dao.MpinDAO
+
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
@@ -9,4 +13,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-class MPinModule
+class MPinModule {
+    @Provides
+    fun providesMpinDAO(db: BestBudgetDB): MpinDAO = db.mpinDao()
+}

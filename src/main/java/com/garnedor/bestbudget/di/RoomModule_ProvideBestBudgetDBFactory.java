@@ -2,6 +2,10 @@ package com.garnedor.bestbudget.di;
 
 import com.garnedor.bestbudget.data.data_source.local.room.BestBudgetDB;
 
+import android.content.Context;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -14,8 +18,22 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata
 public final class RoomModule_ProvideBestBudgetDBFactory implements Factory<BestBudgetDB> {
+  private final Provider<Context> contextProvider;
+
+  private RoomModule_ProvideBestBudgetDBFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public BestBudgetDB get() {
-    throw null;
+    return provideBestBudgetDB(contextProvider.get());
+  }
+
+  public static RoomModule_ProvideBestBudgetDBFactory create(Provider<Context> contextProvider) {
+    return new RoomModule_ProvideBestBudgetDBFactory(contextProvider);
+  }
+
+  public static BestBudgetDB provideBestBudgetDB(Context context) {
+    return Preconditions.checkNotNullFromProvides(RoomModule.INSTANCE.provideBestBudgetDB(context));
   }
 }

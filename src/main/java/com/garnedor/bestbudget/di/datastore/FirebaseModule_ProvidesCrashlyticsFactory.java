@@ -2,6 +2,7 @@ package com.garnedor.bestbudget.di.datastore;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import dagger.internal.Preconditions;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -11,15 +12,20 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata
 public final class FirebaseModule_ProvidesCrashlyticsFactory implements Factory<FirebaseCrashlytics> {
-  /**
-   * Returns the FirebaseCrashlytics singleton; the default FirebaseApp must already be
-   * initialised.
-   */
   @Override
   public FirebaseCrashlytics get() {
-    return FirebaseCrashlytics.getInstance();
+    return providesCrashlytics();
   }
 
-  public static final class InstanceHolder {
+  public static FirebaseModule_ProvidesCrashlyticsFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static FirebaseCrashlytics providesCrashlytics() {
+    return Preconditions.checkNotNullFromProvides(FirebaseModule.INSTANCE.providesCrashlytics());
+  }
+
+  private static final class InstanceHolder {
+    static final FirebaseModule_ProvidesCrashlyticsFactory INSTANCE = new FirebaseModule_ProvidesCrashlyticsFactory();
   }
 }

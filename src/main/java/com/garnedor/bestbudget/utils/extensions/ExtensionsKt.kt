@@ -329,7 +329,7 @@ fun getDeviceId(context: Context): String? {
  */
 fun Fragment.getCurrentTime(): Date {
     val timeInSec = (ApplicationData.getApplicationContext2() as BestBudgetApp)
-		.kronosClock.a()
+		.kronosClock.getCurrentTimeMs()
     val uiTime = Date(timeInSec)
     return uiTime
 }

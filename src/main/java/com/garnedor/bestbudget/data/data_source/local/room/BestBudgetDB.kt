@@ -31,5 +31,8 @@ abstract class BestBudgetDB : RoomDatabase() {
 
     abstract fun budgetDao(): BudgetDAO
 
-    companion object
+    companion object {
+        /** The database file's name, used only where RoomModule builds the database. */
+        const val DATABASE_NAME = "best_budget_database"
+    }
 }

@@ -14,8 +14,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.garnedor.bestbudget.base.ClickHandlerFunction;
-import com.garnedor.bestbudget.base.MultiActionFunction;
 import com.garnedor.bestbudget.data.data_source.local.room.BestBudgetDB_Impl;
 import com.garnedor.bestbudget.data.data_source.local.room.entities.BudgetEntity;
 import com.garnedor.bestbudget.data.data_source.local.room.typeConverters.DateConverter;
@@ -297,13 +295,13 @@ public final class BudgetDAO_Impl implements BudgetDAO {
     public final Object setPrimaryBudgetAsDefaultBudget(String budgetId, Continuation continuation) {
         // Every step of this function runs in one Room transaction and commits or rolls back as a
         // unit.
-        return RoomDatabaseKt.withTransaction(this.database, new MultiActionFunction(2, this, budgetId), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, __cont -> BudgetDAO.DefaultImpls.setPrimaryBudgetAsDefaultBudget(this, budgetId, __cont), continuation);
     }
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
     public final Object syncBudget(List list, Continuation continuation) {
         // The whole sync runs in one transaction, so Flow observers see only the final state.
-        return RoomDatabaseKt.withTransaction(this.database, new MultiActionFunction(3, this, list), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, __cont -> BudgetDAO.DefaultImpls.syncBudget(this, list, __cont), continuation);
     }
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
@@ -320,6 +318,6 @@ public final class BudgetDAO_Impl implements BudgetDAO {
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
     public final Object updateBudgetStatusInTransaction(final String defaultBudgetId, final String defaultBudgetName, Continuation continuation) {
         // Both steps share one transaction, so a failure leaves the default flags as they were.
-        return RoomDatabaseKt.withTransaction(this.database, new ClickHandlerFunction(this, defaultBudgetId, defaultBudgetName), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, __cont -> BudgetDAO.DefaultImpls.updateBudgetStatusInTransaction(this, defaultBudgetId, defaultBudgetName, __cont), continuation);
     }
 }

@@ -2,6 +2,7 @@ package com.garnedor.bestbudget.data.data_source.local.room.entities
 
 import android.os.Parcelable
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 import java.util.Date
 
@@ -12,15 +13,15 @@ import java.util.Date
 @Entity
 @Parcelize
 data class BudgetEntity(
-    val budgetId: String,
-    val budgetName: String,
-    val currency: String,
-    val dateFormat: String,
-    val numberFormat: String,
-    val lastUsed: Date?,
-    val isDefaultBudget: Boolean,
-    val ownerId: String,
-    val ownerName: String,
-    val memberCount: Int,
-    val isOwner: Boolean,
+    @PrimaryKey @JvmField val budgetId: String,
+    @JvmField val budgetName: String,
+    @JvmField val currency: String,
+    @JvmField val dateFormat: String,
+    @JvmField val numberFormat: String,
+    @JvmField val lastUsed: Date?,
+    @JvmField val isDefaultBudget: Boolean,
+    @JvmField val ownerId: String,
+    @JvmField val ownerName: String,
+    @JvmField val memberCount: Int,
+    @JvmField val isOwner: Boolean,
 ):Parcelable

@@ -1,6 +1,7 @@
 package com.garnedor.bestbudget.data.data_source.local.room.entities
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
@@ -8,13 +9,13 @@ import java.util.Date
  */
 @Entity
 data class NotificationEntity(
-    val key: Int,
-    val iconResId: Int,
-    val title: String,
-    val body: String,
-    val budgetId: String?,
-    val action :String?,
-    val actionId: String?,
-    val timeStamp: Date?,
-    val unread: Boolean
+    @PrimaryKey(autoGenerate = true) @JvmField val key: Int,
+    @JvmField val iconResId: Int,
+    @JvmField val title: String,
+    @JvmField val body: String,
+    @JvmField val budgetId: String?,
+    @JvmField val action :String?,
+    @JvmField val actionId: String?,
+    @JvmField val timeStamp: Date?,
+    @JvmField val unread: Boolean
 )

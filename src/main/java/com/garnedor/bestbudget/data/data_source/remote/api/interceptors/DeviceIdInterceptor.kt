@@ -1,8 +1,8 @@
 package com.garnedor.bestbudget.data.data_source.remote.api.interceptors
 
 import com.garnedor.bestbudget.ApplicationData
-import com.garnedor.bestbudget.utils.extensions.formatTimeZone
 import com.garnedor.bestbudget.utils.extensions.getDeviceId
+import com.garnedor.bestbudget.utils.extensions.getNormalizedTimeZoneId
 
 import java.util.TimeZone
 
@@ -17,9 +17,9 @@ class DeviceIdInterceptor:Interceptor {
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
-            .addHeader("deviceId", ApplicationData.getApplicationContext().getDeviceId())
+            .addHeader("deviceId", getDeviceId(ApplicationData.getApplicationContext2())!!)
         val request: Request = builder
-            .addHeader("timeZone", TimeZone.getDefault().formatTimeZone())
+            .addHeader("timeZone", TimeZone.getDefault().getNormalizedTimeZoneId())
             .build()
         return chain.proceed(request)
     }

@@ -11,11 +11,22 @@ import dagger.internal.ScopeMetadata;
 public final class DeviceIdInterceptor_Factory implements Factory<DeviceIdInterceptor> {
   @Override
   public DeviceIdInterceptor get() {
-    // Builds a fresh interceptor on every call and caches nothing. Two calls give two distinct
-    // objects.
+    return newInstance();
+  }
+
+  public static DeviceIdInterceptor_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Builds a fresh interceptor on every call and caches nothing. Two calls give two distinct
+   * objects.
+   */
+  public static DeviceIdInterceptor newInstance() {
     return new DeviceIdInterceptor();
   }
 
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
+    static final DeviceIdInterceptor_Factory INSTANCE = new DeviceIdInterceptor_Factory();
   }
 }

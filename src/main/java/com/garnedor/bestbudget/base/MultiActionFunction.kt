@@ -88,7 +88,7 @@ import kotlin.math.abs
  * at construction and cast per branch, so a branch given the wrong types fails with
  * ClassCastException on first use.
  */
-class ActiveSubUpdateLambda(
+class MultiActionFunction(
     val branch: Int,
     val receiver: Any?,
     val argument: Any?,
