@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget
 
+import com.lyft.kronos.AndroidClockFactory
 import com.lyft.kronos.KronosClock
 import dagger.hilt.android.HiltAndroidApp
 import timber.log.Timber
@@ -29,5 +30,8 @@ class BestBudgetApp : Hilt_BestBudgetApp() {
         Timber.tag("APP STATUS")
         Timber.d("APPLICATION LAUNCHED")
         ApplicationData.bestBudgetAppInstance = this
+        // NTP servers come from the "ntp.hosts" setting; with none the clock reads the device time.
+        kronosClock = AndroidClockFactory.createKronosClock(
+            this, ntpHosts = System.getProperty("ntp.hosts", "").split(",").filter { it.isNotBlank() })
     }
 }

@@ -20,5 +20,6 @@ class AppStartTest {
         val component = (app as GeneratedComponentManagerHolder).generatedComponent()
         assertTrue(component is BestBudgetApp_HiltComponents.SingletonC)
         assertSame(component, app.generatedComponent())
+        assertTrue(Math.abs(app.kronosClock.getCurrentTimeMs() - System.currentTimeMillis()) < 60_000)
     }
 }
