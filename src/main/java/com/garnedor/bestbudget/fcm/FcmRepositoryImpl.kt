@@ -12,13 +12,13 @@ class FcmRepositoryImpl @Inject constructor(
     override suspend fun isUserAuthorizedForBudget(budgetId: String?): Boolean {
         if (budgetId == null) return true
 
-        val userProfile = profileRepository.observeDeleteStatus().firstOrNull()
+        val userProfile = profileRepository.getUserDataFromDataStore().firstOrNull()
 
         return userProfile?.userId != null && budgetRepository.removeBudget(budgetId) != null
     }
 
     override suspend fun addFcmToken(token: String) {
-        profileRepository.requestOtp(token)
+        profileRepository.addFcmToken(token)
         Timber.d("FCM Token updated/added.")
     }
 }

@@ -208,7 +208,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainActivityVM>(Acti
                 // cancelled if the activity is destroyed first. A failed token fetch skips the
                 // upload.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    viewModel.profileRepository.updateFcmToken(task.result)
+                    viewModel.profileRepository.upsertFcmToken(task.result)
                 }
             }
 
@@ -273,7 +273,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainActivityVM>(Acti
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.profileRepository.getUserData().collect { id ->
+            viewModel.profileRepository.getUserDataFromDataStore().collect { id ->
                 if (id != null) {
                     val crashlytics = this@MainActivity.crashlytics
                 }

@@ -325,8 +325,8 @@ class BudgetRepoImpl(
      */
     val userId: String?
         get() = runBlocking {
-            profileRepository.getUserId()
-                .firstOrNull()
+            profileRepository.getUserDataFromDataStore()
+                .firstOrNull()?.userId
                 ?.takeUnless(String::isNullOrEmpty)
         }
 

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.firstOrNull
 internal suspend fun BudgetRepoImpl.getUserId(): String? {
     // Takes just the first emission and stops observing; a flow that completes without emitting
     // gives null.
-    return profileRepository.observeDeleteStatus().firstOrNull()?.userId
+    return profileRepository.getUserDataFromDataStore().firstOrNull()?.userId
 }

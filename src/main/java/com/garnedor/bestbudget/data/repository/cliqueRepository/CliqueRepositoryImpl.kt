@@ -42,7 +42,7 @@ class CliqueRepositoryImpl(
     init {
         // Keep the current user id in sync with the profile repository
         CoroutineScope(Dispatchers.IO).launch {
-            profileRepository.observeDeleteStatus().collect { profile->
+            profileRepository.getUserDataFromDataStore().collect { profile->
                 currentUserIdState.value = profile?.userId ?: ""
             }
         }

@@ -35,7 +35,7 @@ class InviteRepoImpl(private val apiService: UserApi, private val profileReposit
         // Keep the current user's id in sync with the profile data
         CoroutineScope(Dispatchers.IO).launch {
             // A null emission clears the id instead of keeping the last one.
-            profileRepository.observeDeleteStatus().collect { data ->
+            profileRepository.getUserDataFromDataStore().collect { data ->
                 userIdState.value = data?.userId ?: ""
             }
         }

@@ -22,24 +22,24 @@ class MpinRepositoryImpl (
      * or no stored row.
      */
     override fun isMpinAuthEnabled():Boolean= runBlocking {
-       val email=profileRepository.getUserId()
+       val email=profileRepository.getEmail()
         email?.let { mpinDao.getMPINByEmailId(it)!=null } .nullToFalse()
     }
 
     override suspend fun saveMpin(mPin: String,iv:String) {
-       val email=profileRepository.getUserId()
+       val email=profileRepository.getEmail()
        // Without a user id, nothing is saved and no error is raised.
        email?.let { MpinEntity(email = it, mPin = mPin, iv=iv) }?.let { insertEntity(it)}
     }
 
     @Throws(InterruptedException::class)
     override fun getIv(): String? = runBlocking {
-         val email= profileRepository.getUserId()?:return@runBlocking null
+         val email= profileRepository.getEmail()?:return@runBlocking null
         return@runBlocking mpinDao.getMPINByEmailId(email)?.iv
     }
 
     override fun getMpin(): String? = runBlocking {
-        val email= profileRepository.getUserId()?:return@runBlocking null
+        val email= profileRepository.getEmail()?:return@runBlocking null
         return@runBlocking mpinDao.getMPINByEmailId(email)?.mPin
     }
 
@@ -47,7 +47,7 @@ class MpinRepositoryImpl (
         Timber.tag("FINGERPRINT").d("inside fun lambda")
         return flow {
             Timber.tag("FINGERPRINT").d("inside flow lambda")
-            val mPin=profileRepository.getUserId()
+            val mPin=profileRepository.getEmail()
 
             // With no user id, the flow completes without emitting. Otherwise it emits once per
             // DAO emission, and emits false when the row is absent.
@@ -68,7 +68,7 @@ class MpinRepositoryImpl (
         mPin: String,
         iv: String
     ) {
-            val email=profileRepository.getUserId()
+            val email=profileRepository.getEmail()
         // The current fingerprint flag is read first so that re-saving the PIN keeps it.
         email?.let { MpinEntity(email = it, mPin = mPin, iv=iv,
             isFingerPrintAuthEnabled = isFingerprintAuthEnabled()
@@ -76,13 +76,13 @@ class MpinRepositoryImpl (
     }
 
     override fun isFingerprintAuthEnabled(): Boolean = runBlocking {
-       val email=profileRepository.getUserId()?:return@runBlocking false
+       val email=profileRepository.getEmail()?:return@runBlocking false
 
         mpinDao.getMPINByEmailId(email)?.isFingerPrintAuthEnabled ?: false
     }
 
     override suspend fun toggleFingerprintAuth(enabled: Boolean) {
-        val email=profileRepository.getUserId()?:return
+        val email=profileRepository.getEmail()?:return
 
         // Does nothing when no row exists. Every other field is copied, so only the fingerprint
         // flag changes.

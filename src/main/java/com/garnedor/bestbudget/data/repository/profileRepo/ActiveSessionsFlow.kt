@@ -32,7 +32,7 @@ internal suspend fun FlowCollector<ApiState<*>>.emitActiveSessions(
 
     // userId may be null, and it is put into the request map as it is.
     val userId: String? = apiRepository.userId
-    val token: String = apiRepository.getAccessToken()
+    val token: String = apiRepository.getToken()
 
     val responseRemote: retrofit2.Response<BaseResponse> =
         apiRepository.userApi.getDeviceList(

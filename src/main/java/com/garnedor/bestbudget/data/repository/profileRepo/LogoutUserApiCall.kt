@@ -28,7 +28,7 @@ internal suspend fun FlowCollector<ApiState<Any>>.emitLogoutUser(
     val bodyMap = mapOf(
         "userId" to authRepo.userId,
         "platform" to "mobile",
-        "token" to authRepo.getAccessToken()
+        "token" to authRepo.getToken()
     )
     val response = authRepo.authApi.logout(bodyMap)
     if (!response.isSuccessful) {

@@ -17,12 +17,12 @@ import org.json.JSONObject
  * profile id and email.
  */
 suspend fun FlowCollector<ApiState<Any>>.emitOtpForResetMpin(repo: ProfileRepoImpl, profileRepo: ProfileRepoImpl) {
-    repo.loadingState().setLoading(false)
+    repo.loadingFlow.setLoading(false)
     delay(400)
 
     val body = mapOf(
-        "userId" to profileRepo.profileId,
-        "emailId" to profileRepo.getEmailId()
+        "userId" to profileRepo.userId,
+        "emailId" to profileRepo.getEmail()
     )
 
     val response = profileRepo.userApi.requestMpinUpdateOtp(body)
@@ -69,7 +69,7 @@ suspend fun FlowCollector<ApiState<Any>>.emitOtpForResetMpin(repo: ProfileRepoIm
                 // The error body must be JSON with a "message" key, or this throws.
                 val jsonElement =
                     JSONObject(CommonHelpers.readErrorBody(response)).getString("message")
-                repo.loadingState().setLoading(false)
+                repo.loadingFlow.setLoading(false)
                 emit(ApiState.Error(jsonElement.toString()))
                 return
             }
@@ -84,7 +84,7 @@ suspend fun FlowCollector<ApiState<Any>>.emitOtpForResetMpin(repo: ProfileRepoIm
         // the whole serialized body on as the error text.
         if (jsonElement != null && jsonElement.isNotEmpty() && result.status != null && result.status == 200) {
             val otpResponse = CommonHelpers.getJsonString(jsonElement, "message")
-            repo.loadingState().setLoading(false)
+            repo.loadingFlow.setLoading(false)
             emit(ApiState.Success(data = otpResponse, message = otpResponse))
             return
         } else if (jsonElement != null && jsonElement.isNotEmpty() && result.status != null && result.status == 403) {

@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
@@ -26,15 +27,15 @@ import kotlinx.coroutines.flow.transform
 
 @Singleton
 class ProfileRepoImpl(
-    private val apiService: UserApi,
-    private val authApi: AuthApi,
+    internal val userApi: UserApi,
+    internal val authApi: AuthApi,
     internal val userDataStore: DataStoreHelper,
     private val mpinDAO: MpinDAO
 ) : BaseRepository(), ProfileRepository {
 
 
-    private var userId = ""
-    private var email = ""
+    internal var userId = ""
+    internal var email = ""
 
     init {
         // Keep the cached user id and email in sync with the stored user data
@@ -49,14 +50,15 @@ class ProfileRepoImpl(
         }
     }
 
-    override fun verifyUserDeletion() = makeApiCall { authApi.verifyUserDeletion() }
+    override fun verifyUserDeletion() = verifyUserDeletionFlow(this, this).catch(makeApiCallErrorHandler())
 
     override fun verifyOtpDeactivateUserAccount(otp: String) =
-        makeApiCall { authApi.verifyOtpDeactivateUserAccount(otp) }
+        verifyOtpDeactivateUserAccountFlow(otp).catch(makeApiCallErrorHandler())
 
     override fun getSubscriptionStatus() = runBlocking { getSubscriptionStatusFromStore() }
 
-    override fun updateUser(userReq: UpdateUserDataReq) = makeApiCall { apiService.updateUser(userReq) }
+    override fun updateUser(userReq: UpdateUserDataReq) =
+        flow { updateUserApiCall(this@ProfileRepoImpl, this@ProfileRepoImpl, userReq) }.catch(makeApiCallErrorHandler())
 
     /**
      * runBlocking holds the calling thread until DataStore answers, and first() throws if the
@@ -66,18 +68,18 @@ class ProfileRepoImpl(
         return runBlocking { getUserDataFromDataStore().first()?.email }
     }
 
-    override fun updateFirstTimeUser() = makeApiCall {
-        authApi.updateFirstTimeUser()
-    }.transform { state -> emit(state) }
+    override fun updateFirstTimeUser() = updateFirstTimeUserFlow().catch(makeApiCallErrorHandler())
 
-    override fun endSession(sessionId: String) = makeApiCall { authApi.endSession(sessionId) }
+    override fun endSession(sessionId: String) =
+        flow { emitEndSession(this@ProfileRepoImpl, this@ProfileRepoImpl, sessionId) }.catch(makeApiCallErrorHandler())
 
     override suspend fun updateSubscription(userInfo: SubscriptionsDTO) {
         val jsonString = Gson().toJson(userInfo)
         userDataStore.saveString("userSubscription", jsonString)
     }
 
-    override fun getOtpForEmailUpdate(email: String) = makeApiCall { authApi.getOtpForEmailUpdate(email) }
+    override fun getOtpForEmailUpdate(email: String) =
+        flow { emitOtpForEmailUpdate(this@ProfileRepoImpl, this@ProfileRepoImpl, email) }.catch(makeApiCallErrorHandler())
 
     override fun observeLoginState(): Flow<Boolean> {
         return userDataStore.getBooleanFlow("isUserActive")
@@ -92,7 +94,7 @@ class ProfileRepoImpl(
 
     override suspend fun addFcmToken(tokenReq: String) {
 
-        val flowApiCall = makeApiCall { authApi.updateFcmToken(tokenReq) }
+        val flowApiCall = updateFcmTokenApi(tokenReq).catch(makeApiCallErrorHandler())
         flowApiCall.collectLatest {
             // Only a successful update stores the token; unlike upsertFcmToken, the same token is
             // always sent again.
@@ -107,7 +109,8 @@ class ProfileRepoImpl(
         userDataStore.saveString("userSubStatus", status)
     }
 
-    override fun getOtpForResetMPIN() = makeApiCall { authApi.getOtpForResetMpin() }
+    override fun getOtpForResetMPIN() =
+        flow { emitOtpForResetMpin(this@ProfileRepoImpl, this@ProfileRepoImpl) }.catch(makeApiCallErrorHandler())
 
     override suspend fun updateUserDataOnDataStore(res: UserData) {
         val jsonString = Gson().toJson(res)
@@ -120,14 +123,15 @@ class ProfileRepoImpl(
         userDataStore.setBoolean("isDeviceSelected")
     }
 
-    override fun updateDeviceName(deviceId: String, deviceName: String) =
-        makeApiCall { authApi.updateDeviceName(deviceId, deviceName) }
+    override fun updateDeviceName(deviceName: String, deviceId: String) =
+        flow { UpdateDeviceNameApiCall(this@ProfileRepoImpl, this@ProfileRepoImpl, deviceName, deviceId).run(this) }
+            .catch(makeApiCallErrorHandler())
 
-    override fun getActiveSessions() = makeApiCall {
-        authApi.getActiveSessions()
-    }.transform { state -> emit(state) }
+    override fun getActiveSessions() = flow {
+        emitActiveSessions(this@ProfileRepoImpl, this@ProfileRepoImpl)
+    }.transform { state -> emit(state) }.catch(makeApiCallErrorHandler())
 
-    override fun verifyOtpForResetMPIN(otp: String) = makeApiCall { authApi.verifyOtpForResetMpin(otp) }
+    override fun verifyOtpForResetMPIN(otp: String) = verifyOtpForResetMpinFlow(this, this, otp).catch(makeApiCallErrorHandler())
 
     override suspend fun refreshUserData() {
         val userEmail = getEmail()
@@ -141,14 +145,16 @@ class ProfileRepoImpl(
         return userId
     }
 
-    override fun getDeactivateUserOtp() = makeApiCall { authApi.getDeactivateUserOtp() }
+    override fun getDeactivateUserOtp() =
+        flow { emitDeactivateUserOtp(this@ProfileRepoImpl, this@ProfileRepoImpl) }.catch(makeApiCallErrorHandler())
 
-    override fun logoutUser() = makeApiCall { authApi.logoutUser() }
+    override fun logoutUser() =
+        flow { emitLogoutUser(this@ProfileRepoImpl, this@ProfileRepoImpl) }.catch(makeApiCallErrorHandler())
 
     override fun verifyOtpForEmailUpdate(
         emailId: String,
         otp: String
-    ) = makeApiCall { authApi.verifyOtpForEmailUpdate(emailId, otp) }
+    ) = verifyOtpForEmailUpdateFlow(emailId, otp).catch(makeApiCallErrorHandler())
 
     override suspend fun upsertFcmToken(tokenReq: String) {
         // Existing token (DataStore) → single read
@@ -160,7 +166,7 @@ class ProfileRepoImpl(
         if (tokenReq == existingToken)
             return
 
-        val apiFlow = makeApiCall { authApi.updateFcmToken(tokenReq) }
+        val apiFlow = updateFcmTokenApi(tokenReq).catch(makeApiCallErrorHandler())
 
         // The token is stored only after a Success state, so a failed update leaves the old value
         // and the next call with the same token retries the request.
@@ -180,14 +186,16 @@ class ProfileRepoImpl(
         emit(if (json.isNullOrEmpty()) null else Gson().fromJson(json, UserData::class.java))
     }
 
-    override fun registerNewDevice(emailId: String, deviceName: String) =
-        makeApiCall { authApi.registerNewDevice(deviceName, emailId) }
+    override fun registerNewDevice(deviceName: String, modelName: String) =
+        flow { RegisterNewDeviceApiCall(this@ProfileRepoImpl, this@ProfileRepoImpl, deviceName, modelName).run(this) }
+            .catch(makeApiCallErrorHandler())
 
     override fun verifyCliqueUser(
         mobileNo: String,
         cliqueId: String,
         name: String
-    ) = makeApiCall { authApi.verifyCliqueUser(mobileNo, name, cliqueId) }
+    ) = flow { verifyCliqueUserApiCall(this@ProfileRepoImpl, this@ProfileRepoImpl, mobileNo, name, cliqueId) }
+        .catch(makeApiCallErrorHandler())
 
     /**
      * This returns true whenever collection finishes without throwing, including when the API ends
@@ -195,9 +203,7 @@ class ProfileRepoImpl(
      */
     override suspend fun setUserDetails(): Boolean {
         return try {
-            makeApiCall {
-                authApi.getUserDetails()
-            }
+            flow { emitUserDetails(this@ProfileRepoImpl, this@ProfileRepoImpl) }.catch(makeApiCallErrorHandler())
                 .flowOn(Dispatchers.IO)
                 .collect {
                     if (it is ApiState.Success) {

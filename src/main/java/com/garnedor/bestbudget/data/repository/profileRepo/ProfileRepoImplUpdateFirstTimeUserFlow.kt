@@ -22,7 +22,7 @@ import org.json.JSONObject
  * emitFirstTimeUserState, so the local flag is cleared on error states too. Codes 402, 403, 409
  * and 410 emit nothing and leave it untouched.
  */
-internal fun ProfileRepoImpl.updateFirstTimeUser(): Flow<ApiState<*>> =
+internal fun ProfileRepoImpl.updateFirstTimeUserFlow(): Flow<ApiState<*>> =
     flow {
 
         loadingFlow.setLoading(true)
@@ -149,5 +149,5 @@ internal fun ProfileRepoImpl.updateFirstTimeUser(): Flow<ApiState<*>> =
         )
 
     }.transform { state ->
-        emitFirstTimeUserState(this@updateFirstTimeUser, state)
+        emitFirstTimeUserState(this@updateFirstTimeUserFlow, state)
     }

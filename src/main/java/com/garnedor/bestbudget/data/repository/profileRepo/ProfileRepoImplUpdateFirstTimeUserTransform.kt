@@ -11,11 +11,11 @@ internal suspend fun FlowCollector<ApiState<*>>.emitFirstTimeUserState(
 ) {
     // Only the first stored value is read; with none, nothing is saved and the state is still
     // emitted.
-    repo.observeDeleteStatus()
+    repo.getUserDataFromDataStore()
         .firstOrNull()
         ?.let { current ->
-            repo.saveUserData(
-                current.copy(isFirstTime = false)
+            repo.updateUserDataOnDataStore(
+                current.copy(isFirstTimeUser = false)
             )
         }
     emit(state)

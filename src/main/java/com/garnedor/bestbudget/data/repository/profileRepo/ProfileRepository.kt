@@ -8,90 +8,80 @@ import com.garnedor.bestbudget.view.fragment.profile.compose.features.deleteAcco
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Profile, session and account operations: streaming results are returned as Flow, and one-shot
- * calls are suspend functions returning ApiState.
+ * Profile, session and account operations: requests are returned as Flow<ApiState>, and stored
+ * values are read and written directly.
  */
 interface ProfileRepository {
 
-    /**
-     * The element type is star-projected, so collectors receive Any? and must check the type
-     * before using it.
-     */
-    fun observeProfile(): Flow<*>
+    fun verifyUserDeletion(): Flow<ApiState<PurgeAccountDTO>>
 
-    fun observeProfileById(id: String): Flow<ApiState<*>>
+    fun verifyOtpDeactivateUserAccount(otp: String): Flow<ApiState<*>>
 
-    fun observeProfileImage(userId: String): Flow<ApiState<String?>>
+    fun getSubscriptionStatus(): String?
 
-    suspend fun fetchUserProfile(): ApiState<UserData>
+    fun updateUser(userReq: UpdateUserDataReq): Flow<ApiState<*>>
 
-    suspend fun requestOtp(phone: String): ApiState<String>
+    fun getEmail(): String?
 
-    suspend fun refreshUserData(): ApiState<UserData>
+    fun updateFirstTimeUser(): Flow<ApiState<*>>
 
-    suspend fun loadUserProfile(): ApiState<UserData>
+    fun endSession(sessionId: String): Flow<ApiState<*>>
 
-    fun getUserSnapshot(): Any?
+    suspend fun updateSubscription(userInfo: SubscriptionsDTO)
+
+    fun getOtpForEmailUpdate(email: String): Flow<ApiState<*>>
 
     fun observeLoginState(): Flow<Boolean>
 
-    fun observeLoginResult(
-        phone: String?,
-        password: String?
-    ): Flow<ApiState<*>>
+    /**
+     * Blocks the caller until the stored token is read.
+     */
+    fun getToken(): String
 
-    fun observeSignupResult(
-        phone: String?,
-        password: String?,
-        mPin: String?,
-    ): Flow<ApiState<*>>
-
-    fun observeSessionState(): Flow<Boolean>
+    suspend fun addFcmToken(tokenReq: String)
 
     /**
-     * May return null, so callers must handle a missing token.
+     * Stores the subscription status ("userSubStatus"), whatever the name says.
      */
-    fun getAccessToken(): String?
+    suspend fun updateMpin(status: String)
 
-    fun getUserId(): String?
+    fun getOtpForResetMPIN(): Flow<ApiState<*>>
 
-    fun getUserEmail(): String?
-
-
-    fun searchProfiles(
-        query: String,
-        filter: String
-    ): Flow<ApiState<*>>
-
-    fun observeNotifications(): Flow<ApiState<Any?>>
-
-    fun observeCurrency(): Flow<String>
-
-    fun observeThemeMode(): Flow<Boolean>
-
-    fun observeUserPreferences(): Flow<*>
-
-    fun observeUserByEmail(email: String): Flow<ApiState<*>>
-
-    fun verifyUserDeletion(): Flow<ApiState<PurgeAccountDTO>>
-
-    suspend fun fetchAccountStatus(
-        userId: String
-    ): Any?
-
-    suspend fun saveUserData(user: UserData)
+    suspend fun updateUserDataOnDataStore(res: UserData)
 
     suspend fun clearUserCache()
 
+    fun updateDeviceName(deviceName: String, deviceId: String): Flow<ApiState<*>>
+
+    fun getActiveSessions(): Flow<ApiState<*>>
+
     /**
-     * The OTP check and the new mPin are separate calls: this one takes only the otp, while
-     * updateMpin and observeMpinChange take the mPin.
+     * The OTP check and the new mPin are separate calls: this one takes only the otp.
      */
     fun verifyOtpForResetMPIN(otp: String): Flow<ApiState<*>>
-    suspend fun updateMpin(mPin: String): ApiState<*>
-    fun observeMpinChange(mPin: String, otp: String): Flow<ApiState<*>>
 
-    suspend fun updateSubscription(subscriptionsDTO: SubscriptionsDTO): Any?
+    suspend fun refreshUserData()
 
-    fun updateUserData(data: UpdateUserDataReq): Flow<ApiState<UserData>>
+    /**
+     * The cached user id, despite the name.
+     */
+    fun getUserEmail(): String
+
+    fun getDeactivateUserOtp(): Flow<ApiState<*>>
+
+    fun logoutUser(): Flow<ApiState<*>>
+
+    fun verifyOtpForEmailUpdate(emailId: String, otp: String): Flow<ApiState<UserData>>
+
+    suspend fun upsertFcmToken(tokenReq: String)
+
+    fun getUserDataFromDataStore(): Flow<UserData?>
+
+    fun registerNewDevice(deviceName: String, modelName: String): Flow<ApiState<*>>
+
+    fun verifyCliqueUser(mobileNo: String, cliqueId: String, name: String): Flow<ApiState<*>>
+
+    suspend fun setUserDetails(): Boolean
+
+    suspend fun loadUserProfile()
 }

@@ -39,7 +39,7 @@ class RegisterNewDeviceApiCall(private val repository: ProfileRepoImpl,
 
         val data = mapOf(
             "userId" to apiRepository.userId,
-            "token" to apiRepository.accessToken,
+            "token" to apiRepository.getToken(),
             "deviceName" to deviceName,
             "deviceId" to getDeviceId(ApplicationData.getApplicationContext()),
             "modelName" to modelName

@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 
-private suspend fun FlowCollector<ApiState<UpdateUserDataRes?>>.updateUserApiCall(
+internal suspend fun FlowCollector<ApiState<UpdateUserDataRes?>>.updateUserApiCall(
     repositoryRef: ProfileRepoImpl,
     repository: ProfileRepoImpl,
     request: UpdateUserDataReq

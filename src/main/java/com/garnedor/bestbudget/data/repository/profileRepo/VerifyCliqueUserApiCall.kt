@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 
-private suspend fun FlowCollector<ApiState<Any?>>.verifyCliqueUserApiCall(
+internal suspend fun FlowCollector<ApiState<Any?>>.verifyCliqueUserApiCall(
     repository: ProfileRepoImpl,
     repositoryRef: ProfileRepoImpl,
     token: String,

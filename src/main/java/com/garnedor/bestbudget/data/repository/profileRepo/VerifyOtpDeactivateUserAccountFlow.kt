@@ -16,10 +16,10 @@ import org.json.JSONObject
  * Verifies the account deactivation OTP and emits the result as an [ApiState].
  */
 @Suppress("SENSELESS_COMPARISON")
-suspend fun ProfileRepoImpl.verifyOtpDeactivateUserAccountFlow(
+fun ProfileRepoImpl.verifyOtpDeactivateUserAccountFlow(
     otp: String
 ) = flow {
-    _loadingFlow.setLoading(false)
+    loadingFlow.setLoading(false)
 
     // Each collection waits 400 ms and then sends its own request, because the flow is cold.
     delay(400L)
@@ -71,7 +71,7 @@ suspend fun ProfileRepoImpl.verifyOtpDeactivateUserAccountFlow(
                 // org.json throws JSONException if the error body is not JSON or has no "message",
                 // and that exception reaches the collector.
                 val errorMessage = JSONObject(errorBody).getString("message")
-                _loadingFlow.setLoading(false)
+                loadingFlow.setLoading(false)
                 emit(ApiState.Error(errorMessage.toString()))
                 return@flow
             }
@@ -93,7 +93,7 @@ suspend fun ProfileRepoImpl.verifyOtpDeactivateUserAccountFlow(
                     "message"
                 )
 
-            _loadingFlow.setLoading(false)
+            loadingFlow.setLoading(false)
             emit(ApiState.Success(message!!, message))
             return@flow
         } else if (responseFromApi != null && responseFromApi.isNotEmpty() && body.status == 403) {

@@ -17,12 +17,12 @@ import org.json.JSONObject
  * Verifies the e-mail update OTP and emits the updated [UserData] as an [ApiState].
  */
 @Suppress("SENSELESS_COMPARISON")
-suspend fun ProfileRepoImpl.verifyOtpForEmailUpdateFlow(
+fun ProfileRepoImpl.verifyOtpForEmailUpdateFlow(
     email: String,
     otp: String
 ) = flow<ApiState<UserData>> {
     // Loading is turned on before the 400 ms wait. Each new collection sends the request again.
-    _loadingFlow.setLoading(true)
+    loadingFlow.setLoading(true)
 
     delay(400L)
 
@@ -78,7 +78,7 @@ suspend fun ProfileRepoImpl.verifyOtpForEmailUpdateFlow(
                 // This throws JSONException if the error body lacks a "message" key, so no Error
                 // state is emitted in that case.
                 val errorMessage = JSONObject(errorBody).getString("message")
-                _loadingFlow.setLoading(false)
+                loadingFlow.setLoading(false)
                 emit(ApiState.Error(errorMessage.toString()))
                 return@flow
             }
@@ -97,7 +97,7 @@ suspend fun ProfileRepoImpl.verifyOtpForEmailUpdateFlow(
                 // A status of 200 with no apiData is reported as an error, not as an empty
                 // success.
                 if (body.apiData != null) {
-                    _loadingFlow.setLoading(false)
+                    loadingFlow.setLoading(false)
                     // A missing message becomes "" so that the success state never holds null
                     // text.
                     val message = body.message ?: ""

@@ -35,7 +35,7 @@ class MPINManagerImpl(
             val keyStore = KeyStore.getInstance("AndroidKeyStore")
             keyStore.load(null)
             val secretKey =
-                (keyStore.getEntry(profileRepository.getUserId() ?: "", null) as KeyStore.SecretKeyEntry).secretKey
+                (keyStore.getEntry(profileRepository.getEmail() ?: "", null) as KeyStore.SecretKeyEntry).secretKey
 
             // With no stored MPIN or IV there is nothing to compare against.
             val encryptedFingerprint = mpinRepository.getMPIN() ?: return false
@@ -76,7 +76,7 @@ class MPINManagerImpl(
         // longer be decrypted.
         keyGenerator.init(
             KeyGenParameterSpec.Builder(
-                profileRepository.getUserId()?:"",
+                profileRepository.getEmail()?:"",
                 KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
             ).setBlockModes(KeyProperties.BLOCK_MODE_CBC)
                 .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
@@ -115,7 +115,7 @@ class MPINManagerImpl(
 
         keyGenerator.init(
             KeyGenParameterSpec.Builder(
-                profileRepository.getUserId()?:"",
+                profileRepository.getEmail()?:"",
                 KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
             ).setBlockModes(KeyProperties.BLOCK_MODE_CBC)
                 .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)

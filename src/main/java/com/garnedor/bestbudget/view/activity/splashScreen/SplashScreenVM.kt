@@ -21,15 +21,15 @@ class SplashScreenVM @Inject constructor(private val profileRepository: ProfileR
     suspend fun isOnBoarding() = profileRepository.observeLoginState().first()
 
     /**
-     * An empty flow or a null first value counts as not a first-time user.
+     * Nothing stored (a brand-new install) or no flag counts as a first-time user.
      */
-    suspend fun isFirstTimeUser() = profileRepository.observeDeleteStatus().firstOrNull()?.isFirstTimeUser ?: false
+    suspend fun isFirstTimeUser() = profileRepository.getUserDataFromDataStore().firstOrNull()?.isFirstTimeUser ?: true
 
     suspend fun isSubscriptionValidSubscription(): Boolean{
 
          val subStatus= getSubStatusUseCase()
-        Timber.j("SUB STATE")
-        Timber.b("${subStatus?:"it is null"}")
+        Timber.tag("SUB STATE")
+        Timber.d("${subStatus?:"it is null"}")
         // True only when a status exists and is not "enrolled"; a null status counts as invalid.
         return !(subStatus == null || subStatus == "enrolled")
 

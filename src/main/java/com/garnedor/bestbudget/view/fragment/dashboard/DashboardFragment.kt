@@ -100,7 +100,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding,DashboardViewMod
         super.onAttach(context)
         // This check runs before any view exists. With no token, the task is cleared so Back
         // cannot return to the dashboard.
-        val authToken = getViewModel().profileRepository.getAuthToken()
+        val authToken = getViewModel().profileRepository.getToken()
         if (authToken.isNullOrEmpty()) {
             startActivity(Intent(requireActivity(), SplashScreenActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -122,7 +122,7 @@ class DashboardViewModel @Inject constructor(
     fun getUserName(invoke: DashboardInsightCallback){
         // Each call starts a new collection that lasts as long as viewModelScope, and every
         // emission calls the callback. A null user gives an empty name.
-        viewModelScope.launch { profileRepository.observeDeleteStatus()
+        viewModelScope.launch { profileRepository.getUserDataFromDataStore()
             .collectLatest { data: UserData? ->
                 invoke.invoke(data?.displayName ?: "")
             } }

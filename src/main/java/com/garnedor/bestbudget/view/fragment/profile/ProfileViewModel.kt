@@ -51,7 +51,7 @@ class ProfileViewModel @Inject constructor(
 
     fun getOtpForEmail(email: String, callbacks: ActionCallbacks) {
         viewModelScope.launch {
-            profileRepository.observeAccountStatus(email).flowOn(Dispatchers.IO).collect {
+            profileRepository.getOtpForEmailUpdate(email).flowOn(Dispatchers.IO).collect {
                 when (it) {
                     is ApiState.Error -> {
                         postMessage(it.message)
@@ -71,7 +71,7 @@ class ProfileViewModel @Inject constructor(
 
     fun getUserData() {
         viewModelScope.launch {
-            profileRepository.observeDeleteStatus().collect {
+            profileRepository.getUserDataFromDataStore().collect {
                 userData.postValue(it)
             }
         }
@@ -82,7 +82,7 @@ class ProfileViewModel @Inject constructor(
     fun updateName(name: String, callback: ProfileUpdateCallback) {
         viewModelScope.launch {
             val userName = UpdateUserDataReq(name = name)
-            profileRepository.updateUserData(userName).flowOn(Dispatchers.IO).collect {
+            profileRepository.updateUser(userName).flowOn(Dispatchers.IO).collect {
                 when (it) {
                     is ApiState.Error -> {
                         postMessage(it.message)
@@ -94,7 +94,7 @@ class ProfileViewModel @Inject constructor(
                     is ApiState.Success -> {
                         // The profile is fetched before the local name is patched and the callback
                         // fires.
-                        profileRepository.fetchUserProfile()
+                        profileRepository.setUserDetails()
                         withContext(Dispatchers.Main) {
                             // LiveData.value must be set on the main thread, hence the Main
                             // context. The copy changes only displayName, and if no user data was
@@ -117,7 +117,7 @@ class ProfileViewModel @Inject constructor(
         handler: OtpUpdateResultHandler,
     ) {
         viewModelScope.launch {
-            profileRepository.observeLoginResult(email, otp).flowOn(Dispatchers.IO)
+            profileRepository.verifyOtpForEmailUpdate(email, otp).flowOn(Dispatchers.IO)
                 .collect { userRegResponse ->
                     when (userRegResponse) {
                         is ApiState.Error -> {
@@ -136,7 +136,7 @@ class ProfileViewModel @Inject constructor(
 
                             val response = userRegResponse.data
                             if (response != null) {
-                                profileRepository.saveUserData(response)
+                                profileRepository.updateUserDataOnDataStore(response)
                             }
 
                         }
@@ -159,7 +159,7 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // Takes only the first emission; null if the flow completes without emitting.
-                val userData = profileRepository.observeDeleteStatus().firstOrNull()
+                val userData = profileRepository.getUserDataFromDataStore().firstOrNull()
                 // onResult runs on the IO dispatcher, not Main, and is skipped when the name is
                 // null.
                 userData?.displayName?.let { onResult(it) }
@@ -170,7 +170,7 @@ class ProfileViewModel @Inject constructor(
     fun getUserEmail(onResult: (String) -> Unit) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val userData = profileRepository.observeDeleteStatus().firstOrNull()
+                val userData = profileRepository.getUserDataFromDataStore().firstOrNull()
                 // Same as above: runs on IO and is skipped when the email is null.
                 userData?.email?.let { onResult(it) }
             }

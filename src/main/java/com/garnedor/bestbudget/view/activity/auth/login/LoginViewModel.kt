@@ -109,7 +109,7 @@ class LoginViewModel @Inject constructor(
     private suspend fun saveLoginData(data: UserDataModel, onLoginSaved: (Boolean, Boolean, Boolean) -> Unit) {
         withContext(dispatcher) {
             val job = CoroutineScope(dispatcher).launch {
-                data.user?.let { profileRepository.saveUser(it) }
+                data.user?.let { profileRepository.updateUserDataOnDataStore(it) }
                 data.token?.let { authRepository.saveToken(it) }
             }
             // Each owned budget is mapped twice, once unflagged and once flagged, so three owned
@@ -125,7 +125,7 @@ class LoginViewModel @Inject constructor(
             job.join()
             // Without a user, the subscription status is not set and onLoginSaved is never called.
             val user = data.user ?: return@withContext null
-            setSubscriptionStatusUseCase(data.subscription?.status)
+            setSubscriptionStatusUseCase.setSubscriptionStatus(data.subscription?.status)
             withContext(Dispatchers.Main) {
                 // The flags are first-time user (a null flag counts as false), not enrolled (a
                 // missing subscription counts as not enrolled), and no owned budgets.

@@ -18,7 +18,7 @@ class SaveLoginDataTask(
 ) {
     suspend fun invoke() {
         val savingJob = CoroutineScope(viewModel.ioDispatcher).launch {
-            loginUserData.user?.let { viewModel.profileRepository.saveUserData(it) }
+            loginUserData.user?.let { viewModel.profileRepository.updateUserDataOnDataStore(it) }
             loginUserData.token?.let { viewModel.authRepository.fetchUserToken(it) }
         }
 

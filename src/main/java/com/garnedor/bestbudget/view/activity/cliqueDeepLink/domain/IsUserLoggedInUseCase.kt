@@ -3,5 +3,5 @@ package com.garnedor.bestbudget.view.activity.cliqueDeepLink.domain
 import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository
 
 class IsUserLoggedInUseCase(
-    private val profileRepository: ProfileRepository
+    val profileRepository: ProfileRepository
 )

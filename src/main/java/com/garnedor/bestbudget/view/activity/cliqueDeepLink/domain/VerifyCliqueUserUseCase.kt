@@ -19,7 +19,7 @@ class VerifyCliqueUserUseCase(
         cliqueId: String
     ): Flow<Either<VerifyResult.ErrorContent, VerifyResult.WelcomeContent>> {
 
-        val signupResults = profileRepository.observeSignupResult(chatId, userId, cliqueId)
+        val signupResults = profileRepository.verifyCliqueUser(chatId, userId, cliqueId)
             .flowOn(Dispatchers.IO)
         return flow {
             signupResults.collect { state ->

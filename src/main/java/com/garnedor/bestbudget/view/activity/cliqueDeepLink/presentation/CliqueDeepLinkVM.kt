@@ -31,7 +31,7 @@ class CliqueDeepLinkVM @Inject constructor(
             withContext(Dispatchers.IO) {
                 // A stored non-empty access token means the user is logged in
                 uiState.update {
-                    it.copy(isUserLoggedIn = isUserLoggedInUseCase.sessionRepository.getAccessToken().isNotEmpty())
+                    it.copy(isUserLoggedIn = isUserLoggedInUseCase.profileRepository.getToken().isNotEmpty())
                 }
             }
         }

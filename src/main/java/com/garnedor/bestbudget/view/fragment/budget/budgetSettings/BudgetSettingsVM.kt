@@ -36,7 +36,7 @@ class BudgetSettingsVM @Inject constructor(private val profileRepository: Profil
             // Keeps collecting until the flow ends or viewModelScope is cancelled, and each call
             // adds another collector. Null emissions are skipped. If several values arrive before
             // the main thread runs, postValue keeps only the latest.
-            profileRepository.observeDeleteStatus().filterNotNull().collect { data ->
+            profileRepository.getUserDataFromDataStore().filterNotNull().collect { data ->
                 currency.postValue(UserCurrency.fromName(data.currency ?: "US Dollar (USD)"))
             }
         }
@@ -45,7 +45,7 @@ class BudgetSettingsVM @Inject constructor(private val profileRepository: Profil
     fun getDateFormat() {
         //Date Format
         viewModelScope.launch {
-            profileRepository.observeDeleteStatus().filterNotNull().collect { data ->
+            profileRepository.getUserDataFromDataStore().filterNotNull().collect { data ->
                 val dateFormat = UserDateFormat.fromFormat(data.dateFormat ?: "DD/MM/YYYY")
                 this@BudgetSettingsVM.dateFormat.postValue(dateFormat)
             }
@@ -56,7 +56,7 @@ class BudgetSettingsVM @Inject constructor(private val profileRepository: Profil
     fun getNumberFormat() {
         //Number Format
         viewModelScope.launch {
-            profileRepository.observeDeleteStatus().filterNotNull().collect { data ->
+            profileRepository.getUserDataFromDataStore().filterNotNull().collect { data ->
                 val numberFormat = when (data.numberFormat ?: "#,##,###.00") {
                     "Comma Separation" -> UserNumberFormat.CommaSeparation()
                     "Period Separation" -> UserNumberFormat.PeriodSeparation()
@@ -73,7 +73,7 @@ class BudgetSettingsVM @Inject constructor(private val profileRepository: Profil
         viewModelScope.launch {
             // flowOn moves only the upstream request to the IO dispatcher; the branches below
             // still run in viewModelScope's context.
-            profileRepository.updateUserData(request).flowOn(Dispatchers.IO).collect {
+            profileRepository.updateUser(request).flowOn(Dispatchers.IO).collect {
                 when (it) {
                     is ApiState.Error -> {
                         postMessage(it.message)
@@ -81,7 +81,7 @@ class BudgetSettingsVM @Inject constructor(private val profileRepository: Profil
 
                     is ApiState.Success -> {
                         // Reload the profile before reporting success
-                        profileRepository.fetchUserProfile()
+                        profileRepository.setUserDetails()
                         success.invoke()
                     }
                 }

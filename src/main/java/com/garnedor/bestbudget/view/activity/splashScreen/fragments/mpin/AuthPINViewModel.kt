@@ -36,7 +36,7 @@ class AuthPINViewModel @Inject constructor(
      * so dialogEvent is set there. onSuccess runs on every Success emission, not just the first.
      */
     suspend fun getOtpForEmail(onSuccess: ActionLambda) {
-        profileRepository.observeSessionState().flowOn(ioDispatcher).collect {
+        profileRepository.getOtpForResetMPIN().flowOn(ioDispatcher).collect {
             when (it) {
                 is ApiState.Success -> {
                     onSuccess.invoke()
@@ -51,7 +51,7 @@ class AuthPINViewModel @Inject constructor(
      * first() suspends until the flow emits and throws if it completes without emitting.
      */
     suspend fun getUserName(): String? {
-        val data = profileRepository.observeDeleteStatus().first()
+        val data = profileRepository.getUserDataFromDataStore().first()
 
         // A null first value means no name is available, so null is returned.
         return if (data != null) {
@@ -87,7 +87,7 @@ class AuthPINViewModel @Inject constructor(
         callback: OtpVerificationResultHandler
     ) {
         // As in getOtpForEmail, Dispatchers.IO only affects the upstream, not this collector.
-        profileRepository.observeProfileImage(otp).flowOn(Dispatchers.IO).collect {
+        profileRepository.verifyOtpForResetMPIN(otp).flowOn(Dispatchers.IO).collect {
             when (it) {
                 is ApiState.Success -> callback.invoke(Result.success(""))
 

@@ -104,7 +104,7 @@ class CreateUpdatePlanViewModel @Inject constructor(
             withContext(Dispatchers.IO) {
                 // Every Success emission registers the device again and calls onSuccess again, so
                 // both run once per emission for as long as this flow keeps emitting.
-                profileRepository.observeUserPreferences()
+                profileRepository.updateFirstTimeUser()
                         .collect { apiState ->
                             when (apiState) {
                                 is ApiState.Success -> {

@@ -25,17 +25,17 @@ data class SubscriptionsDTO(
 {
 
     /**
-     * Switches on the argument, not the basePlanId property. Every plan gets closeDays 14. The
+     * Switches on the argument, not the basePlanId property. The
      * price is micros / 1,000,000, so "4990000" gives 4.99. A null or unrecognised id throws.
      */
     fun getRelevantPlan(basePlanId: String?) : Plan
     {
         when(basePlanId)
         {
-            "essential-yearly-autorenew" -> return EssentialPlan.Yearly(closeDays = 14, priceInDollars = safePriceMicros / 1_000_000.0)
-            "essential-monthly-autorenew" -> return EssentialPlan.Monthly(closeDays = 14, priceInDollars = safePriceMicros / 1_000_000.0)
-            "lite-yearly-autorenew" -> return LitePlan.Yearly(closeDays = 14, priceInDollars = safePriceMicros / 1_000_000.0)
-            "lite-monthly-autorenew" -> return LitePlan.Monthly(closeDays = 14, priceInDollars = safePriceMicros / 1_000_000.0)
+            "essential-yearly-autorenew" -> return EssentialPlan.Yearly(price = safePriceMicros / 1_000_000.0)
+            "essential-monthly-autorenew" -> return EssentialPlan.Monthly(price = safePriceMicros / 1_000_000.0)
+            "lite-yearly-autorenew" -> return LitePlan.Yearly(price = safePriceMicros / 1_000_000.0)
+            "lite-monthly-autorenew" -> return LitePlan.Monthly(price = safePriceMicros / 1_000_000.0)
             null -> throw SubscriptionExceptions.InvalidRecurringFrequency("Invalid Monthly Frequency")
         }
         throw SubscriptionExceptions.InvalidRecurringFrequency("Invalid Monthly Frequency")

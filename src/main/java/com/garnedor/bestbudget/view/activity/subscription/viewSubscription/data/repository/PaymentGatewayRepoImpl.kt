@@ -35,7 +35,7 @@ class PaymentGatewayRepoImpl(
     init {
        // Keeps the current user id for reconcile requests
        CoroutineScope(Dispatchers.IO).launch{
-           profileRepository.observeDeleteStatus().collect {
+           profileRepository.getUserDataFromDataStore().collect {
                // A null profile or userId resets the id to "" rather than keeping the previous
                // one.
                userId =it?.userId ?:""
@@ -62,7 +62,7 @@ class PaymentGatewayRepoImpl(
             val time = expiryTimeInst ?: -1L
             // Only the first value of the profile stream is read; userId stays null if that value
             // or its userId is null.
-            val proId = profileRepository.observeDeleteStatus().firstOrNull()?.userId
+            val proId = profileRepository.getUserDataFromDataStore().firstOrNull()?.userId
             val request = AddPurchaseReq(
                 purchaseToken,
                 orderId,

@@ -37,7 +37,7 @@ class SubscriptionRepoImpl(
             getLoadingFlow().setLoading(false)
             delay(400)
             //get User object
-            val user = profileRepository.observeDeleteStatus().firstOrNull()
+            val user = profileRepository.getUserDataFromDataStore().firstOrNull()
             val response = apiService.getUserSubscriptionDetails(mapOf("userId" to user?.userId))
             if(response.isSuccessful)
             {

@@ -17,7 +17,7 @@ class LogoutUserUseCase(
     suspend operator fun invoke() {
         // collect returns only when the flow completes, so invoke suspends until then, and every
         // Success or Error emission repeats the three calls.
-        profileRepository.observeThemeMode().collect { etat ->
+        profileRepository.logoutUser().collect { etat ->
             when (etat) {
 
                 is ApiState.Success, is ApiState.Error -> {

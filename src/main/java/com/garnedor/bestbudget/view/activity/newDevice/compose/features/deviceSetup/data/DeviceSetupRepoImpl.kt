@@ -32,7 +32,7 @@ class DeviceSetupRepoImpl(
     init {
         // Keeps the user id in sync with the stored profile data.
         CoroutineScope(Dispatchers.IO).launch {
-            profileRepository.observeDeleteStatus().collect {
+            profileRepository.getUserDataFromDataStore().collect {
                 // A null profile resets the id to "", so a request made before the first emission
                 // sends an empty userId.
                 userId = it?.userId ?: ""
@@ -47,7 +47,7 @@ class DeviceSetupRepoImpl(
 
         val mapQueries = mapOf(
             "userId" to userId,
-            "token" to profileRepository.getAccessToken()
+            "token" to profileRepository.getToken()
         )
 
         val response = apiService.getDeviceSetupNavigation(mapQueries)

@@ -50,7 +50,7 @@ class RegisterDeviceViewModel @Inject constructor(
 
             // Each call launches its own collector, so repeated calls collect concurrently until
             // their flows complete.
-            registerDeviceUseCase.profileRepository.observeMpinChange(
+            registerDeviceUseCase.profileRepository.registerNewDevice(
                 deviceName, modelName
             ).collect { apiState ->
                 when (apiState) {

@@ -4,8 +4,8 @@ import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository
 import javax.inject.Inject
 
 /**
- * Only holds the injected ProfileRepository and declares no members.
+ * Reads the stored subscription status (DataStore "userSubStatus"); null when none is stored.
  */
 class GetSubStatusUseCase @Inject constructor(val profileRepository: ProfileRepository) {
-
+    operator fun invoke(): String? = profileRepository.getSubscriptionStatus()
 }

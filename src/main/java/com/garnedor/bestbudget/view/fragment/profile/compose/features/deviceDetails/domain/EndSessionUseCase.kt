@@ -12,7 +12,7 @@ class EndSessionUseCase(private val repository: ProfileRepository) {
      * A null email is looked up as an empty string.
      */
     suspend operator fun invoke(email: String?) =
-        repository.observeUserByEmail(email ?: "").transform {
+        repository.endSession(email ?: "").transform {
             // Only Success and Error are passed on; any other ApiState is dropped, so collectors
             // see nothing for it.
             if (it is ApiState.Success)

@@ -2,6 +2,6 @@ package com.garnedor.bestbudget.view.fragment.profile.compose.features.deviceDet
 
 import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository
 
-class UpdateDeviceNameUseCase(private val repository: ProfileRepository) {
+class UpdateDeviceNameUseCase(val repository: ProfileRepository) {
 
 }

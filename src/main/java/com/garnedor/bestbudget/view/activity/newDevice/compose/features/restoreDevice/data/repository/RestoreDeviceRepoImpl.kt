@@ -53,7 +53,7 @@ class RestoreDeviceRepoImpl(
         CoroutineScope(Dispatchers.IO).launch {
             // Each emission overwrites both fields, and a null profile clears them to null. Until
             // the first emission arrives, requests send null email and userId.
-            profileRepository.observeDeleteStatus().collect {
+            profileRepository.getUserDataFromDataStore().collect {
 
                 email = it?.email
                 userId = it?.userId
@@ -158,7 +158,7 @@ class RestoreDeviceRepoImpl(
         getLoader().show(false)
         delay(400)
         val deviceId = getDeviceId(ApplicationData.getApplicationContext())
-        val loginTime = profileRepository.getAccessToken()
+        val loginTime = profileRepository.getToken()
         // The arguments are positional, so this order must match the request's constructor.
         // deviceName fills two slots.
         val req = VerifyRestoreDeviceOtpReq(

@@ -15,7 +15,7 @@ class VerifyUserDeletionUseCase(
      * ApiState.Error passes through unchanged.
      */
     suspend operator fun invoke(): Flow<ApiState<PurgeAccountDomain>> {
-        return repository.observeProfile().map { apiState ->
+        return repository.verifyUserDeletion().map { apiState ->
             when (apiState) {
                 is ApiState.Success -> {
                     // Action matching is exact and case-sensitive, so "accepted" becomes NoAction.

@@ -9,6 +9,6 @@ class GetCurrentUserUserIdUseCase(
 
     suspend operator fun invoke(): String? {
         // Reads only the first emission; null if the flow ends empty or userId is null.
-        return profileRepository.observeDeleteStatus().firstOrNull()?.userId
+        return profileRepository.getUserDataFromDataStore().firstOrNull()?.userId
     }
 }
