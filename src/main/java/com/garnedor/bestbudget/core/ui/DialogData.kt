@@ -8,14 +8,14 @@ import com.garnedor.bestbudget.R
  * defaults.
  */
 data class DialogData(
-    val dialogIcon: Int = R.drawable.baseline_info_24,
     val title: String,
     val message: String,
     val dismissAction: () -> Unit,
     val titleColor: Color,
     val confirmBtnString: String? = null,
     val cancelBtnString: String,
-    val highlightedWords: List<String> = listOf(),
     val confirmButtonColor: Color,
     val onConfirm: () -> Unit,
+    val dialogIcon: Int = R.drawable.baseline_info_24,
+    val highlightedWords: List<String> = listOf(),
 )

@@ -12,28 +12,30 @@ import com.garnedor.bestbudget.core.ui.theme.NewAppColors
 import com.garnedor.bestbudget.utils.extensions.formatDoubleAmount
 
 @Composable
-fun AmountText(
-    amount: Double,
+fun AmountComponent(
+    value: Double,
     modifier: Modifier = Modifier,
-    color: TextUnit,
+    fontSize: TextUnit,
     fontWeight:FontWeight = FontWeight.SemiBold,
     textAlign: TextAlign? = null,
-    fontSize: Color = NewAppColors.H,
-    lineHeight: Color = NewAppColors.I,
-    maxLines: TextOverflow = TextOverflow.Ellipsis
+    color: Color = NewAppColors.H,
+    negativeColor: Color = NewAppColors.I,
+    overflow: TextOverflow = TextOverflow.Ellipsis
 ){
 
-    val value = formatDoubleAmount(amount, null)
-    // Negative amounts take lineHeight as text colour. Zero and positive amounts take fontSize.
-    val textColor = if (amount < 0) lineHeight else fontSize
-    // Always a single line. A longer value is cut according to maxLines, which defaults to an
+    val text = formatDoubleAmount(value, null)
+    // Negative amounts take negativeColor as text colour. Zero and positive amounts take color.
+    val textColor = if (value < 0) negativeColor else color
+    // Always a single line. A longer value is cut according to overflow, which defaults to an
     // ellipsis.
     Text(
-        text = value,
+        text = text,
+        modifier = modifier,
         color = textColor,
-        fontSize = color,
+        fontSize = fontSize,
         fontWeight = fontWeight,
-        overflow = maxLines,
+        textAlign = textAlign,
+        overflow = overflow,
         maxLines = 1,
     )
 }

@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.helpers.CommonHelpers.addSpacer
 import com.garnedor.bestbudget.core.ui.DialogData
 import com.garnedor.bestbudget.core.ui.theme.NewAppColors
 
@@ -34,12 +35,12 @@ import com.garnedor.bestbudget.core.ui.theme.NewAppColors
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun DialogComponent(data: DialogData) {
+fun showDialog(data: DialogData) {
 
-    // Outside taps and back presses go to onDismiss, the same handler as the dismiss button. The
+    // Outside taps and back presses go to dismissAction, the same handler as the dismiss button. The
     // horizontal padding keeps 20dp between the dialog and the screen edges.
     BasicAlertDialog(
-        onDismissRequest = data.onDismiss,
+        onDismissRequest = data.dismissAction,
         modifier = Modifier
             .padding(horizontal = 20.dp)
             .then(Modifier)
@@ -55,7 +56,7 @@ fun DialogComponent(data: DialogData) {
             // The icon is inset 15dp from the top and end edges and sized to 20dp. It is drawn
             // first, so the column below is laid over it.
             iconComponent(
-                icon = data.icon,
+                icon = data.dialogIcon,
                 modifier = Modifier
                     .padding(top = 15.dp, end = 15.dp)
                     .size(20.dp)
@@ -72,7 +73,7 @@ fun DialogComponent(data: DialogData) {
                         color = data.titleColor
                     )
 
-                    addSpacer(12.dp)
+                    addSpacer(12, Modifier)
 
                     Box(
                         modifier = Modifier
@@ -80,9 +81,9 @@ fun DialogComponent(data: DialogData) {
                             .padding(horizontal = 16.dp),
                         contentAlignment = Alignment.Center
                     ) {
-                        // An empty messageParts shows the message as plain centred text. Otherwise
+                        // An empty highlightedWords shows the message as plain centred text. Otherwise
                         // DynamicBoldText renders it with those substrings in bold.
-                        if (data.messageParts.isEmpty()) {
+                        if (data.highlightedWords.isEmpty()) {
                             EllipsizedText(
                                 text = data.message,
                                 color = NewAppColors.f,
@@ -91,12 +92,12 @@ fun DialogComponent(data: DialogData) {
                         } else {
                             DynamicBoldText(
                                 text = data.message,
-                                boldSubstrings = data.messageParts
+                                highlightedWords = data.highlightedWords
                             )
                         }
                     }
 
-                    addSpacer(24.dp)
+                    addSpacer(24, Modifier)
 
                     // This 0.3dp hairline separates the message from the button row.
                     Spacer(
@@ -119,19 +120,19 @@ fun DialogComponent(data: DialogData) {
                         modifier = Modifier
                             .weight(1f)
                             .heightIn(min = 44.dp)
-                            .clickable { data.onDismiss() },
+                            .clickable { data.dismissAction() },
                         contentAlignment = Alignment.Center
                     ) {
                         EllipsizedText(
-                            text = data.dismissText,
+                            text = data.cancelBtnString,
                             fontWeight = FontWeight.SemiBold,
                             color = NewAppColors.f
                         )
                     }
 
-                    // With no confirmText the divider and confirm button are left out. The dismiss
+                    // With no confirmBtnString the divider and confirm button are left out. The dismiss
                     // button's weight then gives it the whole row.
-                    if (data.confirmText != null) {
+                    if (data.confirmBtnString != null) {
 
                         // The vertical hairline is 44dp tall to match the row's minimum height, so
                         // it spans the button row at its default size.
@@ -146,20 +147,20 @@ fun DialogComponent(data: DialogData) {
                                 .weight(1f)
                                 .heightIn(min = 44.dp)
                                 .clickable {
-                                    // The confirm action runs before onDismiss, so it still runs
+                                    // The confirm action runs before dismissAction, so it still runs
                                     // while the dialog is showing. Confirming always also calls
-                                    // onDismiss, so the dismiss handler must tolerate running
+                                    // dismissAction, so the dismiss handler must tolerate running
                                     // after a confirm.
                                     data.onConfirm()
-                                    data.onDismiss()
+                                    data.dismissAction()
                                 },
                             contentAlignment = Alignment.Center
                         ) {
                             EllipsizedText(
-                                text = data.confirmText,
+                                text = data.confirmBtnString,
                                 modifier = Modifier.height(IntrinsicSize.Max),
                                 fontWeight = FontWeight.SemiBold,
-                                color = data.confirmColor
+                                color = data.confirmButtonColor
                             )
                         }
                     }
@@ -171,13 +172,13 @@ fun DialogComponent(data: DialogData) {
 }
 
 /**
- * This overload takes each field separately, and dismissText defaults to "Cancel". Unlike the
- * DialogData version, the title, description and dismiss text use default colours, and the dismiss
+ * This form takes each field separately, and dismissText defaults to "Cancel". Unlike the
+ * DialogData form (showDialog), the title, description and dismiss text use default colours, and the dismiss
  * label is not bold.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun DialogComponent(
+fun confirmDialog(
     icon: Int?,
     titleText: String,
     descriptionText: String,
@@ -217,7 +218,7 @@ fun DialogComponent(
                         fontWeight = FontWeight.SemiBold,
                     )
 
-                    addSpacer(12.dp)
+                    addSpacer(12, Modifier)
 
                     Box(
                         modifier = Modifier
@@ -235,12 +236,12 @@ fun DialogComponent(
                         } else {
                             DynamicBoldText(
                                 text = descriptionText,
-                                boldSubstrings = messageParts
+                                highlightedWords = messageParts
                             )
                         }
                     }
 
-                    addSpacer(24.dp)
+                    addSpacer(24, Modifier)
 
                     Spacer(
                         modifier = Modifier

@@ -77,7 +77,7 @@ fun TriStateCheckboxRow(
             color = NewAppColors.f
         )
 
-        20.HorizontalSpacer()
+        HorizontalSpacer(20)
 
         val colors = CheckboxDefaults.colors().copy(
             checkedBoxColor = NewAppColors.D,

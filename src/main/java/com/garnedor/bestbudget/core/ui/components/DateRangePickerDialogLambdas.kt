@@ -36,7 +36,7 @@ val dateRangeTitleLambda: @Composable (() -> Unit) =
         ) {
             EllipsizedText(
                 "Select Date Range",
-                textSize = 16.sp,
+                fontSize = 16.sp,
                 color = NewAppColors.textColor
             )
         }

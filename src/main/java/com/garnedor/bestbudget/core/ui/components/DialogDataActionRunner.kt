@@ -11,12 +11,12 @@ class DialogDataActionRunner(
         // always runs.
         when (kind) {
             0 -> {
-                dialogData.onDismiss()
+                dialogData.dismissAction()
             }
 
             else -> {
                 dialogData.onConfirm()
-                dialogData.onDismiss()
+                dialogData.dismissAction()
             }
         }
     }

@@ -34,9 +34,9 @@ fun DropDownItem(data: DropDownData) = Column(
         // label.
         Spacer(modifier = Modifier.weight(1f))
         iconComponent(
-            idRes = data.icon,
+            icon = data.icon,
             modifier = Modifier.size(16.dp),
-            tintColor = data.tint
+            tint = data.tint
         )
     }
 }

@@ -33,7 +33,7 @@ import com.garnedor.bestbudget.core.ui.theme.NewAppColors
  * keyboardOptions replaces the one built from keyboardType and imeAction.
  */
 @Composable
-fun FilledTextField(
+fun filledTextField(
     value: String = "",
     placeholder: String,
     isError: Boolean = false,
@@ -62,12 +62,11 @@ fun FilledTextField(
         keyboardOptions = keyboardOptions,
         singleLine = true,
         textStyle = textStyle,
-        modifier = clearFocusOnKeyboardDismiss(
-            Modifier
-                .onFocusEvent { focusState ->
-                    isFocused = focusState.isFocused
-                }
-        ),
+        modifier = Modifier
+            .onFocusEvent { focusState ->
+                isFocused = focusState.isFocused
+            }
+            .clearFocusOnKeyboardDismiss(),
         decorationBox = { innerTextField ->
             val color = when {
                 // An error border wins over the focus border; with neither, no border shows.

@@ -10,13 +10,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.garnedor.bestbudget.R
 
 /**
  * icon must be a drawable resource id (Int) or an ImageVector; any other type draws nothing. Size
  * is forced to 24.dp after the caller's modifier.
  */
 @Composable
-fun IconComponent(icon: Any, modifier: Modifier = Modifier, color: Color = Color.Unspecified) {
+fun iconComponent(icon: Any?, modifier: Modifier = Modifier, tint: Color = Color.Unspecified) {
     val modifier = modifier
         .size(24.dp)
     when (icon) {
@@ -24,13 +25,13 @@ fun IconComponent(icon: Any, modifier: Modifier = Modifier, color: Color = Color
             Icon(
                 painter = painterResource(id = icon), contentDescription = null,
                 modifier = modifier,
-                tint = color
+                tint = tint
             )
         }
         is ImageVector -> {
             Icon(
                 imageVector = icon, contentDescription = null, modifier = modifier,
-                tint = color
+                tint = tint
             )
         }
     }
@@ -55,7 +56,7 @@ fun ClickableIcon(modifier: Modifier, onClick: () -> Unit) {
  * modifier is appended last.
  */
 @Composable
-fun IconButton(
+fun iconButton(
     modifier: Modifier = Modifier,
     icon: Int = R.drawable.ic_filter_24, color: Color = Color.Unspecified,
     onClick: () -> Unit

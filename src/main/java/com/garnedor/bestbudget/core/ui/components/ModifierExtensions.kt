@@ -9,8 +9,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.focus.onFocusEvent
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.Dp
@@ -62,4 +65,10 @@ fun Modifier.clearFocusOnKeyboardDismiss(): Modifier = composed {
     this.onFocusEvent { focusState ->
         isFocused = focusState.isFocused
     }
+}
+
+/** A dashed 1dp outline with corners of the given radius, drawn behind the content. */
+fun Modifier.dashedBorder(cornerRadius: Dp, color: Color): Modifier = drawBehind {
+    val dash = 4.dp.toPx()
+    drawRoundRect(color, cornerRadius = CornerRadius(cornerRadius.toPx()), style = Stroke(1.dp.toPx(), pathEffect = PathEffect.dashPathEffect(floatArrayOf(dash, dash))))
 }

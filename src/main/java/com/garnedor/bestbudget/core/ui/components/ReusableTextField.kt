@@ -293,7 +293,7 @@ fun ReusableTextField(
                                 horizontalArrangement = arrangementHorizontal,
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
-                                CustomText(
+                                EllipsizedText(
                                     text = hint,
                                     textAlign = basicTextFieldTextStyle.textAlign,
                                     fontSize = basicTextFieldTextStyle.fontSize,

@@ -27,7 +27,7 @@ val enterCodeLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
                 .height(IntrinsicSize.Max)
                 .width(IntrinsicSize.Max)
                 .align(Alignment.Center),
-            textSize = 14.sp,
+            fontSize = 14.sp,
             textAlign = TextAlign.Center,
             maxLines = 1
         )

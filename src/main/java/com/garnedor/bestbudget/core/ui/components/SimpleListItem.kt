@@ -39,7 +39,7 @@ fun SimpleListItem(item: SimpleListItem, onCheckedChange: (SimpleListItem, Boole
         // Uses the same callback as the row tap, with the value the checkbox gives.
         Checkbox(
             checked = item.isChecked,
-            onCheckedChange = { onCheckedChange(item, it) },
+            onCheckChange = { onCheckedChange(item, it) },
             modifier = Modifier.scale(0.8f)
         )
 

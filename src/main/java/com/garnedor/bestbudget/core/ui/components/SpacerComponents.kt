@@ -18,3 +18,7 @@ public fun VerticalSpacer(height: Int, modifier: Modifier = Modifier) {
     // Both size and modifier are passed on to HeightSpacer.
     HeightSpacer(height, modifier)
 }
+
+/** A vertical gap of this many dp, as `30.spacer()` in a column. */
+@Composable
+fun Int.spacer() = VerticalSpacer(this)
