@@ -42,6 +42,11 @@ def sanitize(name, res):
     """A copy of an AAR's res/ that aapt 10 reads: aapt2-only forms rewritten to their aapt forms."""
     out = os.path.join(target, "libres", name)
     if os.path.isdir(out):
+        # a copy from an earlier run: only note again which newer attributes its styleables lost
+        for folder, _, files in os.walk(res):
+            for f in files:
+                if f.endswith(".xml") and os.path.basename(folder).startswith("values") and not re.search(r"-v(3\d)\b", os.path.basename(folder)):
+                    re.sub(r"<declare-styleable .*?</declare-styleable>", dedupe, open(os.path.join(folder, f), encoding="utf-8").read(), flags=re.S)
         return out
     macros = {}
     for folder, _, files in os.walk(res):

@@ -9,10 +9,10 @@ class ActivityDialogClickListener(private val target: Any?, private val kind: In
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                (target as BaseActivity).warningDialog.value.dismiss()
+                (target as BaseActivity<*, *>).warningDialog.value.dismiss()
             }
             else -> {
-                (target as BaseFragment).genericDialog.value.dismiss()
+                (target as BaseFragment<*, *>).genericDialog.value.dismiss()
             }
         }
     }

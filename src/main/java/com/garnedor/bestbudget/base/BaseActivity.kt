@@ -41,7 +41,7 @@ import kotlinx.coroutines.cancel
  * @param V The type of ViewBinding associated with the activity.
  * @property bindingInflater A function to inflate the binding.
  */
-abstract class BaseActivity <V : ViewBinding, VM : BaseViewModel> (private val bindingInflater: (LayoutInflater) -> V) : NavigationActivity(), CoroutineScope, ViewTreeObserver.OnGlobalLayoutListener {
+abstract class BaseActivity <V : ViewBinding, VM : BaseViewModel> (val bindingInflater: (LayoutInflater) -> V) : NavigationActivity(), CoroutineScope, ViewTreeObserver.OnGlobalLayoutListener {
 
     /**
      * All coroutines launched from this activity run on the main thread and are cancelled together
@@ -99,27 +99,28 @@ abstract class BaseActivity <V : ViewBinding, VM : BaseViewModel> (private val b
     /**
      *  Lazy initialized AlertDialog.
      */
-    private val lazyAlert by lazy { CustomDialog.create(context, DialogGenericAlertBinding::inflate) }
+    private val lazyAlert by lazy(DialogLazyInitializer(this, 4)) as Lazy<CustomDialog<DialogGenericAlertBinding>>
 
     /**
      * Lazy initialized ConfirmationDialog.
      */
-    private val lazyDialog by lazy { CustomDialog.create(context, DialogConfirmationBinding::inflate) }
+    private val lazyDialog by lazy(DialogLazyInitializer(this, 0)) as Lazy<CustomDialog<DialogConfirmationBinding>>
 
     /**
      * Lazy initialized ErrorDialog.
      */
-    private val lazyError by lazy { CustomDialog.create(context, DialogGenericAlertBinding::inflate) }
+    private val lazyError by lazy(DialogLazyInitializer(this, 2)) as Lazy<CustomDialog<DialogGenericAlertBinding>>
 
     /**
      * Lazy initialized InfoDialog.
      */
-    private val lazyInfo by lazy { CustomDialog.create(context, DialogGenericAlertBinding::inflate) }
+    private val lazyInfo by lazy(DialogLazyInitializer(this, 3)) as Lazy<CustomDialog<DialogGenericAlertBinding>>
 
     /**
      * Lazy initialized WarningDialog.
      */
-    private val lazyWarning by lazy { CustomDialog.create(context, DialogGenericAlertBinding::inflate) }
+    val warningDialog = lazy(DialogLazyInitializer(this, 1)) as Lazy<CustomDialog<DialogGenericAlertBinding>>
+    private val lazyWarning by warningDialog
 
     /**
      * Displays the warning dialog with a custom title, message and optional function.

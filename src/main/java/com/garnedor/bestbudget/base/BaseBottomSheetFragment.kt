@@ -17,23 +17,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 
 abstract class BaseBottomSheetFragment<V : ViewBinding, VM : BaseViewModel>
-    (private val bindingFragment: (LayoutInflater) -> V)
+    (val bindingFunction: (LayoutInflater) -> V)
     : BaseBottomSheetFragNavigator(), CoroutineScope {
 
     private val scope = CoroutineScope(Dispatchers.Main)
     private var expanded = true
-    private var fullScreen = true
-    private lateinit var mContext: Context
-    private var loadingDialog: Loading? = null
+    var fullScreen = true
+    lateinit var mContext: Context
+    var loading: Loading? = null
     /**
      * Built on first access from the fragment's own inflater and kept for the fragment's lifetime,
      * so every onCreateView returns this same root view.
      */
     val binding: V by lazy {
-        bindingFragment.invoke(layoutInflater)
+        bindingFunction.invoke(layoutInflater)
     }
 
-    abstract fun getViewModel(): VM
+    abstract val viewModel: VM
     open fun setupViews() {}
 
     override val coroutineContext: CoroutineContext
@@ -55,10 +55,10 @@ abstract class BaseBottomSheetFragment<V : ViewBinding, VM : BaseViewModel>
         loadArguments()
         // The null check makes the loading dialog, onReady and the show listener run once per
         // fragment instance; observers and setupViews below run on every view creation.
-        if (loadingDialog == null) {
-            loadingDialog = Loading(mContext)
-            loadingDialog?.createDialog()
-            getViewModel().onReady()
+        if (loading == null) {
+            loading = Loading(mContext)
+            loading?.createDialog()
+            viewModel.onReady()
             setupShowListener()
         }
         observeViewModel()
@@ -68,10 +68,9 @@ abstract class BaseBottomSheetFragment<V : ViewBinding, VM : BaseViewModel>
     }
 
     open fun observeViewModel() {
-        // true shows the loading dialog and false hides it; in both cases the sheet is left
-        // non-cancelable.
-        getViewModel().loading.observe(this, { it.setDialogState(false) })
-        getViewModel().dialogEvent.observe(viewLifecycleOwner, { it.setDialogState(false) })
+        // true shows the loading dialog and false hides it; a dialog event shows as a toast.
+        viewModel.loading.observe(this, BottomSheetStateObserver(this, 0))
+        viewModel.dialogEvent.observe(viewLifecycleOwner, BottomSheetStateObserver(this, 1))
     }
 
     fun dismissDialog() {
@@ -111,7 +110,7 @@ abstract class BaseBottomSheetFragment<V : ViewBinding, VM : BaseViewModel>
     private fun Boolean.setDialogState(cancelable: Boolean) {
         dialog?.setCanceledOnTouchOutside(cancelable)
         this@BaseBottomSheetFragment.isCancelable = cancelable
-        if (this) loadingDialog?.showDialog() else loadingDialog?.dismissDialog()
+        if (this) loading?.show() else loading?.dismiss()
     }
 
     fun showToast(msg: String) {

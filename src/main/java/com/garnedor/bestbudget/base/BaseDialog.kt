@@ -14,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 abstract class BaseDialog<V : ViewBinding>(
-    private val bindingFactory: (LayoutInflater) -> V)
+    val bindingFunction: (LayoutInflater) -> V)
     : DialogFragment(), CoroutineScope {
 
     private val scope = CoroutineScope(Dispatchers.Main)
     private lateinit var mContext: Context
     val binding: V by lazy {
-        bindingFactory.invoke(layoutInflater)
+        bindingFunction.invoke(layoutInflater)
     }
 
     open fun setupViews() {}

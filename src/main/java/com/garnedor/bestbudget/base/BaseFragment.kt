@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.text.SpannableString
 import android.util.Log
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +14,6 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.CallSuper
 import androidx.annotation.ColorRes
-import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
@@ -22,8 +22,6 @@ import com.garnedor.bestbudget.databinding.DialogConfirmationBinding
 import com.garnedor.bestbudget.databinding.DialogGenericAlertBinding
 import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.dialog.Loading
-import com.garnedor.bestbudget.view.fragment.notification.NotificationSwitchBudgetAction
-import com.garnedor.bestbudget.view.fragment.profile.mpin.MpinResultAction
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +33,7 @@ typealias BindingFactory<T> = (LayoutInflater) -> T
  * Base for screens with a view-binding factory and a view model. It runs coroutines on the main
  * thread, cancels them in onDestroy, and reports keyboard visibility from global layout passes.
  */
-abstract class BaseFragment<V: ViewBinding, VM: BaseViewModel>(private val bindingFactory: BindingFactory<V>)
+abstract class BaseFragment<V: ViewBinding, VM: BaseViewModel>(val bindingFactory: BindingFactory<V>)
     : Fragment(), CoroutineScope, ViewTreeObserver.OnGlobalLayoutListener {
 
     /**
@@ -44,22 +42,21 @@ abstract class BaseFragment<V: ViewBinding, VM: BaseViewModel>(private val bindi
      */
     val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
     lateinit var mContext: Context
+    val attachedContext: Context get() = mContext
     /**
      * The dialogs read mContext when first used, so they must not be touched before onAttach. Each
      * dialog is a single reused instance.
      */
-    val lazyAlert by lazy { CustomDialog(DialogGenericAlertBinding::inflate, mContext) }
-    val lazyWarning by lazy { CustomDialog(DialogGenericAlertBinding::inflate, mContext) }
-    val lazyError by lazy { CustomDialog(DialogGenericAlertBinding::inflate, mContext) }
-    val lazyDialog by lazy { CustomDialog(DialogConfirmationBinding::inflate, mContext) }
-    val lazyInfo by lazy {
-        CustomDialog(DialogGenericAlertBinding::inflate, mContext)
-    }
+    val lazyAlert by lazy(FragmentLazyFactory(this, 0)) as Lazy<CustomDialog<DialogGenericAlertBinding>>
+    val lazyWarning by lazy(FragmentLazyFactory(this, 1)) as Lazy<CustomDialog<DialogGenericAlertBinding>>
+    val lazyError by lazy(FragmentLazyFactory(this, 2)) as Lazy<CustomDialog<DialogGenericAlertBinding>>
+    val lazyDialog by lazy { CustomDialog.create(mContext, DialogConfirmationBinding::inflate) }
+    val genericDialog = lazy(FragmentLazyFactory(this, 3)) as Lazy<CustomDialog<DialogGenericAlertBinding>>
     /**
      * Set only on the first onCreateView, before observeViewModel reads it.
      */
     lateinit var loading: Loading
-    abstract fun getViewModel(): VM
+    abstract val viewModel: VM
     val TAG = this.javaClass.name
 
 
@@ -69,6 +66,8 @@ abstract class BaseFragment<V: ViewBinding, VM: BaseViewModel>(private val bindi
     open fun onKeyboardVisibilityChanged(visible: Boolean) {}
     open fun onViewBound() {}
     open fun onBeforeViewCreated() {}
+    open fun setUpViews() {}
+    open fun actions() {}
     open fun onCleanup() {}
 
     fun showToast(msg: String) {
@@ -76,110 +75,57 @@ abstract class BaseFragment<V: ViewBinding, VM: BaseViewModel>(private val bindi
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show()
     }
 
-    private fun showSpannableDialog(message: SpannableString,
+    fun showSpannableDialog(message: SpannableString,
                                     title: String?,
-                                    heading: String?,
-                                    buttonText: String?,
+                                    positiveText: String?,
+                                    negativeText: String?,
                                     boldText: Boolean,
                                     colorRes: Int,
                                     iconRes: Int,
-                                    onDismiss: (() -> Unit)? = null
+                                    onConfirm: (() -> Unit)? = null
     ) {
 
-        // The same dialog instance is reused, so every call resets icon, visibility, colour, font,
-        // texts and the dismiss listener. Values from an earlier call would otherwise remain.
+        // The same dialog instance is reused; WarningDialogBinder sets its icon, colour, texts and
+        // buttons on every call. As in the other dialogs, title fills the extra text, the positive
+        // button runs onConfirm and then dismisses, and the negative one only dismisses.
         lazyWarning.show()
-
-        lazyWarning.binding.apply {
-            if(imgWarning?.visibility != View.VISIBLE){
-                imgWarning?.visibility = View.VISIBLE
-            }
-            if(txtConfirmation?.visibility != View.VISIBLE){
-                txtConfirmation?.visibility = View.VISIBLE
-            }
-            root.background=root.context.getDrawable(R.drawable.dialog_background)
-
-            imgWarning?.background = imgWarning?.context?.getDrawable(iconRes)
-            txtMessage.setTextColor(txtMessage.context.getColor(colorRes))
-            if(boldText){
-                txtMessage.typeface = ResourcesCompat.getFont(requireContext(), R.font.dark_mode_700)
-            }else{
-                txtMessage.typeface = ResourcesCompat.getFont(requireContext(), R.font.dark_mode_400)
-            }
-            txtTitle.text = title
-            txtConfirmation?.text = heading
-            txtYes?.text = buttonText
-            txtNo?.visibility = View.GONE
-
-            txtOkay.setOnClickListener {
-                lazyWarning.dismiss()
-            }
-            txtOkay.visibility = View.VISIBLE
-
-            txtMessage.text = message
-
-            // This replaces any earlier listener, so only the latest onDismiss runs. It runs on
-            // every dismissal, including the Okay tap.
-            lazyWarning.setOnDismissListener {
-                onDismiss?.invoke()
-            }
-        }
+        lazyWarning.invoke(WarningDialogBinder(boldText, message, this, colorRes, iconRes, title, lazyWarning, negativeText, positiveText, onConfirm))
     }
 
-    protected fun showMessageDialog(
+    fun showMessageDialog(
         message: SpannableString,
         title: String?,
         heading: String?,
         buttonText: String?,
         @ColorRes colorRes: Int,
         onDismiss: (() -> Unit)? = null,
+        gravity: Int = Gravity.CENTER,
         iconRes: Int = R.drawable.warning_dialog,
     ){
-        // Message text is always bold on this path.
-        showSpannableDialog(message, title, heading, buttonText, true, colorRes, iconRes, onDismiss)
+        // Message text is always bold on this path; gravity places the dialog's window. As in
+        // showInfoDialog, buttonText labels the button that runs onDismiss and heading the other.
+        lazyWarning.dialog?.window?.setGravity(gravity)
+        showSpannableDialog(message, title, buttonText, heading, true, colorRes, iconRes, onDismiss)
     }
 
 
     /**
-     * Error style with a fixed bell icon and dark orange text. onDismiss runs on any dismissal of
-     * the dialog.
+     * Error style with the orange warning icon. buttonText labels the first button, which runs
+     * onConfirm; subtitle labels the second, which only dismisses.
      */
-    protected fun showDialog(title: String?,
+    fun showDialog(title: String?,
                              message: String,
-                             heading: String?,
                              buttonText: String? = null,
-                             onDismiss: MpinResultAction? = null
+                             subtitle: String?,
+                             onConfirm: (() -> Unit)? = null
     ){
         lazyError.show()
-        lazyError.binding.apply {
-            if(imgWarning?.visibility != View.VISIBLE){
-                imgWarning?.visibility = View.VISIBLE
-            }
-            if(txtConfirmation?.visibility != View.VISIBLE){
-                txtConfirmation?.visibility = View.VISIBLE
-            }
-            root.background=root.context.getDrawable(R.drawable.dialog_background)
-            imgWarning?.background = imgWarning?.context?.getDrawable(R.drawable.bell)
-            txtMessage.setTextColor(txtMessage.context.getColor(R.color.dark_orange))
-            txtMessage.typeface = ResourcesCompat.getFont(requireContext(), R.font.dark_mode_400)
-            txtTitle.text = title
-            txtConfirmation?.text = heading
-            txtYes?.text = buttonText
-            txtNo?.visibility = View.GONE
-            txtOkay.setOnClickListener {
-                lazyError.dismiss()
-            }
-            txtOkay.visibility = View.VISIBLE
-            txtMessage.text = message
-            lazyError.setOnDismissListener {
-                onDismiss?.invoke()
-            }
-        }
+        lazyError.invoke(ErrorDialogBinder(title, this, lazyError, subtitle, buttonText, message, onConfirm))
     }
 
     /**
-     * Only fills the info dialog's content. onDismiss is tied to the Okay tap, so other ways of
-     * closing the dialog do not trigger it.
+     * Fills and shows the generic dialog. buttonText labels the first button, which runs onDismiss
+     * and then dismisses; subtitle labels the second, which only dismisses.
      */
     fun showInfoDialog(
         message: String,
@@ -188,36 +134,28 @@ abstract class BaseFragment<V: ViewBinding, VM: BaseViewModel>(private val bindi
         buttonText: String?,
         onDismiss: (() -> Unit)? = null,
     ){
-        lazyInfo.binding.apply {
-            txtTitle.text = title
-            txtConfirmation?.text = subtitle
-            txtMessage.text = message
-            txtYes?.text = buttonText
-            txtOkay.setOnClickListener {
-                lazyInfo.dismiss()
-                onDismiss?.invoke()
-            }
-        }
+        genericDialog.value.invoke(GenericAlertBinder(title, buttonText, this, message, subtitle, onDismiss))
     }
 
     /**
-     * Tapping Yes dismisses the dialog and runs action, and the dismiss listener also runs
-     * onDismiss. No only dismisses. A null buttonText keeps whatever Yes text the dialog already
-     * has.
+     * Tapping the positive button dismisses the dialog and runs onConfirmListener, and the dismiss
+     * listener also runs onDismiss. The other button (confirmButton, as ConfirmationDialog names
+     * it) only dismisses. A null button text keeps the
+     * label the dialog already has.
      */
-    fun showConfirmDialog(message: String, title: String?, subtitle: String?, buttonText: String? = null,
-                          action: NotificationSwitchBudgetAction? = null, onDismiss: (() -> Unit)? = null){
+    fun showConfirmDialog(message: String, title: String?, confirmButtonText: String? = null, dismissButtonText: String? = null,
+                          onConfirmListener: (() -> Unit)? = null, onDismiss: (() -> Unit)? = null){
         lazyDialog.show()
         lazyDialog.binding.apply {
-            txtTitle.text = title
-            txtConfirmation.text = subtitle
-            txtMessage.text = message
-            buttonText?.let { txtYes.text = it }
-            txtYes.setOnClickListener {
+            titleText.text = title
+            messageText.text = message
+            confirmButtonText?.let { btnPositive.text = it }
+            dismissButtonText?.let { confirmButton.text = it }
+            btnPositive.setOnClickListener {
                 lazyDialog.dismiss()
-                action?.invoke()
+                onConfirmListener?.invoke()
             }
-            txtNo.setOnClickListener {
+            confirmButton.setOnClickListener {
                 lazyDialog.dismiss()
             }
         }
@@ -258,6 +196,7 @@ abstract class BaseFragment<V: ViewBinding, VM: BaseViewModel>(private val bindi
         if(creationMarker == null) {
             loadInitialData()
             onBeforeViewCreated()
+            setUpViews()
             loading = Loading(mContext)
             loading.createDialog()
         }
@@ -266,6 +205,7 @@ abstract class BaseFragment<V: ViewBinding, VM: BaseViewModel>(private val bindi
         // lifecycle.
         observeViewModel()
         onViewBound()
+        actions()
         creationMarker = ""
         return binding.root
     }
@@ -299,53 +239,25 @@ abstract class BaseFragment<V: ViewBinding, VM: BaseViewModel>(private val bindi
     /**
      * Created once per fragment instance and reused across view recreations.
      */
-    protected val binding: V by lazy { bindingFactory(layoutInflater) }
+    val binding: V by lazy { bindingFactory(layoutInflater) }
 
     /**
      * Runs only on the first view creation of this instance.
      */
     open fun loadInitialData() {
-        this.getViewModel().onReady()
+        viewModel.onReady()
     }
 
 
     open fun observeViewModel() {
-
-        this.getViewModel().loading.observe(viewLifecycleOwner) { loading ->
-            this.loading.setLoading(loading)
-        }
-        // Error dialogs are shown without an onDismiss callback.
-        this.getViewModel().dialogEvent.observe(viewLifecycleOwner) { event ->
-            when (event) {
-                is DialogData.Generic.Alert.Error -> showDialog(event.header, event.message, event.statusHeader, event.buttonText)
-                is DialogData.Generic.Alert.Info -> showInfoDialog(event.message, event.header, event.statusHeader, event.buttonText)
-                is DialogData.Generic.Confirmation -> showConfirmDialog(event.message, event.header, event.statusHeader, event.buttonText, event.onAction, event.onDismiss)
-            }
-        }
-        this.getViewModel().messageEvent.observe(viewLifecycleOwner) { event ->
-            when (event) {
-                is DialogData.Generic.Info -> showMessageDialog(event.message, event.header, event.statusHeader, event.buttonText, event.colorRes, event.onDismiss)
-                is DialogData.Generic.Alert.Warning -> showMessageDialog(event.message, event.header, event.statusHeader, event.buttonText, event.colorRes, event.onDismiss, event.iconRes)
-            }
-        }
-        this.getViewModel().toastEvent.observe(viewLifecycleOwner) { event ->
-            when (event) {
-                is DialogData.Toast.Error -> showToast(event.message)
-                is DialogData.Toast.General -> showToast(event.message)
-                is DialogData.Toast.Failure -> showToast(event.message)
-                is DialogData.Toast.Success -> showToast(event.message)
-            }
-        }
-         // Placement is read when each message arrives, not when the observer is registered.
-         this.getViewModel().snackbarMessage.observe(viewLifecycleOwner) { event ->
-             showSnackbar(event, this.getViewModel().snackBarPlacement)
-         }
-         this.getViewModel().errorMessage.observe(viewLifecycleOwner) { event ->
-             showFailedSnackbar(event, this.getViewModel().snackBarPlacement)
-         }
-         this.getViewModel().successMessage.observe(viewLifecycleOwner) { event ->
-             showSucceededSnackBar(event, this.getViewModel().snackBarPlacement)
-         }
+        viewModel.loading.observe(viewLifecycleOwner, FragmentEventCallback(this, 0))
+        viewModel.messageEvent.observe(viewLifecycleOwner, FragmentEventCallback(this, 1))
+        viewModel.toastEvent.observe(viewLifecycleOwner, FragmentEventCallback(this, 1))
+        viewModel.dialogEvent.observe(viewLifecycleOwner, FragmentEventCallback(this, 2))
+        viewModel.successMessage.observe(viewLifecycleOwner, FragmentEventCallback(this, 3))
+        viewModel.snackbarMessage.observe(viewLifecycleOwner, FragmentEventCallback(this, 4))
+        viewModel.infoMessage.observe(viewLifecycleOwner, FragmentEventCallback(this, 5))
+        viewModel.errorMessage.observe(viewLifecycleOwner, FragmentEventCallback(this, 6))
     }
 
     protected fun navigateUp() {
@@ -357,6 +269,8 @@ abstract class BaseFragment<V: ViewBinding, VM: BaseViewModel>(private val bindi
      * stack entry exists and otherwise finishes the activity. Being bound to viewLifecycleOwner,
      * it is removed with the view.
      */
+    open fun registerBackCallback() = onBackPressed()
+
     open fun onBackPressed() {
         val callBack = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -374,7 +288,7 @@ abstract class BaseFragment<V: ViewBinding, VM: BaseViewModel>(private val bindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Re-registered for each new view.
-        onBackPressed()
+        registerBackCallback()
     }
 
     open fun showMessage(message: String){

@@ -41,6 +41,7 @@ open class BaseViewModel @Inject constructor() : ViewModel(), CoroutineScope {
     val dialogEvent = SingleLiveEvent<String>()
     val messageEvent = SingleLiveEvent<String>()
     val snackbarMessage = MutableLiveData<String>()
+    val infoMessage = MutableLiveData<String?>()
 
 
     /**
@@ -66,6 +67,14 @@ open class BaseViewModel @Inject constructor() : ViewModel(), CoroutineScope {
     fun postError(message: String?) = errorMessage.postValue(message)
 
     fun postSuccess(message: String?) = successMessage.postValue(message)
+
+    /**
+     * The fragment clears a shown message through these from inside its observer; an unchanged
+     * value is not set again, so the clearing ends after one null delivery.
+     */
+    fun setInfoMessage(message: String?) { if (infoMessage.value != message) infoMessage.value = message }
+
+    fun setErrorMessage(message: String?) { if (errorMessage.value != message) errorMessage.value = message }
 
     /**
      * Clears loadingMessage first, so the loading observer takes the plain show path rather than

@@ -11,7 +11,7 @@ class BindingInflaterProvider(private val owner: Any?, private val kind: Int) : 
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val fragment = owner as BaseBottomSheetFragment
+                val fragment = owner as BaseBottomSheetFragment<*, *>
                 (fragment.bindingFunction as Function1<LayoutInflater, ViewBinding>).invoke(fragment.layoutInflater)
             }
             1 -> {

@@ -19,7 +19,7 @@ public final class BottomSheetExpandListener implements DialogInterface.OnShowLi
             BottomSheetBehavior behavior = bottomSheetDialog.getBehavior();
             // A null behavior is skipped rather than dereferenced.
             if (behavior != null) {
-                behavior.a(3);
+                behavior.setState(3);
             }
         }
     }

@@ -6,7 +6,7 @@ import com.garnedor.bestbudget.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class BottomSheetShowListener(private val fragment: BaseBottomSheetFragment) : DialogInterface.OnShowListener {
+class BottomSheetShowListener(private val fragment: BaseBottomSheetFragment<*, *>) : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface?) {
         val dialog = di as BottomSheetDialog
         // In full-screen mode the sheet is stretched to the display height before its state is
@@ -26,7 +26,7 @@ class BottomSheetShowListener(private val fragment: BaseBottomSheetFragment) : D
             bottomSheet.layoutParams = layoutParams
             bottomSheet.setBackgroundResource(R.drawable.dialog_bg_top_corners)
             behavior.state = 3
-            behavior.K = false
+            behavior.skipCollapsed = false
             return
         }
         dialog.behavior.state = 3

@@ -9,7 +9,7 @@ import com.garnedor.bestbudget.dialog.CustomDialog
  */
 class DialogButtonClickListener(
     private val callback: (() -> Unit)?,
-    private val dialog: CustomDialog,
+    private val dialog: CustomDialog<*>,
     private val kind: Int
 ) : View.OnClickListener {
 

@@ -7,7 +7,7 @@ import com.garnedor.bestbudget.dialog.CustomDialog
  * Every kind, including unlisted ones, just dismisses the dialog; kind does not change the
  * behaviour.
  */
-class DialogDismissClickListener(private val dialog: CustomDialog, private val kind: Int) : View.OnClickListener {
+class DialogDismissClickListener(private val dialog: CustomDialog<*>, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {

@@ -4,7 +4,6 @@ import com.garnedor.bestbudget.databinding.DialogGenericAlertBinding
 import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.utils.extensions.setGone
 import com.garnedor.bestbudget.utils.extensions.setVisible
-import com.garnedor.bestbudget.view.fragment.profile.mpin.MpinResultAction
 
 /**
  * Button labels and the click listener are written through dialog.binding. That value is cast and
@@ -12,12 +11,12 @@ import com.garnedor.bestbudget.view.fragment.profile.mpin.MpinResultAction
  */
 class ErrorDialogBinder(
     private val title: String?,
-    private val fragment: BaseFragment,
-    private val dialog: CustomDialog,
+    private val fragment: BaseFragment<*, *>,
+    private val dialog: CustomDialog<*>,
     private val heading: String?,
     private val actionText: String?,
     private val message: String,
-    private val listener: MpinResultAction
+    private val listener: (() -> Unit)?
 ) : (DialogGenericAlertBinding) -> Unit {
 
     override fun invoke(binding: DialogGenericAlertBinding) {
@@ -37,9 +36,8 @@ class ErrorDialogBinder(
                 null -> firstButton.setGone()
                 else -> firstButton.setVisible()
             }
-            // The listener receives the dialog and decides whether to dismiss it, because this
-            // click does not dismiss.
-            firstButton.setOnClickListener { listener.onResultClicked(dialog) }
+            // The listener, when present, runs first; the click then dismisses the dialog.
+            firstButton.setOnClickListener(DialogButtonClickListener(listener, dialog, 0))
         }
         binding.titleText.text = message
         binding.secondButton.setOnClickListener { dialog.dismiss() }

@@ -2,14 +2,14 @@ package com.garnedor.bestbudget.base
 
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.utils.snackbar.MessageBar
-import com.garnedor.bestbudget.view.activity.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /**
  * Dispatches one observed value by kind. Each kind casts value to the type it expects, so a wrong
  * type throws ClassCastException.
  */
 class FragmentEventCallback(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val kind: Int
 ) : (Any?) -> kotlin.Unit {
 
@@ -42,25 +42,26 @@ class FragmentEventCallback(
             2 -> {
                 MessageBar.create(
                     value as String,
-                    rootView = fragment.binding.root,
-                    neutral = true,
+                    anchor = fragment.binding.root,
+                    isError = true,
                 ).show()
             }
 
             3 -> {
                 MessageBar.create(
                     message = value as String,
-                    rootView = fragment.binding.root
+                    anchor = fragment.binding.root
                 ).show()
             }
 
             4 -> {
                 if (value != null) {
                     try {
-                        // A host that is not MainActivity fails this cast. The catch below absorbs
-                        // that, so no snackbar is shown and nothing crashes.
-                        val activity = fragment.requireActivity() as MainActivity
-                        activity.showSnackbar(activity.binding.container, message = value as String)
+                        // A host that is not a BaseActivity fails this cast, and one without a
+                        // container view fails the call. The catch below absorbs both, so no
+                        // snackbar is shown and nothing crashes.
+                        val activity = fragment.requireActivity() as BaseActivity<*, *>
+                        activity.showSnackbar(activity.findViewById<BottomNavigationView>(R.id.container)!!, msg = value as String)
 
                     } catch (e: Exception) { e.printStackTrace()}
                 }
@@ -70,10 +71,10 @@ class FragmentEventCallback(
                 if (value != null)
                     fragment.showInfoDialog(
                         message = value as String,
-                        icon = null,
+                        title = null,
                         subtitle = null,
                         buttonText = fragment.getString(R.string.ok),
-                        callback = {
+                        onDismiss = {
 
                         }
                     )

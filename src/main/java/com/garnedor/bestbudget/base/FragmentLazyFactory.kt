@@ -9,7 +9,7 @@ import com.garnedor.bestbudget.dialog.CustomDialog
  * inflates the fragment's own binding.
  */
 class FragmentLazyFactory(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val kind: Int,
 ) : () -> Any? {
 

@@ -21,7 +21,7 @@ class GenericAlertBinder private constructor(
     ) : (DialogGenericAlertBinding) -> Unit {
 
     constructor(
-        dialog: CustomDialog,
+        dialog: CustomDialog<*>,
         secondButtonText: String?,
         buttonText: String?,
         title: String?,
@@ -36,7 +36,7 @@ class GenericAlertBinder private constructor(
     constructor(
         title: String?,
         buttonText: String?,
-        fragment: BaseFragment,
+        fragment: BaseFragment<*, *>,
         message: String,
         secondButtonText: String?,
         onConfirm: (() -> Unit)?,
@@ -47,7 +47,7 @@ class GenericAlertBinder private constructor(
     override fun invoke(binding: DialogGenericAlertBinding) {
         when (kind) {
             0 -> {
-                val dialog = target as CustomDialog
+                val dialog = target as CustomDialog<*>
                 binding.icon.apply {
                     setImageResource(com.garnedor.bestbudget.R.drawable.ic_success)
                     setVisible()
@@ -77,7 +77,7 @@ class GenericAlertBinder private constructor(
                 binding.firstButton.setOnClickListener(DialogButtonClickListener(callback, dialog, 0))
             }
             else -> {
-                val fragment = target as BaseFragment
+                val fragment = target as BaseFragment<*, *>
                 val onConfirm = callback
                 title?.let {
                     binding.extraText.apply {

@@ -14,11 +14,11 @@ import com.garnedor.bestbudget.utils.extensions.setVisible
 class WarningDialogBinder(
     private val boldText: Boolean,
     private val message: SpannableString,
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val colorRes: Int,
     private val iconRes: Int,
     private val subtitle: String?,
-    private val dialog: CustomDialog,
+    private val dialog: CustomDialog<*>,
     private val title: String?,
     private val buttonText: String?,
     private val onConfirm: (() -> Unit)?

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
  * MaterialCardView is its root.
  */
 public final class DialogConfirmationBinding implements ViewBinding {
-  public final AppCompatButton cancelButton;
+  public final AppCompatButton btnPositive;
 
   public final MaterialCardView cardView;
 
@@ -29,10 +29,10 @@ public final class DialogConfirmationBinding implements ViewBinding {
   /**
    * The card comes first, then the buttons and texts in the same order that inflate finds them.
    */
-  public DialogConfirmationBinding(MaterialCardView cardView, AppCompatButton cancelButton,
+  public DialogConfirmationBinding(MaterialCardView cardView, AppCompatButton btnPositive,
       AppCompatButton confirmButton, AppCompatTextView messageText, AppCompatTextView titleText) {
     this.cardView = cardView;
-    this.cancelButton = cancelButton;
+    this.btnPositive = btnPositive;
     this.confirmButton = confirmButton;
     this.messageText = messageText;
     this.titleText = titleText;
@@ -48,8 +48,8 @@ public final class DialogConfirmationBinding implements ViewBinding {
     // No parent and attachToRoot false, so the returned card is not yet in any hierarchy.
     View view = inflater.inflate(2131558464, null, false);
     int id = 2131362076;
-    AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362076);
-    if (cancelButton != null) {
+    AppCompatButton btnPositive = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362076);
+    if (btnPositive != null) {
       id = 2131362079;
       AppCompatButton confirmButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362079);
       if (confirmButton != null) {
@@ -65,7 +65,7 @@ public final class DialogConfirmationBinding implements ViewBinding {
               AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363312);
               if (titleText != null) {
                 // The root must be a MaterialCardView, or this cast throws ClassCastException.
-                return new DialogConfirmationBinding((MaterialCardView) view, cancelButton,
+                return new DialogConfirmationBinding((MaterialCardView) view, btnPositive,
                     confirmButton, messageText, titleText);
               }
             }

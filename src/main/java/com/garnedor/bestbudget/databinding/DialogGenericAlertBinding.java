@@ -28,7 +28,7 @@ public final class DialogGenericAlertBinding implements ViewBinding {
 
   public final AppCompatTextView titleText;
 
-  public final AppCompatTextView linkText;
+  public final AppCompatTextView extraText;
 
   /**
    * The argument order matches the lookup order in inflate, with the card first.
@@ -36,14 +36,14 @@ public final class DialogGenericAlertBinding implements ViewBinding {
   public DialogGenericAlertBinding(MaterialCardView cardView, AppCompatButton firstButton,
       AppCompatButton secondButton, AppCompatImageView icon,
       AppCompatTextView messageText, AppCompatTextView titleText,
-      AppCompatTextView linkText) {
+      AppCompatTextView extraText) {
     this.cardView = cardView;
     this.firstButton = firstButton;
     this.secondButton = secondButton;
     this.icon = icon;
     this.messageText = messageText;
     this.titleText = titleText;
-    this.linkText = linkText;
+    this.extraText = extraText;
   }
 
   @Override
@@ -72,11 +72,11 @@ public final class DialogGenericAlertBinding implements ViewBinding {
             AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363309);
             if (titleText != null) {
               id = 2131363312;
-              AppCompatTextView linkText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363312);
-              if (linkText != null) {
+              AppCompatTextView extraText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363312);
+              if (extraText != null) {
                 // All six children were found, and the root is cast to MaterialCardView.
                 return new DialogGenericAlertBinding((MaterialCardView) view, firstButton,
-                    secondButton, icon, messageText, titleText, linkText);
+                    secondButton, icon, messageText, titleText, extraText);
               }
             }
           }
@@ -84,7 +84,7 @@ public final class DialogGenericAlertBinding implements ViewBinding {
       }
     }
     // id names the first child that was missing. For example, if the first five resolve and
-    // linkText does not, the message names 2131363312.
+    // extraText does not, the message names 2131363312.
     String resourceName = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }

@@ -7,7 +7,6 @@ import com.garnedor.bestbudget.base.BaseDialog
 import com.garnedor.bestbudget.databinding.DialogConfirmationBinding
 import com.garnedor.bestbudget.utils.extensions.hide
 import com.garnedor.bestbudget.utils.extensions.show
-import com.garnedor.bestbudget.view.fragment.budget.globalAllocation.GlobalAllocationCallback
 import javax.inject.Inject
 
 class ConfirmationDialog @Inject constructor() :
@@ -18,7 +17,7 @@ class ConfirmationDialog @Inject constructor() :
     var message: String? = null
     var negativeText: String = ""
     var positiveText: String? = null
-    lateinit var successCallback: GlobalAllocationCallback
+    lateinit var successCallback: () -> Unit
 
     override fun setupViews() {
         // The dialog cannot be closed by back or an outside touch, only by one of its two buttons.

@@ -18,7 +18,7 @@ class CustomDialog<VB : ViewBinding>(
 ) {
     @get:JvmName("binding")
     val binding by lazy { bindingFactory(LayoutInflater.from(context)) }
-    var dialog: Dialog? = null
+    var dialog: Dialog? = Dialog(context).apply { setContentView(binding.root) }
     fun getBinding() = binding
 
     /**
@@ -34,11 +34,10 @@ class CustomDialog<VB : ViewBinding>(
             context: Context,
             bindingFactory: (LayoutInflater) -> VB
         ): CustomDialog<VB> = CustomDialog(context, bindingFactory).apply {
-            // The dialog exists only when built through create(); a bare constructor leaves it
-            // null, so show, dismiss and setters then do nothing.
-            dialog = Dialog(context).apply { setContentView(getBinding().root) }
+            // The constructor already built the dialog around the binding's root; create() only
+            // sizes its window and makes it non-cancelable.
             with(dialog) {
-                // The dialog was assigned on the line above, so it cannot be null here.
+                // The constructor assigned the dialog, so it cannot be null here.
                 this!!.window?.setLayout(
                     WindowManager.LayoutParams.WRAP_CONTENT,
                     WindowManager.LayoutParams.WRAP_CONTENT

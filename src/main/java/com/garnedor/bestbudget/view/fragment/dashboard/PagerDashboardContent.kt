@@ -17,7 +17,7 @@ class PagerDashboardContent(private val items : List<DashboardAction>, fragment:
         return items.size
     }
 
-    override fun createFragment(position: Int): BaseFragment {
+    override fun createFragment(position: Int): BaseFragment<*, *> {
 
         return when (position) {
             0 -> AllocationsDashboard()

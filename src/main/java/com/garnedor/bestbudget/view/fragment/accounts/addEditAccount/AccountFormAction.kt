@@ -10,7 +10,7 @@ import com.garnedor.bestbudget.dialog.CustomDialog
  * Kind 0 returns the dialog, and every other kind returns Unit. Kinds 1 and 2 follow a successful
  * add or edit.
  */
-class AccountFormAction(val fragment: BaseFragment, val kind: Int) :
+class AccountFormAction(val fragment: BaseFragment<*, *>, val kind: Int) :
     () -> Any {
     override fun invoke(): Any {
         return when (kind) {

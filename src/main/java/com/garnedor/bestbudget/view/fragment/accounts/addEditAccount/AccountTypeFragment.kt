@@ -2,6 +2,7 @@ package com.garnedor.bestbudget.view.fragment.accounts.addEditAccount
 
 import androidx.compose.material3.MaterialTheme
 import androidx.fragment.app.activityViewModels
+import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.databinding.FragmentAccountTypeBinding
 import com.garnedor.bestbudget.utils.Inset
 import com.garnedor.bestbudget.utils.accounts.AccountType
@@ -9,7 +10,7 @@ import com.garnedor.bestbudget.view.fragment.accounts.addEditAccount.compose.fea
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AccountTypeFragment : BaseFragmentNoToolbar<FragmentAccountTypeBinding,AddEditViewModel>(FragmentAccountTypeBinding::inflate) {
+class AccountTypeFragment : BaseFragment<FragmentAccountTypeBinding,AddEditViewModel>(FragmentAccountTypeBinding::inflate) {
     /**
      * activityViewModels() shares one AddEditViewModel across the activity, so the
      * selectedAccountType written here is still there after navigating back to the add/edit

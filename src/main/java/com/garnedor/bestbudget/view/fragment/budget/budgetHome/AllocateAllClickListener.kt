@@ -15,7 +15,7 @@ class AllocateAllClickListener(val fragment: BudgetFragment, val statsList: List
             "Allocate",
             "Allocate Globally",
             "Cancel",
-            action = ConfirmGlobalAllocateAction(fragment,statsList)
+            onConfirmListener = ConfirmGlobalAllocateAction(fragment,statsList)
         )
     }
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.databinding.DialogDatePickerBinding
 import com.garnedor.bestbudget.databinding.FragmentBudgetBinding
 import com.garnedor.bestbudget.databinding.LayoutAllocateByBinding
@@ -36,7 +37,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class BudgetFragment :
-    Base_BudgetActivity<FragmentBudgetBinding, BudgetViewModel>(
+    BaseFragment<FragmentBudgetBinding, BudgetViewModel>(
         FragmentBudgetBinding::inflate
     ) {
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>

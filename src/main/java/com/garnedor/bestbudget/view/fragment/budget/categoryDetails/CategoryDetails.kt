@@ -156,13 +156,13 @@ class CategoryDetails :
         val title = getString(R.string.plz_confirm)
 
         showSpannableDialog(
-            text = styled,
+            message = styled,
             title = title,
-            confirmText = getString(R.string.allocate),
-            cancelText = cancelText,
-            isHtmlText = false,
-            iconTint = R.color.success,
-            icon = R.drawable.flush,
+            positiveText = getString(R.string.allocate),
+            negativeText = cancelText,
+            boldText = false,
+            colorRes = R.color.success,
+            iconRes = R.drawable.flush,
             onConfirm = AllocateBudgetAction(this, budgetIndex),
         )
     }

@@ -139,10 +139,10 @@ class CategoryDetailsClickListener(val details: CategoryDetails, val action: Int
                         title = details.getString(R.string.transfer_funds),
                         positiveText = details.getString(R.string.transfer_funds),
                         negativeText = details.getString(R.string.cancel),
-                        horizontalOptions = false,
-                        color = R.color.colorSecondary,
-                        icon = R.drawable.ic_help_action,
-                        action = TransferCategoryAmountAction(details, amountToTransfer, sourceCategoryName, targetCategoryName)
+                        boldText = false,
+                        colorRes = R.color.colorSecondary,
+                        iconRes = R.drawable.ic_help_action,
+                        onConfirm = TransferCategoryAmountAction(details, amountToTransfer, sourceCategoryName, targetCategoryName)
                     )
                 }
             }

@@ -50,8 +50,8 @@ class TransferCategorySheetCallback private constructor(
                 // Nothing is moved until the dialog's Transfer button runs TransferCategoryAction.
                 categories.showInfoDialog(
                     "Are you sure you want to transfer this category to another category group?",
-                    null, "Transfer",
-                    "Cancel", TransferCategoryAction(categories, categoryId,group,bottomSheet)
+                    null, "Cancel",
+                    "Transfer", TransferCategoryAction(categories, categoryId,group,bottomSheet)
                 )
             }
         }

@@ -1,6 +1,7 @@
 package com.garnedor.bestbudget.view.fragment.dashboard.topCharts
 
 import androidx.fragment.app.activityViewModels
+import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.databinding.FragmentTopChartsDashboardBinding
 import com.garnedor.bestbudget.utils.extensions.currentDate
 import com.garnedor.bestbudget.utils.extensions.formatDate
@@ -9,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class TopChartsDashboard : ViewModelFragment<FragmentTopChartsDashboardBinding, DashboardViewModel>(FragmentTopChartsDashboardBinding::inflate) {
+class TopChartsDashboard : BaseFragment<FragmentTopChartsDashboardBinding, DashboardViewModel>(FragmentTopChartsDashboardBinding::inflate) {
     /**
      * Both indexes start at -1, before any selection.
      */

@@ -9,7 +9,7 @@ import com.garnedor.bestbudget.databinding.DialogRemindMeBinding
 class ReminderFreqChangeListener(
     private val dBinding: DialogRemindMeBinding,
     private val request: AddTransactionReq,
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val fragmentType: Int
 ) : RadioGroup.OnCheckedChangeListener {
     /**

@@ -6,7 +6,7 @@ import com.garnedor.bestbudget.base.BaseFragment
 
 // fragmentType: 0 = expense, 1 = income, anything else = transfer
 class StatusCheckListener(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val fragmentType: Int
 ) : CompoundButton.OnCheckedChangeListener {
     /**

@@ -6,7 +6,7 @@ import com.garnedor.bestbudget.utils.snackbar.MessageBar
 
 // actionType: 0 = expense deleted message, 1 = expense edited message, anything else = category selection submit
 class TransactionActionRunnable(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val actionType: Int
 ) : Runnable {
     /**

@@ -6,6 +6,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
+import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.databinding.FragmentReportFilterBinding
 import com.garnedor.bestbudget.utils.snackbar.MessageBar
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.update
 
 @AndroidEntryPoint
 class ReportFilterFragment :
-    BaseInternalFragment<FragmentReportFilterBinding, ReportFilterViewModel>(
+    BaseFragment<FragmentReportFilterBinding, ReportFilterViewModel>(
         FragmentReportFilterBinding::inflate
     ) {
 

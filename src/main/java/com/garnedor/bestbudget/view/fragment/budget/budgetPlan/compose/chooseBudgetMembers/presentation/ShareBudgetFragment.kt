@@ -5,13 +5,14 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
+import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.databinding.FragmentShareBudgetBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.update
 
 @AndroidEntryPoint
 class ShareBudgetFragment :
-    BindingFragment<FragmentShareBudgetBinding, ShareBudgetVM>(FragmentShareBudgetBinding::inflate) {
+    BaseFragment<FragmentShareBudgetBinding, ShareBudgetVM>(FragmentShareBudgetBinding::inflate) {
 
     override val viewModel: ShareBudgetVM by viewModels()
 

@@ -7,13 +7,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.core.ui.components.Loader
 import com.garnedor.bestbudget.databinding.FragmentCliqueBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CliqueFragment :
-    BaseComposeFragment<FragmentCliqueBinding, CliqueViewModel>(FragmentCliqueBinding::inflate) {
+    BaseFragment<FragmentCliqueBinding, CliqueViewModel>(FragmentCliqueBinding::inflate) {
     override val viewModel: CliqueViewModel by viewModels()
 
     override fun onBeforeViewCreated() {
