@@ -31,11 +31,19 @@ final class Api {
     static final class Failure extends RuntimeException {
         private static final long serialVersionUID = 1L;
         final int code;
+        boolean inBody; // HTTP 200 with the code only in the envelope's status, as some endpoints answer
 
         Failure(int code, String message) {
             super(message);
             this.code = code;
         }
+    }
+
+    /** An answer the app reads from the envelope's status under HTTP 200. */
+    static Failure failInBody(int code, String message) {
+        Failure f = new Failure(code, message);
+        f.inBody = true;
+        return f;
     }
 
     static Reply ok(String message, Object result) { return new Reply(message, result); }
@@ -58,6 +66,7 @@ final class Api {
         final Headers headers; // names are case-insensitive
         Session session; // set for authenticated endpoints
         User user; // the session's user
+        String[] pathParams = new String[0]; // the segments after a "prefix/*" route's prefix
 
         Call(JsonObject body, Map<String, String> query, Headers headers) {
             this.body = body;

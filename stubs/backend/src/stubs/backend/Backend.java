@@ -40,6 +40,7 @@ public final class Backend {
         this.server = server;
         new UserRoutes(data).register(routes);
         new BudgetRoutes(data).register(routes);
+        new AuthRoutes(data).register(routes);
         server.createContext("/", this::handle);
     }
 
@@ -90,8 +91,16 @@ public final class Backend {
         Object envelope;
         try {
             Route route = routes.get(method + " " + path);
+            String prefix = path;
+            // Paths with ids in them ("user/verify/{id}/{token}") are registered as "prefix/*".
+            while (route == null && prefix.lastIndexOf('/') > 0) {
+                prefix = prefix.substring(0, prefix.lastIndexOf('/'));
+                route = routes.get(method + " " + prefix + "/*");
+            }
             if (route == null) throw Api.fail(404, "Not found: " + method + " /" + path);
             Call call = new Call(readBody(exchange), readQuery(exchange), exchange.getRequestHeaders());
+            call.pathParams = route == routes.get(method + " " + path) ? new String[0]
+                    : path.substring(prefix.length() + 1).split("/");
             Reply reply;
             synchronized (data) {
                 if (route.auth()) authenticate(call);
@@ -99,7 +108,7 @@ public final class Backend {
             }
             envelope = Api.obj("status", 200, "message", reply.message(), "result", reply.result());
         } catch (Failure f) {
-            code = f.code;
+            code = f.inBody ? 200 : f.code;
             envelope = Api.obj("status", f.code, "message", f.getMessage());
         } catch (RuntimeException e) {
             e.printStackTrace();

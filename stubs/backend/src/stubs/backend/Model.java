@@ -18,6 +18,8 @@ final class Model {
         boolean isFirstTimeUser = true;
         String currency, dateFormat, numberFormat; // user-level preferences; null until set
         String fcmToken;
+        boolean emailVerified = true; // false from sign-up until the emailed link is opened
+        String verifyToken; // the token of the last verification link sent
     }
 
     /** A signed-in device: one bearer token. */

@@ -37,8 +37,11 @@ final class UserRoutes {
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw fail(422, "Enter a valid email address");
         boolean restore = call.flag("restoreSession");
         User user = data.userByEmail(email);
+        if (user != null && !user.emailVerified) {
+            throw Api.failInBody(403, "Verify your email:Open the link we sent to " + email + " before signing in.");
+        }
         if (user != null && !restore && data.hasSessionOnOtherDevice(user.id, deviceId(call))) {
-            throw fail(409, "You are signed in on another device. Continue to sign out there and sign in here.");
+            throw fail(409, "Active session:You are signed in on another device. Continue to sign out there and sign in here.");
         }
         Otp otp = new Otp();
         otp.code = data.newOtpCode();

@@ -1,6 +1,5 @@
 package com.garnedor.bestbudget.utils.validator
 
-import com.garnedor.bestbudget.view.fragment.payees.addEditPayee.PayeeAction
 
 /**
  * Exactly one of ifError/ifSuccess runs its argument, and both return this so the calls can be
@@ -20,14 +19,14 @@ sealed interface ValidationResult {
         /**
          * An error never runs the action.
          */
-        override fun ifSuccess(action: PayeeAction): ValidationResult {
+        override fun ifSuccess(action: () -> Any): ValidationResult {
             return this
         }
     }
 
     fun isValid(): Boolean
     fun ifError(function: (error: String) -> Unit): ValidationResult
-    fun ifSuccess(action: PayeeAction): ValidationResult
+    fun ifSuccess(action: () -> Any): ValidationResult
 
     data object Success : ValidationResult {
         override fun isValid(): Boolean {
@@ -41,7 +40,7 @@ sealed interface ValidationResult {
         /**
          * Only success runs the action.
          */
-        override fun ifSuccess(action: PayeeAction): ValidationResult {
+        override fun ifSuccess(action: () -> Any): ValidationResult {
             action()
             return this
         }

@@ -23,6 +23,7 @@ import com.garnedor.bestbudget.utils.exceptions.BudgetDeletedException
 import com.garnedor.bestbudget.utils.exceptions.BudgetExceptionObserver
 import com.garnedor.bestbudget.utils.exceptions.TokenExpiredException
 import com.google.gson.Gson
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -32,7 +33,7 @@ import kotlinx.coroutines.flow.flow
 import org.json.JSONObject
 
 @Singleton
-class AuthRepoImpl(
+class AuthRepoImpl @Inject constructor(
     private val apiService: UserApi,
     private val authApi: AuthApi,
     val userDataStore: DataStoreHelper,
@@ -102,7 +103,7 @@ class AuthRepoImpl(
         return flow {
             try {
                 // Create a map of the request body
-                val requestBody = mapOf(
+                val requestBody = mutableMapOf(
                     "email" to email,
                     "fullname" to fullName
                 )
@@ -235,16 +236,11 @@ class AuthRepoImpl(
 
             when {
                 !respString.isNullOrEmpty() && status == 200 -> {
-                    if (loginResponse.apiData != null) {
+                    val apiData = loginResponse.apiData
+                    if (apiData != null) {
                         loadingFlow.setLoading(false)
                         val successMessage = loginResponse.message.orEmpty()
-                        emit(
-                            CommonHelpers.successState(
-                            loginResponse.apiData,
-                            loginResponse.apiData,
-                            successMessage
-                            )
-                        )
+                        emit(ApiState.Success(apiData, successMessage))
                     } else {
                         loadingFlow.setLoading(false)
                         emit(ApiState.Error("Requested Data not found"))
@@ -348,7 +344,7 @@ class AuthRepoImpl(
         loadingFlow.setLoading(false)
         delay(400)
 
-        val requestBody = mapOf("email" to email)
+        val requestBody = mutableMapOf("email" to email)
 
         val response = authApi.resendVerificationEmail(requestBody)
         if (!response.isSuccessful) {
@@ -436,18 +432,18 @@ class AuthRepoImpl(
     }.catch(makeApiCallErrorHandler(this))
 
     override fun signInWithGoogle(
-        email: String,
-        rememberMe: Boolean,
-        isSignUp: Boolean,
-        forceReplace: Boolean
+        token: String,
+        isRegisterUser: Boolean,
+        replaceSession: Boolean,
+        removeInvite: Boolean
     ): Flow<Either<OAuthException, UserDataModel>> = flow {
 
         val response = authApi.signUpWithGoogle(
             OAuthLoginReq(
-                email = email,
-                rememberMe = rememberMe,
-                isSignUp = isSignUp,
-                forceReplace = forceReplace
+                token = token,
+                isRegisterUser = isRegisterUser,
+                replaceSession = replaceSession,
+                removeInvite = removeInvite
             )
         )
 
@@ -476,7 +472,6 @@ class AuthRepoImpl(
         }
 
         // 3. Map all relevant HTTP status codes to the specific custom exceptions.
-        val newEmailSafe = email
         when (response.code()) {
             // Handle 404
             404 -> emit(
@@ -484,7 +479,7 @@ class AuthRepoImpl(
                     OAuthException.NoAccountFoundException(
 
                         message = errorMessage ?: "You don't have any account on best budget do you want to register and continue?",
-                        newEmail = newEmailSafe
+                        token = token
                     )
                 )
             )
@@ -495,7 +490,7 @@ class AuthRepoImpl(
                     OAuthException.ActiveSessionException(
                         message = errorMessage ?: "You already have an active session do you want to replace the session?",
 
-                        newEmail = newEmailSafe
+                        token = token
                     )
                 )
             )
@@ -506,7 +501,7 @@ class AuthRepoImpl(
                 Either.Left(
                     OAuthException.ExpiredOrPendingInvitation(
                         message = errorMessage,
-                        originalEmail = email
+                        token = token
                     )
                 )
             )

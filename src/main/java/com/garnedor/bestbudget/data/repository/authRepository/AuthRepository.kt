@@ -1,24 +1,39 @@
 package com.garnedor.bestbudget.data.repository.authRepository
 
+import arrow.core.Either
+import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.data.model.request.LoginReq
+import com.garnedor.bestbudget.data.model.response.UserDataModel
+import com.garnedor.bestbudget.utils.enums.LoginResult
+import com.garnedor.bestbudget.utils.enums.OAuthException
+import com.garnedor.bestbudget.utils.enums.SignUpResult
+import com.garnedor.bestbudget.utils.enums.VerificationResult
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Most calls return a Flow of untyped results, so collectors must check what each emission is;
- * fetchUserToken suspends and returns one value.
+ * Sign-in, sign-up and email verification. Requests are returned as Flow; fetchUserToken suspends
+ * while it stores the token.
  */
 interface AuthRepository {
-    fun login(request: LoginReq): Flow<Any?>
-    fun register(email: String, password: String): Flow<Any?>
+    fun verifyUser(email: String, token: String): Flow<VerificationResult>
 
-    suspend fun fetchUserToken(authCode: String): Any?
+    fun signUp(email: String, fullName: String): Flow<SignUpResult>
 
-    fun getUserProfile(userId: String): Flow<Any?>
+    fun loginUser(req: LoginReq): Flow<ApiState<UserDataModel>>
 
-    fun checkEmailAvailability(email: String, emailDomain: Boolean): Flow<Any?>
+    fun getLoginOTP(email: String, otpFlag: Boolean): Flow<LoginResult>
 
-    fun changePassword(oldPassword: String, newPassword: String): Flow<Any?>
+    /**
+     * Stores the bearer token, whatever the name says.
+     */
+    suspend fun fetchUserToken(token: String)
 
-    fun syncUserData(userId: String, makeBackup: Boolean, getBackup: Boolean,updateBackup: Boolean): Flow<Any?>
+    fun resendVerificationEmail(email: String): Flow<ApiState<*>>
 
+    fun signInWithGoogle(
+        token: String,
+        isRegisterUser: Boolean,
+        replaceSession: Boolean,
+        removeInvite: Boolean
+    ): Flow<Either<OAuthException, UserDataModel>>
 }

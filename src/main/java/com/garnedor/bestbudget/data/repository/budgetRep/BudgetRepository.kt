@@ -74,6 +74,11 @@ interface BudgetRepository {
 
     suspend fun reorderBudgets(budgetIds: ArrayList<String>): ApiState<Unit>
 
+    /**
+     * Stores the budgets in Room, as a sign-in answers them.
+     */
+    suspend fun addBudgetList(budgets: ArrayList<Budget>)
+
     fun observeBudgetItems(budgetId: String, monthYear: String): Flow<ApiState<*>>
 
     fun observeAllBudgets(): Flow<ApiState<List<*>>>

@@ -41,7 +41,7 @@ fun GoogleSignIn(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
-            VerticalSpacer(space = 10)
+            VerticalSpacer(height = 10)
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -57,12 +57,12 @@ fun GoogleSignIn(
                         .weight(1f)
                         .background(NewAppColors.X)
                 )
-                HorizontalSpacer(space = 35)
+                HorizontalSpacer(width = 35)
                 EllipsizedText(
                     text = "or",
                     fontSize = 15.sp
                 )
-                HorizontalSpacer(space = 35)
+                HorizontalSpacer(width = 35)
                 Spacer(
                     Modifier
                         .height(0.2.dp)
@@ -70,7 +70,7 @@ fun GoogleSignIn(
                         .background(NewAppColors.X)
                 )
             }
-            VerticalSpacer(space = 4)
+            VerticalSpacer(height = 4)
             // Passing onClick makes the whole rounded card the tap target. The vertical padding is
             // in the modifier, so it spaces the card from its neighbours instead of padding its
             // content.
@@ -101,11 +101,11 @@ fun GoogleSignIn(
                         icon = R.drawable.ic_google_logo,
                         Modifier.size(14.dp),
                     )
-                    HorizontalSpacer(space = 4)
+                    HorizontalSpacer(width = 4)
                     EllipsizedText(
                         text = "Continue with Google",
                         fontSize = 15.sp,
-                        textColor = NewAppColors.x,
+                        color = NewAppColors.x,
                     )
                 }
             }

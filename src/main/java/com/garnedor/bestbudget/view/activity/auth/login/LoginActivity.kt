@@ -26,7 +26,6 @@ import androidx.credentials.CredentialManager
 import androidx.lifecycle.lifecycleScope
 import arrow.core.Either
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.base.BaseActivity
 import com.garnedor.bestbudget.data.model.response.UserDataModel
 import com.garnedor.bestbudget.databinding.ActivityLoginBinding
 import com.garnedor.bestbudget.dialog.CustomDialog
@@ -60,7 +59,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class LoginActivity :
 
-    BaseActivity<ActivityLoginBinding, LoginViewModel>(ActivityLoginBinding::inflate) {
+    Hilt_LoginActivity<ActivityLoginBinding, LoginViewModel>() {
 
     /**
      * Holds the running OTP countdown. It is reassigned on every LoginResult.Success and cancels
@@ -73,13 +72,13 @@ class LoginActivity :
     /**
      * Lazy, so the dialog is built only when the first ActiveSession result arrives.
      */
-    private val activeSessionDialog by lazy {
-        CustomDialog(this, ActiveSessionDialogInflater)
+    val activeSessionDialog by lazy {
+        CustomDialog.create(this, ActiveSessionDialogInflater)
     }
     /**
      * Used only to turn the value 8 into the drawablePadding for the field icons.
      */
-    private val toPxFunction = HelperUtils.DisplayMetrics::toPx
+    private val toPxFunction = HelperUtils.DisplayMetrics::dpToPx
 
     companion object {
 
@@ -128,14 +127,14 @@ class LoginActivity :
                     clearCompoundDrawables(binding.passwordField)
                     binding.passwordField.setCompoundDrawable(
                         R.drawable.ic_verify_password,
-                        start = LayoutDirection.LEFT,
-                        drawablePadding = toPxFunction(getContext(), 8)
+                        direction = LayoutDirection.LEFT,
+                        drawablePadding = toPxFunction(context, 8)
                     )
                 } else {
                     binding.passwordField.setCompoundDrawable(
                         R.drawable.ic_lock_password,
-                        start = LayoutDirection.LEFT,
-                        drawablePadding = toPxFunction(getContext(), 8)
+                        direction = LayoutDirection.LEFT,
+                        drawablePadding = toPxFunction(context, 8)
                     )
                 }
             }
@@ -171,14 +170,14 @@ class LoginActivity :
                 if (validateInput()) {
                     binding.emailField.setCompoundDrawable(
                         R.drawable.ic_email_verified,
-                        start = LayoutDirection.LEFT,
-                        drawablePadding = toPxFunction(getContext(), 8)
+                        direction = LayoutDirection.LEFT,
+                        drawablePadding = toPxFunction(context, 8)
                     )
                 } else {
                     binding.emailField.setCompoundDrawable(
                         R.drawable.ic_email_field,
-                        start = LayoutDirection.LEFT,
-                        drawablePadding = toPxFunction(getContext(), 8)
+                        direction = LayoutDirection.LEFT,
+                        drawablePadding = toPxFunction(context, 8)
                     )
                 }
             }
@@ -209,8 +208,8 @@ class LoginActivity :
         val onError = { message: String -> if (trimField) showSnackbar(message) }
         val email = viewModel.email ?: ""
         val validationResult = viewModel.emailValidator.validate(email)
-        validationResult.onInvalid { onError(it) }
-        val emailValidation = validationResult.isValid
+        validationResult.ifError { onError(it) }
+        val emailValidation = validationResult.isValid()
         if (emailValidation) {
             binding.getOtp.setBackgroundResource(R.drawable.bg_button_enabled)
         } else {
@@ -245,7 +244,17 @@ class LoginActivity :
                             // The catch keeps a failure while building the dialog from ending the
                             // collector coroutine.
                             try {
-                                activeSessionDialog.setupDialog { }
+                                // "title:message" with Continue (request the OTP ending the other
+                                // session) and Cancel
+                                activeSessionDialog {
+                                    titleText.text = it.message.split(':')[0]
+                                    messageText.text = it.message.split(':')[1]
+                                    firstButton.text = "Continue"
+                                    secondButton.text = "Cancel"
+                                    secondButton.setOnClickListener(LoginClickListener(this@LoginActivity, 7))
+                                    firstButton.setOnClickListener(LoginClickListener(this@LoginActivity, 4))
+                                }
+                                activeSessionDialog.show()
                             } catch (t: Exception) {
                                 t.printStackTrace()
                             }
@@ -265,7 +274,7 @@ class LoginActivity :
                         is LoginResult.LoginFailure.VerificationPending -> {
                             isLoading.setLoading(false)
                             showInfoDialog(it.message)
-                            binding.verificationLayout.show
+                            binding.verificationLayout.show()
                             binding.verifyButton.setBackgroundResource(R.drawable.bg_button_enabled)
                         }
 
@@ -277,13 +286,13 @@ class LoginActivity :
                             imm?.hideSoftInputFromWindow(window.decorView.windowToken, 0)
                             binding.passwordField.requestFocus()
 
-                            MessageBar.make(
+                            MessageBar.create(
                                 it.message,
-                                view = binding.root,
-                                icon = 2131231160
+                                anchor = binding.root,
+                                iconRes = 2131231160
                             ).show()
                             binding.verifyButton.setBackgroundResource(R.drawable.bg_button_enabled)
-                            binding.clearField.show
+                            binding.clearField.show()
                             // The countdown starts again on each success. The catch below swallows
                             // cancellation, so cancelling mid-count leaves the timer views as they
                             // are.
@@ -291,10 +300,10 @@ class LoginActivity :
                                 try {
                                     coroutineScope {
                                         // Hide the OTP buttons and show the countdown
-                                        binding.getOtp.hide
-                                        binding.resendOtp.hide
-                                        binding.tvTimer.show
-                                        binding.resendOtp2.show
+                                        binding.getOtp.hide()
+                                        binding.resendOtp.hide()
+                                        binding.tvTimer.show()
+                                        binding.resendOtp2.show()
                                     }
 
                                     coroutineScope {
@@ -319,9 +328,9 @@ class LoginActivity :
                                         }
                                     }
                                     coroutineScope {
-                                        binding.resendOtp.show
-                                        binding.resendOtp2.hide
-                                        binding.tvTimer.hide
+                                        binding.resendOtp.show()
+                                        binding.resendOtp2.hide()
+                                        binding.tvTimer.hide()
                                         // The job cancels itself here. No suspension follows, so
                                         // the restored views stay as set.
                                         otpTimerJob?.cancel()
@@ -380,7 +389,7 @@ class LoginActivity :
                 ds.isUnderlineText = false
             }
         }
-        val colorSpan = ForegroundColorSpan(getContext().getColor(R.color.ss_brand))
+        val colorSpan = ForegroundColorSpan(context.getColor(R.color.ss_brand))
 
         spannableString.setSpan(clickedSpan, startPosition, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(colorSpan, startPosition, endPosition, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -397,7 +406,7 @@ class LoginActivity :
         // The Google login runs in lifecycleScope, so it is cancelled when the activity is
         // destroyed.
         binding.composeView.setContent {
-            GoogleSignIn(loginAction = {
+            GoogleSignIn(onSignInClick = {
                 lifecycleScope.launch { loginWithGoogle() }
             })
         }
@@ -411,12 +420,12 @@ class LoginActivity :
         // SystemBarStyle.auto takes a light scrim, then a dark scrim.
         enableEdgeToEdge(
             statusBarStyle = SystemBarStyle.auto(
-                getContext().getColor(R.color.ss_white),
-                getContext().getColor(2131099745)
+                context.getColor(R.color.ss_white),
+                context.getColor(2131099745)
             ),
             navigationBarStyle = SystemBarStyle.auto(
-                getContext().getColor(R.color.ss_white),
-                getContext().getColor(R.color.ss_white)
+                context.getColor(R.color.ss_white),
+                context.getColor(R.color.ss_white)
             )
         )
         setContentView(binding.root)
@@ -449,22 +458,22 @@ class LoginActivity :
                         hideLoading()
                         when (val exception = result.value) {
                             is OAuthException.ActiveSessionException ->
-                                showAlertWithAction(exception.errorMessage) { }
+                                showAlertWithAction(exception.message, OAuthErrorAction(this@LoginActivity, exception, 0))
 
                             is OAuthException.NoAccountFoundException ->
-                                showAlertWithAction(exception.errorMessage) { }
+                                showAlertWithAction(exception.message, OAuthErrorAction(this@LoginActivity, exception, 1))
 
                             is OAuthException.ServerError ->
-                                showSnackbar(exception.errorMessage)
+                                showSnackbar(exception.message)
 
                             is OAuthException.UnknownError ->
-                                showSnackbar(exception.errorMessage)
+                                showSnackbar(exception.message)
 
                             is OAuthException.ExpiredOrPendingInvitation -> {
                                 Timber.d("ExpiredOrPendingInvitation executed")
                                 // A null errorMessage shows nothing.
-                                exception.errorMessage?.let { message ->
-                                    showAlertWithAction(message) { }
+                                exception.message?.let { message ->
+                                    showAlertWithAction(message, OAuthErrorAction(this@LoginActivity, exception, 2))
                                 }
                             }
                         }
@@ -478,7 +487,7 @@ class LoginActivity :
                         .clearCredentialState(ClearCredentialStateRequest())
                     // saveLoginData is called from the IO dispatcher, after the credential state
                     // is cleared.
-                    viewModel.saveLoginData(user) { }
+                    viewModel.saveLoginData(user, PostLoginNavigator(this@LoginActivity, 1))
                 }
             }
         }
@@ -492,17 +501,17 @@ class LoginActivity :
         binding.getOtp.isEnabled = true
         binding.passwordField.text = null
         binding.emailField.text = null
-        binding.tvTimer.hide
-        binding.clearField.hide
-        binding.getOtp.show
-        binding.resendOtp.hide
+        binding.tvTimer.hide()
+        binding.clearField.hide()
+        binding.getOtp.show()
+        binding.resendOtp.hide()
         binding.getOtp.setBackgroundResource(R.drawable.bg_button_enabled)
-        binding.resendOtp2.hide
+        binding.resendOtp2.hide()
         binding.verifyButton.setBackgroundResource(R.drawable.bg_button_disabled)
     }
 
     fun showSnackbar(message: String) {
-        MessageBar.make(message, view = binding.root, isError = true).show()
+        MessageBar.create(message, anchor = binding.root, isError = true).show()
     }
 
     // Messages come as "title:message"; anything else is shown under a generic title
@@ -511,9 +520,9 @@ class LoginActivity :
             // The message is split on every ":", so "A:B:C" shows title "A" and body "B" and drops
             // "C". Without a colon, parts[1] throws and the catch is used.
             val parts = message.split(":")
-            showActionDialog(parts[0], parts[1], onAction)
+            showDialog(parts[0], parts[1], onAction)
         } catch (e: Exception) {
-            showActionDialog("Alert", message, onAction)
+            showDialog("Alert", message, onAction)
         }
     }
 
@@ -523,7 +532,7 @@ class LoginActivity :
     fun showInfoDialog(message: String) {
         try {
             val parts = message.split(":")
-            showAlert(parts[0], parts[1], "OK")
+            showError(parts[0], parts[1], "OK")
         } catch (e: Exception) {
             showSnackbar(message)
         }
@@ -535,9 +544,9 @@ class LoginActivity :
     fun showAlertDialog(message: String) {
         try {
             val parts = message.split(":")
-            showMessageDialog(parts[0], parts[1])
+            showDialog(parts[0], parts[1], null)
         } catch (e: Exception) {
-            MessageBar.make(message, view = binding.root).show()
+            MessageBar.create(message, anchor = binding.root).show()
         }
     }
 
@@ -553,7 +562,7 @@ class LoginActivity :
                     val token = data.getQueryParameter("token") ?: ""
                     // Verification runs only when both userId and token are present.
                     if (userId.isNotEmpty() && token.isNotEmpty()) {
-                        viewModel.verifyUser(userId, token) { processOAuthResult(it) }
+                        viewModel.verifyUser(userId, token, LoginResultHandler(this, 2))
                     }
                 }
 
@@ -563,7 +572,7 @@ class LoginActivity :
                     val groupId = data.getQueryParameter("groupId") ?: ""
                     // Unlike email-verification, this branch is called even when userId, token or
                     // groupId is empty.
-                    viewModel.verifyCliqueUser(userId, token, groupId) { processOAuthResult(it) }
+                    viewModel.verifyCliqueUser(userId, token, groupId, LoginResultHandler(this, 8))
                 }
             }
         }

@@ -1,11 +1,13 @@
 package com.garnedor.bestbudget.view.activity.auth.login;
 
+import com.garnedor.bestbudget.utils.LoadingFlow;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 /**
- * Declares no members, so injecting through it sets nothing.
+ * Sets LoginActivity's injected field isLoading, the shared loading state.
  */
 @QualifierMetadata
 @DaggerGenerated
@@ -16,5 +18,22 @@ import dagger.internal.QualifierMetadata;
     "KotlinInternalInJava"
 })
 public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
+  private final Provider<LoadingFlow> isLoadingProvider;
 
+  public LoginActivity_MembersInjector(Provider<LoadingFlow> isLoadingProvider) {
+    this.isLoadingProvider = isLoadingProvider;
+  }
+
+  public static MembersInjector<LoginActivity> create(Provider<LoadingFlow> isLoadingProvider) {
+    return new LoginActivity_MembersInjector(isLoadingProvider);
+  }
+
+  @Override
+  public void injectMembers(LoginActivity instance) {
+    injectIsLoading(instance, isLoadingProvider.get());
+  }
+
+  public static void injectIsLoading(LoginActivity instance, LoadingFlow isLoading) {
+    instance.isLoading = isLoading;
+  }
 }

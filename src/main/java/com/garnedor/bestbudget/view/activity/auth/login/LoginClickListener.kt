@@ -6,13 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.utils.extensions.hide
 import com.garnedor.bestbudget.utils.extensions.orZero
-import com.google.android.gms.common.util.concurrent.NamedThreadFactory
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.i
-import java.util.concurrent.Executors
 import kotlinx.coroutines.launch
 
 /**
@@ -41,23 +36,23 @@ class LoginClickListener(
         when (actionIndex) {
 
             0 -> {
-                activity.binding.i.hide()
+                activity.binding.verificationLayout.hide()
                 // Validation comes after hiding binding.i, so the view stays hidden even when
                 // input is rejected and no request starts.
                 if (!activity.validateInput(true)) return
-                activity.binding.g.setBackgroundResource(R.drawable.edit_text_bg_dark)
+                activity.binding.passwordField.setBackgroundResource(R.drawable.edit_text_bg_dark)
                 activity.viewModel.viewModelScope.launch {
                     activity.viewModel.run { getLoginOTP(false) }
                 }
             }
 
             1 -> {
-                activity.binding.i.hide()
+                activity.binding.verificationLayout.hide()
                 if (!activity.validateInput(true)) return
                 // Clears binding.e before the new request, so a code typed earlier does not stay
                 // in the field.
-                activity.binding.e.text = null
-                activity.binding.g.setBackgroundResource(R.drawable.edit_text_bg_dark)
+                activity.binding.passwordField.text = null
+                activity.binding.passwordField.setBackgroundResource(R.drawable.edit_text_bg_dark)
                 activity.viewModel.viewModelScope.launch {
                     activity.viewModel.run { getLoginOTP(false) }
                 }
@@ -72,7 +67,7 @@ class LoginClickListener(
             }
 
             3 -> {
-                activity.lifecycleScope.launch { activity.loginWithGoogle(activity) }
+                activity.lifecycleScope.launch { activity.loginWithGoogle() }
             }
 
             4 -> {
@@ -84,14 +79,14 @@ class LoginClickListener(
             }
 
             5 -> {
-                activity.binding.d.requestFocus()
+                activity.binding.emailField.requestFocus()
                 // The job is cancelled and then set to null, so later checks see no running timer.
                 // The elvis branch resets the fields when there was no job.
                 activity.otpTimerJob?.let {
                     it.cancel()
                     activity.otpTimerJob = null
-                    activity.resetOtpFields()
-                } ?: activity.resetOtpFields()
+                    activity.resetLoginForm()
+                } ?: activity.resetLoginForm()
             }
 
             6 -> {
@@ -100,26 +95,15 @@ class LoginClickListener(
                 // short one. For example, "12345" has length 5, which is under 6, and is rejected.
                 if (activity.viewModel.password?.length.orZero() < 6) {
                     activity.showSnackbar("Invalid OTP. Please try again")
-                    activity.binding.e.setBackgroundResource(R.drawable.edit_text_bg_dark_error)
+                    activity.binding.passwordField.setBackgroundResource(R.drawable.edit_text_bg_dark_error)
                     return
                 }
                 // The loading shown here is dismissed by LoginTaskListener on failure; on success,
                 // control passes to LoginResultHandler index 0.
                 activity.loading.show()
-                val messaging: FirebaseMessaging = activity.firebaseMessaging
-                // Firebase Messaging token task, built inline
-                val task: Task<Void> = if (messaging.b != null) {
-                    val source = TaskCompletionSource<Void>()
-                    messaging.g.execute(i(messaging, source, 1))
-                    source.task
-                } else if (messaging.e() == null) {
-                    Tasks.forResult(null)
-                } else {
-                    val source = TaskCompletionSource<Void>()
-                    Executors.newSingleThreadExecutor(NamedThreadFactory("Firebase-Messaging-Network-Io"))
-                        .execute(i(messaging, source, 2))
-                    source.task
-                }
+                val messaging: FirebaseMessaging = FirebaseMessaging.getInstance()
+                // Firebase Messaging drops the device's old push token before the sign-in
+                val task: Task<Void> = messaging.deleteToken()
                 val successHandler = LoginResultHandler(activity, 0)
                 // Both listeners are LoginTaskListener, but with different targets, because that
                 // class casts its target differently for success and for failure.

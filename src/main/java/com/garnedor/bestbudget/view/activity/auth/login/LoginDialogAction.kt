@@ -25,13 +25,13 @@ class LoginDialogAction( private val activity: LoginActivity,
             0 -> {
                return CustomDialog.create(
                     context = activity.context,
-                    callBack = ActiveSessionDialogCallback
+                    bindingFactory = ActiveSessionDialogInflater
                 )
             }
 
             else -> {
                 // launch returns immediately, so Unit is returned before Google sign-in finishes.
-                activity.lifecycleScope.launch { activity.loginWithGoogle(activity) }
+                activity.lifecycleScope.launch { activity.loginWithGoogle() }
                 return Unit
             }
         }

@@ -4,6 +4,7 @@ import android.os.Build
 import androidx.lifecycle.viewModelScope
 import arrow.core.Either
 import com.garnedor.bestbudget.data.model.ApiState
+import com.garnedor.bestbudget.data.model.response.UserDataModel
 import com.garnedor.bestbudget.utils.enums.OAuthException
 import com.garnedor.bestbudget.utils.enums.VerificationResult
 import com.garnedor.bestbudget.utils.extensions.hide
@@ -67,31 +68,31 @@ class LoginResultHandler(
 
             2 -> {
                 when (val result = arg as VerificationResult) {
-                    is VerificationResult.Success -> activity.showCustomDialog(result.message)
+                    is VerificationResult.Success -> activity.showAlertDialog(result.message)
 
                     is VerificationResult.Failure.AlreadyVerified -> activity.showInfoDialog(result.message)
 
                     is VerificationResult.Failure.ExpiredLink -> {
                         // ExpiredLink and InvalidLink both show binding.c and binding.i.
                         // Uninitialized and NotRegistered hide binding.i.
-                        activity.binding.c.show()
-                        activity.binding.i.show()
+                        activity.binding.backButton.show()
+                        activity.binding.verificationLayout.show()
                         activity.showInfoDialog(result.message)
                     }
 
                     is VerificationResult.Failure.InvalidLink -> {
-                        activity.binding.i.show()
+                        activity.binding.verificationLayout.show()
                         activity.showInfoDialog(result.message)
-                        activity.binding.c.show()
+                        activity.binding.backButton.show()
                     }
 
-                    VerificationResult.Uninitialized -> activity.binding.i.hide()
+                    VerificationResult.Uninitialized -> activity.binding.verificationLayout.hide()
                     is VerificationResult.Failure.UnknownError -> activity.showInfoDialog(result.message)
                     is VerificationResult.Failure.ServerError -> activity.showInfoDialog(result.message)
 
                     is VerificationResult.Failure.NotRegistered -> {
                         activity.showInfoDialog(result.message)
-                        activity.binding.i.hide()
+                        activity.binding.verificationLayout.hide()
                     }
                 }
             }
@@ -108,9 +109,9 @@ class LoginResultHandler(
             }
 
             5 -> {
-                activity.binding.i.hide()
+                activity.binding.verificationLayout.hide()
                 // arg must be a non-null String, because a null fails the cast.
-                MessageBar.create(arg as String, root = activity.binding.a)
+                MessageBar.create(arg as String, anchor = activity.binding.root)
                     .show()
             }
 
@@ -124,13 +125,13 @@ class LoginResultHandler(
 
             8 -> {
                 // Only the Error and Success states are handled here.
-                when (val state = arg as ApiState) {
+                when (val state = arg as ApiState<*>) {
                     is ApiState.Error -> {
                         activity.showInfoDialog(state.message)
 
                     }
 
-                    is ApiState.Success -> activity.showCustomDialog(state.message)
+                    is ApiState.Success -> activity.showAlertDialog(state.message)
                 }
             }
 
@@ -139,12 +140,12 @@ class LoginResultHandler(
             }
 
             else -> {
-                (target as ErrorMessageHandler).invoke(arg as String)
+                (target as (Any?) -> Unit).invoke(arg as String)
             }
         }
     }
 
     private fun processOAuthResult(either: Either<OAuthException, Nothing?>) {
-        activity.processOAuthResult(either)
+        activity.processOAuthResult(either as Either<OAuthException, UserDataModel>)
     }
 }

@@ -27,7 +27,7 @@ class LoginTaskListener(
         activity.loading.dismiss()
         MessageBar.create(
             message = "There was an error while logging in",
-            root = activity.binding.a,
+            anchor = activity.binding.root,
             isError = true
         ).show()
     }

@@ -38,7 +38,7 @@ class LoginViewModel @Inject constructor(
 
     ) : BaseViewModel() {
 
-    private val emailValidator: EmailValidator = EmailValidator()
+    val emailValidator: EmailValidator = EmailValidator()
     var email: String? = null
 
     var password: String? = null
@@ -54,7 +54,7 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // onResult is invoked on the IO dispatcher, not the main thread.
-                authRepository.syncUserData(token, withBudgets, withProfile, withSubscription).collect {
+                authRepository.signInWithGoogle(token, withBudgets, withProfile, withSubscription).collect {
                     onResult(it)
                 }
             }
@@ -66,7 +66,7 @@ class LoginViewModel @Inject constructor(
             // A null or empty email returns before the loading indicator is shown.
             if (email.isNullOrEmpty()) return@launch
             showLoading()
-            authRepository.getLoginOtp(email!!, isResend).flowOn(Dispatchers.IO).collect { result ->
+            authRepository.getLoginOTP(email!!, isResend).flowOn(Dispatchers.IO).collect { result ->
                 hideLoading()
                 setLoginResult(result)
             }
@@ -81,18 +81,18 @@ class LoginViewModel @Inject constructor(
         }
     }
 
-    fun loginUser(fcmToken: String, onLoginSaved: (Boolean, Boolean, Boolean) -> Unit) {
+    fun loginUser(deviceName: String, onLoginSaved: (Boolean, Boolean, Boolean) -> Unit) {
         viewModelScope.launch {
             if (email.isNullOrEmpty()) return@launch
             if (password.isNullOrEmpty()) return@launch
             showLoading()
             val request = LoginReq(
                 email = email,
-                password = password,
-                fcmToken = fcmToken,
-                deviceId = ApplicationData.getApplicationContext().getDeviceId()
+                otp = password,
+                device = deviceName,
+                deviceId = getDeviceId(ApplicationData.getApplicationContext()) ?: ""
             )
-            authRepository.login(request).collect { state ->
+            authRepository.loginUser(request).collect { state ->
                 hideLoading()
                 when (state) {
                     is ApiState.Error -> loginErrorMessage.postValue(state.message)
@@ -106,16 +106,15 @@ class LoginViewModel @Inject constructor(
      * Stores the user and token, caches the budgets and updates the subscription status.
      * [onLoginSaved] receives: first-time user, not enrolled in a subscription, no budgets.
      */
-    private suspend fun saveLoginData(data: UserDataModel, onLoginSaved: (Boolean, Boolean, Boolean) -> Unit) {
-        withContext(dispatcher) {
-            val job = CoroutineScope(dispatcher).launch {
+    suspend fun saveLoginData(data: UserDataModel, onLoginSaved: (Boolean, Boolean, Boolean) -> Unit) {
+        withContext(ioDispatcher) {
+            val job = CoroutineScope(ioDispatcher).launch {
                 data.user?.let { profileRepository.updateUserDataOnDataStore(it) }
-                data.token?.let { authRepository.saveToken(it) }
+                data.token?.let { authRepository.fetchUserToken(it) }
             }
-            // Each owned budget is mapped twice, once unflagged and once flagged, so three owned
-            // budgets give six entries with the unflagged copies first.
+            // Owned budgets are flagged as owned; budgets shared with the user come first, unflagged.
             val flaggedBudgets = data.budgetGroup?.userOwnedBudgets?.map { it.toBudget(true) } ?: emptyList()
-            val unflaggedBudgets = data.budgetGroup?.userOwnedBudgets?.map { it.toBudget(false) } ?: emptyList()
+            val unflaggedBudgets = data.budgetGroup?.sharedBudgets?.map { it.toBudget(false) } ?: emptyList()
             val budgets = unflaggedBudgets + flaggedBudgets
             // The insert runs in its own coroutine and is not joined, so onLoginSaved can run
             // before the budgets are stored.
@@ -139,8 +138,8 @@ class LoginViewModel @Inject constructor(
     }
 
     private fun addBudgets(budgets: List<Budget>) {
-        viewModelScope.launch(dispatcher) {
-            budgetRepository.insertBudgets(budgets)
+        viewModelScope.launch(ioDispatcher) {
+            budgetRepository.addBudgetList(ArrayList(budgets))
         }
     }
 
@@ -152,14 +151,14 @@ class LoginViewModel @Inject constructor(
             authRepository.resendVerificationEmail(email!!).flowOn(Dispatchers.IO).collect { state ->
                 hideLoading()
                 when (state) {
-                    is ApiState.Error -> showError(state.message)
+                    is ApiState.Error -> postError(state.message)
                     is ApiState.Success -> onSent(state.data as String)
                 }
             }
         }
     }
 
-    fun verifyCliqueUser(userId: String, name: String, token: String, onResult: (ApiState) -> Unit) {
+    fun verifyCliqueUser(userId: String, name: String, token: String, onResult: (ApiState<*>) -> Unit) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 profileRepository.verifyCliqueUser(userId, name, token).flowOn(Dispatchers.IO).collect { state ->
