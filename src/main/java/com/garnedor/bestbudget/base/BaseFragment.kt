@@ -15,6 +15,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.annotation.CallSuper
 import androidx.annotation.ColorRes
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import com.garnedor.bestbudget.R
@@ -262,6 +263,10 @@ abstract class BaseFragment<V: ViewBinding, VM: BaseViewModel>(val bindingFactor
 
     protected fun navigateUp() {
         findNavController().navigateUp()
+    }
+
+    protected fun navigateTo(directions: NavDirections) {
+        findNavController().navigate(directions)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.garnedor.bestbudget.view.activity;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.UnsafeCasts;
@@ -16,7 +17,7 @@ class Hilt_MainActivity$1 implements OnContextAvailableListener {
   public final MainActivity MainActivity;
 
   @Override
-  public final void a(ComponentActivity context) {
+  public final void onContextAvailable(Context context) {
     // Injects the activity's members only on the first call
     if (!MainActivity.injected) {
       // The flag is set before inject, so a call arriving during injection skips it.

@@ -2,11 +2,15 @@ package com.garnedor.bestbudget.view.activity;
 
 import android.os.Bundle;
 
+import android.view.LayoutInflater;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.garnedor.bestbudget.base.BaseActivity;
 import com.garnedor.bestbudget.base.BaseViewModel;
+
+import kotlin.jvm.functions.Function1;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -36,8 +40,8 @@ public abstract class Hilt_MainActivity<V extends ViewBinding,VM extends BaseVie
    */
   public SavedStateHandleHolder savedStateHandleHolder;
 
-  public Hilt_MainActivity() {
-    super(MainActivity$1.INSTANCE);
+  public Hilt_MainActivity(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
     // Registered in the constructor so the listener is in place before onCreate makes a context
     // available.
     _initHiltInternal();

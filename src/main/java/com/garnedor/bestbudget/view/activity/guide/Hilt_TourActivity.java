@@ -3,12 +3,16 @@ package com.garnedor.bestbudget.view.activity.guide;
 import android.content.Context;
 import android.os.Bundle;
 
+import android.view.LayoutInflater;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.garnedor.bestbudget.base.BaseActivity;
 import com.garnedor.bestbudget.base.BaseViewModel;
+
+import kotlin.jvm.functions.Function1;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -29,8 +33,8 @@ public abstract class Hilt_TourActivity<V extends ViewBinding, VM extends BaseVi
 
   public boolean injected = false;
 
-  public Hilt_TourActivity() {
-    super(TourActivity$1.INSTANCE);
+  public Hilt_TourActivity(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
     // This cast succeeds only when the running instance is a TourActivity. Any other subclass
     // fails here, during construction.
     final TourActivity tourActivity = (TourActivity)Hilt_TourActivity.this;

@@ -13,7 +13,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.base.BaseViewModel
 import com.garnedor.bestbudget.databinding.ActivityTourBinding
 import com.garnedor.bestbudget.utils.extensions.orFalse
 import com.garnedor.bestbudget.view.activity.guide.startupGuide.StartUpViewModel
@@ -33,7 +32,7 @@ class TourActivity :
      */
     lateinit var navController: NavHostController
 
-    override fun getViewModel(): BaseViewModel = startUpViewModel
+    override val viewModel: StartUpViewModel get() = startUpViewModel
 
     override fun observeViewModel() {
         super.observeViewModel()

@@ -39,7 +39,7 @@ class AdapterStartupItem(private val list: List<StartUpItem>) : RecyclerView.Ada
         Log.d("SPANNABLE ${item.step}", item.highlightedWords.toString())
         holder.binding.apply {
             // The highlighted words are spread as varargs. An empty list passes no words.
-            titleTxt.text = SpannableUtil.getSpannableString(
+            titleTxt.text = SpannableUtil.boldWords(
                 item.title,
                 *item.highlightedWords.toTypedArray()
             )

@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.activity.guide.startupGuide
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
-import com.garnedor.bestbudget.base.BaseViewModel
 import com.garnedor.bestbudget.databinding.FragmentGuideVideoBinding
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -12,10 +11,7 @@ class GuideVideoFragment :
 
 
 
-    private val viewModel by viewModels<StartUpViewModel>()
-    override fun getViewModel(): BaseViewModel {
-        return  viewModel
-    }
+    override val viewModel by viewModels<StartUpViewModel>()
 
     override fun onViewBound() {
         // Next and skip lead to the same destination, so skipping the video changes nothing else

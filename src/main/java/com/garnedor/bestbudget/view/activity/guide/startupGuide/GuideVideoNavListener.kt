@@ -11,10 +11,10 @@ class GuideVideoNavListener(
 ) : View.OnClickListener {
 
     override fun onClick(p0: View?) {
-        // Only type 0 takes v(); every other value, not just 1, opens registration flagged as a
+        // Only type 0 pops back; every other value, not just 1, opens registration flagged as a
         // first-time user.
         when (type) {
-            0 -> fragment.findNavController().v()
+            0 -> fragment.findNavController().popBackStack()
             else -> {
                 val bundle = Bundle().apply {
                     putBoolean("isFirstTimeUser", true)

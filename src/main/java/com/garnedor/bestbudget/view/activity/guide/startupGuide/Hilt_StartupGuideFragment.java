@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import com.garnedor.bestbudget.base.BaseFragment;
 import com.garnedor.bestbudget.base.BaseViewModel;
 
+import kotlin.jvm.functions.Function1;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -35,8 +37,8 @@ public abstract class Hilt_StartupGuideFragment<V extends ViewBinding, VM extend
 
   public boolean injected = false;
 
-  public Hilt_StartupGuideFragment() {
-    super(StartupGuideFragment$1.INSTANCE);
+  public Hilt_StartupGuideFragment(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

@@ -6,13 +6,14 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.databinding.FragmentStartupGuideBinding
 import com.garnedor.bestbudget.utils.extensions.hide
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class StartupGuideFragment :
-    BaseBindingFragment<FragmentStartupGuideBinding, StartUpViewModel>(FragmentStartupGuideBinding::inflate) {
+    Hilt_StartupGuideFragment<FragmentStartupGuideBinding, StartUpViewModel>(FragmentStartupGuideBinding::inflate) {
 
     override val viewModel: StartUpViewModel by viewModels()
     /**
@@ -53,6 +54,8 @@ class StartupGuideFragment :
     }
 
     override fun onViewBound() {
-        binding.btnNext.setOnClickListener { findNavController().v() }
+        binding.btnNext.setOnClickListener {
+            findNavController().navigate(R.id.action_startupGuideFragment_to_guideVideoFragment)
+        }
     }
 }
