@@ -106,7 +106,7 @@ object CommonHelpers {
         return ApiState.Error(message)
     }
 
-    fun successState(loading: Any?, data: Any, msg: String): ApiState.Success<Any> {
+    fun <T : Any> successState(loading: Any?, data: T, msg: String): ApiState.Success<T> {
         // Throws NullPointerException when loading is null, before any Success is built.
         loading!!
         return ApiState.Success(data, msg)
@@ -120,7 +120,7 @@ object CommonHelpers {
     fun BaseRepository.categoryErrorState(loading: Boolean, message: String) = categoryErrorState(this, loading, message)
 
     @JvmName("successStateOf")
-    fun Any?.successState(data: Any, msg: String) = successState(this, data, msg)
+    fun <T : Any> Any?.successState(data: T, msg: String) = successState(this, data, msg)
 
     @JvmName("readErrorBodyOf")
     fun Response<*>.readErrorBody() = readErrorBody(this)

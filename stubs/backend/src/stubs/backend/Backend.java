@@ -70,6 +70,14 @@ public final class Backend {
         }
     }
 
+    /** The push token the app last sent for this user (user/updatefcmtoken), or null. */
+    public String fcmTokenOf(String email) {
+        synchronized (data) {
+            Model.User user = data.userByEmail(Data.normaliseEmail(email));
+            return user == null ? null : user.fcmToken;
+        }
+    }
+
     /** Runs on the port of -Dbackend.url (e.g. http://127.0.0.1:8089/) until the process is stopped. */
     public static void main(String[] args) {
         String url = System.getProperty("backend.url");

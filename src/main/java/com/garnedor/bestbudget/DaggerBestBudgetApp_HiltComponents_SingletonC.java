@@ -13,12 +13,32 @@ import com.garnedor.bestbudget.data.data_source.local.room.BestBudgetDB;
 import com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO;
 import com.garnedor.bestbudget.data.data_source.local.room.Dao.MpinDAO;
 import com.garnedor.bestbudget.data.data_source.local.room.Dao.NotificationDAO;
+import com.garnedor.bestbudget.data.data_source.local.datastore.DataStoreHelper;
+import com.garnedor.bestbudget.data.data_source.local.datastore.DataStoreHelperImplUsers_Factory;
+import com.garnedor.bestbudget.data.data_source.remote.api.AuthApi;
+import com.garnedor.bestbudget.data.data_source.remote.api.PlaidApiService;
+import com.garnedor.bestbudget.data.data_source.remote.api.UserApi;
+import com.garnedor.bestbudget.data.data_source.remote.api.interceptors.AuthInterceptor;
+import com.garnedor.bestbudget.data.data_source.remote.api.interceptors.AuthInterceptor_Factory;
+import com.garnedor.bestbudget.data.data_source.remote.api.interceptors.AuthInterceptor_MembersInjector;
 import com.garnedor.bestbudget.data.data_source.remote.api.interceptors.DeviceIdInterceptor_Factory;
+import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepository;
+import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl;
+import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl_Factory;
+import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepoImpl;
+import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepoImpl_Factory;
+import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepoImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository;
 import com.garnedor.bestbudget.di.ApiModule;
+import com.garnedor.bestbudget.di.ApiModule_ProvidesAuthPIFactory;
+import com.garnedor.bestbudget.di.ApiModule_ProvidesBankSyncAPIFactory;
 import com.garnedor.bestbudget.di.ApiModule_ProvidesOkHttpClientFactory;
+import com.garnedor.bestbudget.di.ApiModule_ProvidesOkHttpClientTokenFactory;
 import com.garnedor.bestbudget.di.ApiModule_ProvidesRetrofitBuilderFactory;
+import com.garnedor.bestbudget.di.ApiModule_ProvidesUserAPIFactory;
 import com.garnedor.bestbudget.di.LoadingFlowModule_ProvideLoadingFlowFactory;
 import com.garnedor.bestbudget.di.MPinModule;
+import com.garnedor.bestbudget.di.MPinModule_BindsMPinModuleFactory;
 import com.garnedor.bestbudget.di.MPinModule_ProvidesMpinDAOFactory;
 import com.garnedor.bestbudget.di.RoomModule_ProvideBestBudgetDBFactory;
 import com.garnedor.bestbudget.di.RoomModule_ProviderNotificationDAOFactory;
@@ -26,11 +46,23 @@ import com.garnedor.bestbudget.di.RoomModule_ProvidesBudgetDAOFactory;
 import com.garnedor.bestbudget.di.SharedPrefModule;
 import com.garnedor.bestbudget.di.SharedPrefModule_ProvidePreferenceManagerFactory;
 import com.garnedor.bestbudget.di.UtilModule_ProvidesAppUpdateManagerFactory;
+import com.garnedor.bestbudget.di.datastore.DataStoreModule_ProvideTransactionsDataStoreFactory;
+import com.garnedor.bestbudget.di.datastore.DataStoreModule_ProvideUserDataStoreFactory;
 import com.garnedor.bestbudget.di.datastore.FirebaseModule_ProvidesCrashlyticsFactory;
 import com.garnedor.bestbudget.utils.LoadingFlow;
+import com.garnedor.bestbudget.utils.security.mpin.MPINManager;
+import com.garnedor.bestbudget.utils.security.mpin.MPINManagerImpl;
+import com.garnedor.bestbudget.utils.security.mpin.MPINManagerImpl_Factory;
 import com.garnedor.bestbudget.utils.sharedPref.PreferenceManager;
+import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenVM;
+import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenVM_Factory;
+import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.compose.domain.GetSubStatusUseCase_Factory;
+import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.compose.domain.SetSubscriptionStatusUseCase_Factory;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 
 import dagger.internal.DoubleCheck;
 
@@ -101,6 +133,24 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
 
     dagger.internal.Provider<OkHttpClient> providesOkHttpClientProvider;
 
+    dagger.internal.Provider<OkHttpClient> providesOkHttpClientTokenProvider;
+
+    dagger.internal.Provider<AuthApi> providesAuthPIProvider;
+
+    dagger.internal.Provider<UserApi> providesUserAPIProvider;
+
+    dagger.internal.Provider<PlaidApiService> providesBankSyncAPIProvider;
+
+    dagger.internal.Provider<DataStore<Preferences>> provideUserDataStoreProvider;
+
+    dagger.internal.Provider<DataStore<Preferences>> provideTransactionsDataStoreProvider;
+
+    dagger.internal.Provider<ProfileRepoImpl> profileRepoImplProvider;
+
+    dagger.internal.Provider<MpinRepositoryImpl> mpinRepositoryImplProvider;
+
+    dagger.internal.Provider<MPINManagerImpl> mPINManagerImplProvider;
+
     SingletonCImpl(ApiModule apiModule, ApplicationContextModule applicationContextModule,
         MPinModule mPinModule, SharedPrefModule sharedPrefModule) {
       this.apiModule = apiModule;
@@ -117,6 +167,15 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       this.providesAppUpdateManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppUpdateManager>(this, 3));
       this.providesCrashlyticsProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseCrashlytics>(this, 4));
       this.providesOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(this, 5));
+      this.providesOkHttpClientTokenProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(this, 6));
+      this.providesAuthPIProvider = DoubleCheck.provider(new SwitchingProvider<AuthApi>(this, 7));
+      this.providesUserAPIProvider = DoubleCheck.provider(new SwitchingProvider<UserApi>(this, 8));
+      this.providesBankSyncAPIProvider = DoubleCheck.provider(new SwitchingProvider<PlaidApiService>(this, 9));
+      this.provideUserDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<DataStore<Preferences>>(this, 10));
+      this.provideTransactionsDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<DataStore<Preferences>>(this, 11));
+      this.profileRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<ProfileRepoImpl>(this, 12));
+      this.mpinRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<MpinRepositoryImpl>(this, 13));
+      this.mPINManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<MPINManagerImpl>(this, 14));
     }
 
     Context context() {
@@ -164,6 +223,66 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       return providesOkHttpClientProvider.get();
     }
 
+    /** The @AuthInterceptorOkHttpClient client: device headers plus the bearer token. */
+    OkHttpClient authInterceptorOkHttpClient() {
+      return providesOkHttpClientTokenProvider.get();
+    }
+
+    AuthInterceptor authInterceptor() {
+      return injectAuthInterceptor(AuthInterceptor_Factory.newInstance());
+    }
+
+    private AuthInterceptor injectAuthInterceptor(AuthInterceptor instance) {
+      AuthInterceptor_MembersInjector.injectUserDataStore(instance, dataStoreHelper());
+      return instance;
+    }
+
+    AuthApi authApi() {
+      return providesAuthPIProvider.get();
+    }
+
+    UserApi userApi() {
+      return providesUserAPIProvider.get();
+    }
+
+    PlaidApiService plaidApiService() {
+      return providesBankSyncAPIProvider.get();
+    }
+
+    /** The @UserDataStore store. */
+    DataStore<Preferences> userDataStore() {
+      return provideUserDataStoreProvider.get();
+    }
+
+    /** The @TransactionsDataStore store. */
+    DataStore<Preferences> transactionsDataStore() {
+      return provideTransactionsDataStoreProvider.get();
+    }
+
+    /** DataStoreHelperModule binds DataStoreHelper to DataStoreHelperImplUsers on the user store. */
+    DataStoreHelper dataStoreHelper() {
+      return DataStoreHelperImplUsers_Factory.newInstance(provideUserDataStoreProvider.get());
+    }
+
+    /** RepositoryModule binds ProfileRepository to ProfileRepoImpl. */
+    ProfileRepository profileRepository() {
+      return profileRepoImplProvider.get();
+    }
+
+    private ProfileRepoImpl injectProfileRepoImpl(ProfileRepoImpl instance) {
+      ProfileRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** RepositoryModule binds MpinRepository to MpinRepositoryImpl. */
+    MpinRepository mpinRepository() {
+      return mpinRepositoryImplProvider.get();
+    }
+
+    MPINManager mPINManager() {
+      return MPinModule_BindsMPinModuleFactory.bindsMPinModule(mPinModule, mPINManagerImplProvider.get());
+    }
+
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.emptySet();
@@ -206,6 +325,24 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
             return (T) FirebaseModule_ProvidesCrashlyticsFactory.providesCrashlytics();
           case 5:
             return (T) ApiModule_ProvidesOkHttpClientFactory.providesOkHttpClient(singletonC.apiModule, DeviceIdInterceptor_Factory.newInstance());
+          case 6:
+            return (T) ApiModule_ProvidesOkHttpClientTokenFactory.providesOkHttpClientToken(singletonC.apiModule, DeviceIdInterceptor_Factory.newInstance(), singletonC.authInterceptor());
+          case 7:
+            return (T) ApiModule_ProvidesAuthPIFactory.providesAuthPI(singletonC.apiModule, singletonC.retrofitBuilder(), singletonC.authInterceptorOkHttpClient());
+          case 8:
+            return (T) ApiModule_ProvidesUserAPIFactory.providesUserAPI(singletonC.apiModule, singletonC.retrofitBuilder(), singletonC.authInterceptorOkHttpClient());
+          case 9:
+            return (T) ApiModule_ProvidesBankSyncAPIFactory.providesBankSyncAPI(singletonC.apiModule, singletonC.retrofitBuilder(), singletonC.authInterceptorOkHttpClient());
+          case 10:
+            return (T) DataStoreModule_ProvideUserDataStoreFactory.provideUserDataStore(singletonC.context());
+          case 11:
+            return (T) DataStoreModule_ProvideTransactionsDataStoreFactory.provideTransactionsDataStore(singletonC.context());
+          case 12:
+            return (T) singletonC.injectProfileRepoImpl(ProfileRepoImpl_Factory.newInstance(singletonC.userApi(), singletonC.authApi(), singletonC.dataStoreHelper(), singletonC.mpinDAO()));
+          case 13:
+            return (T) MpinRepositoryImpl_Factory.newInstance(singletonC.mpinDAO(), singletonC.profileRepository());
+          case 14:
+            return (T) MPINManagerImpl_Factory.newInstance(singletonC.mpinRepository(), singletonC.profileRepository());
           default:
             throw new AssertionError(id);
         }
@@ -303,7 +440,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** The @HiltViewModel classes that Hilt's factory creates; ViewModelCImpl holds their providers. */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return Collections.emptyMap();
+      return Collections.<Class<?>, Boolean>singletonMap(SplashScreenVM.class, true);
     }
 
     @Override
@@ -409,7 +546,32 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** A provider for each key of ActivityCImpl.getViewModelKeys(). */
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return Collections.emptyMap();
+      return Collections.<Class<?>, Provider<ViewModel>>singletonMap(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0));
+    }
+
+    /** Builds view model {@code id} afresh on each get(); the ViewModelStore keeps it. */
+    private static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
+      private final SingletonCImpl singletonC;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonC, int id) {
+        this.singletonC = singletonC;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0:
+            return (T) SplashScreenVM_Factory.newInstance(singletonC.profileRepository(), singletonC.mpinRepository(),
+                GetSubStatusUseCase_Factory.newInstance(singletonC.profileRepository()),
+                SetSubscriptionStatusUseCase_Factory.newInstance(singletonC.profileRepository()));
+          default:
+            throw new AssertionError(id);
+        }
+      }
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.garnedor.bestbudget.di
 
+import com.garnedor.bestbudget.data.data_source.remote.api.AuthApi
+import com.garnedor.bestbudget.data.data_source.remote.api.PlaidApiService
+import com.garnedor.bestbudget.data.data_source.remote.api.UserApi
+import com.garnedor.bestbudget.data.data_source.remote.api.interceptors.AuthInterceptor
 import com.garnedor.bestbudget.data.data_source.remote.api.interceptors.DeviceIdInterceptor
 
 import dagger.Module
@@ -38,4 +42,31 @@ class ApiModule {
         OkHttpClient.Builder()
             .addInterceptor(deviceIdInterceptor)
             .build()
+
+    /**
+     * The client for signed-in calls: the device headers plus the stored bearer token.
+     */
+    @Provides
+    @Singleton
+    @AuthInterceptorOkHttpClient
+    fun providesOkHttpClientToken(deviceIdInterceptor: DeviceIdInterceptor, authInterceptor: AuthInterceptor): OkHttpClient =
+        OkHttpClient.Builder()
+            .addInterceptor(deviceIdInterceptor)
+            .addInterceptor(authInterceptor)
+            .build()
+
+    @Provides
+    @Singleton
+    fun providesAuthPI(builder: Retrofit.Builder, @AuthInterceptorOkHttpClient client: OkHttpClient): AuthApi =
+        builder.client(client).build().create(AuthApi::class.java)
+
+    @Provides
+    @Singleton
+    fun providesUserAPI(builder: Retrofit.Builder, @AuthInterceptorOkHttpClient client: OkHttpClient): UserApi =
+        builder.client(client).build().create(UserApi::class.java)
+
+    @Provides
+    @Singleton
+    fun providesBankSyncAPI(builder: Retrofit.Builder, @AuthInterceptorOkHttpClient client: OkHttpClient): PlaidApiService =
+        builder.client(client).build().create(PlaidApiService::class.java)
 }

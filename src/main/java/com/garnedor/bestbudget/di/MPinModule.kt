@@ -2,6 +2,8 @@ package com.garnedor.bestbudget.di
 
 import com.garnedor.bestbudget.data.data_source.local.room.BestBudgetDB
 import com.garnedor.bestbudget.data.data_source.local.room.Dao.MpinDAO
+import com.garnedor.bestbudget.utils.security.mpin.MPINManager
+import com.garnedor.bestbudget.utils.security.mpin.MPINManagerImpl
 
 import dagger.Module
 import dagger.Provides
@@ -16,4 +18,7 @@ import dagger.hilt.components.SingletonComponent
 class MPinModule {
     @Provides
     fun providesMpinDAO(db: BestBudgetDB): MpinDAO = db.mpinDao()
+
+    @Provides
+    fun bindsMPinModule(mpinManager: MPINManagerImpl): MPINManager = mpinManager
 }

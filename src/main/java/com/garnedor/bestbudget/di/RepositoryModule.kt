@@ -1,5 +1,10 @@
 package com.garnedor.bestbudget.di
 
+import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepository
+import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl
+import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepoImpl
+import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -9,4 +14,10 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-abstract class RepositoryModule
+abstract class RepositoryModule {
+    @Binds
+    abstract fun bindProfileRepository(impl: ProfileRepoImpl): ProfileRepository
+
+    @Binds
+    abstract fun bindMpinRepository(impl: MpinRepositoryImpl): MpinRepository
+}

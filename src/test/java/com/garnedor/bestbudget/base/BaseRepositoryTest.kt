@@ -1,23 +1,13 @@
 package com.garnedor.bestbudget.base
 
 import com.garnedor.bestbudget.core.ui.util.SubscriptionExceptionFlow
+import com.garnedor.bestbudget.initTestFirebase
 import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.data.model.BaseResponse
 import com.garnedor.bestbudget.utils.LoadingFlow
 import com.garnedor.bestbudget.utils.exceptions.BudgetAccessDeniedException
 import com.garnedor.bestbudget.utils.exceptions.BudgetDeletedException
 import com.garnedor.bestbudget.utils.exceptions.BudgetExceptionObserver
-import android.content.pm.ServiceInfo
-import android.os.Bundle
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseCommonKtxRegistrar
-import com.google.firebase.components.ComponentDiscoveryService
-import com.google.firebase.components.ComponentRegistrar
-import com.google.firebase.crashlytics.CrashlyticsRegistrar
-import com.google.firebase.datatransport.TransportRegistrar
-import com.google.firebase.installations.FirebaseInstallationsRegistrar
-import com.google.firebase.sessions.FirebaseSessionsRegistrar
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -34,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -66,20 +55,7 @@ class BaseRepositoryTest {
 
     private val repository = BaseRepository().apply {
         loadingFlow = LoadingFlow()
-        val app = RuntimeEnvironment.getApplication()
-        // Firebase finds its components through this service's meta-data, as the merged manifest has it.
-        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
-            packageName = app.packageName
-            name = ComponentDiscoveryService::class.java.name
-            metaData = Bundle().apply {
-                listOf(CrashlyticsRegistrar::class, FirebaseInstallationsRegistrar::class,
-                    FirebaseSessionsRegistrar::class, TransportRegistrar::class, FirebaseCommonKtxRegistrar::class).forEach {
-                    putString("com.google.firebase.components:" + it.java.name, ComponentRegistrar::class.java.name)
-                }
-            }
-        })
-        val options = FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build()
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, options)
+        initTestFirebase(RuntimeEnvironment.getApplication())
         crashlytics = FirebaseCrashlytics.getInstance()
     }
 

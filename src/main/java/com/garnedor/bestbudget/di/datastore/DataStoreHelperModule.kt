@@ -1,5 +1,8 @@
 package com.garnedor.bestbudget.di.datastore
 
+import com.garnedor.bestbudget.data.data_source.local.datastore.DataStoreHelper
+import com.garnedor.bestbudget.data.data_source.local.datastore.DataStoreHelperImplUsers
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -9,4 +12,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-abstract class DataStoreHelperModule
+abstract class DataStoreHelperModule {
+    @Binds
+    abstract fun bindDataStoreHelper(impl: DataStoreHelperImplUsers): DataStoreHelper
+}

@@ -7,6 +7,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import android.content.Context;
 
 /**
  * Both DataStore factories yield DataStore<Preferences>; the factory chosen decides which store is
@@ -16,8 +19,22 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata
 public final class DataStoreModule_ProvideTransactionsDataStoreFactory implements Factory<DataStore<Preferences>> {
+  private final Provider<Context> contextProvider;
+
+  private DataStoreModule_ProvideTransactionsDataStoreFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public DataStore<Preferences> get() {
-    throw null;
+    return provideTransactionsDataStore(contextProvider.get());
+  }
+
+  public static DataStoreModule_ProvideTransactionsDataStoreFactory create(Provider<Context> contextProvider) {
+    return new DataStoreModule_ProvideTransactionsDataStoreFactory(contextProvider);
+  }
+
+  public static DataStore<Preferences> provideTransactionsDataStore(Context context) {
+    return Preconditions.checkNotNullFromProvides(DataStoreModule.INSTANCE.provideTransactionsDataStore(context));
   }
 }

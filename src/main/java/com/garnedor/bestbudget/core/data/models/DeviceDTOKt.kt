@@ -11,12 +11,12 @@ fun DeviceDTO.toDeviceDomain() = DeviceDomain(
     isSelected = false,
     platform = when(platform){
         "android" -> Platform.ANDROID // Handle different platforms
-       "ios"-> Platform.IOS
+       "ios"-> Platform.APPLE
         "web" -> Platform.WEB
-        else ->  Platform.OTHER
+        else ->  Platform.WINDOWS
     },
-    lastActive = updatedAt?.let { parseDate(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") },
-    status = if(deviceStatus == "Active") DeviceStatus.ACTIVE else DeviceStatus.INACTIVE,
+    loggedInDate = updatedAt?.let { parseDate(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") },
+    deviceStatus = if(deviceStatus == "Active") DeviceStatus.ACTIVE else DeviceStatus.INACTIVE,
     modelName = modelName ?: "",
     deviceToken = deviceToken ?: ""
 )

@@ -101,11 +101,11 @@ fun ReportsReq.cleanRequest(): ReportsReq {
  */
 fun ReportsReq.toReportsFilterData(selectedGroupId: String? = null): ReportsFilterData =
     ReportsFilterData(
-        accountIds = this.getAccountsIds().let { HashSet(it) },
-        categoryIds = this.getCategoryIds().let { HashSet(it) },
-        categoryGroupIds = this.getGroupIds().let { HashSet(it) },
-        selectedCategoryGroupId = selectedGroupId,
-        dateFilterOption = when {
+        accounts = this.getAccountsIds().let { HashSet(it) },
+        categories = this.getCategoryIds().let { HashSet(it) },
+        catGroups = this.getGroupIds().let { HashSet(it) },
+        selectedGroupId = selectedGroupId,
+        date = when {
             this.getTimeFrame() !== null || this.getStartDate() != null || this.getEndDate() != null -> {
                 when {
                     // A null timeFrame here means at least one date is set. A missing date becomes

@@ -2,6 +2,7 @@ package com.garnedor.bestbudget.data.repository.profileRepo
 
 import com.garnedor.bestbudget.core.ui.util.SubscriptionExceptionFlow
 import com.garnedor.bestbudget.data.model.ApiState
+import com.garnedor.bestbudget.core.data.models.DeviceDTO
 import com.garnedor.bestbudget.data.model.BaseResponse
 import com.garnedor.bestbudget.utils.exceptions.BudgetAccessDeniedException
 import com.garnedor.bestbudget.utils.exceptions.BudgetDeletedException
@@ -30,11 +31,10 @@ internal suspend fun FlowCollector<ApiState<*>>.emitActiveSessions(
 
     delay(400)
 
-    // userId may be null, and it is put into the request map as it is.
-    val userId: String? = apiRepository.userId
+    val userId: String = apiRepository.userId
     val token: String = apiRepository.getToken()
 
-    val responseRemote: retrofit2.Response<BaseResponse> =
+    val responseRemote: retrofit2.Response<BaseResponse<List<DeviceDTO>>> =
         apiRepository.userApi.getDeviceList(
             mapOf(
                 "userId" to userId,

@@ -70,7 +70,7 @@ internal suspend inline fun FlowCollector<ApiState<*>>.emitDeactivateUserOtp(
 
     val apiBody = response.body()
     if (apiBody == null) {
-        emit(CommonHelpers.profileErrorState(owner, isLocalError = false, "No data available")); return
+        emit(CommonHelpers.profileErrorState(owner, false, "No data available")); return
     }
 
     // The body is serialized back to JSON so its message field can be read by key.
@@ -87,7 +87,7 @@ internal suspend inline fun FlowCollector<ApiState<*>>.emitDeactivateUserOtp(
 
         // A 403 status in the body emits the whole serialized body as the error text.
         rawBody.isNotEmpty() && apiBody.status == 403 -> {
-            emit(CommonHelpers.profileErrorState(owner, isLocalError = false, rawBody))
+            emit(CommonHelpers.profileErrorState(owner, false, rawBody))
         }
 
         else -> {
@@ -96,11 +96,11 @@ internal suspend inline fun FlowCollector<ApiState<*>>.emitDeactivateUserOtp(
             if (status == null) emit(
                 CommonHelpers.profileErrorState(
                     owner,
-                    isLocalError = false,
+                    false,
                     "No data available"
                 )
             )
-            else emit(CommonHelpers.profileErrorState(owner, isLocalError = false, status))
+            else emit(CommonHelpers.profileErrorState(owner, false, status))
         }
     }
 }

@@ -32,7 +32,7 @@ internal suspend fun FlowCollector<ApiState<*>>.emitEndSession(
 
     delay(400)
 
-    val responseRemote: retrofit2.Response<BaseResponse> =
+    val responseRemote: retrofit2.Response<BaseResponse<Any>> =
         apiRepository.userApi.endSession(
             mapOf(
                 "userId" to apiRepository.userId,

@@ -30,8 +30,9 @@ internal suspend inline fun FlowCollector<ApiState<*>>.emitOtpForEmailUpdate(
         "userId" to repo.userId
     )
 
+    @Suppress("UNCHECKED_CAST")
     val response = repo.userApi.requestEmailUpdateOtp(
-        content
+        content as Map<String, String>
     )
 
     if (!response.isSuccessful) {
@@ -75,7 +76,7 @@ internal suspend inline fun FlowCollector<ApiState<*>>.emitOtpForEmailUpdate(
 
     val apiBody = response.body()
     if (apiBody == null) {
-        emit(CommonHelpers.profileErrorState(owner, isLocalError = false, "No data available")); return
+        emit(CommonHelpers.profileErrorState(owner, false, "No data available")); return
     }
 
     // Serializing the already-parsed body lets message be looked up by key.
@@ -92,7 +93,7 @@ internal suspend inline fun FlowCollector<ApiState<*>>.emitOtpForEmailUpdate(
 
         // A body status of 403 reports the entire serialized body as the error.
         rawBody.isNotEmpty() && apiBody.status == 403 -> {
-            emit(CommonHelpers.profileErrorState(owner, isLocalError = false, rawBody))
+            emit(CommonHelpers.profileErrorState(owner, false, rawBody))
         }
 
         else -> {
@@ -101,11 +102,11 @@ internal suspend inline fun FlowCollector<ApiState<*>>.emitOtpForEmailUpdate(
             if (status == null) emit(
                 CommonHelpers.profileErrorState(
                     owner,
-                    isLocalError = false,
+                    false,
                     "No data available"
                 )
             )
-            else emit(CommonHelpers.profileErrorState(owner, isLocalError = false, status))
+            else emit(CommonHelpers.profileErrorState(owner, false, status))
         }
     }
 }

@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<ApiState<Any>>.emitLogoutUser(
     delay(400)
     // The request sends the current access token along with the user id so the server can end that
     // session.
-    val bodyMap = mapOf(
+    val bodyMap = mutableMapOf(
         "userId" to authRepo.userId,
         "platform" to "mobile",
         "token" to authRepo.getToken()

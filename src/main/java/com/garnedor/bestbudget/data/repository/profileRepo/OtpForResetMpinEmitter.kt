@@ -22,7 +22,7 @@ suspend fun FlowCollector<ApiState<Any>>.emitOtpForResetMpin(repo: ProfileRepoIm
 
     val body = mapOf(
         "userId" to profileRepo.userId,
-        "emailId" to profileRepo.getEmail()
+        "emailId" to profileRepo.email
     )
 
     val response = profileRepo.userApi.requestMpinUpdateOtp(body)

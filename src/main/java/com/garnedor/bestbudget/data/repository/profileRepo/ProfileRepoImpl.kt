@@ -12,9 +12,7 @@ import com.garnedor.bestbudget.data.model.response.UserData
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.SubscriptionsDTO
 import com.google.gson.Gson
 import javax.inject.Singleton
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -34,21 +32,9 @@ class ProfileRepoImpl(
 ) : BaseRepository(), ProfileRepository {
 
 
-    internal var userId = ""
-    internal var email = ""
-
-    init {
-        // Keep the cached user id and email in sync with the stored user data
-        CoroutineScope(Dispatchers.IO).launch {
-            // getUserDataFromDataStore emits one snapshot and completes, so this collect runs once
-            // and the fields hold whatever was stored when the repository was built; later writes
-            // to "userData" do not update them.
-            getUserDataFromDataStore().collect { userData ->
-                userId = userData?.userId ?: ""
-                email = userData?.email ?: ""
-            }
-        }
-    }
+    // Read from the stored user data on each use, so a sign-in after construction is seen.
+    internal val userId: String get() = runBlocking { getUserDataFromDataStore().first()?.userId ?: "" }
+    internal val email: String get() = getEmail() ?: ""
 
     override fun verifyUserDeletion() = verifyUserDeletionFlow(this, this).catch(makeApiCallErrorHandler())
 
@@ -129,7 +115,7 @@ class ProfileRepoImpl(
 
     override fun getActiveSessions() = flow {
         emitActiveSessions(this@ProfileRepoImpl, this@ProfileRepoImpl)
-    }.transform { state -> emit(state) }.catch(makeApiCallErrorHandler())
+    }.transform { state -> SessionsMappingCollector(this).emit(state) }.catch(makeApiCallErrorHandler())
 
     override fun verifyOtpForResetMPIN(otp: String) = verifyOtpForResetMpinFlow(this, this, otp).catch(makeApiCallErrorHandler())
 

@@ -98,7 +98,7 @@ internal fun ProfileRepoImpl.updateFcmTokenApi(
         if (responseBody == null) {
             emit(
                 profileErrorState(
-                    isTokenReceived = false,
+                    this@updateFcmTokenApi, isLoading = false,
                     message = "No data available"
                 )
             )
@@ -116,7 +116,7 @@ internal fun ProfileRepoImpl.updateFcmTokenApi(
             emit(
                 ApiState.Success(
                     data = message,
-                    successMessage = message
+                    message = message
                 )
             )
             return@flow
@@ -126,7 +126,7 @@ internal fun ProfileRepoImpl.updateFcmTokenApi(
         if (!jsonResponse.isNullOrEmpty() && status == 403) {
             emit(
                 profileErrorState(
-                    isTokenReceived = false,
+                    this@updateFcmTokenApi, isLoading = false,
                     message = jsonResponse
                 )
             )
@@ -138,7 +138,7 @@ internal fun ProfileRepoImpl.updateFcmTokenApi(
         if (errorMessage != null) {
             emit(
                 profileErrorState(
-                    isTokenReceived = false,
+                    this@updateFcmTokenApi, isLoading = false,
                     message = errorMessage
                 )
             )
@@ -148,7 +148,7 @@ internal fun ProfileRepoImpl.updateFcmTokenApi(
         // Reached when status is neither 200 nor 403 and the body carries no message.
         emit(
             profileErrorState(
-                isTokenReceived = false,
+                this@updateFcmTokenApi, isLoading = false,
                 message = "No data available"
             )
         )

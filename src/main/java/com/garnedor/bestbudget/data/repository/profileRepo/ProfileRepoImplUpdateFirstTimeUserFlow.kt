@@ -94,7 +94,7 @@ internal fun ProfileRepoImpl.updateFirstTimeUserFlow(): Flow<ApiState<*>> =
         if (responseBody == null) {
             emit(
                 profileErrorState(
-                    isTokenReceived = false,
+                    this@updateFirstTimeUserFlow, isLoading = false,
                     message = "No data available"
                 )
             )
@@ -104,7 +104,7 @@ internal fun ProfileRepoImpl.updateFirstTimeUserFlow(): Flow<ApiState<*>> =
         val jsonResponse = Gson().toJson(response.body())
         val status = responseBody.status
 
-        // Success carries the body's message as both data and successMessage.
+        // Success carries the body's message as both data and message.
         if (!jsonResponse.isNullOrEmpty() && status != null && status == 200) {
             val message = jsonResponse.getJsonString("message")!!
 
@@ -112,7 +112,7 @@ internal fun ProfileRepoImpl.updateFirstTimeUserFlow(): Flow<ApiState<*>> =
             emit(
                 ApiState.Success(
                     data = message,
-                    successMessage = message
+                    message = message
                 )
             )
             return@flow
@@ -122,7 +122,7 @@ internal fun ProfileRepoImpl.updateFirstTimeUserFlow(): Flow<ApiState<*>> =
         if (!jsonResponse.isNullOrEmpty() && status == 403) {
             emit(
                 profileErrorState(
-                    isTokenReceived = false,
+                    this@updateFirstTimeUserFlow, isLoading = false,
                     message = jsonResponse
                 )
             )
@@ -134,7 +134,7 @@ internal fun ProfileRepoImpl.updateFirstTimeUserFlow(): Flow<ApiState<*>> =
         if (errorMessage != null) {
             emit(
                 profileErrorState(
-                    isTokenReceived = false,
+                    this@updateFirstTimeUserFlow, isLoading = false,
                     message = errorMessage
                 )
             )
@@ -143,7 +143,7 @@ internal fun ProfileRepoImpl.updateFirstTimeUserFlow(): Flow<ApiState<*>> =
 
         emit(
             profileErrorState(
-                isTokenReceived = false,
+                this@updateFirstTimeUserFlow, isLoading = false,
                 message = "No data available"
             )
         )

@@ -2,6 +2,7 @@ package com.garnedor.bestbudget.data.repository.profileRepo
 
 import app.helpers.CommonHelpers.getJsonString
 import app.helpers.CommonHelpers.optJsonString
+import app.helpers.CommonHelpers.readErrorBody
 import com.garnedor.bestbudget.ApplicationData
 import com.garnedor.bestbudget.core.ui.util.SubscriptionExceptionFlow
 import com.garnedor.bestbudget.data.model.ApiState
@@ -10,7 +11,7 @@ import com.garnedor.bestbudget.utils.exceptions.BudgetAccessDeniedException
 import com.garnedor.bestbudget.utils.exceptions.BudgetDeletedException
 import com.garnedor.bestbudget.utils.exceptions.BudgetExceptionObserver
 import com.garnedor.bestbudget.utils.exceptions.TokenExpiredException
-import com.garnedor.bestbudget.utils.extensions.getDeviceId
+import com.garnedor.bestbudget.utils.extensions.deviceId
 import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -41,7 +42,7 @@ class RegisterNewDeviceApiCall(private val repository: ProfileRepoImpl,
             "userId" to apiRepository.userId,
             "token" to apiRepository.getToken(),
             "deviceName" to deviceName,
-            "deviceId" to getDeviceId(ApplicationData.getApplicationContext()),
+            "deviceId" to ApplicationData.getApplicationContext().deviceId(),
             "modelName" to modelName
         )
 
@@ -96,7 +97,7 @@ class RegisterNewDeviceApiCall(private val repository: ProfileRepoImpl,
     }
 
     // Returns true when a state has been emitted for the body.
-    private suspend fun handleBody(flowCollector: FlowCollector<ApiState<*>>, response: Response<BaseResponse>, it: BaseResponse): Boolean {
+    private suspend fun handleBody(flowCollector: FlowCollector<ApiState<*>>, response: Response<BaseResponse<Any>>, it: BaseResponse<Any>): Boolean {
         // The body's own status field decides the outcome, separately from the HTTP code already
         // checked.
         val json = Gson().toJson(response.body())
@@ -105,7 +106,7 @@ class RegisterNewDeviceApiCall(private val repository: ProfileRepoImpl,
             // This throws if the serialized body has no "message" field.
             val message = json.getJsonString("message")!!
             repository.loadingFlow.value = false
-            flowCollector.emit(ApiState.Success(data = message, msg = message))
+            flowCollector.emit(ApiState.Success(data = message, message = message))
             true
         } else if (json.isNotEmpty() && status == 403) {
             // The whole serialized body becomes the error message.

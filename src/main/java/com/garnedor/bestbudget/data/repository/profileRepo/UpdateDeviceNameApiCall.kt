@@ -2,6 +2,7 @@ package com.garnedor.bestbudget.data.repository.profileRepo
 
 import app.helpers.CommonHelpers.getJsonString
 import app.helpers.CommonHelpers.optJsonString
+import app.helpers.CommonHelpers.readErrorBody
 import com.garnedor.bestbudget.core.ui.util.SubscriptionExceptionFlow
 import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.data.model.BaseResponse
@@ -88,7 +89,7 @@ class UpdateDeviceNameApiCall(private val repository: ProfileRepoImpl,
     }
 
     // Returns true when a state has been emitted for the body.
-    private suspend fun handleBody(flowCollector: FlowCollector<ApiState<*>>, response: Response<BaseResponse>, it: BaseResponse): Boolean {
+    private suspend fun handleBody(flowCollector: FlowCollector<ApiState<*>>, response: Response<BaseResponse<Any>>, it: BaseResponse<Any>): Boolean {
         val json = Gson().toJson(response.body())
         // The body's status field, not the HTTP code, picks the branch.
         val status = it.status
@@ -96,7 +97,7 @@ class UpdateDeviceNameApiCall(private val repository: ProfileRepoImpl,
             // Throws if "message" is missing.
             val message = json.getJsonString("message")!!
             repository.loadingFlow.value = false
-            flowCollector.emit(ApiState.Success(data = message, msg = message))
+            flowCollector.emit(ApiState.Success(data = message, message = message))
             true
         } else if (json.isNotEmpty() && status == 403) {
             // The full serialized body is used as the message.

@@ -10,6 +10,7 @@ import com.garnedor.bestbudget.utils.exceptions.BudgetExceptionObserver
 import com.garnedor.bestbudget.utils.exceptions.TokenExpiredException
 import com.google.gson.Gson
 import app.helpers.CommonHelpers
+import app.helpers.CommonHelpers.readErrorBody
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
@@ -81,7 +82,7 @@ internal suspend fun FlowCollector<ApiState<UpdateUserDataRes?>>.updateUserApiCa
                 emit(
                     ApiState.Success(
                         data = userData,
-                        successMessage = baseResponse.message ?: ""
+                        message = baseResponse.message ?: ""
                     )
                 )
                 return

@@ -1,8 +1,10 @@
 package com.garnedor.bestbudget.data.repository.profileRepo
 
+import com.garnedor.bestbudget.data.model.response.UserData
+
 /**
- * Calls updateUserDataOnDataStore with null, so it can resume without an argument.
+ * Resumes the store of res through updateUserDataOnDataStore.
  */
-private suspend fun ProfileRepoImpl.updateUserDataOnDataStoreResume() {
-    updateUserDataOnDataStore(null)
+private suspend fun ProfileRepoImpl.updateUserDataOnDataStoreResume(res: UserData) {
+    updateUserDataOnDataStore(res)
 }

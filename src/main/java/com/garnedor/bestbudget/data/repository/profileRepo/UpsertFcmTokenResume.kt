@@ -1,8 +1,8 @@
 package com.garnedor.bestbudget.data.repository.profileRepo
 
 /**
- * Calls upsertFcmToken with null, so it can resume without a token argument.
+ * Resumes upsertFcmToken with tokenReq.
  */
-suspend fun ProfileRepoImpl.upsertFcmTokenResume() {
-    upsertFcmToken(null)
+suspend fun ProfileRepoImpl.upsertFcmTokenResume(tokenReq: String) {
+    upsertFcmToken(tokenReq)
 }

@@ -87,8 +87,8 @@ internal suspend fun FlowCollector<ApiState<UserData>>.emitUserDetails(
             repo.getLoadingFlow().value = false
             emit(
                 CommonHelpers.successState(
-                    status.apiData,
-                    status.apiData,
+                    it,
+                    it,
                     status.message ?: ""
                 )
             )

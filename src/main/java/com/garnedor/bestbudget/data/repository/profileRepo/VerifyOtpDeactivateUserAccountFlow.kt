@@ -103,7 +103,7 @@ fun ProfileRepoImpl.verifyOtpDeactivateUserAccountFlow(
             return@flow
         } else if (body.message != null) {
             emit(
-                CommonHelpers.profileErrorState(this@verifyOtpDeactivateUserAccountFlow, false, body.message)
+                CommonHelpers.profileErrorState(this@verifyOtpDeactivateUserAccountFlow, false, body.message!!)
             )
             return@flow
         }

@@ -29,7 +29,7 @@ fun ProfileRepoImpl.verifyOtpForEmailUpdateFlow(
     val response = userApi.verifyOtpAndUpdateEmail(
         mapOf(
             "email" to email, "displayName" to null, "userId" to userId, "otp" to otp
-        )
+        ) as Map<String, String>
     )
 
     if (!response.isSuccessful) {
@@ -101,7 +101,7 @@ fun ProfileRepoImpl.verifyOtpForEmailUpdateFlow(
                     // A missing message becomes "" so that the success state never holds null
                     // text.
                     val message = body.message ?: ""
-                    val apiData = body.apiData
+                    val apiData = body.apiData!!
                     emit(
                         CommonHelpers.successState(
                             apiData, apiData, message
@@ -130,7 +130,7 @@ fun ProfileRepoImpl.verifyOtpForEmailUpdateFlow(
             body.message != null -> {
                 emit(
                     CommonHelpers.profileErrorState(
-                        this@verifyOtpForEmailUpdateFlow, false, body.message
+                        this@verifyOtpForEmailUpdateFlow, false, body.message!!
                     )
                 )
             }

@@ -166,7 +166,7 @@ internal fun verifyOtpForResetMpinFlow(
                 CommonHelpers.profileErrorState(
                     repository,
                     false,
-                    baseResponse.message
+                    baseResponse.message!!
                 )
             )
 

@@ -117,7 +117,7 @@ internal fun verifyUserDeletionFlow(
 
     // Both the wrapper and its apiData may be null, and every branch below emits exactly one
     // state.
-    val baseResponse: BaseResponse<PurgeAccountDTO?>? =
+    val baseResponse: BaseResponse<PurgeAccountDTO>? =
         response.body()
 
     if (baseResponse != null) {
@@ -146,8 +146,8 @@ internal fun verifyUserDeletionFlow(
 
                 emit(
                     CommonHelpers.successState(
-                        baseResponse.apiData,
-                        baseResponse.apiData,
+                        baseResponse.apiData!!,
+                        baseResponse.apiData!!,
                         successMessage
                     )
                 )
@@ -186,7 +186,7 @@ internal fun verifyUserDeletionFlow(
                 CommonHelpers.profileErrorState(
                     repository,
                     false,
-                    baseResponse.message
+                    baseResponse.message!!
                 )
             )
         } else {

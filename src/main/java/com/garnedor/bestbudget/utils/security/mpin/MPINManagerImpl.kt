@@ -38,8 +38,8 @@ class MPINManagerImpl(
                 (keyStore.getEntry(profileRepository.getEmail() ?: "", null) as KeyStore.SecretKeyEntry).secretKey
 
             // With no stored MPIN or IV there is nothing to compare against.
-            val encryptedFingerprint = mpinRepository.getMPIN() ?: return false
-            val iv = mpinRepository.getIV() ?: return false
+            val encryptedFingerprint = mpinRepository.getMpin() ?: return false
+            val iv = mpinRepository.getIv() ?: return false
 
             val encryptedData = Base64.decode(encryptedFingerprint,Base64.DEFAULT)
             val ivData = Base64.decode(iv,Base64.DEFAULT)
@@ -101,7 +101,7 @@ class MPINManagerImpl(
         // A 4-digit MPIN pads to one 16-byte AES block, which is 24 Base64 characters plus the
         // line break that DEFAULT appends.
         val encryptedMpin = Base64.encodeToString(cipher.doFinal(mpinData),Base64.DEFAULT)
-        mpinRepository.saveFingerprint(encryptedMpin = encryptedMpin, iv = mpinString)
+        mpinRepository.saveFingerprint(mPin = encryptedMpin, iv = mpinString)
     }
 
     /**
@@ -135,7 +135,7 @@ class MPINManagerImpl(
 
         val mpinData = mpin.toByteArray()
         val encryptedMpin = Base64.encodeToString(cipher.doFinal(mpinData),Base64.DEFAULT)
-        mpinRepository.saveMpin(encryptedMPIN = encryptedMpin, iv = mpinString)
+        mpinRepository.saveMpin(mPin = encryptedMpin, iv = mpinString)
     }
 
 }

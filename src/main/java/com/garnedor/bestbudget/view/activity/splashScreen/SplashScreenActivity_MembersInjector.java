@@ -3,6 +3,8 @@ package com.garnedor.bestbudget.view.activity.splashScreen;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
+import com.garnedor.bestbudget.utils.LoadingFlow;
+import javax.inject.Provider;
 
 /**
  * Dagger members injector that fills the injected fields of a SplashScreenActivity.
@@ -10,8 +12,22 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SplashScreenActivity_MembersInjector implements MembersInjector<SplashScreenActivity> {
+  private final Provider<LoadingFlow> isLoadingProvider;
+
+  public SplashScreenActivity_MembersInjector(Provider<LoadingFlow> isLoadingProvider) {
+    this.isLoadingProvider = isLoadingProvider;
+  }
+
+  public static MembersInjector<SplashScreenActivity> create(Provider<LoadingFlow> isLoadingProvider) {
+    return new SplashScreenActivity_MembersInjector(isLoadingProvider);
+  }
+
   @Override
   public void injectMembers(SplashScreenActivity instance) {
-    throw null;
+    injectIsLoading(instance, isLoadingProvider.get());
+  }
+
+  public static void injectIsLoading(SplashScreenActivity instance, LoadingFlow isLoading) {
+    instance.isLoading = isLoading;
   }
 }

@@ -4,6 +4,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import dagger.internal.Provider;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -15,8 +18,22 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternalInJava"
 })
 public final class DataStoreHelperImplUsers_Factory implements Factory<DataStoreHelperImplUsers> {
+  private final Provider<DataStore<Preferences>> storeProvider;
+
+  public DataStoreHelperImplUsers_Factory(Provider<DataStore<Preferences>> storeProvider) {
+    this.storeProvider = storeProvider;
+  }
+
   @Override
   public DataStoreHelperImplUsers get() {
-    throw null;
+    return newInstance(storeProvider.get());
+  }
+
+  public static DataStoreHelperImplUsers_Factory create(Provider<DataStore<Preferences>> storeProvider) {
+    return new DataStoreHelperImplUsers_Factory(storeProvider);
+  }
+
+  public static DataStoreHelperImplUsers newInstance(DataStore<Preferences> store) {
+    return new DataStoreHelperImplUsers(store);
   }
 }

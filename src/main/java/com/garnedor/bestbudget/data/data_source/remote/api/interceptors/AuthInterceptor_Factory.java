@@ -11,6 +11,14 @@ import dagger.internal.ScopeMetadata;
 public final class AuthInterceptor_Factory implements Factory<AuthInterceptor> {
   @Override
   public AuthInterceptor get() {
-    throw null;
+    return newInstance();
+  }
+
+  public static AuthInterceptor_Factory create() {
+    return new AuthInterceptor_Factory();
+  }
+
+  public static AuthInterceptor newInstance() {
+    return new AuthInterceptor();
   }
 }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * is absent.
  */
 @Keep
-internal data class DeviceSetupNavigationDTO(
+data class DeviceSetupNavigationDTO(
     @SerializedName("deviceSetupNavigation")
     val screen: String? = null
 )

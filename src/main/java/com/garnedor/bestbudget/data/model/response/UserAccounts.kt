@@ -1,0 +1,23 @@
+package com.garnedor.bestbudget.data.model.response
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * One account as the account endpoints send it; Parcelable because screens pass it in a Bundle
+ * ("accountParcel"). Fields as the account screens read them.
+ */
+@Parcelize
+data class UserAccounts(
+    @SerializedName("accountId") var accountId: String? = null,
+    @SerializedName("accountName") var accountName: String? = null,
+    @SerializedName("accountType") var accountType: String? = null,
+    @SerializedName("accountCategory") var accountCategory: String? = null,
+    @SerializedName("accountBalance") var accountBalance: Double? = null,
+    @SerializedName("balanceType") var balanceType: String? = null,
+    @SerializedName("principalAmount") var principalAmount: Double? = null,
+    @SerializedName("interestRate") var interestRate: Float? = null,
+    @SerializedName("monthlyEMI") var monthlyEMI: Double? = null,
+    @SerializedName("accountNotes") var accountNotes: String? = null
+) : Parcelable
