@@ -41,6 +41,7 @@ public final class Backend {
         new UserRoutes(data).register(routes);
         new BudgetRoutes(data).register(routes);
         new AuthRoutes(data).register(routes);
+        new LinkRoutes(data).register(routes);
         server.createContext("/", this::handle);
     }
 

@@ -25,6 +25,8 @@ final class Data {
     final Map<String, Otp> otps = new HashMap<>(); // by normalised email
     final Map<String, Budget> budgets = new LinkedHashMap<>(); // by budget id, in creation order
     final Map<String, Subscription> subscriptions = new HashMap<>(); // by user id
+    final Map<String, String> externalLinks = new HashMap<>(Map.of(
+            "youtube", "https://www.youtube.com/watch?v=BestBudgetGuide")); // by link name
 
     private final SecureRandom random = new SecureRandom();
 
