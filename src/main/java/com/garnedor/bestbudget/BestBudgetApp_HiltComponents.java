@@ -1,5 +1,7 @@
 package com.garnedor.bestbudget;
 
+import com.garnedor.bestbudget.view.activity.guide.startupGuide.GuideVideoFragment_GeneratedInjector;
+import com.garnedor.bestbudget.view.activity.guide.startupGuide.StartupGuideFragment_GeneratedInjector;
 
 import dagger.Component;
 import dagger.Subcomponent;
@@ -96,7 +98,7 @@ public final class BestBudgetApp_HiltComponents {
    */
   @Subcomponent
   @FragmentScoped
-  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentC implements GuideVideoFragment_GeneratedInjector, StartupGuideFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     // The inherited builder takes the Fragment as its seed.
     @Subcomponent.Builder
     public interface Builder extends FragmentComponentBuilder {

@@ -29,6 +29,10 @@ import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepoImpl;
 import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepoImpl_Factory;
 import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepoImpl_MembersInjector;
 import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository;
+import com.garnedor.bestbudget.data.repository.externalLinksRepository.ExternalLinksRepoImpl;
+import com.garnedor.bestbudget.data.repository.externalLinksRepository.ExternalLinksRepoImpl_Factory;
+import com.garnedor.bestbudget.data.repository.externalLinksRepository.ExternalLinksRepoImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.externalLinksRepository.ExternalLinksRepository;
 import com.garnedor.bestbudget.di.ApiModule;
 import com.garnedor.bestbudget.di.ApiModule_ProvidesAuthPIFactory;
 import com.garnedor.bestbudget.di.ApiModule_ProvidesBankSyncAPIFactory;
@@ -54,6 +58,8 @@ import com.garnedor.bestbudget.utils.security.mpin.MPINManager;
 import com.garnedor.bestbudget.utils.security.mpin.MPINManagerImpl;
 import com.garnedor.bestbudget.utils.security.mpin.MPINManagerImpl_Factory;
 import com.garnedor.bestbudget.utils.sharedPref.PreferenceManager;
+import com.garnedor.bestbudget.view.activity.guide.startupGuide.StartUpViewModel;
+import com.garnedor.bestbudget.view.activity.guide.startupGuide.StartUpViewModel_Factory;
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenVM;
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenVM_Factory;
 import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.compose.domain.GetSubStatusUseCase_Factory;
@@ -65,6 +71,7 @@ import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -279,6 +286,16 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       return mpinRepositoryImplProvider.get();
     }
 
+    /** RepositoryModule binds ExternalLinksRepository to ExternalLinksRepoImpl (unscoped). */
+    ExternalLinksRepository externalLinksRepository() {
+      return injectExternalLinksRepoImpl(ExternalLinksRepoImpl_Factory.newInstance(userApi()));
+    }
+
+    private ExternalLinksRepoImpl injectExternalLinksRepoImpl(ExternalLinksRepoImpl instance) {
+      ExternalLinksRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
     MPINManager mPINManager() {
       return MPinModule_BindsMPinModuleFactory.bindsMPinModule(mPinModule, mPINManagerImplProvider.get());
     }
@@ -440,7 +457,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** The @HiltViewModel classes that Hilt's factory creates; ViewModelCImpl holds their providers. */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return Collections.<Class<?>, Boolean>singletonMap(SplashScreenVM.class, true);
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(2).put(SplashScreenVM.class, true).put(StartUpViewModel.class, true).build();
     }
 
     @Override
@@ -546,7 +563,10 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** A provider for each key of ActivityCImpl.getViewModelKeys(). */
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return Collections.<Class<?>, Provider<ViewModel>>singletonMap(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0));
+      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(2)
+          .put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0))
+          .put(StartUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1))
+          .build();
     }
 
     /** Builds view model {@code id} afresh on each get(); the ViewModelStore keeps it. */
@@ -568,6 +588,8 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
             return (T) SplashScreenVM_Factory.newInstance(singletonC.profileRepository(), singletonC.mpinRepository(),
                 GetSubStatusUseCase_Factory.newInstance(singletonC.profileRepository()),
                 SetSubscriptionStatusUseCase_Factory.newInstance(singletonC.profileRepository()));
+          case 1:
+            return (T) StartUpViewModel_Factory.newInstance(singletonC.externalLinksRepository());
           default:
             throw new AssertionError(id);
         }

@@ -1,5 +1,7 @@
 package com.garnedor.bestbudget.di
 
+import com.garnedor.bestbudget.data.repository.externalLinksRepository.ExternalLinksRepoImpl
+import com.garnedor.bestbudget.data.repository.externalLinksRepository.ExternalLinksRepository
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepository
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl
 import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepoImpl
@@ -20,4 +22,7 @@ abstract class RepositoryModule {
 
     @Binds
     abstract fun bindMpinRepository(impl: MpinRepositoryImpl): MpinRepository
+
+    @Binds
+    abstract fun bindExternalLinksRepository(impl: ExternalLinksRepoImpl): ExternalLinksRepository
 }
