@@ -40,6 +40,7 @@ public final class Backend {
         this.server = server;
         new UserRoutes(data).register(routes);
         new BudgetRoutes(data).register(routes);
+        new SubscriptionRoutes(data).register(routes);
         server.createContext("/", this::handle);
     }
 

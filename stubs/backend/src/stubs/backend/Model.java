@@ -41,5 +41,8 @@ final class Model {
         String userId;
         String status; // "enrolled" = not subscribed; "active", "expired", ... after purchases
         String userRole; // "organizer" for a user who pays for their own plan
+        // set by a verified purchase: product, base plan, period end (ISO-8601), token, price
+        String subscriptionId, basePlanId, recurringFrequency, expiry, purchaseToken;
+        String priceCurrencyCode, priceAmountMicros;
     }
 }

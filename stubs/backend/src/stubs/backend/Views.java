@@ -26,9 +26,12 @@ final class Views {
                 "subscription", subscription(data.subscriptions.get(u.id)));
     }
 
-    /** SubscriptionsDTO: userId, status, userRole (expiry, prices and plan ids only once purchased). */
+    /** SubscriptionsDTO: userId, status, userRole; expiry, prices, plan ids and token once purchased. */
     static Map<String, Object> subscription(Subscription s) {
-        return obj("userId", s.userId, "status", s.status, "userRole", s.userRole);
+        return obj("userId", s.userId, "status", s.status, "userRole", s.userRole,
+                "subscriptionId", s.subscriptionId, "basePlanId", s.basePlanId, "expiry", s.expiry,
+                "recurring_frequency", s.recurringFrequency, "purchaseToken", s.purchaseToken,
+                "priceCurrencyCode", s.priceCurrencyCode, "priceAmountMicros", s.priceAmountMicros);
     }
 
     /** budget.BudgetGroup as the caller's own view: yourBudgetPlans / sharedWithYou. */

@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.activity.subscription
 
 import android.os.Build
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -20,7 +19,7 @@ import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.Swi
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SubscriptionActivity : ComponentActivity() {
+class SubscriptionActivity : Hilt_SubscriptionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,15 +53,15 @@ class SubscriptionActivity : ComponentActivity() {
         // A switch parcel takes priority over the lite flag. With neither, the subscription loads.
         val initialRoute = when {
             switchParcel != null -> SubNavDestination.SwitchSubscription(
-                currentSubscription = switchParcel.subscription,
-                enteredAmount = switchParcel.enteredAmount,
-                maxAmount = switchParcel.maxAmount,
-                remainingTime = switchParcel.remainingTime,
-                enteredPeriod = switchParcel.enteredPeriod
+                currentProductName = switchParcel.currentProductName,
+                renewDate = switchParcel.renewDate,
+                frequency = switchParcel.frequency,
+                productId = switchParcel.productId,
+                purchaseToken = switchParcel.purchaseToken
             )
             hasLiteSub -> SubNavDestination.MemberPlan(
-                monthly = false,
-                youHaveLite = true
+                isEntitled = false,
+                isLitePlanMember = true
             )
             else -> SubNavDestination.LoadSubscription
         }

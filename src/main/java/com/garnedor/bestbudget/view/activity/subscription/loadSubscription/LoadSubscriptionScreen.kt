@@ -23,7 +23,7 @@ fun LoadSubscriptionScreen(
     val state = model.uiState.collectAsStateWithLifecycle()
     state.value.apply {
         // Paused, on-hold and pending subscriptions still lead to the product screen
-        val hasActiveStatus = subscriptionStatus != null && (subscriptionStatus.hasAccess() ||
+        val hasActiveStatus = subscriptionStatus != null && (subscriptionStatus.hasAccess ||
             subscriptionStatus is SubscriptionStatus.Paused ||
             subscriptionStatus is SubscriptionStatus.OnHold ||
             subscriptionStatus is SubscriptionStatus.PaymentPending)
@@ -37,7 +37,7 @@ fun LoadSubscriptionScreen(
                 // every recomposition.
                 LaunchedEffect(Unit) {
                     memberDestination.invoke(
-                        state.value.subscriptionStatus?.hasAccess().orFalse()
+                        state.value.subscriptionStatus?.hasAccess.orFalse()
                     )
                 }
             } else if (hasActiveStatus) {

@@ -1,7 +1,6 @@
 package com.garnedor.bestbudget.view.activity.subscription.navigation
 
 import androidx.navigation.NavHostController
-import arrow.collectors.d
 
 class LoadOrExpiredNavAction(
     val navController: NavHostController,
@@ -18,7 +17,7 @@ class LoadOrExpiredNavAction(
             else -> {
                 navController.navigate(
                     route = SubNavDestination.ExpiredSubscription,
-                    builder = d(23)
+                    builder = { popUpTo(SubNavDestination.LoadSubscription) { inclusive = true } }
                 )
             }
         }

@@ -16,9 +16,9 @@ internal fun LoadSubscriptionRoute(
 ) {
     val viewModel: LoadSubscriptionViewModel = hiltViewModel()
     LoadSubscriptionScreen(
-        loadSubscriptionVM = viewModel,
-        gBillingLaunchAction = SubscriptionDestinationNavAction(navController, 1),
-        navigateToSubscriptionExpired = LoadOrExpiredNavAction(navController, 1),
-        navigateToSubscriptionSwitch = SubscriptionDestinationNavAction(navController, 2)
+        model = viewModel,
+        productDestination = SubscriptionDestinationNavAction(navController, 1),
+        loadOrExpiredAction = LoadOrExpiredNavAction(navController, 1),
+        memberDestination = SubscriptionDestinationNavAction(navController, 2)
     )
 }

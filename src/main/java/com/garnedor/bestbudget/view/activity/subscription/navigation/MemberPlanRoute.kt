@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
-import com.garnedor.bestbudget.core.ui.components.ActionLambda
 import com.garnedor.bestbudget.view.activity.subscription.memberPlanExpired.MemberPlanExpiredVM
 import com.garnedor.bestbudget.view.activity.subscription.memberPlanExpired.MemberPlanScreen
 
@@ -14,7 +13,7 @@ import com.garnedor.bestbudget.view.activity.subscription.memberPlanExpired.Memb
  */
 @Composable
 internal fun MemberPlanRoute(
-    actionLambda: ActionLambda?,
+    actionLambda: (() -> Any?)?,
     backStackEntry: NavBackStackEntry
 ) {
     // Both flags come from the typed route, so they stay fixed for the life of this back stack

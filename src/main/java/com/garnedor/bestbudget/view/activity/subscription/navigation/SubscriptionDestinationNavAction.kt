@@ -1,7 +1,6 @@
 package com.garnedor.bestbudget.view.activity.subscription.navigation
 
 import androidx.navigation.NavHostController
-import arrow.collectors.d
 
 /**
  * caseIndex picks the route and the type of destination: a String product id for 0 and 1, a
@@ -16,7 +15,7 @@ class SubscriptionDestinationNavAction(
             0 -> {
                 navController.navigate(
                     route = SubNavDestination.ViewSubscription(productId = destination as String),
-                    builder = d(21)
+                    builder = { popUpTo(SubNavDestination.ExpiredSubscription) { inclusive = true } }
                 )
             }
 
@@ -24,18 +23,18 @@ class SubscriptionDestinationNavAction(
             1 -> {
                 navController.navigate(
                     route = SubNavDestination.ViewSubscription(productId = destination as String),
-                    builder = d(24)
+                    builder = { popUpTo(SubNavDestination.LoadSubscription) { inclusive = true } }
                 )
             }
 
             else -> {
-                // This path never marks the purchase as complete.
+                // This path never marks the member as one of a Lite plan.
                 navController.navigate(
                     route = SubNavDestination.MemberPlan(
-                        isLitePlanPurchased = destination as Boolean,
-                        isPurchaseComplete = false
+                        isEntitled = destination as Boolean,
+                        isLitePlanMember = false
                     ),
-                    builder = d(22)
+                    builder = { popUpTo(SubNavDestination.LoadSubscription) { inclusive = true } }
                 )
             }
         }

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import com.garnedor.bestbudget.core.ui.components.ActionLambda
 
 /**
  * Hosts the subscription screens. startDestination must be one of the SubNavDestination types
@@ -17,7 +16,7 @@ import com.garnedor.bestbudget.core.ui.components.ActionLambda
 internal fun SubscriptionNavigation(
     navController: NavHostController,
     startDestination: Any,
-    callbacks: ActionLambda?,
+    callbacks: (() -> Any?)?,
     finishWithUpgrade: () -> Unit
 ) {
     // The same 300 ms fade is used for push and pop, so going back looks the same as going

@@ -23,10 +23,7 @@ class SwitchSubscriptionNavAction(
                 purchaseToken
             ),
             builder = {
-                NavOptionsConfigurator(
-                    productId = productId,
-                    caseIndex = 0
-                ).invoke(this)
+                popUpTo(route = SubNavDestination.ViewSubscription(productId = productId)) { inclusive = true }
             }
         )
     }

@@ -6,7 +6,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import com.garnedor.bestbudget.base.MultiActionFunction
-import com.garnedor.bestbudget.core.ui.components.ActionLambda
 import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionScreen
 import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionVM
 
@@ -18,7 +17,7 @@ import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.Swi
 internal fun SwitchSubscriptionRoute(
     navController: NavHostController,
     finishWithUpgrade: () -> Unit,
-    callbacks: ActionLambda?,
+    callbacks: (() -> Any?)?,
     backStackEntry: NavBackStackEntry
 ) {
     val navArgs = backStackEntry.toRoute<SubNavDestination.SwitchSubscription>()

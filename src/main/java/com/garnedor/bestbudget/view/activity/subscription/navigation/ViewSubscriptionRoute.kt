@@ -7,7 +7,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
-import com.garnedor.bestbudget.core.ui.components.ActionLambda
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.ViewSubscriptionVM
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.ui.screens.ViewSubscriptionScreen
 
@@ -17,7 +16,7 @@ import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.prese
  */
 @Composable
 internal fun ViewSubscriptionRoute(
-    callbacks: ActionLambda?,
+    callbacks: (() -> Any?)?,
     navController: NavHostController,
     backStackEntry: NavBackStackEntry,
 ) {

@@ -58,14 +58,14 @@ fun SubscriptionsDTO.toSubscription(): Subscription {
     }
 
     return Subscription(
-        userId = userId ?: "",
-        safeExpiry = safeExpiry,
+        id = userId ?: "",
+        endDate = safeExpiry,
         status = status,
-        currencyCode = safePrice,
-        userRole = userRole,
-        basePlanId = safeProductId,
-        basePlanName = formattedPlanName,
-        recurringFrequency = formattedRecurringFrequency,
+        currency = safePrice,
+        isOrganizer = userRole,
+        productId = safeProductId,
+        subscriptionName = formattedPlanName,
+        frequency = formattedRecurringFrequency,
         purchaseToken = purchaseToken
     )
 }

@@ -44,36 +44,37 @@ class PaymentGatewayRepoImpl(
    }
     override fun purchaseSubscription(
         purchaseToken: String,
-        orderId: String,
-        siginhatureReq: String,
-        purchDate: String,
-        productId: String,
-        startTimeInst: String,
-        expiryTimeInst: Long?,
-        planId: String,
-        autoRenew: Boolean
+        userId: String,
+        productId: String?,
+        basePlanId: String?,
+        packageName: String?,
+        status: String?,
+        currency: String?,
+        price: Long?,
+        offerId: String?,
+        trialUsed: Boolean
     ) =
         flow {
             // The loading flag is cleared before the request and again before every emit, so any
             // exit path leaves it off.
             loadingFlow.setLoading(false)
             delay(400)
-            // -1 stands in for an unknown expiry time, so the request never carries a null here.
-            val time = expiryTimeInst ?: -1L
+            // -1 stands in for an unknown price, so the request never carries a null here.
+            val time = price ?: -1L
             // Only the first value of the profile stream is read; userId stays null if that value
             // or its userId is null.
             val proId = profileRepository.getUserDataFromDataStore().firstOrNull()?.userId
             val request = AddPurchaseReq(
-                purchaseToken,
-                orderId,
-                siginhatureReq,
-                purchDate,
-                productId,
-                planId,
-                startTimeInst,
-                time,
-                autoRenew,
-                proId,
+                purchaseToken = purchaseToken,
+                subscriptionId = productId,
+                basePlanId = basePlanId,
+                packageName = packageName,
+                purchaseState = status,
+                offerId = offerId,
+                priceCurrencyCode = currency,
+                priceAmountMicros = time,
+                isFreeTrial = trialUsed,
+                userId = proId,
             )
             val response = apiService?.verifySubscription(request)
             if (response?.isSuccessful == true) {
@@ -183,18 +184,18 @@ class PaymentGatewayRepoImpl(
         }
 
     /**
-     * Same response handling as purchaseSubscription, but sends a reconcile request with a fixed
-     * product id and resumeFlag false.
+     * Same response handling as purchaseSubscription, but sends a reconcile request for the
+     * product with isFreeTrial false.
      */
-    override fun checkPurchase(purchaseToken: String, orderId: String) = flow {
+    override fun checkPurchase(purchaseToken: String, productId: String) = flow {
         loadingFlow.setLoading(false)
         delay(400)
         val request = ReconcilePurchaseReq(
             purchaseToken = purchaseToken,
-            orderId = orderId,
-            productId = "bestbudget_essential",
+            packageName = "com.garnedor.bestbudget",
+            subscriptionId = productId,
             userId = userId,
-            resumeFlag = false
+            isFreeTrial = false
         )
         val response = apiService?.resubscribe(request)
         if (response?.isSuccessful == true) {

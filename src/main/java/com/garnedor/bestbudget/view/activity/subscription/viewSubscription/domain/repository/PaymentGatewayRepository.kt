@@ -4,23 +4,25 @@ import kotlinx.coroutines.flow.Flow
 
 interface PaymentGatewayRepository {
     /**
-     * appStorePrice is the only optional argument. Emissions are typed Any?, so collectors must
-     * check the runtime type.
+     * Sends a Play purchase to subscription/verifysubscription: productId is the Play product
+     * (subscriptionId), price the micros charged after any trial. Emissions are typed Any?, so
+     * collectors must check the runtime type.
      */
     fun purchaseSubscription(
-        productId: String,
-        currencyCode: String,
-        price: String,
         purchaseToken: String,
         userId: String,
-        basePlanId: String,
-        appStorePrice: Long?,
-        offerId: String,
-        isSubscriptionUpdate: Boolean
+        productId: String?,
+        basePlanId: String?,
+        packageName: String?,
+        status: String?,
+        currency: String?,
+        price: Long?,
+        offerId: String?,
+        trialUsed: Boolean
     ): Flow<Any?>
 
     fun checkPurchase(
-        userId: String,
-        purchaseToken: String
+        purchaseToken: String,
+        productId: String
     ): Flow<Any?>
 }

@@ -1,11 +1,13 @@
 package com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.repository
 
+import com.garnedor.bestbudget.data.model.ApiState
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.SubscriptionsDTO
 import kotlinx.coroutines.flow.Flow
 
 interface SubscriptionRepository {
 
     /**
-     * Emissions are typed Any?, so this contract does not fix the element type.
+     * The signed-in user's subscription as the server holds it.
      */
-    fun observeSubscriptions(): Flow<Any?>
+    fun getSubscription(): Flow<ApiState<SubscriptionsDTO>>
 }

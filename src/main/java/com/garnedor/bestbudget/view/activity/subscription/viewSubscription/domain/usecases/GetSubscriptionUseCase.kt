@@ -1,10 +1,11 @@
 package com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases
 
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.repository.SubscriptionRepository
+import javax.inject.Inject
 
 /**
- * Holds the subscription repository but defines no operations.
+ * Reads the signed-in user's subscription from the repository.
  */
-class GetSubscriptionUseCase(private val subscriptionRepository: SubscriptionRepository){
-
+class GetSubscriptionUseCase @Inject constructor(val subscriptionRepository: SubscriptionRepository){
+    operator fun invoke() = subscriptionRepository.getSubscription()
 }

@@ -3,8 +3,9 @@ package com.garnedor.bestbudget.view.activity.subscription.viewSubscription.doma
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.repository.PaymentGatewayRepository
+import javax.inject.Inject
 
-class SubscribeUserUseCase(private val paymentGatewayRepository: PaymentGatewayRepository){
+class SubscribeUserUseCase @Inject constructor(private val paymentGatewayRepository: PaymentGatewayRepository){
 
 
         /**
@@ -26,12 +27,13 @@ class SubscribeUserUseCase(private val paymentGatewayRepository: PaymentGatewayR
                                     paymentGatewayRepository.purchaseSubscription(
                                         purchaseToken = purchase.purchaseToken,
                                         userId = userId,
-                                        productId = details?.basePlanId,
+                                        productId = purchase.products.firstOrNull(),
+                                        basePlanId = details?.basePlanId,
                                         packageName = purchase.packageName,
                                         status = purchase.purchaseState.toString(),
                                         currency = details?.pricingPhases?.pricingPhaseList?.firstOrNull()?.priceCurrencyCode,
                                         price = purchaseForOffer?.priceAmountMicros,
-                                        offerId = details?.offerToken,
+                                        offerId = details?.offerId,
                                         trialUsed = true
                                     )
 
@@ -43,12 +45,13 @@ class SubscribeUserUseCase(private val paymentGatewayRepository: PaymentGatewayR
                                     paymentGatewayRepository.purchaseSubscription(
                                         purchaseToken = purchase.purchaseToken,
                                         userId = userId,
-                                        productId = details?.basePlanId,
+                                        productId = purchase.products.firstOrNull(),
+                                        basePlanId = details?.basePlanId,
                                         packageName = purchase.packageName,
                                         status = purchase.purchaseState.toString(),
                                         currency = details?.pricingPhases?.pricingPhaseList?.firstOrNull()?.priceCurrencyCode,
                                         price = amount,
-                                        offerId = details?.offerToken,
+                                        offerId = details?.offerId,
                                         trialUsed = false
                                     )
 

@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.activity.subscription.viewSubscription.doma
 
 import com.android.billingclient.api.ProductDetails
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.EssentialPlan
-import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.LitePlan
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.PlanDomain
 import java.util.Currency
 
@@ -36,11 +35,11 @@ fun ProductDetails.toPlanDomain(): PlanDomain {
         }
 
         // priceAmountMicros is millionths of the currency unit, so 4990000 becomes 4.99.
-        val essentialMonthly = LitePlan.Monthly(
-            priceAmount = monthlyPricingPhase.priceAmountMicros / 1e6,
-            duration = monthlyDuration,
-            formattedPriceSymbol = monthlyPricingPhase.formattedPrice,
-            priceSymbol = Currency.getInstance(monthlyPricingPhase.priceCurrencyCode).symbol
+        val essentialMonthly = EssentialPlan.Monthly(
+            price = monthlyPricingPhase.priceAmountMicros / 1e6,
+            durationInDays = monthlyDuration,
+            formattedPrice = monthlyPricingPhase.formattedPrice,
+            currencySymbol = Currency.getInstance(monthlyPricingPhase.priceCurrencyCode).symbol
         )
 
         // The yearly base plan goes through the same mapping as the monthly ones, giving duration
@@ -48,13 +47,13 @@ fun ProductDetails.toPlanDomain(): PlanDomain {
         val essentialYearly = this.toEssentialMonthly("essential-yearly-autorenew")
 
         return PlanDomain(
-            monthly = essentialMonthly,
-            yearly = essentialYearly
+            monthlyPlan = essentialMonthly,
+            yearlyPlan = essentialYearly
         )
     } else {
         PlanDomain(
-            monthly = this.toEssentialMonthly("lite-monthly-autorenew"),
-            yearly = this.toEssentialMonthly("lite-yearly-autorenew"),
+            monthlyPlan = this.toEssentialMonthly("lite-monthly-autorenew"),
+            yearlyPlan = this.toEssentialMonthly("lite-yearly-autorenew"),
         )
     }
 }
@@ -95,9 +94,9 @@ fun ProductDetails.toEssentialMonthly(basePlanId: String): EssentialPlan.Monthly
     }
 
     return EssentialPlan.Monthly(
-        priceAmount = monthlyPricingPhase.priceAmountMicros / 1e6,
-        duration = monthlyDuration,
-        formattedPriceSymbol = monthlyPricingPhase.formattedPrice,
-        priceSymbol = Currency.getInstance(monthlyPricingPhase.priceCurrencyCode).symbol
+        price = monthlyPricingPhase.priceAmountMicros / 1e6,
+        durationInDays = monthlyDuration,
+        formattedPrice = monthlyPricingPhase.formattedPrice,
+        currencySymbol = Currency.getInstance(monthlyPricingPhase.priceCurrencyCode).symbol
     )
 }

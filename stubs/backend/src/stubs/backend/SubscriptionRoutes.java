@@ -1,0 +1,109 @@
+// Stand-in for the app's REST backend (the real one does not exist); used by the tests and the run command.
+package stubs.backend;
+
+import static stubs.backend.Api.fail;
+import static stubs.backend.Api.ok;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.Base64;
+import java.util.Map;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+import stubs.backend.Api.Call;
+import stubs.backend.Api.Reply;
+import stubs.backend.Api.Route;
+import stubs.backend.Model.Subscription;
+
+/**
+ * The user's plan (UserApi "subscription/..."). A new user is "enrolled" (not subscribed) and
+ * "organizer"; only a purchase token issued by the billing stand-in, verified here, makes the plan
+ * active. The token rule is the billing stand-in's: "bbtok.&lt;payload&gt;.&lt;signature&gt;",
+ * payload = base64url("productId|basePlanId|accountId|orderId"), signature = hex HMAC-SHA256 of the
+ * payload under the key both stand-ins share.
+ */
+final class SubscriptionRoutes {
+    static final String SIGNING_KEY = "bestbudget-billing-stand-in";
+
+    private final Data data;
+
+    SubscriptionRoutes(Data data) { this.data = data; }
+
+    void register(Map<String, Route> routes) {
+        routes.put("POST subscription/getusersubscriptiondetails", new Route(true, this::details));
+        routes.put("POST subscription/verifysubscription", new Route(true, this::verify));
+        routes.put("POST subscription/resubscribe", new Route(true, this::resubscribe));
+    }
+
+    /** {userId}: answers SubscriptionsDTO. */
+    private Reply details(Call call) {
+        call.ownUserId();
+        return ok("Subscription details", Views.subscription(data.subscriptions.get(call.user.id)));
+    }
+
+    /**
+     * AddPurchaseReq {purchaseToken, subscriptionId, basePlanId, packageName, purchaseState, offerId,
+     * priceCurrencyCode, priceAmountMicros, isFreeTrial, userId}: the token must be one the billing
+     * stand-in issued to this user for this product and base plan. Then the plan is active (or
+     * free_trial) until one period from now.
+     */
+    private Reply verify(Call call) {
+        call.ownUserId();
+        String[] purchase = verifiedToken(call.required("purchaseToken"), call.user.id);
+        if (!purchase[0].equals(call.str("subscriptionId")) || !purchase[1].equals(call.str("basePlanId"))) {
+            throw fail(422, "The purchase is not for this plan");
+        }
+        Subscription s = data.subscriptions.get(call.user.id);
+        activate(s, purchase, call.str("purchaseToken"), call.flag("isFreeTrial"));
+        s.priceCurrencyCode = call.str("priceCurrencyCode");
+        s.priceAmountMicros = call.str("priceAmountMicros");
+        return ok("Subscription verified", Views.subscription(s));
+    }
+
+    /** ReconcilePurchaseReq {purchaseToken, packageName, subscriptionId, userId, isFreeTrial}: an existing purchase again. */
+    private Reply resubscribe(Call call) {
+        call.ownUserId();
+        String[] purchase = verifiedToken(call.required("purchaseToken"), call.user.id);
+        if (!purchase[0].equals(call.str("subscriptionId"))) throw fail(422, "The purchase is not for this plan");
+        Subscription s = data.subscriptions.get(call.user.id);
+        activate(s, purchase, call.str("purchaseToken"), call.flag("isFreeTrial"));
+        return ok("Subscription restored", Views.subscription(s));
+    }
+
+    private static void activate(Subscription s, String[] purchase, String token, boolean trial) {
+        boolean yearly = purchase[1].contains("-yearly-");
+        s.status = trial ? "free_trial" : "active";
+        s.subscriptionId = purchase[0];
+        s.basePlanId = purchase[1];
+        s.recurringFrequency = yearly ? "yearly" : "monthly";
+        s.purchaseToken = token;
+        ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC);
+        s.expiry = (trial ? now.plusDays(21) : yearly ? now.plusYears(1) : now.plusMonths(1)).toString();
+    }
+
+    /** {productId, basePlanId, accountId, orderId} of a token the billing stand-in signed for this user; else 422. */
+    static String[] verifiedToken(String token, String userId) {
+        String[] parts = token.split("\\.");
+        if (parts.length != 3 || !parts[0].equals("bbtok")
+                || !MessageDigest.isEqual(sign(parts[1]).getBytes(StandardCharsets.UTF_8), parts[2].getBytes(StandardCharsets.UTF_8))) {
+            throw fail(422, "Invalid purchase token");
+        }
+        String[] purchase = new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8).split("\\|", -1);
+        if (purchase.length != 4 || !purchase[2].equals(userId)) throw fail(422, "The purchase belongs to another account");
+        return purchase;
+    }
+
+    private static String sign(String payload) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(SIGNING_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : mac.doFinal(payload.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
