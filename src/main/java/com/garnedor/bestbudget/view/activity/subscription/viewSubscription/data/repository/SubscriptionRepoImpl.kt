@@ -38,7 +38,7 @@ class SubscriptionRepoImpl(
             delay(400)
             //get User object
             val user = profileRepository.getUserDataFromDataStore().firstOrNull()
-            val response = apiService.getUserSubscriptionDetails(mapOf("userId" to user?.userId))
+            val response = apiService.getUserSubscriptionDetails(mapOf("userId" to user?.userId.orEmpty()))
             if(response.isSuccessful)
             {
                 val body = response.body()
@@ -64,10 +64,11 @@ class SubscriptionRepoImpl(
 
                                 getLoadingFlow().setLoading(false)
                                 val successMessage = body.message ?: ""
+                                val apiData = body.apiData!!
                                 emit(
-                                    (body.apiData).successState(
-                                        data = body.apiData,
-                                        message = successMessage
+                                    apiData.successState(
+                                        data = apiData,
+                                        msg = successMessage
                                     )
                                 )
                             }
