@@ -17,7 +17,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import com.garnedor.bestbudget.R
@@ -68,16 +68,16 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainActivityVM>(Acti
      * resets the text, icon, buttons and cancelability before showing it, so nothing carries over
      * from the previous use.
      */
-    private val deletedBudgetDialog by lazy { CustomDialog(this, DialogGenericAlertBinding::inflate) }
+    val deletedBudgetDialog by lazy { CustomDialog(this, DialogGenericAlertBinding::inflate) }
 
     @Inject
     lateinit var isLoading: LoadingFlow
 
     @Inject
     lateinit var appUpdateManager: AppUpdateManager
-    private val installStateListener = InstallStateUpdatedListener { }
+    private val installStateListener = MainActivityInstallListener(this)
 
-    private lateinit var navController: NavHostController
+    lateinit var navController: NavController
 
     private var firebaseConfig: FirebaseRemoteConfig? = null
     private var firebaseAppDistribution: FirebaseAppDistribution? = null
@@ -100,7 +100,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainActivityVM>(Acti
     }
 
     // Launcher for flows started through an IntentSender, such as in-app updates
-    private val intentSenderLauncher =
+    val intentSenderLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult()
         ) { result ->
@@ -260,7 +260,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainActivityVM>(Acti
             .postDelayed({
                 // This code will only execute after 2000 milliseconds (2 seconds)
                 // It runs on the main thread.
-                requestPostNotificationPermission()
+                NotificationPermissionRequester(this).run()
             }, 2000)
     }
     override fun observeViewModel() {
@@ -351,8 +351,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainActivityVM>(Acti
                     when (exception) {
                         is BudgetDeletedException -> {
                             val messageText = getString(R.string.budget_deleted_message)
-                            // Not cancelable, so the only way out is the button, and that finishes
-                            // every activity in this task.
+                            // Not cancelable, so the only way out is the button, which resyncs the
+                            // budgets (switching to one still there) and closes the dialog.
                             deletedBudgetDialog.setCancelable(false)
                             deletedBudgetDialog.binding.extraText.apply {
                                 text = getString(R.string.budget_deleted_title)
@@ -368,9 +368,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainActivityVM>(Acti
                                 text = getString(R.string.ok)
                                 setTypeface(typeface, Typeface.BOLD)
                                 setTextColor(this@MainActivity.context.getColor(R.color.error))
-                                setOnClickListener {
-                                    finishAffinity()
-                                }
+                                setOnClickListener(MainActivityClickListener(this@MainActivity, 1))
                             }
                             deletedBudgetDialog.binding.secondButton.hide()
                             deletedBudgetDialog.show()
@@ -426,9 +424,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainActivityVM>(Acti
                                 text = getString(R.string.login)
                                 setTypeface(typeface, Typeface.BOLD)
                                 setTextColor(this@MainActivity.context.getColor(R.color.error))
-                                setOnClickListener {
-                                    finishAffinity()
-                                }
+                                // Logs out (clearing the stored session) and opens the login screen.
+                                setOnClickListener(MainActivityClickListener(this@MainActivity, 0))
                             }
                             deletedBudgetDialog.binding.secondButton.hide()
                             deletedBudgetDialog.show()
@@ -478,8 +475,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainActivityVM>(Acti
             override fun onVisibilityChanged(isOpen: Boolean) {
             }
         })
-
-        initData()
     }
 
     override fun onDestroy() {

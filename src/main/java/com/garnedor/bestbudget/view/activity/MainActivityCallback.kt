@@ -29,7 +29,7 @@ class MainActivityCallback(
                 // An immediate update that was started earlier but is still in progress is resumed
                 // here, so the user cannot keep using the current version.
                 if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
-                    Timber.a.b("IMMEDIATE update in progress. Resuming flow...")
+                    Timber.d("IMMEDIATE update in progress. Resuming flow...")
                     try {
                         activity.appUpdateManager.startUpdateFlowForResult(
                             info,
@@ -38,10 +38,10 @@ class MainActivityCallback(
                         )
                     } catch (e: IntentSender.SendIntentException) {
                         // A failed resume is only logged.
-                        Timber.a.c(e, "Error resuming IMMEDIATE update flow in onResume")
+                        Timber.e(e, "Error resuming IMMEDIATE update flow in onResume")
                     }
                 } else if (info.installStatus() == InstallStatus.DOWNLOADED && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
-                    Timber.a.b("FLEXIBLE update downloaded and ready to install (onResume check). Prompting user or completing.")
+                    Timber.d("FLEXIBLE update downloaded and ready to install (onResume check). Prompting user or completing.")
                 }
             }
         }

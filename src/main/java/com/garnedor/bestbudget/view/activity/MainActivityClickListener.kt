@@ -18,7 +18,7 @@ class MainActivityClickListener(
             else -> {
                 // The sync starts before the dialog closes.
                 activity.viewModel.syncBudgets()
-                activity.customDialog.dismiss()
+                activity.deletedBudgetDialog.dismiss()
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.garnedor.bestbudget.view.activity
 
 import android.content.Intent
-import com.garnedor.bestbudget.databinding.DialogDeletedBudgetBinding
+import com.garnedor.bestbudget.databinding.DialogGenericAlertBinding
 import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
 
@@ -20,7 +20,7 @@ class MainActivityDeferredAction(
     override fun invoke(): Any? = when (type) {
         0 -> {
             with(activity) {
-                CustomDialog.create(activity.context, DialogDeletedBudgetBinding::inflate)
+                CustomDialog.create(activity.context, DialogGenericAlertBinding::inflate)
             }
         }
 
@@ -28,7 +28,7 @@ class MainActivityDeferredAction(
             with(activity) {
                 // The dialog is dismissed before finish() so it is not left attached to the
                 // finishing activity.
-                customDialog.dismiss()
+                deletedBudgetDialog.dismiss()
                 val intent = Intent(
                     this, LoginActivity::class.java
                 ).apply { setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) }

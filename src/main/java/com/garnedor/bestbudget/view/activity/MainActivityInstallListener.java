@@ -26,47 +26,47 @@ public final class MainActivityInstallListener  implements InstallStateUpdatedLi
         Timber.Forest forest = Timber.Forest;
         // Status and error code are logged for every update, including ones the switch does not
         // name.
-        forest.b("InstallStateUpdated: Status - " + installState.installStatus() + ", ErrorCode - " + installState.installErrorCode());
+        forest.d("InstallStateUpdated: Status - " + installState.installStatus() + ", ErrorCode - " + installState.installErrorCode());
 
         switch (installState.installStatus()) {
             case InstallStatus.PENDING:
                 mainActivity.showToast("Update pending...");
-                forest.b("Update pending...");
+                forest.d("Update pending...");
                 break;
             case InstallStatus.DOWNLOADING:
                 // Byte counts are only logged; the toast shows no progress figure.
                 long bytesDownloaded = installState.bytesDownloaded();
                 long totalBytesToDownload = installState.totalBytesToDownload();
-                forest.b("Update downloading: " + bytesDownloaded + " / " + totalBytesToDownload + " bytes.");
+                forest.d("Update downloading: " + bytesDownloaded + " / " + totalBytesToDownload + " bytes.");
                 mainActivity.showToast("Update downloading...");
                 break;
             case InstallStatus.DOWNLOADED:
                 mainActivity.showToast("Update downloaded successfully. Ready to install.");
-                forest.b("Update downloaded. App can now be restarted to install the update .");
+                forest.d("Update downloaded. App can now be restarted to install the update .");
                 // Runs only for the DOWNLOADED status, after the toast and log line.
-                mainActivity.getAppUpdateManager().b();
+                mainActivity.getAppUpdateManager().completeUpdate();
                 break;
             case InstallStatus.INSTALLING:
                 mainActivity.showToast("Update installing...");
-                forest.b("Update installing...");
+                forest.d("Update installing...");
                 break;
             case InstallStatus.INSTALLED:
                 mainActivity.showToast("Update installed successfully.");
-                forest.b("Update installed successfully. App should have restarted for immediate, or will on next completeUpdate for flexible.");
+                forest.d("Update installed successfully. App should have restarted for immediate, or will on next completeUpdate for flexible.");
                 break;
             case InstallStatus.FAILED:
                 // The error code appears in both the toast and the log.
                 mainActivity.showToast("Update download failed. Error: " + installState.installErrorCode());
-                forest.d("Update download failed. Error code: " + installState.installErrorCode());
+                forest.e("Update download failed. Error code: " + installState.installErrorCode());
                 break;
             case InstallStatus.CANCELED:
                 mainActivity.showToast("Update download canceled.");
-                forest.b("Update download canceled.");
+                forest.d("Update download canceled.");
                 break;
             // UNKNOWN and any unlisted status only log; no toast is shown.
             case InstallStatus.UNKNOWN:
             default:
-                forest.b("Unknown install status: " + installState.installStatus());
+                forest.d("Unknown install status: " + installState.installStatus());
                 break;
         }
     }

@@ -45,8 +45,8 @@ class MainActivityListeners(
             }
 
             // Hide the bottom navigation while the keyboard is open on these destinations
-            if (navController.j()?.h in destinationsWhereNavShouldBeVisible) {
-                binding.bottomNavigation.visibility =
+            if (navController.currentDestination?.id in destinationsWhereNavShouldBeVisible) {
+                binding.bottomNavigationView.visibility =
                     if (isOpen) android.view.View.GONE else android.view.View.VISIBLE
             }
         }
@@ -66,7 +66,7 @@ class MainActivityListeners(
                     if (result.resultCode == android.app.Activity.RESULT_OK) {
                         showToast("App update flow completed successfully. For FLEXIBLE updates, installation might be pending.")
                     } else {
-                        Timber.a.d("Update flow failed or cancelled. Result code: ${result.resultCode}")
+                        Timber.e("Update flow failed or cancelled. Result code: ${result.resultCode}")
                     }
                 }
             }
@@ -76,12 +76,12 @@ class MainActivityListeners(
     override fun onComplete(task: Task<Any?>) {
         val activity = target as MainActivity
         with(activity) {
-            // Nothing happens unless task.p() is true.
-            if (task.p()) {
+            // Nothing happens unless the task succeeded.
+            if (task.isSuccessful) {
                 // Runs on Dispatchers.IO to keep initializeFirebase off the main thread. The
                 // coroutine is cancelled with the activity's lifecycle.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    initializeFirebase(task)
+                    viewModel.profileRepository.upsertFcmToken(task.result as String)
                 }
             }
         }

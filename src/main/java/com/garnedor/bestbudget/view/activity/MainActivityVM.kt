@@ -14,6 +14,7 @@ import com.garnedor.bestbudget.utils.userPref.UserDateFormat
 import com.garnedor.bestbudget.utils.userPref.UserNumberFormat
 import com.garnedor.bestbudget.utils.userPref.getCurrencyLabel
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.LogoutUserUseCase
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -32,7 +33,7 @@ import timber.log.Timber
 
 @HiltViewModel
 class MainActivityVM @Inject constructor(
-    private val profileRepository : ProfileRepository,
+    val profileRepository : ProfileRepository,
     private val budgetRepository: BudgetRepository,
     private val logoutUserUseCase: LogoutUserUseCase,
     private val inAppUpdateChecker: InAppUpdateChecker,
@@ -139,9 +140,9 @@ class MainActivityVM @Inject constructor(
         }
     }
 
-    private fun checkForUpdatesUsingRemoteConfig(
+    fun checkForUpdatesUsingRemoteConfig(
         remoteConfig: FirebaseRemoteConfig,
-        callback: UpdateFlowStarter,
+        updateFlowStarter: (AppUpdateInfo, Boolean) -> Unit,
     ) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
@@ -162,11 +163,11 @@ class MainActivityVM @Inject constructor(
                         )
                     Timber.d("AppUpdateQueryResult from InAppUpdateChecker: $queryResult")
 
-                    // NO_UPDATE_REQUIRED maps to null, which skips the callback entirely.
+                    // NOT_AVAILABLE maps to null, which skips the callback entirely.
                     val updateTypeToStart = when (queryResult) {
                         AppUpdateQueryResult.IMMEDIATE -> AppUpdateType.IMMEDIATE
-                        AppUpdateQueryResult.FLEXIBLE_UPDATE_REQUIRED -> AppUpdateType.FLEXIBLE
-                        AppUpdateQueryResult.NO_UPDATE_REQUIRED -> null
+                        AppUpdateQueryResult.FLEXIBLE -> AppUpdateType.FLEXIBLE
+                        AppUpdateQueryResult.NOT_AVAILABLE -> null
                     }
 
                     if (updateTypeToStart != null) {
@@ -176,7 +177,7 @@ class MainActivityVM @Inject constructor(
                         // The callback always receives the same appUpdateInfo the decision was
                         // based on, and runs on Main.
                         withContext(Dispatchers.Main) {
-                            callback(appUpdateInfo, updateTypeToStart)
+                            updateFlowStarter(appUpdateInfo, updateTypeToStart == AppUpdateType.FLEXIBLE)
                         }
                     } else {
                         Timber.d("No update required or available based on Remote Config logic and Play Store info.")

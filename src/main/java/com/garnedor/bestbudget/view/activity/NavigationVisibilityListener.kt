@@ -11,24 +11,24 @@ class NavigationVisibilityListener(
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         // Only these four destinations show the navigation. Every other destination, including the
         // two listed separately, hides it.
-        when (destination.h) {
+        when (destination.id) {
             2131361857,
             2131362101,
             2131362240,
             2131362653 -> {
-                activity.binding.bottomNavigation.visibility = View.VISIBLE
+                activity.binding.bottomNavigationView.visibility = View.VISIBLE
             }
 
             2131362781 -> {
-                activity.binding.bottomNavigation.visibility = View.GONE
+                activity.binding.bottomNavigationView.visibility = View.GONE
             }
 
             2131363176 -> {
-                activity.binding.bottomNavigation.visibility = View.GONE
+                activity.binding.bottomNavigationView.visibility = View.GONE
             }
 
             else -> {
-                activity.binding.bottomNavigation.visibility = View.GONE
+                activity.binding.bottomNavigationView.visibility = View.GONE
             }
         }
     }

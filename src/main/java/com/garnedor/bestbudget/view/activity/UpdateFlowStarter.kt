@@ -11,19 +11,19 @@ class UpdateFlowStarter(
 ) : (AppUpdateInfo, Int) -> Unit {
     override fun invoke(appUpdateInfo: AppUpdateInfo, updateType: Int) {
         // Any updateType other than IMMEDIATE is logged as FLEXIBLE.
-        Timber.a.b("Callback from ViewModel: Starting update flow. Type: ${if (updateType == AppUpdateType.IMMEDIATE) "IMMEDIATE" else "FLEXIBLE"}")
-        Timber.a.b("startUpdateFlow called. Type: ${if (updateType == AppUpdateType.IMMEDIATE) "IMMEDIATE" else "FLEXIBLE"}")
+        Timber.d("Callback from ViewModel: Starting update flow. Type: ${if (updateType == AppUpdateType.IMMEDIATE) "IMMEDIATE" else "FLEXIBLE"}")
+        Timber.d("startUpdateFlow called. Type: ${if (updateType == AppUpdateType.IMMEDIATE) "IMMEDIATE" else "FLEXIBLE"}")
         // Failures are logged and never rethrown, so the app keeps running if the flow cannot
         // start.
         try {
             val options = AppUpdateOptions.newBuilder(updateType).build()
             // The outcome is delivered to intentSenderLauncher, not returned here.
             activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, activity.intentSenderLauncher, options)
-            Timber.a.b("startUpdateFlowForResult called successfully.")
+            Timber.d("startUpdateFlowForResult called successfully.")
         } catch (e: IntentSender.SendIntentException) {
-            Timber.a.c(e, "Error launching update flow in startUpdateFlow")
+            Timber.e(e, "Error launching update flow in startUpdateFlow")
         } catch (e: Exception) {
-            Timber.a.c(e, "Unexpected error in startUpdateFlow")
+            Timber.e(e, "Unexpected error in startUpdateFlow")
         }
     }
 

@@ -8,7 +8,7 @@ class ReviewManager(context: Context) {
     /**
      * MODE_PRIVATE limits this preferences file to the app's own user ID.
      */
-    private val preferences: SharedPreferences = context.getSharedPreferences(
+    val preferences: SharedPreferences = context.getSharedPreferences(
         INAPP_REVIEW_MANAGER_BASE, Context.MODE_PRIVATE
     )
 

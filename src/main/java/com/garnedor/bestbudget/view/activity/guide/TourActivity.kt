@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.databinding.ActivityTourBinding
@@ -30,7 +30,7 @@ class TourActivity :
     /**
      * Assigned in onCreate; reading it before then throws UninitializedPropertyAccessException.
      */
-    lateinit var navController: NavHostController
+    lateinit var navController: NavController
 
     override val viewModel: StartUpViewModel get() = startUpViewModel
 

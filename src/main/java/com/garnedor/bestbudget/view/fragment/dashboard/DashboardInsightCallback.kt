@@ -39,7 +39,7 @@ class DashboardInsightCallback(
                     is InsightAction.ManualAllocation -> {
                         (payload as DashboardFragment).run {
                             (activity as? MainActivity)?.run {
-                                (binding as ActivityMainBinding).bottomNavigation.selectedItemId = R.id.budgetFragment
+                                (binding as ActivityMainBinding).bottomNavigationView.selectedItemId = R.id.budgetFragment
                                 // The bottom bar is switched to budget first so it matches the new
                                 // screen. Single-top with popUpTo the dashboard, not inclusive,
                                 // drops everything above the dashboard, so back from budget
@@ -60,7 +60,7 @@ class DashboardInsightCallback(
                     InsightAction.GlobalAllocation -> {
                         (payload as DashboardFragment).run {
                             (activity as? MainActivity)?.run {
-                                (binding as ActivityMainBinding).bottomNavigation.selectedItemId = R.id.budgetFragment
+                                (binding as ActivityMainBinding).bottomNavigationView.selectedItemId = R.id.budgetFragment
                                 val navOptions = NavOptions.Builder()
                                     .setLaunchSingleTop(true)
                                     .setPopUpTo(R.id.dashboardFragment, inclusive = false, saveState = false)
