@@ -1,7 +1,5 @@
 package com.garnedor.bestbudget.di
 
-import com.garnedor.bestbudget.data.repository.externalLinksRepository.ExternalLinksRepoImpl
-import com.garnedor.bestbudget.data.repository.externalLinksRepository.ExternalLinksRepository
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepository
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl
 import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepoImpl
@@ -22,7 +20,4 @@ abstract class RepositoryModule {
 
     @Binds
     abstract fun bindMpinRepository(impl: MpinRepositoryImpl): MpinRepository
-
-    @Binds
-    abstract fun bindExternalLinksRepository(impl: ExternalLinksRepoImpl): ExternalLinksRepository
 }

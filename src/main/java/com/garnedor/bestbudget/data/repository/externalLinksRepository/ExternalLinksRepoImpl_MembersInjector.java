@@ -1,17 +1,14 @@
 package com.garnedor.bestbudget.data.repository.externalLinksRepository;
 
-import com.garnedor.bestbudget.utils.LoadingFlow;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
-
+import com.garnedor.bestbudget.utils.LoadingFlow;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import javax.inject.Provider;
 
 /**
- * A {@link MembersInjector} for {@link ExternalLinksRepoImpl}: sets the fields it inherits from
- * BaseRepository.
+ * A {@link MembersInjector} for {@link ExternalLinksRepoImpl}
  */
 @QualifierMetadata
 @DaggerGenerated

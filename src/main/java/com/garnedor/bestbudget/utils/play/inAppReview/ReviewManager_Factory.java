@@ -1,16 +1,14 @@
 package com.garnedor.bestbudget.utils.play.inAppReview;
 
-import android.content.Context;
-
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-
 import javax.inject.Provider;
+import android.content.Context;
 
 /**
- * Dagger factory for ReviewManager, built on the application context.
+ * Dagger factory for ReviewManager; the graph calls get() whenever it needs one.
  */
 @ScopeMetadata
 @QualifierMetadata
