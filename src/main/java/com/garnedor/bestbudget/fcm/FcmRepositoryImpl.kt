@@ -14,7 +14,7 @@ class FcmRepositoryImpl @Inject constructor(
 
         val userProfile = profileRepository.getUserDataFromDataStore().firstOrNull()
 
-        return userProfile?.userId != null && budgetRepository.removeBudget(budgetId) != null
+        return userProfile?.userId != null && budgetRepository.getBudgetById(budgetId) != null
     }
 
     override suspend fun addFcmToken(token: String) {

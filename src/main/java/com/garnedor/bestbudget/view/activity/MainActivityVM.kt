@@ -74,18 +74,18 @@ class MainActivityVM @Inject constructor(
                     ApplicationData.bestBudgetAppInstance.currency = getCurrencyLabel(budget.currency)
                     // The when is an expression without else, so it must cover every variant;
                     // adding a format variant means adding a branch here. Each branch smart-casts
-                    // to read pattern.
+                    // to read value (the pattern).
                     ApplicationData.bestBudgetAppInstance.numberFormat =
                         when (budget.numberFormat){
-                            is UserNumberFormat.CommaSeparation -> budget.numberFormat.pattern
-                            is UserNumberFormat.CommaSeparationWithoutGrouping -> budget.numberFormat.pattern
-                            is UserNumberFormat.PeriodSeparation -> budget.numberFormat.pattern
+                            is UserNumberFormat.CommaSeparation -> budget.numberFormat.value
+                            is UserNumberFormat.CommaSeparationWithoutGrouping -> budget.numberFormat.value
+                            is UserNumberFormat.PeriodSeparation -> budget.numberFormat.value
                         }
                     ApplicationData.bestBudgetAppInstance.dateFormat =
                         when (budget.dateFormat){
-                            is UserDateFormat.DayMonthYear -> budget.dateFormat.pattern
-                            is UserDateFormat.MonthDayYear -> budget.dateFormat.pattern
-                            is UserDateFormat.YearMonthDay -> budget.dateFormat.pattern
+                            is UserDateFormat.DayMonthYear -> budget.dateFormat.value
+                            is UserDateFormat.MonthDayYear -> budget.dateFormat.value
+                            is UserDateFormat.YearMonthDay -> budget.dateFormat.value
                         }
             }
         }
@@ -165,8 +165,8 @@ class MainActivityVM @Inject constructor(
                     // NO_UPDATE_REQUIRED maps to null, which skips the callback entirely.
                     val updateTypeToStart = when (queryResult) {
                         AppUpdateQueryResult.IMMEDIATE -> AppUpdateType.IMMEDIATE
-                        AppUpdateQueryResult.FLEXIBLE_UPDATE_REQUIRED -> AppUpdateType.FLEXIBLE
-                        AppUpdateQueryResult.NO_UPDATE_REQUIRED -> null
+                        AppUpdateQueryResult.FLEXIBLE_UPDATE_REQUIRED, AppUpdateQueryResult.FLEXIBLE -> AppUpdateType.FLEXIBLE
+                        AppUpdateQueryResult.NO_UPDATE_REQUIRED, AppUpdateQueryResult.NOT_AVAILABLE -> null
                     }
 
                     if (updateTypeToStart != null) {

@@ -29,7 +29,7 @@ suspend fun FlowCollector<ApiState<BudgetProfileDTO>>.getBudgetProfileFlow(
     // Prepare the request map and perform the API call
     val bodyMap = mapOf(
         "budgetId" to budgetId,
-        "userId" to budgetRepo.getUserId()
+        "userId" to budgetRepo.getUserId().orEmpty()
     )
     val response = budgetRepo.userApi.fetchSameGroupUsers(bodyMap)
 

@@ -2,6 +2,8 @@ package com.garnedor.bestbudget.data.repository.budgetRep
 
 import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.data.model.budget.Budget
+import com.garnedor.bestbudget.data.model.budget.BudgetDTO
+import com.garnedor.bestbudget.data.model.response.BudgetProfileDTO
 import com.garnedor.bestbudget.utils.userPref.UserCurrency
 import com.garnedor.bestbudget.utils.userPref.UserDateFormat
 import com.garnedor.bestbudget.utils.userPref.UserNumberFormat
@@ -11,75 +13,70 @@ import kotlinx.coroutines.flow.Flow
  * Repository for managing budgets, their settings (currency, date/number formats),
  * and related reordering or deletion operations.
  * <p>
- * The interface uses Kotlin Flow to emit UI state models: {@link ApiState}
+ * Requests are returned as Flow<ApiState>; stored budgets are read as Flow or directly.
  */
 interface BudgetRepository {
 
     /**
-     * withLocalChanges defaults to false, so plain callers get the same behaviour as before the
-     * flag existed.
+     * Fetches the budget groups and stores them (owned and shared) in Room, keeping the local
+     * lastUsed values and default budget.
      */
-    fun observeBudgets(withLocalChanges: Boolean = false): Flow<ApiState<List<Budget>?>>
+    fun observeBudgets(withLocalChanges: Boolean = false): Flow<ApiState<Any>>
 
-    fun observeBudget(budgetId: String): Flow<ApiState<Budget?>>
+    fun createFirstBudget(
+        title: String, currency: UserCurrency,
+        format: UserDateFormat, numberFormat: UserNumberFormat
+    ): Flow<ApiState<BudgetDTO?>>
+
+    fun transferOwnership(budgetId: String, newOwnerId: String): Flow<ApiState<Any>>
 
     /**
-     * Returns one final state instead of a stream, so callers must await it inside a coroutine.
+     * Deletes every local budget row (on logout); nothing is fetched, whatever the name says.
      */
-    suspend fun syncBudgets(): ApiState<Unit>
+    suspend fun syncBudgets()
 
-    suspend fun fetchBudget(budgetId: String): ApiState<Budget>
+    fun getSharedBudgets(): Flow<List<Budget>>
 
-    fun createBudget(
-        title: String, currency: UserCurrency,
-        dateFormat: UserDateFormat, numberFormat: UserNumberFormat
-    ): Flow<ApiState<Budget?>>
+    suspend fun switchDefaultBudget(newBudgetId: String)
 
-    fun createBudgetWithItems(
-        title: String, currency: UserCurrency,
-        dateFormat: UserDateFormat, numberFormat: UserNumberFormat,
-        items: List<*>?
+    fun updateBudgetAPI(
+        budgetId: String, title: String, currency: UserCurrency,
+        format: UserDateFormat, numberFormat: UserNumberFormat,
+        ownerId: String, isDefault: Boolean, items: List<Any?>
     ): Flow<ApiState<*>>
 
-    /**
-     * Returns no state, so callers get no result or error back from it.
-     */
-    fun setAsDefaultBudget(budgetId: String)
-
-    /**
-     * Null title, note, currency or formats are allowed here; default is always required.
-     */
-    fun updateBudget(
-        budgetId: String, title: String?, currency: UserCurrency?,
-        dateFormat: UserDateFormat?, numberFormat: UserNumberFormat?,
-        note: String?, default: Boolean, items: List<*>?
-    ): Flow<ApiState<Budget?>>
-
-    fun deleteBudget(budgetId: String): Flow<ApiState<String?>>
-
-    fun getDefaultBudgetFlow(): Flow<ApiState<Budget?>>
-
-    fun isDefaultBudgetMissing(): Flow<ApiState<Budget?>>
-
-    /**
-     * Non-suspending lookup that returns null when no default budget is found.
-     */
-    fun getDefaultBudget(): Budget?
-
-    suspend fun deleteBudgetWithoutApi(budgetId: String): ApiState<Unit>
-
-    fun getOwnedBudgets(): Flow<List<Budget?>>
-
-    fun getSharedBudgets(): Flow<List<Budget?>>
-
-    suspend fun reorderBudgets(budgetIds: ArrayList<String>): ApiState<Unit>
+    fun deleteBudget(budgetId: String): Flow<ApiState<*>>
 
     /**
      * Stores the budgets in Room, as a sign-in answers them.
      */
     suspend fun addBudgetList(budgets: ArrayList<Budget>)
 
-    fun observeBudgetItems(budgetId: String, monthYear: String): Flow<ApiState<*>>
+    fun getBudgetListFlow(): Flow<List<Budget>>
 
-    fun observeAllBudgets(): Flow<ApiState<List<*>>>
+    /**
+     * Returns no state, so callers get no result or error back from it.
+     */
+    fun setAsDefaultBudget(budgetId: String)
+
+    fun createNewBudgetAPI(
+        title: String, currency: UserCurrency,
+        format: UserDateFormat, numberFormat: UserNumberFormat,
+        items: List<Any?>
+    ): Flow<ApiState<BudgetDTO?>>
+
+    fun getBudgetProfile(budgetId: String): Flow<ApiState<BudgetProfileDTO>>
+
+    suspend fun getBudgetById(budgetId: String): Budget?
+
+    fun isDefaultBudgetMissing(): Flow<Boolean>
+
+    /**
+     * Non-suspending lookup that returns null when no default budget is found.
+     */
+    fun getDefaultBudget(): Budget?
+
+    fun getDefaultBudgetFlow(): Flow<Budget?>
+
+    fun getOwnedBudgets(): Flow<List<Budget>>
 }

@@ -30,7 +30,7 @@ class DeleteBudgetByIdMakeApiCall(
         // the call.
         val query = mapOf(
             "budgetId" to budgetId,
-            "userId" to budgetRepo.getUserId()
+            "userId" to budgetRepo.getUserId().orEmpty()
         )
 
         val apiCall = budgetRepo.userApi.deleteBudget(query)

@@ -20,7 +20,7 @@ internal class DeleteBudgetSuspend(
         // DeleteBudgetByIdFlow receives the API-call flow. Everything it emits is forwarded to
         // this collector.
         flow<ApiState<*>> {
-            DeleteBudgetByIdFlow(apiCallFlow, repo, budgetId).run { invoke() }
+            deleteBudgetByIdFlow(apiCallFlow, repo, budgetId)
         }.collect(DeleteBudgetCollector(this@collectDelete))
     }
 }

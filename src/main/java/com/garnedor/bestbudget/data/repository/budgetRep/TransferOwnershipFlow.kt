@@ -29,7 +29,7 @@ fun transferOwnershipFlow(
 
     val params = mapOf(
         "budgetId" to budgetId,
-        "userId" to budgetRepo.getUserId(),
+        "userId" to budgetRepo.getUserId().orEmpty(),
         "newUserId" to newUserId
     )
 

@@ -6,6 +6,7 @@ import com.garnedor.bestbudget.data.model.request.UpdateBudgetReq
 import com.garnedor.bestbudget.utils.userPref.UserCurrency
 import com.garnedor.bestbudget.utils.userPref.UserDateFormat
 import com.garnedor.bestbudget.utils.userPref.UserNumberFormat
+import com.garnedor.bestbudget.utils.userPref.getCurrencyCode
 import com.garnedor.bestbudget.utils.userPref.getFormatName
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -31,21 +32,20 @@ internal suspend fun BudgetRepoImpl.updateBudgetApi(
     val request = UpdateBudgetReq(
         userId = getUserId().orEmpty(),
         budgetId = budgetId,
-        decimalFormat = numberFormat?.let { getFormatName(it) },
+        numberFormat = numberFormat?.getFormatName(),
         dateFormat = dateFormat?.let { UserDateFormat.getDisplayFormat(it) },
-        currencyCode = currency?.let { UserCurrency.getCurrencyName(it) },
-        items = items,
-        title = title,
-        note = note
+        currency = currency?.getCurrencyCode(),
+        memberIds = items?.filterIsInstance<String>(),
+        budgetName = title
     )
 
     // catch sits before collect, so failures in the call flow go to MakeApiCallCatch. Failures
     // thrown inside the collector are downstream of catch and are not handled by it. isDefault is
     // not part of the request and only reaches the collector.
-    flow(UpdateBudgetApiCall(this@updateBudgetApi, request))
+    updateBudgetFlow(this@updateBudgetApi, this@updateBudgetApi, request)
         .catch(MakeApiCallCatch(this@updateBudgetApi))
         .collect(
-            UpdateBudgetApiCollector(
+            UpdateBudgetCollector(
                 collector,
                 this@updateBudgetApi,
                 isDefault

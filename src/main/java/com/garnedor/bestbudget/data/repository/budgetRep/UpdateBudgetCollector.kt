@@ -20,8 +20,8 @@ class UpdateBudgetCollector(
         if (value is ApiState.Success<*>) {
             // Null data skips the write, and data of any other type throws ClassCastException.
             val budgetDto = value.data as BudgetDTO?
-            budgetDto?.toBudget(false)?.apply { this.isDefaultBudget = defaultBudget }
-                ?.let { repo.budgetDao.updateBudget(it.toEntity()) }
+            budgetDto?.toBudget(budgetDto.ownerId == repo.getUserId())?.apply { this.isDefaultBudget = defaultBudget }
+                ?.let { repo.budgetDAO.updateBudget(it.toEntity()) }
         }
 
         downstream.emit(value)

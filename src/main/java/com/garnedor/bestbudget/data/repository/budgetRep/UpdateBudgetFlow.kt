@@ -88,7 +88,7 @@ fun updateBudgetFlow(
             if (apiResponse.apiData != null) {
                 repository.loadingFlow.setLoading(false)
                 val message = apiResponse.message.orEmpty()
-                val apiData = apiResponse.apiData
+                val apiData = apiResponse.apiData!!
                 emit(CommonHelpers.successState(apiData, apiData, message))
             } else {
                 repository.loadingFlow.setLoading(false)

@@ -32,7 +32,7 @@ class DashboardRepositoryImpl(
         // Blocks the calling thread until the default budget flow yields its first value; an empty
         // flow or a null budget gives an empty string.
         return runBlocking {
-            budgetRepository.defaultBudgetFlow.firstOrNull()?.budgetId ?: ""
+            budgetRepository.getDefaultBudgetFlow().firstOrNull()?.budgetId ?: ""
         }
     }
 

@@ -67,7 +67,7 @@ class ReportsRepositoryImpl(
                 // Takes only the first value of defaultBudgetFlow. If that flow completes without
                 // a value, or the budget is null, budgetId falls back to an empty string.
                 val budgetId = runBlocking { // Extract budgetId synchronously
-                    budgetRepository.defaultBudgetFlow.firstOrNull()?.budgetId ?: ""
+                    budgetRepository.getDefaultBudgetFlow().firstOrNull()?.budgetId ?: ""
                 }
                 // Sets budgetId on the shared req, which replaces any budgetId the caller put
                 // there.
@@ -183,7 +183,7 @@ class ReportsRepositoryImpl(
                 // Only the first value of defaultBudgetFlow is used. The fallback is an empty
                 // string.
                 val budgetId = runBlocking { // Extract budgetId synchronously
-                    budgetRepository.defaultBudgetFlow.firstOrNull()?.budgetId ?: ""
+                    budgetRepository.getDefaultBudgetFlow().firstOrNull()?.budgetId ?: ""
                 }
                 req.budgetId = budgetId
                 val response = apiService.getIncomeVsExpense(req)
@@ -270,7 +270,7 @@ class ReportsRepositoryImpl(
                 // Only the first value of defaultBudgetFlow is used. The fallback is an empty
                 // string.
                 val budgetId = runBlocking { // Extract budgetId synchronously
-                    budgetRepository.defaultBudgetFlow.firstOrNull()?.budgetId ?: ""
+                    budgetRepository.getDefaultBudgetFlow().firstOrNull()?.budgetId ?: ""
                 }
                 req.budgetId = budgetId
                 val response = apiService.getSpendAnalysis(req)

@@ -200,7 +200,7 @@ class TransactionsRepoImpl @Inject constructor(
     // Blocks until the default budget is read; empty when there is none.
     fun budgetId(): String {
         return runBlocking {
-            budgetRepository.defaultBudgetFlow.firstOrNull()?.budgetId ?: ""
+            budgetRepository.getDefaultBudgetFlow().firstOrNull()?.budgetId ?: ""
         }
     }
 }

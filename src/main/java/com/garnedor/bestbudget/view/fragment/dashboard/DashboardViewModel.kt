@@ -51,7 +51,7 @@ class DashboardViewModel @Inject constructor(
     init {
         // Assigning a StateFlow value is thread-safe, so this can be set from the IO dispatcher.
         viewModelScope.launch(ioDispatcher) {
-            budgetRepository.defaultBudgetFlow.collect { budget ->
+            budgetRepository.getDefaultBudgetFlow().collect { budget ->
                 _activeBudget.value = budget
             }
         }

@@ -133,7 +133,7 @@ class NotificationViewModel @Inject constructor(
     fun getBudgetById(budgetId: String, onBudget: NotificationResultCallback) {
         viewModelScope.launch{
             withContext(Dispatchers.IO) {
-                val result = budgetRepository.removeBudget(budgetId)
+                val result = budgetRepository.getBudgetById(budgetId)
                 // The callback runs only for a non-null result, and is switched to Main before it
                 // touches UI.
                 if (result != null) {
@@ -148,7 +148,7 @@ class NotificationViewModel @Inject constructor(
     fun setAsDefaultBudget(budgetId: String, onDefaultSet: NotificationSwitchBudgetAction) {
         viewModelScope.launch{
             withContext(Dispatchers.IO) {
-                budgetRepository.fetchBudget(budgetId)
+                budgetRepository.switchDefaultBudget(budgetId)
                 // Invoked only after the repository call returns, on Main so the caller can update
                 // views directly.
                 withContext(Dispatchers.Main) {

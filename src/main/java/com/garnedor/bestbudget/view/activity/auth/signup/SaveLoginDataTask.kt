@@ -35,7 +35,7 @@ class SaveLoginDataTask(
 
         // Reordering is not awaited, so navigation may run before it finishes.
         viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
-            viewModel.budgetRepository.reorderBudgets(totalBudgets)
+            viewModel.budgetRepository.addBudgetList(totalBudgets)
         }
 
         // The user data and token must be stored before navigation is decided.

@@ -19,7 +19,7 @@ class FetchAllNotificationsUseCase(
                     // Only notifications tied to a real budget get its name looked up
                     val name = notification.budgetId
                         ?.takeIf { it.isNotEmpty() && it != "-1" }
-                        ?.let { budgetRepository.removeBudget(it)?.budgetName }
+                        ?.let { budgetRepository.getBudgetById(it)?.budgetName }
                         .orEmpty()
                     // Notifications without a usable budgetId get an empty name, not null; other
                     // fields are kept.

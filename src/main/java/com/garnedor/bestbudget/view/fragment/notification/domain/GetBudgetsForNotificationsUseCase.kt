@@ -22,7 +22,7 @@ class GetBudgetsForNotificationsUseCase(
      * Every emission from the repository rebuilds the list, so checked state resets to All.
      */
     operator fun invoke(): Flow<List<BudgetChipDomain>> =
-        repository.getAllBudgets()
+        repository.getBudgetListFlow()
             .map { budgets ->
                 buildList {
                     // Added before sorting, so the owner sort can never move it.

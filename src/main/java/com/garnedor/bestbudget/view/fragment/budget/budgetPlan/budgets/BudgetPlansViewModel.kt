@@ -73,7 +73,7 @@ class BudgetPlansViewModel @Inject constructor(
 				timber.log.Timber.tag("BUDGET REFRESH")
 				timber.log.Timber.d("TRIGGERED")
 				budgetRepository
-					.observeBudgets(withDeleted = false)
+					.observeBudgets(withLocalChanges = false)
 					.collect {
 						when (it) {
 							is ApiState.Error -> {
@@ -127,10 +127,10 @@ class BudgetPlansViewModel @Inject constructor(
 
 	fun switchBudget(budget: Budget, callback: SwitchBudgetCallback) {
 		viewModelScope.launch {
-			// Navigation happens only after fetchBudget returns; on any exception the dialog is
+			// Navigation happens only after switchDefaultBudget returns; on any exception the dialog is
 			// still dismissed but the screen stays.
 			try {
-				budgetRepository.fetchBudget(
+				budgetRepository.switchDefaultBudget(
 					budget.budgetId
 				)
 

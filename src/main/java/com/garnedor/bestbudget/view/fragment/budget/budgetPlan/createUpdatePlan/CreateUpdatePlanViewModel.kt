@@ -68,7 +68,7 @@ class CreateUpdatePlanViewModel @Inject constructor(
 
     fun addBudget(name: String, label: String, onSuccess: () -> Unit) {
         viewModelScope.launch {
-            budgetRepository.createBudgetWithItems(name, currency, dateFormat, numberFormat, items)
+            budgetRepository.createNewBudgetAPI(name, currency, dateFormat, numberFormat, items)
                     .flowOn(ioDispatcher)
                     .collect { state ->
                         if (state is ApiState.Success) {
@@ -83,7 +83,7 @@ class CreateUpdatePlanViewModel @Inject constructor(
 
     fun createFirstBudget(name: String, onSuccess: () -> Unit) {
         viewModelScope.launch {
-            budgetRepository.createBudget(name, currency, dateFormat, numberFormat)
+            budgetRepository.createFirstBudget(name, currency, dateFormat, numberFormat)
                     .flowOn(ioDispatcher)
                     .collect { state ->
                         if (state is ApiState.Success) {
@@ -128,7 +128,7 @@ class CreateUpdatePlanViewModel @Inject constructor(
     fun deleteBudget(onSuccess: () -> Unit) {
         viewModelScope.launch {
             try {
-                budgetRepository.observeBudget(budgetId)
+                budgetRepository.deleteBudget(budgetId)
                         .flowOn(ioDispatcher)
                         .collect {
                             when (it) {
