@@ -25,6 +25,10 @@ import com.garnedor.bestbudget.data.data_source.remote.api.interceptors.DeviceId
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepository;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl_Factory;
+import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepoImpl;
+import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepoImpl_Factory;
+import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepoImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepository;
 import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepoImpl;
 import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepoImpl_Factory;
 import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepoImpl_MembersInjector;
@@ -151,6 +155,8 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
 
     dagger.internal.Provider<MPINManagerImpl> mPINManagerImplProvider;
 
+    dagger.internal.Provider<BudgetRepoImpl> budgetRepoImplProvider;
+
     SingletonCImpl(ApiModule apiModule, ApplicationContextModule applicationContextModule,
         MPinModule mPinModule, SharedPrefModule sharedPrefModule) {
       this.apiModule = apiModule;
@@ -176,6 +182,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       this.profileRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<ProfileRepoImpl>(this, 12));
       this.mpinRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<MpinRepositoryImpl>(this, 13));
       this.mPINManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<MPINManagerImpl>(this, 14));
+      this.budgetRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<BudgetRepoImpl>(this, 15));
     }
 
     Context context() {
@@ -279,6 +286,16 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       return mpinRepositoryImplProvider.get();
     }
 
+    /** RepositoryModule binds BudgetRepository to BudgetRepoImpl. */
+    BudgetRepository budgetRepository() {
+      return budgetRepoImplProvider.get();
+    }
+
+    private BudgetRepoImpl injectBudgetRepoImpl(BudgetRepoImpl instance) {
+      BudgetRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
     MPINManager mPINManager() {
       return MPinModule_BindsMPinModuleFactory.bindsMPinModule(mPinModule, mPINManagerImplProvider.get());
     }
@@ -343,6 +360,8 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
             return (T) MpinRepositoryImpl_Factory.newInstance(singletonC.mpinDAO(), singletonC.profileRepository());
           case 14:
             return (T) MPINManagerImpl_Factory.newInstance(singletonC.mpinRepository(), singletonC.profileRepository());
+          case 15:
+            return (T) singletonC.injectBudgetRepoImpl(BudgetRepoImpl_Factory.newInstance(singletonC.budgetDAO(), singletonC.userApi(), singletonC.profileRepository()));
           default:
             throw new AssertionError(id);
         }
