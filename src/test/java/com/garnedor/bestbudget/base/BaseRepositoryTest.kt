@@ -1,7 +1,6 @@
 package com.garnedor.bestbudget.base
 
 import com.garnedor.bestbudget.core.ui.util.SubscriptionExceptionFlow
-import com.garnedor.bestbudget.initTestFirebase
 import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.data.model.BaseResponse
 import com.garnedor.bestbudget.utils.LoadingFlow
@@ -23,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -55,7 +53,6 @@ class BaseRepositoryTest {
 
     private val repository = BaseRepository().apply {
         loadingFlow = LoadingFlow()
-        initTestFirebase(RuntimeEnvironment.getApplication())
         crashlytics = FirebaseCrashlytics.getInstance()
     }
 
