@@ -17,6 +17,14 @@ import dagger.internal.ScopeMetadata;
 public final class BaseRepository_Factory implements Factory<BaseRepository> {
   @Override
   public BaseRepository get() {
-    throw null;
+    return newInstance();
+  }
+
+  public static BaseRepository_Factory create() {
+    return new BaseRepository_Factory();
+  }
+
+  public static BaseRepository newInstance() {
+    return new BaseRepository();
   }
 }

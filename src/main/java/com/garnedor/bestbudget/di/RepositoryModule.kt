@@ -1,5 +1,11 @@
 package com.garnedor.bestbudget.di
 
+import com.garnedor.bestbudget.data.repository.authRepository.AuthRepoImpl
+import com.garnedor.bestbudget.data.repository.authRepository.AuthRepository
+import com.garnedor.bestbudget.data.repository.externalLinksRepository.ExternalLinksRepoImpl
+import com.garnedor.bestbudget.data.repository.externalLinksRepository.ExternalLinksRepository
+import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepoImpl
+import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepository
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepository
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl
 import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepoImpl
@@ -20,4 +26,13 @@ abstract class RepositoryModule {
 
     @Binds
     abstract fun bindMpinRepository(impl: MpinRepositoryImpl): MpinRepository
+
+    @Binds
+    abstract fun bindAuthRepository(impl: AuthRepoImpl): AuthRepository
+
+    @Binds
+    abstract fun bindExternalLinksRepository(impl: ExternalLinksRepoImpl): ExternalLinksRepository
+
+    @Binds
+    abstract fun bindInviteRepository(impl: InviteRepoImpl): InviteRepository
 }

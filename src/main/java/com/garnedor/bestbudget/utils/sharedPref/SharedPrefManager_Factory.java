@@ -5,9 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Anything resolved through this factory fails when get() is called, not when the graph is built.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
@@ -20,7 +17,14 @@ public final class SharedPrefManager_Factory implements Factory<SharedPrefManage
 
     @Override
     public SharedPrefManager get() {
-        // Builds no instance; always throws a NullPointerException
-        throw null;
+        return newInstance();
+    }
+
+    public static SharedPrefManager_Factory create() {
+        return new SharedPrefManager_Factory();
+    }
+
+    public static SharedPrefManager newInstance() {
+        return new SharedPrefManager();
     }
 }

@@ -80,7 +80,7 @@ class ExternalLinksRepoImpl(
             if (!rawResponse.isNullOrEmpty() && it.status == 200) {
                 if (it.apiData != null) {
                     loadingFlow.value = false
-                    emit(CommonHelpers.successState(it.apiData, it.apiData, it.message ?: ""))
+                    emit(CommonHelpers.successState(it.apiData, it.apiData!!, it.message ?: ""))
                 } else {
                     loadingFlow.value = false
                     emit(ApiState.Error("Requested Data not found"))

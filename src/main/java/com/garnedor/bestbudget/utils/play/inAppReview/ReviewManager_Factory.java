@@ -4,9 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import android.content.Context;
 
 /**
- * Anything resolved through this factory fails when get() is called, not when the graph is built.
+ * Dagger factory for ReviewManager; the graph calls get() whenever it needs one.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -17,10 +19,22 @@ import dagger.internal.ScopeMetadata;
     "cast"
 })
 public final class ReviewManager_Factory implements Factory<ReviewManager> {
+  private final Provider<Context> contextProvider;
 
-    @Override
-    public ReviewManager get() {
-        // Builds no instance; always throws a NullPointerException
-        throw null;
-    }
+  public ReviewManager_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ReviewManager get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static ReviewManager_Factory create(Provider<Context> contextProvider) {
+    return new ReviewManager_Factory(contextProvider);
+  }
+
+  public static ReviewManager newInstance(Context context) {
+    return new ReviewManager(context);
+  }
 }

@@ -4,6 +4,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -15,8 +18,22 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternalInJava"
 })
 public final class DataStoreHelperImplTransactions_Factory implements Factory<DataStoreHelperImplTransactions> {
+  private final Provider<DataStore<Preferences>> storeProvider;
+
+  public DataStoreHelperImplTransactions_Factory(Provider<DataStore<Preferences>> storeProvider) {
+    this.storeProvider = storeProvider;
+  }
+
   @Override
   public DataStoreHelperImplTransactions get() {
-    throw null;
+    return newInstance(storeProvider.get());
+  }
+
+  public static DataStoreHelperImplTransactions_Factory create(Provider<DataStore<Preferences>> storeProvider) {
+    return new DataStoreHelperImplTransactions_Factory(storeProvider);
+  }
+
+  public static DataStoreHelperImplTransactions newInstance(DataStore<Preferences> store) {
+    return new DataStoreHelperImplTransactions(store);
   }
 }

@@ -1,5 +1,8 @@
 package com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.di
 
+import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.data.repository.PlaidRepositoryImpl
+import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.domain.repository.PlaidRepository
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -10,4 +13,6 @@ import dagger.hilt.components.SingletonComponent
 @Module
 @InstallIn(SingletonComponent::class)
 abstract class PlaidModule {
+    @Binds
+    abstract fun bindPlaidRepository(impl: PlaidRepositoryImpl): PlaidRepository
 }

@@ -4,13 +4,29 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepository;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class CheckOldMPinMatchUseCase_Factory implements Factory<CheckOldMPinMatchUseCase> {
+  private final Provider<MpinRepository> mPinRepositoryProvider;
+
+  public CheckOldMPinMatchUseCase_Factory(Provider<MpinRepository> mPinRepositoryProvider) {
+    this.mPinRepositoryProvider = mPinRepositoryProvider;
+  }
+
   @Override
-  public final CheckOldMPinMatchUseCase get() {
-    throw null;
+  public CheckOldMPinMatchUseCase get() {
+    return newInstance(mPinRepositoryProvider.get());
+  }
+
+  public static CheckOldMPinMatchUseCase_Factory create(Provider<MpinRepository> mPinRepositoryProvider) {
+    return new CheckOldMPinMatchUseCase_Factory(mPinRepositoryProvider);
+  }
+
+  public static CheckOldMPinMatchUseCase newInstance(MpinRepository mPinRepository) {
+    return new CheckOldMPinMatchUseCase(mPinRepository);
   }
 }

@@ -3,6 +3,7 @@ package com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.data.repo
 import app.helpers.CommonHelpers.getJsonString
 import app.helpers.CommonHelpers.optJsonString
 import app.helpers.CommonHelpers.readErrorBody
+import app.helpers.CommonHelpers.successState
 import com.garnedor.bestbudget.base.BaseRepository
 import com.garnedor.bestbudget.core.ui.util.SubscriptionExceptionFlow
 import com.garnedor.bestbudget.data.data_source.remote.api.PlaidApiService
@@ -33,7 +34,7 @@ class PlaidRepositoryImpl(
     /**
      * The user's email is sent under the "userId" key. The flow emits at most one ApiState.
      */
-    override fun getLinkToken(): Flow<ApiState<LinkTokenDTO>> {
+    override suspend fun getLinkToken(): Flow<ApiState<LinkTokenDTO>> {
         return flow {
             loadingFlow.setLoading(false)
 
@@ -100,7 +101,7 @@ class PlaidRepositoryImpl(
                 if (data != null && data.isNotEmpty() && it.status == 200) {
                     it.apiData?.let { linkTokenDTO ->
                     loadingFlow.setLoading(false)
-                    emit(makeApiSuccess(linkTokenDTO, linkTokenDTO, it.message ?: ""))
+                    emit(successState(linkTokenDTO, linkTokenDTO, it.message ?: ""))
                 } ?: run {
                     loadingFlow.setLoading(false)
                     emit(ApiState.Error("Requested Data not found"))
@@ -128,9 +129,9 @@ class PlaidRepositoryImpl(
      * Uses the same HTTP error mapping as getLinkToken. On success the value is the "message"
      * field, not apiData.
      */
-    override fun savePlaidAccounts(
+    override suspend fun saveAccounts(
         body: RequestBody
-    ): Flow<ApiState<LinkTokenDTO>> {
+    ): Flow<ApiState<Any>> {
         return flow {
             loadingFlow.setLoading(false)
 

@@ -40,7 +40,7 @@ class DeviceSetupRepoImpl(
         }
     }
 
-    override fun setupDeviceNavigation() = flow {
+    override suspend fun navigation() = flow {
 
         loadingFlow.value = false
         delay(400)
@@ -66,7 +66,7 @@ class DeviceSetupRepoImpl(
                         emit(
                             CommonHelpers.successState(
                                 data.apiData,
-                                data.apiData,
+                                data.apiData!!,
                                 data.message ?: ""
                             )
                         )
@@ -88,7 +88,7 @@ class DeviceSetupRepoImpl(
                         return@flow
                     } else {
                         loadingFlow.value = false
-                        emit(ApiState.Error(data.message))
+                        emit(ApiState.Error(data.message!!))
                     }
                 }
 
@@ -142,7 +142,7 @@ class DeviceSetupRepoImpl(
         }
 
     }.catch { exception ->
-        apiErrorHandler(exception)
+        makeApiCallCatch(this@DeviceSetupRepoImpl, exception)
     }.let {
         // Re-wraps the error-handled flow to turn the payload into a DeviceSetupNavigation; only
         // Success and Error states pass through, and any other state is dropped.

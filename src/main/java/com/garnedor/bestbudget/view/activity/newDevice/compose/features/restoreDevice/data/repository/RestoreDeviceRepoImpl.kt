@@ -62,14 +62,14 @@ class RestoreDeviceRepoImpl(
 
     }
 
-    override fun getOtpToRestoreDevice(identifier: String): Flow<ApiState<Any>> = flow {
+    override fun generateOtp(identifier: String): Flow<ApiState<Any>> = flow {
         getLoader().show(false)
         delay(400)
         val req = RestoreDeviceOtpReq(
-            email = email,
+            emailId = email,
             userId = userId,
-            identifier = identifier,
-            deviceName = deviceName,
+            fromDeviceName = identifier,
+            toDeviceName = deviceName,
         )
         val response = apiService.requestRestoreDeviceOtp(req)
         if(!response.isSuccessful){
@@ -127,7 +127,7 @@ class RestoreDeviceRepoImpl(
                     getLoader().show(false)
                     // If "message" is absent and getJsonString returns null, the non-null
                     // assertion throws and the catch handles it.
-                    emit(ApiState.Success(data = message!!, toast = message))
+                    emit(ApiState.Success(data = message!!, message = message))
                     return@flow
                 }
                 !jsonString.isNullOrEmpty() && it.status == 403 -> {
@@ -152,9 +152,9 @@ class RestoreDeviceRepoImpl(
         emit(ApiState.Error(message = "No data available"))
         return@flow
     }
-        .catch { e -> handleError(e) }
+        .catch { e -> makeApiCallCatch(this@RestoreDeviceRepoImpl, e) }
 
-    override fun verifyOtpToRestoreDevice(identifier: String, otpCode: String):  Flow<ApiState<Any>> = flow {
+    override fun verifyOtp(identifier: String, otpCode: String):  Flow<ApiState<Any>> = flow {
         getLoader().show(false)
         delay(400)
         val deviceId = getDeviceId(ApplicationData.getApplicationContext())
@@ -217,7 +217,7 @@ class RestoreDeviceRepoImpl(
                 !jsonString.isNullOrEmpty() && it.status == 200 -> {
                     val message = getJsonString(jsonString, "message")
                     getLoader().show(false)
-                    emit(ApiState.Success(data = message!!, toast = message))
+                    emit(ApiState.Success(data = message!!, message = message))
                     return@flow
                 }
                 !jsonString.isNullOrEmpty() && it.status == 403 -> {
@@ -239,5 +239,5 @@ class RestoreDeviceRepoImpl(
         emit(ApiState.Error(message = "No data available"))
         return@flow
     }
-        .catch { e -> handleError(e) }
+        .catch { e -> makeApiCallCatch(this@RestoreDeviceRepoImpl, e) }
 }

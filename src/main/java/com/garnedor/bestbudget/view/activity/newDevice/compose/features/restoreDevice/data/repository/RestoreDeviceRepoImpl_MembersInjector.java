@@ -3,6 +3,9 @@ package com.garnedor.bestbudget.view.activity.newDevice.compose.features.restore
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
+import com.garnedor.bestbudget.utils.LoadingFlow;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import javax.inject.Provider;
 
 /**
  * Dagger members injector that fills the injected fields of a RestoreDeviceRepoImpl.
@@ -10,8 +13,24 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class RestoreDeviceRepoImpl_MembersInjector implements MembersInjector<RestoreDeviceRepoImpl> {
+  private final Provider<LoadingFlow> loadingFlowProvider;
+
+  private final Provider<FirebaseCrashlytics> crashlyticsProvider;
+
+  public RestoreDeviceRepoImpl_MembersInjector(Provider<LoadingFlow> loadingFlowProvider,
+      Provider<FirebaseCrashlytics> crashlyticsProvider) {
+    this.loadingFlowProvider = loadingFlowProvider;
+    this.crashlyticsProvider = crashlyticsProvider;
+  }
+
+  public static MembersInjector<RestoreDeviceRepoImpl> create(Provider<LoadingFlow> loadingFlowProvider,
+      Provider<FirebaseCrashlytics> crashlyticsProvider) {
+    return new RestoreDeviceRepoImpl_MembersInjector(loadingFlowProvider, crashlyticsProvider);
+  }
+
   @Override
   public void injectMembers(RestoreDeviceRepoImpl instance) {
-    throw null;
+    instance.setLoadingFlow(loadingFlowProvider.get());
+    instance.setCrashlytics(crashlyticsProvider.get());
   }
 }

@@ -4,6 +4,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepository;
 
 /**
  * Dagger factory bound to InviteMemberUseCase; its annotations declare no scope and no qualifier.
@@ -12,8 +14,22 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class InviteMemberUseCase_Factory implements Factory<InviteMemberUseCase> {
+  private final Provider<InviteRepository> repositoryProvider;
+
+  public InviteMemberUseCase_Factory(Provider<InviteRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
-  public final InviteMemberUseCase get() {
-    throw null;
+  public InviteMemberUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static InviteMemberUseCase_Factory create(Provider<InviteRepository> repositoryProvider) {
+    return new InviteMemberUseCase_Factory(repositoryProvider);
+  }
+
+  public static InviteMemberUseCase newInstance(InviteRepository repository) {
+    return new InviteMemberUseCase(repository);
   }
 }

@@ -4,6 +4,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepository;
 
 /**
  * Dagger factory for CancelInvitationUseCase; its empty metadata annotations name no scope and no
@@ -13,8 +15,22 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class CancelInvitationUseCase_Factory implements Factory<CancelInvitationUseCase> {
+  private final Provider<InviteRepository> repositoryProvider;
+
+  public CancelInvitationUseCase_Factory(Provider<InviteRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
-  public final CancelInvitationUseCase get() {
-    throw null;
+  public CancelInvitationUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static CancelInvitationUseCase_Factory create(Provider<InviteRepository> repositoryProvider) {
+    return new CancelInvitationUseCase_Factory(repositoryProvider);
+  }
+
+  public static CancelInvitationUseCase newInstance(InviteRepository repository) {
+    return new CancelInvitationUseCase(repository);
   }
 }

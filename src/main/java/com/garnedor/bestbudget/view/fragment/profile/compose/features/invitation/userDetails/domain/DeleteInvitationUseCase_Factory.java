@@ -4,6 +4,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepository;
 
 /**
  * Dagger factory for DeleteInvitationUseCase; its empty scope and qualifier metadata leave the
@@ -13,8 +15,22 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class DeleteInvitationUseCase_Factory implements Factory<DeleteInvitationUseCase> {
+  private final Provider<InviteRepository> repositoryProvider;
+
+  public DeleteInvitationUseCase_Factory(Provider<InviteRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
-  public final DeleteInvitationUseCase get() {
-    throw null;
+  public DeleteInvitationUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static DeleteInvitationUseCase_Factory create(Provider<InviteRepository> repositoryProvider) {
+    return new DeleteInvitationUseCase_Factory(repositoryProvider);
+  }
+
+  public static DeleteInvitationUseCase newInstance(InviteRepository repository) {
+    return new DeleteInvitationUseCase(repository);
   }
 }
