@@ -22,6 +22,18 @@ import com.garnedor.bestbudget.data.data_source.remote.api.interceptors.AuthInte
 import com.garnedor.bestbudget.data.data_source.remote.api.interceptors.AuthInterceptor_Factory;
 import com.garnedor.bestbudget.data.data_source.remote.api.interceptors.AuthInterceptor_MembersInjector;
 import com.garnedor.bestbudget.data.data_source.remote.api.interceptors.DeviceIdInterceptor_Factory;
+import com.garnedor.bestbudget.data.repository.authRepository.AuthRepoImpl;
+import com.garnedor.bestbudget.data.repository.authRepository.AuthRepoImpl_Factory;
+import com.garnedor.bestbudget.data.repository.authRepository.AuthRepoImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.authRepository.AuthRepository;
+import com.garnedor.bestbudget.data.repository.externalLinksRepository.ExternalLinksRepoImpl;
+import com.garnedor.bestbudget.data.repository.externalLinksRepository.ExternalLinksRepoImpl_Factory;
+import com.garnedor.bestbudget.data.repository.externalLinksRepository.ExternalLinksRepoImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.externalLinksRepository.ExternalLinksRepository;
+import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepoImpl;
+import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepoImpl_Factory;
+import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepoImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepository;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepository;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl_Factory;
@@ -151,6 +163,8 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
 
     dagger.internal.Provider<MPINManagerImpl> mPINManagerImplProvider;
 
+    dagger.internal.Provider<AuthRepoImpl> authRepoImplProvider;
+
     SingletonCImpl(ApiModule apiModule, ApplicationContextModule applicationContextModule,
         MPinModule mPinModule, SharedPrefModule sharedPrefModule) {
       this.apiModule = apiModule;
@@ -176,6 +190,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       this.profileRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<ProfileRepoImpl>(this, 12));
       this.mpinRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<MpinRepositoryImpl>(this, 13));
       this.mPINManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<MPINManagerImpl>(this, 14));
+      this.authRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepoImpl>(this, 15));
     }
 
     Context context() {
@@ -283,6 +298,36 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       return MPinModule_BindsMPinModuleFactory.bindsMPinModule(mPinModule, mPINManagerImplProvider.get());
     }
 
+    /** RepositoryModule binds AuthRepository to AuthRepoImpl. */
+    AuthRepository authRepository() {
+      return authRepoImplProvider.get();
+    }
+
+    private AuthRepoImpl injectAuthRepoImpl(AuthRepoImpl instance) {
+      AuthRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** RepositoryModule binds ExternalLinksRepository to ExternalLinksRepoImpl (unscoped). */
+    ExternalLinksRepository externalLinksRepository() {
+      return injectExternalLinksRepoImpl(ExternalLinksRepoImpl_Factory.newInstance(userApi()));
+    }
+
+    private ExternalLinksRepoImpl injectExternalLinksRepoImpl(ExternalLinksRepoImpl instance) {
+      ExternalLinksRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** RepositoryModule binds InviteRepository to InviteRepoImpl (unscoped). */
+    InviteRepository inviteRepository() {
+      return injectInviteRepoImpl(InviteRepoImpl_Factory.newInstance(userApi(), profileRepository()));
+    }
+
+    private InviteRepoImpl injectInviteRepoImpl(InviteRepoImpl instance) {
+      InviteRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.emptySet();
@@ -343,6 +388,8 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
             return (T) MpinRepositoryImpl_Factory.newInstance(singletonC.mpinDAO(), singletonC.profileRepository());
           case 14:
             return (T) MPINManagerImpl_Factory.newInstance(singletonC.mpinRepository(), singletonC.profileRepository());
+          case 15:
+            return (T) singletonC.injectAuthRepoImpl(AuthRepoImpl_Factory.newInstance(singletonC.userApi(), singletonC.authApi(), singletonC.dataStoreHelper(), singletonC.profileRepository()));
           default:
             throw new AssertionError(id);
         }
