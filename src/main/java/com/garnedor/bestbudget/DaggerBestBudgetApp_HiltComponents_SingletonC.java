@@ -66,6 +66,14 @@ import com.garnedor.bestbudget.utils.security.mpin.MPINManager;
 import com.garnedor.bestbudget.utils.security.mpin.MPINManagerImpl;
 import com.garnedor.bestbudget.utils.security.mpin.MPINManagerImpl_Factory;
 import com.garnedor.bestbudget.utils.sharedPref.PreferenceManager;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.deviceSetup.data.DeviceSetupRepoImpl;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.deviceSetup.data.DeviceSetupRepoImpl_Factory;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.deviceSetup.data.DeviceSetupRepoImpl_MembersInjector;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.deviceSetup.domain.DeviceSetupRepository;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.data.repository.RestoreDeviceRepoImpl;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.data.repository.RestoreDeviceRepoImpl_Factory;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.data.repository.RestoreDeviceRepoImpl_MembersInjector;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.domain.repository.RestoreDeviceRepository;
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenVM;
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenVM_Factory;
 import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.compose.domain.GetSubStatusUseCase_Factory;
@@ -325,6 +333,26 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
 
     private InviteRepoImpl injectInviteRepoImpl(InviteRepoImpl instance) {
       InviteRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** RepositoryDiModule binds DeviceSetupRepository to DeviceSetupRepoImpl (unscoped). */
+    DeviceSetupRepository deviceSetupRepository() {
+      return injectDeviceSetupRepoImpl(DeviceSetupRepoImpl_Factory.newInstance(userApi(), profileRepository()));
+    }
+
+    private DeviceSetupRepoImpl injectDeviceSetupRepoImpl(DeviceSetupRepoImpl instance) {
+      DeviceSetupRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** RepositoryDiModule binds RestoreDeviceRepository to RestoreDeviceRepoImpl (unscoped). */
+    RestoreDeviceRepository restoreDeviceRepository() {
+      return injectRestoreDeviceRepoImpl(RestoreDeviceRepoImpl_Factory.newInstance(userApi(), profileRepository()));
+    }
+
+    private RestoreDeviceRepoImpl injectRestoreDeviceRepoImpl(RestoreDeviceRepoImpl instance) {
+      RestoreDeviceRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
       return instance;
     }
 
