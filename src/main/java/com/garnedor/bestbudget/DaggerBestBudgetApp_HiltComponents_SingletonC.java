@@ -75,6 +75,10 @@ import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreD
 import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.data.repository.RestoreDeviceRepoImpl_MembersInjector;
 import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.domain.repository.RestoreDeviceRepository;
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenVM;
+import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.data.repository.PlaidRepositoryImpl;
+import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.data.repository.PlaidRepositoryImpl_Factory;
+import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.data.repository.PlaidRepositoryImpl_MembersInjector;
+import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.domain.repository.PlaidRepository;
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenVM_Factory;
 import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.compose.domain.GetSubStatusUseCase_Factory;
 import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.compose.domain.SetSubscriptionStatusUseCase_Factory;
@@ -353,6 +357,16 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
 
     private RestoreDeviceRepoImpl injectRestoreDeviceRepoImpl(RestoreDeviceRepoImpl instance) {
       RestoreDeviceRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** PlaidModule binds PlaidRepository to PlaidRepositoryImpl (unscoped). */
+    PlaidRepository plaidRepository() {
+      return injectPlaidRepositoryImpl(PlaidRepositoryImpl_Factory.newInstance(plaidApiService(), profileRepository()));
+    }
+
+    private PlaidRepositoryImpl injectPlaidRepositoryImpl(PlaidRepositoryImpl instance) {
+      PlaidRepositoryImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
       return instance;
     }
 
