@@ -22,17 +22,29 @@ import com.garnedor.bestbudget.data.data_source.remote.api.interceptors.AuthInte
 import com.garnedor.bestbudget.data.data_source.remote.api.interceptors.AuthInterceptor_Factory;
 import com.garnedor.bestbudget.data.data_source.remote.api.interceptors.AuthInterceptor_MembersInjector;
 import com.garnedor.bestbudget.data.data_source.remote.api.interceptors.DeviceIdInterceptor_Factory;
-import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepository;
-import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl;
-import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl_Factory;
-import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepoImpl;
-import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepoImpl_Factory;
-import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepoImpl_MembersInjector;
-import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository;
+import com.garnedor.bestbudget.data.repository.authRepository.AuthRepoImpl;
+import com.garnedor.bestbudget.data.repository.authRepository.AuthRepoImpl_Factory;
+import com.garnedor.bestbudget.data.repository.authRepository.AuthRepoImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.authRepository.AuthRepository;
 import com.garnedor.bestbudget.data.repository.externalLinksRepository.ExternalLinksRepoImpl;
 import com.garnedor.bestbudget.data.repository.externalLinksRepository.ExternalLinksRepoImpl_Factory;
 import com.garnedor.bestbudget.data.repository.externalLinksRepository.ExternalLinksRepoImpl_MembersInjector;
 import com.garnedor.bestbudget.data.repository.externalLinksRepository.ExternalLinksRepository;
+import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepoImpl;
+import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepoImpl_Factory;
+import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepoImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepository;
+import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepository;
+import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl;
+import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl_Factory;
+import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepoImpl;
+import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepoImpl_Factory;
+import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepoImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepository;
+import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepoImpl;
+import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepoImpl_Factory;
+import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepoImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository;
 import com.garnedor.bestbudget.di.ApiModule;
 import com.garnedor.bestbudget.di.ApiModule_ProvidesAuthPIFactory;
 import com.garnedor.bestbudget.di.ApiModule_ProvidesBankSyncAPIFactory;
@@ -60,7 +72,19 @@ import com.garnedor.bestbudget.utils.security.mpin.MPINManagerImpl_Factory;
 import com.garnedor.bestbudget.utils.sharedPref.PreferenceManager;
 import com.garnedor.bestbudget.view.activity.guide.startupGuide.StartUpViewModel;
 import com.garnedor.bestbudget.view.activity.guide.startupGuide.StartUpViewModel_Factory;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.deviceSetup.data.DeviceSetupRepoImpl;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.deviceSetup.data.DeviceSetupRepoImpl_Factory;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.deviceSetup.data.DeviceSetupRepoImpl_MembersInjector;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.deviceSetup.domain.DeviceSetupRepository;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.data.repository.RestoreDeviceRepoImpl;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.data.repository.RestoreDeviceRepoImpl_Factory;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.data.repository.RestoreDeviceRepoImpl_MembersInjector;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.domain.repository.RestoreDeviceRepository;
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenVM;
+import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.data.repository.PlaidRepositoryImpl;
+import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.data.repository.PlaidRepositoryImpl_Factory;
+import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.data.repository.PlaidRepositoryImpl_MembersInjector;
+import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.domain.repository.PlaidRepository;
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenVM_Factory;
 import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.compose.domain.GetSubStatusUseCase_Factory;
 import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.compose.domain.SetSubscriptionStatusUseCase_Factory;
@@ -158,6 +182,9 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
 
     dagger.internal.Provider<MPINManagerImpl> mPINManagerImplProvider;
 
+    dagger.internal.Provider<BudgetRepoImpl> budgetRepoImplProvider;
+    dagger.internal.Provider<AuthRepoImpl> authRepoImplProvider;
+
     SingletonCImpl(ApiModule apiModule, ApplicationContextModule applicationContextModule,
         MPinModule mPinModule, SharedPrefModule sharedPrefModule) {
       this.apiModule = apiModule;
@@ -183,6 +210,8 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       this.profileRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<ProfileRepoImpl>(this, 12));
       this.mpinRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<MpinRepositoryImpl>(this, 13));
       this.mPINManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<MPINManagerImpl>(this, 14));
+      this.budgetRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<BudgetRepoImpl>(this, 15));
+      this.authRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepoImpl>(this, 16));
     }
 
     Context context() {
@@ -286,6 +315,30 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       return mpinRepositoryImplProvider.get();
     }
 
+    /** RepositoryModule binds BudgetRepository to BudgetRepoImpl. */
+    BudgetRepository budgetRepository() {
+      return budgetRepoImplProvider.get();
+    }
+
+    private BudgetRepoImpl injectBudgetRepoImpl(BudgetRepoImpl instance) {
+      BudgetRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    MPINManager mPINManager() {
+      return MPinModule_BindsMPinModuleFactory.bindsMPinModule(mPinModule, mPINManagerImplProvider.get());
+    }
+
+    /** RepositoryModule binds AuthRepository to AuthRepoImpl. */
+    AuthRepository authRepository() {
+      return authRepoImplProvider.get();
+    }
+
+    private AuthRepoImpl injectAuthRepoImpl(AuthRepoImpl instance) {
+      AuthRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
     /** RepositoryModule binds ExternalLinksRepository to ExternalLinksRepoImpl (unscoped). */
     ExternalLinksRepository externalLinksRepository() {
       return injectExternalLinksRepoImpl(ExternalLinksRepoImpl_Factory.newInstance(userApi()));
@@ -296,8 +349,44 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       return instance;
     }
 
-    MPINManager mPINManager() {
-      return MPinModule_BindsMPinModuleFactory.bindsMPinModule(mPinModule, mPINManagerImplProvider.get());
+    /** RepositoryModule binds InviteRepository to InviteRepoImpl (unscoped). */
+    InviteRepository inviteRepository() {
+      return injectInviteRepoImpl(InviteRepoImpl_Factory.newInstance(userApi(), profileRepository()));
+    }
+
+    private InviteRepoImpl injectInviteRepoImpl(InviteRepoImpl instance) {
+      InviteRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** RepositoryDiModule binds DeviceSetupRepository to DeviceSetupRepoImpl (unscoped). */
+    DeviceSetupRepository deviceSetupRepository() {
+      return injectDeviceSetupRepoImpl(DeviceSetupRepoImpl_Factory.newInstance(userApi(), profileRepository()));
+    }
+
+    private DeviceSetupRepoImpl injectDeviceSetupRepoImpl(DeviceSetupRepoImpl instance) {
+      DeviceSetupRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** RepositoryDiModule binds RestoreDeviceRepository to RestoreDeviceRepoImpl (unscoped). */
+    RestoreDeviceRepository restoreDeviceRepository() {
+      return injectRestoreDeviceRepoImpl(RestoreDeviceRepoImpl_Factory.newInstance(userApi(), profileRepository()));
+    }
+
+    private RestoreDeviceRepoImpl injectRestoreDeviceRepoImpl(RestoreDeviceRepoImpl instance) {
+      RestoreDeviceRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** PlaidModule binds PlaidRepository to PlaidRepositoryImpl (unscoped). */
+    PlaidRepository plaidRepository() {
+      return injectPlaidRepositoryImpl(PlaidRepositoryImpl_Factory.newInstance(plaidApiService(), profileRepository()));
+    }
+
+    private PlaidRepositoryImpl injectPlaidRepositoryImpl(PlaidRepositoryImpl instance) {
+      PlaidRepositoryImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
     }
 
     @Override
@@ -360,6 +449,10 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
             return (T) MpinRepositoryImpl_Factory.newInstance(singletonC.mpinDAO(), singletonC.profileRepository());
           case 14:
             return (T) MPINManagerImpl_Factory.newInstance(singletonC.mpinRepository(), singletonC.profileRepository());
+          case 15:
+            return (T) singletonC.injectBudgetRepoImpl(BudgetRepoImpl_Factory.newInstance(singletonC.budgetDAO(), singletonC.userApi(), singletonC.profileRepository()));
+          case 16:
+            return (T) singletonC.injectAuthRepoImpl(AuthRepoImpl_Factory.newInstance(singletonC.userApi(), singletonC.authApi(), singletonC.dataStoreHelper(), singletonC.profileRepository()));
           default:
             throw new AssertionError(id);
         }

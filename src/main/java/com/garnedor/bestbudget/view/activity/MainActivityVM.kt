@@ -75,18 +75,18 @@ class MainActivityVM @Inject constructor(
                     ApplicationData.bestBudgetAppInstance.currency = getCurrencyLabel(budget.currency)
                     // The when is an expression without else, so it must cover every variant;
                     // adding a format variant means adding a branch here. Each branch smart-casts
-                    // to read pattern.
+                    // to read value (the pattern).
                     ApplicationData.bestBudgetAppInstance.numberFormat =
                         when (budget.numberFormat){
-                            is UserNumberFormat.CommaSeparation -> budget.numberFormat.pattern
-                            is UserNumberFormat.CommaSeparationWithoutGrouping -> budget.numberFormat.pattern
-                            is UserNumberFormat.PeriodSeparation -> budget.numberFormat.pattern
+                            is UserNumberFormat.CommaSeparation -> budget.numberFormat.value
+                            is UserNumberFormat.CommaSeparationWithoutGrouping -> budget.numberFormat.value
+                            is UserNumberFormat.PeriodSeparation -> budget.numberFormat.value
                         }
                     ApplicationData.bestBudgetAppInstance.dateFormat =
                         when (budget.dateFormat){
-                            is UserDateFormat.DayMonthYear -> budget.dateFormat.pattern
-                            is UserDateFormat.MonthDayYear -> budget.dateFormat.pattern
-                            is UserDateFormat.YearMonthDay -> budget.dateFormat.pattern
+                            is UserDateFormat.DayMonthYear -> budget.dateFormat.value
+                            is UserDateFormat.MonthDayYear -> budget.dateFormat.value
+                            is UserDateFormat.YearMonthDay -> budget.dateFormat.value
                         }
             }
         }
