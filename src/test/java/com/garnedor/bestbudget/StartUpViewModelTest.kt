@@ -24,10 +24,6 @@ class StartUpViewModelTest {
     private val component = app.generatedComponent() as Dagger.SingletonCImpl
     private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
 
-    init {
-        initTestFirebase(app)
-    }
-
     @After
     fun stop() = backend.stop()
 
