@@ -20,7 +20,7 @@ sealed interface ExpiredPlanUiEvent {
 
     data class LogoutWarning(val isShowing: Boolean) : ExpiredPlanUiEvent
 
-    data class ProcessPurchase(val purchases: MutableList<Purchase>) : ExpiredPlanUiEvent
+    data class ProcessPurchase(val purchases: List<Purchase>) : ExpiredPlanUiEvent
 
     data class ProcessProducts(val productDetailsMap: Map<String, ProductDetails>) :
         ExpiredPlanUiEvent

@@ -2,6 +2,7 @@ package com.garnedor.bestbudget.view.activity.subscription.expiredSubscription
 
 import com.android.billingclient.api.ProductDetails
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.Plan
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.EssentialPlan
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.LaunchFlow
 
 /**
@@ -10,17 +11,18 @@ import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.prese
  * they change.
  */
 data class ExpiredPlanUiState(
-    val error: String?,
-    val isLoading: Boolean,
-    val isEligibleForTrial: Boolean,
-    val launchFlow: LaunchFlow,
-    val showingBillingDialog: Boolean,
-    val defaultPlan: Plan,
-    val subscriptionOfferDetails: ProductDetails.SubscriptionOfferDetails?,
-    val gotoSubscriptionScreen: Boolean,
+    val error: String? = null,
+    val isLoading: Boolean = false,
+    val isEligibleForTrial: Boolean = false,
+    val launchFlow: LaunchFlow = LaunchFlow(null, null),
+    val showingBillingDialog: Boolean = false,
+    val defaultPlan: Plan = EssentialPlan.Yearly(),
+    val selectedPlan: ProductDetails? = null,
+    val subscriptionOfferDetails: ProductDetails.SubscriptionOfferDetails? = null,
+    val gotoSubscriptionScreen: Boolean = false,
     val navigateUp: Boolean = false,
-    val logoutUser: Boolean,
-    val logoutWarning: Boolean,
-    val productCatalogue: Map<String, ProductDetails>?,
-    val currentProductId: String?
+    val logoutUser: Boolean = false,
+    val logoutWarning: Boolean = false,
+    val productCatalogue: Map<String, ProductDetails>? = null,
+    val currentProductId: String? = null
 )

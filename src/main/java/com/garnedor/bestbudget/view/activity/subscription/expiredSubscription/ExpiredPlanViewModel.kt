@@ -2,7 +2,9 @@ package com.garnedor.bestbudget.view.activity.subscription.expiredSubscription
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.LaunchFlow
 import com.garnedor.bestbudget.base.BaseViewModel
 import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.compose.domain.SetSubscriptionStatusUseCase
@@ -31,6 +33,24 @@ class ExpiredPlanViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(ExpiredPlanUiState())
     val uiState = _uiState.asStateFlow()
+    val mutableUiState get() = _uiState
+
+    fun getUserId(): String = getUserIdUseCase()
+
+    fun onPurchasesUpdated(purchases: List<Purchase>) = ExpiredPlanEventHandler(this, 0).invoke(purchases)
+
+    fun onProductDetailsLoaded(productDetailsList: List<ProductDetails>) = ExpiredPlanEventHandler(this, 1).invoke(productDetailsList)
+
+    fun logoutCurrentUser() = LogoutActionCallback(this, 2).invoke()
+
+    /**
+     * The chosen product and the offer token of its chosen base plan go into the launch flow, then
+     * ApplyTrial opens the billing flow (a plan without a trial offer is bought at its base plan).
+     */
+    fun onUserPlanChoice(productDetails: ProductDetails, offerToken: String) {
+        _uiState.update { it.copy(launchFlow = LaunchFlow(productDetails, offerToken), currentProductId = productDetails.productId) }
+        onEvent(ExpiredPlanUiEvent.ApplyTrial)
+    }
 
     /**
      * Only the dialog flag is cleared here. Loading state and offer details are kept.
@@ -62,10 +82,9 @@ class ExpiredPlanViewModel @Inject constructor(
                             }
 
                             _uiState.update {
-                                // The first offer of the launch flow's product is chosen. A null
-                                // productDetails leaves the offer null, and an empty offer list
-                                // makes first() throw into the catch below.
-                                it.copy(showingBillingDialog = true, subscriptionOfferDetails = it.launchFlow.productDetails?.subscriptionOfferDetails?.first())
+                                // The offer whose token the user chose is reported with the
+                                // purchase. A null productDetails leaves the offer null.
+                                it.copy(showingBillingDialog = true, subscriptionOfferDetails = it.launchFlow.productDetails?.subscriptionOfferDetails?.firstOrNull { offer -> offer.offerToken == it.launchFlow.offerToken })
                             }
 
 
@@ -94,7 +113,7 @@ class ExpiredPlanViewModel @Inject constructor(
 
                         viewModelScope.launch {
                             withContext(Dispatchers.IO) {
-                                _uiState.update { it.copy(error = null, isLoading = true, showingBillingDialog = true, subscriptionOfferDetails = it.launchFlow.productDetails?.subscriptionOfferDetails?.first()) }
+                                _uiState.update { it.copy(error = null, isLoading = true, showingBillingDialog = true, subscriptionOfferDetails = it.launchFlow.productDetails?.subscriptionOfferDetails?.firstOrNull { offer -> offer.offerToken == it.launchFlow.offerToken }) }
                             }
                         }
                     }
@@ -114,7 +133,7 @@ class ExpiredPlanViewModel @Inject constructor(
                 // ids [null] and [null, "x"] give true, and [null] alone gives false.
                 _uiState.update {
                     it.copy(
-                        isTrialAvailable = isTrial,
+                        isEligibleForTrial = isTrial,
                         productCatalogue = event.productDetailsMap
                     )
                 }
@@ -138,13 +157,10 @@ class ExpiredPlanViewModel @Inject constructor(
                                     val selectedProduct =
                                         uiState.value.subscriptionOfferDetails
 
-                                    val productId = uiState.value.currentProductId
-
-
                                     subscribeUserUseCase.subscribe(
                                         purchase,
                                         selectedProduct,
-                                        productId
+                                        getUserId()
 
                                     )
                                         .collect { result ->
@@ -159,18 +175,18 @@ class ExpiredPlanViewModel @Inject constructor(
                                                     withContext(Dispatchers.Main) { postMessage(result.message) }
                                                 }
 
-                                                is ApiState.Success ->
+                                                is ApiState.Success<*> ->
                                                 {
                                                     val setStatus =  CoroutineScope(ioDispatcher).launch {
                                                         setSubscriptionStatusUseCase.setSubscriptionStatus("active")
                                                     }
 
-                                                    // Waiting for the status write means isSubscribed
+                                                    // Waiting for the status write means gotoSubscriptionScreen
                                                     // becomes true only after "active" has been stored.
                                                     setStatus.join()
 
                                                     _uiState.update {
-                                                        it.copy(isSubscribed = true)
+                                                        it.copy(gotoSubscriptionScreen = true)
                                                     }
                                                 }
                                             }
@@ -197,12 +213,12 @@ class ExpiredPlanViewModel @Inject constructor(
                 viewModelScope.launch(ioDispatcher) {
                     try {
 
-                        // isLoggedOut is set only after logoutUserUseCase returns. If it throws,
+                        // logoutUser is set only after logoutUserUseCase returns. If it throws,
                         // the flag stays false and the message is posted on the main thread.
                         coroutineScope { logoutUserUseCase() }
                         coroutineScope {
                             _uiState.update {
-                                it.copy(isLoggedOut = true)
+                                it.copy(logoutUser = true)
                             }
                         }
                     } catch (e: Exception) {
@@ -215,7 +231,7 @@ class ExpiredPlanViewModel @Inject constructor(
             {
                 // isShowing decides whether the logout warning is visible.
                 _uiState.update {
-                    it.copy(logoutUser = event.isShowing)
+                    it.copy(logoutWarning = event.isShowing)
                 }
             }
         }

@@ -6,18 +6,17 @@ import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domai
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.LaunchFlow
 
 /**
- * Immutable screen state, changed by copy; the last three fields are nullable but have no
- * defaults, so every constructor call must pass them.
+ * Immutable screen state, changed by copy; SwitchPlanUiState() is the empty screen.
  */
 data class SwitchPlanUiState(
-    val isLoading: Boolean,
-    val productDetails: ProductDetails?,
-    val errorMessage: String?,
-    val launchFlow: LaunchFlow,
+    val isLoading: Boolean = false,
+    val productDetails: ProductDetails? = null,
+    val errorMessage: String? = null,
+    val launchFlow: LaunchFlow = LaunchFlow(null, null),
     val showingBillingDialog: Boolean = false,
     val subscription: Purchase? = null,
     val navigateUp: Boolean = false,
-    val productId: String?,
-    val navigateUpWithProductId: String?,
-    val planDomain: PlanDomain?,
+    val productId: String? = null,
+    val navigateUpWithProductId: String? = null,
+    val planDomain: PlanDomain? = null,
 )

@@ -27,9 +27,9 @@ import kotlinx.coroutines.withContext
 class SwitchSubscriptionVM @Inject constructor(
     getSubscriptionUseCase: GetSubscriptionUseCase,
     private val subscribeUserUseCase: SubscribeUserUseCase,
-    private val getUserIdUseCase: GetUserIdUserCase,
+    val getUserIdUseCase: GetUserIdUserCase,
 ) : BaseViewModel() {
-    private val mutableUiState = MutableStateFlow(SwitchPlanUiState())
+    val mutableUiState = MutableStateFlow(SwitchPlanUiState())
     val uiState = mutableUiState.asStateFlow()
 
     fun onEvent(events: SwitchPlanUiEvents) {
@@ -85,9 +85,9 @@ class SwitchSubscriptionVM @Inject constructor(
                             // clear the loading flag.
                             if (it.purchaseState == Purchase.PurchaseState.PURCHASED) {
                                 subscribeUserUseCase.subscribe(
-                                    events.purchases.first(),
-                                    uiState.value.productDetails?.subscriptionOfferDetails?.first(),
-                                    uiState.value.productId
+                                    it,
+                                    uiState.value.productDetails?.subscriptionOfferDetails?.firstOrNull { offer -> offer.offerToken == uiState.value.launchFlow.offerToken },
+                                    getUserIdUseCase()
                                 ).collect { state ->
                                     when (state) {
                                         is ApiState.Error -> {
@@ -101,13 +101,13 @@ class SwitchSubscriptionVM @Inject constructor(
                                             }
                                         }
 
-                                        is ApiState.Success -> {
+                                        is ApiState.Success<*> -> {
                                             // Marks the loaded product as the subscribed one. This
                                             // is null if product details were never loaded.
                                             mutableUiState.update {
                                                 it.copy(
                                                     isLoading = false,
-                                                    subscribedProductId = it.productDetails?.productId
+                                                    navigateUpWithProductId = it.productDetails?.productId
                                                 )
                                             }
                                         }

@@ -22,5 +22,6 @@ data class SubscriptionUiState(
     val logoutUser: Boolean,
     val logoutWarning: Boolean,
     val loadSubOnResume: Boolean,
+    val showPlans: Boolean,
     val productId: String,
 )

@@ -58,15 +58,16 @@ class ViewSubscriptionVM @Inject constructor(
             error = null,
             launchFlow = LaunchFlow(productDetails = null, offerToken = null),
             showingBillingDialog = false,
-            plan = EssentialPlan.Yearly(15, 0.0),
+            defaultPlan = EssentialPlan.Yearly(price = 0.0, durationInDays = 15),
             subscriptionOfferDetails = null,
             productDetails = null,
             planDomain = PlanDomain(
-                monthlyPlan = EssentialPlan.Monthly(15, 0.0),
-                annualPlan = EssentialPlan.Yearly(15, 0.0)
+                monthlyPlan = EssentialPlan.Monthly(price = 0.0, durationInDays = 15),
+                yearlyPlan = EssentialPlan.Yearly(price = 0.0, durationInDays = 15)
             ),
             logoutUser = false,
             logoutWarning = false,
+            loadSubOnResume = true,
             showPlans = true,
             productId = ""
         )
@@ -80,7 +81,7 @@ class ViewSubscriptionVM @Inject constructor(
         MutableStateFlow<SubscriptionStatus>(SubscriptionStatus.NotSubscribed)
 
     /** Purchases queued for reconciliation. */
-    private val _reconcileRequests = MutableSharedFlow<List<Purchase>>()
+    private val _reconcileRequests = MutableSharedFlow<List<Purchase>>(replay = 1)
 
     val reconcileRequestsFlow = _reconcileRequests.asSharedFlow()
 
@@ -106,13 +107,13 @@ class ViewSubscriptionVM @Inject constructor(
 
                                 // collect suspends until this reconcile flow completes, so
                                 // purchases are reconciled one at a time in list order.
-                                reconcileUseCase.reconcile(
+                                reconcileUseCase(
                                     purchase.purchaseToken,
-                                    purchase.packageName
+                                    purchase.products.firstOrNull().orEmpty()
                                 )
                                     .collect { state ->
                                         when (state) {
-                                            is ApiState.Success -> onEvent(
+                                            is ApiState.Success<*> -> onEvent(
                                                 SubscriptionUiEvent.LoadCurrentSubscription
                                             )
 
@@ -142,7 +143,7 @@ class ViewSubscriptionVM @Inject constructor(
      */
     private fun planFor(data: SubscriptionsDTO?): Plan {
         // No subscription data falls back to the same default plan as the initial UI state.
-        if (data == null) return EssentialPlan.Yearly(15, 0.0) // default plan
+        if (data == null) return EssentialPlan.Yearly(price = 0.0, durationInDays = 15) // default plan
         val sub = data.toSubscription()
         // The trailing ?: only applies if the chosen branch yields a null plan.
         return when (val status = sub.status) {
@@ -157,21 +158,21 @@ class ViewSubscriptionVM @Inject constructor(
                 // Carry the price through so the pricing toggle still renders numbers
                 when (data.productId) {
                     "bestbudget_essential" -> EssentialPlan.Yearly(
-                        14,
-                        data.safePriceMicros / 1_000_000.0
+                        durationInDays = 14,
+                        price = data.safePriceMicros / 1_000_000.0
                     )
 
                     "bestbudget_lite" -> LitePlan.Monthly(
-                        14,
-                        data.safePriceMicros / 1_000_000.0
+                        durationInDays = 14,
+                        price = data.safePriceMicros / 1_000_000.0
                     )
 
-                    else -> EssentialPlan.Yearly(14, data.safePriceMicros / 1_000_000.0)
+                    else -> EssentialPlan.Yearly(durationInDays = 14, price = data.safePriceMicros / 1_000_000.0)
                 }
             }
 
-            SubscriptionStatus.NotSubscribed -> EssentialPlan.Yearly(15, 0.0)
-        } ?: EssentialPlan.Yearly(15, 0.0)
+            SubscriptionStatus.NotSubscribed -> EssentialPlan.Yearly(price = 0.0, durationInDays = 15)
+        }
     }
 
 
@@ -184,7 +185,7 @@ class ViewSubscriptionVM @Inject constructor(
 
             is SubscriptionUiEvent.PlanRadioSelection -> {
                 // This only changes the selection shown; offers are picked later, by plan type.
-                _uiState.update { it.copy(plan = event.plan) }
+                _uiState.update { it.copy(defaultPlan = event.plan) }
             }
 
             // ── Auth ──────────────────────────────────────────────────────────
@@ -195,9 +196,9 @@ class ViewSubscriptionVM @Inject constructor(
                         // coroutineScope lets an exception from the use case reach the catch
                         // below.
                         coroutineScope { logoutUseCase.invoke() }
-                        // Clears the logout flag only after logoutUseCase returns without
+                        // Sets the logout flag only after logoutUseCase returns without
                         // throwing.
-                        coroutineScope { _uiState.update { it.copy(logoutUser = false) } }
+                        coroutineScope { _uiState.update { it.copy(logoutUser = true) } }
                     } catch (e: Exception) {
                         // This runs on the IO dispatcher, so the message is posted from a new
                         // coroutine on Main.
@@ -234,7 +235,7 @@ class ViewSubscriptionVM @Inject constructor(
                 val productDetails = event.productDetails
 
                 Timber.tag("TIMBER")
-                    .d("subscriptionPlan: ${productDetails.toPlanDomain().monthlyPlan.trialDays}")
+                    .d("subscriptionPlan: ${productDetails.toPlanDomain().monthlyPlan}")
                 // ApplyTrial and SubscribeToPlan read product details from launchFlow. Until this
                 // runs, they find no offer.
                 _uiState.update {
@@ -352,10 +353,10 @@ class ViewSubscriptionVM @Inject constructor(
                                 subscribeUserUseCase.subscribe(
                                     purchase,
                                     state.subscriptionOfferDetails,
-                                    uiStateFlow.value.productId
+                                    userIdUseCase()
                                 ).collect { state ->
                                     when (state) {
-                                        is ApiState.Success -> onEvent(
+                                        is ApiState.Success<*> -> onEvent(
                                             SubscriptionUiEvent.LoadCurrentSubscription
                                         )
 
@@ -392,7 +393,7 @@ class ViewSubscriptionVM @Inject constructor(
 
                             subscriptionUseCase
                                 .subscriptionRepository
-                                .getUserSubscription()
+                                .getSubscription()
                                 .collect { state ->
                                     when (state) {
                                         is ApiState.Error -> _uiState.update {
@@ -415,7 +416,7 @@ class ViewSubscriptionVM @Inject constructor(
                                             _uiState.update {
                                                 it.copy(
                                                     subscription = subscription,
-                                                    plan = currentPlan,
+                                                    defaultPlan = currentPlan,
                                                     isLoading = false,
                                                     error = null
                                                 )

@@ -1,9 +1,9 @@
 package com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model
 
 /**
- * monthlyPlan accepts any Plan, but yearlyPlan must be an EssentialPlan.
+ * The monthly and yearly plans of one product.
  */
 data class PlanDomain(
     val monthlyPlan: Plan,
-    val yearlyPlan: EssentialPlan
+    val yearlyPlan: Plan
 )

@@ -2,6 +2,8 @@ package com.garnedor.bestbudget.view.activity.subscription.viewSubscription.doma
 
 import com.android.billingclient.api.ProductDetails
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.EssentialPlan
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.LitePlan
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.Plan
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.PlanDomain
 import java.util.Currency
 
@@ -73,7 +75,7 @@ fun ProductDetails.findOfferToken(basePlanId: String): String?{
  * symbol and its period in days.
  */
 @Throws(Exception::class)
-fun ProductDetails.toEssentialMonthly(basePlanId: String): EssentialPlan.Monthly{
+fun ProductDetails.toEssentialMonthly(basePlanId: String): Plan{
 
     val monthly = this.subscriptionOfferDetails
         ?.find { it.basePlanId == basePlanId }
@@ -93,10 +95,13 @@ fun ProductDetails.toEssentialMonthly(basePlanId: String): EssentialPlan.Monthly
         else -> 0
     }
 
-    return EssentialPlan.Monthly(
-        price = monthlyPricingPhase.priceAmountMicros / 1e6,
-        durationInDays = monthlyDuration,
-        formattedPrice = monthlyPricingPhase.formattedPrice,
-        currencySymbol = Currency.getInstance(monthlyPricingPhase.priceCurrencyCode).symbol
-    )
+    val price = monthlyPricingPhase.priceAmountMicros / 1e6
+    val symbol = Currency.getInstance(monthlyPricingPhase.priceCurrencyCode).symbol
+    // The plan's type follows its base plan, so a yearly or lite plan is not typed essential monthly.
+    return when (basePlanId) {
+        "essential-yearly-autorenew" -> EssentialPlan.Yearly(price, monthlyDuration, monthlyPricingPhase.formattedPrice, symbol)
+        "lite-monthly-autorenew" -> LitePlan.Monthly(price, monthlyDuration, monthlyPricingPhase.formattedPrice, symbol)
+        "lite-yearly-autorenew" -> LitePlan.Yearly(price, monthlyDuration, monthlyPricingPhase.formattedPrice, symbol)
+        else -> EssentialPlan.Monthly(price, monthlyDuration, monthlyPricingPhase.formattedPrice, symbol)
+    }
 }
