@@ -56,6 +56,14 @@ import com.garnedor.bestbudget.utils.security.mpin.MPINManagerImpl_Factory;
 import com.garnedor.bestbudget.utils.sharedPref.PreferenceManager;
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenVM;
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenVM_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.PaymentGatewayRepoImpl;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.PaymentGatewayRepoImpl_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.PaymentGatewayRepoImpl_MembersInjector;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.SubscriptionRepoImpl;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.SubscriptionRepoImpl_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.SubscriptionRepoImpl_MembersInjector;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.repository.PaymentGatewayRepository;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.repository.SubscriptionRepository;
 import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.compose.domain.GetSubStatusUseCase_Factory;
 import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.compose.domain.SetSubscriptionStatusUseCase_Factory;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -281,6 +289,26 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
 
     MPINManager mPINManager() {
       return MPinModule_BindsMPinModuleFactory.bindsMPinModule(mPinModule, mPINManagerImplProvider.get());
+    }
+
+    /** SubscriptionModule binds SubscriptionRepository to SubscriptionRepoImpl. */
+    SubscriptionRepository subscriptionRepository() {
+      return injectSubscriptionRepoImpl(SubscriptionRepoImpl_Factory.newInstance(userApi(), profileRepository()));
+    }
+
+    private SubscriptionRepoImpl injectSubscriptionRepoImpl(SubscriptionRepoImpl instance) {
+      SubscriptionRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** SubscriptionModule binds PaymentGatewayRepository to PaymentGatewayRepoImpl. */
+    PaymentGatewayRepository paymentGatewayRepository() {
+      return injectPaymentGatewayRepoImpl(PaymentGatewayRepoImpl_Factory.newInstance(userApi(), profileRepository()));
+    }
+
+    private PaymentGatewayRepoImpl injectPaymentGatewayRepoImpl(PaymentGatewayRepoImpl instance) {
+      PaymentGatewayRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
     }
 
     @Override

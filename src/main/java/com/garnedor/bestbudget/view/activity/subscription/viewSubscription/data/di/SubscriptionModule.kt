@@ -1,5 +1,10 @@
 package com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.di
 
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.PaymentGatewayRepoImpl
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.SubscriptionRepoImpl
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.repository.PaymentGatewayRepository
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.repository.SubscriptionRepository
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -9,4 +14,10 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-abstract class SubscriptionModule
+abstract class SubscriptionModule {
+    @Binds
+    abstract fun bindSubscriptionRepository(impl: SubscriptionRepoImpl): SubscriptionRepository
+
+    @Binds
+    abstract fun bindPaymentGatewayRepository(impl: PaymentGatewayRepoImpl): PaymentGatewayRepository
+}

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository
 
+import javax.inject.Inject
 import app.helpers.CommonHelpers
 import com.garnedor.bestbudget.base.BaseRepository
 import com.garnedor.bestbudget.core.ui.util.SubscriptionExceptionFlow
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
-class PaymentGatewayRepoImpl(
+class PaymentGatewayRepoImpl @Inject constructor(
     private val apiService: UserApi,
     private val profileRepository: ProfileRepository
 

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository
 
+import javax.inject.Inject
 import app.helpers.CommonHelpers.optJsonString
 import app.helpers.CommonHelpers.readErrorBody
 import app.helpers.CommonHelpers.successState
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import org.json.JSONObject
 
-class SubscriptionRepoImpl(
+class SubscriptionRepoImpl @Inject constructor(
     val apiService: UserApi,
     val profileRepository: ProfileRepository
 ) : SubscriptionRepository, BaseRepository()

@@ -1,16 +1,36 @@
 package com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository;
 
+import com.garnedor.bestbudget.utils.LoadingFlow;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 /**
- * Member injector for SubscriptionRepoImpl. injectMembers leaves the instance unchanged.
+ * Dagger members injector for SubscriptionRepoImpl; injectMembers sets the fields it inherits from BaseRepository.
  */
-@DaggerGenerated
 @QualifierMetadata
+@DaggerGenerated
 public final class SubscriptionRepoImpl_MembersInjector implements MembersInjector<SubscriptionRepoImpl> {
+  private final Provider<LoadingFlow> loadingFlowProvider;
+
+  private final Provider<FirebaseCrashlytics> crashlyticsProvider;
+
+  public SubscriptionRepoImpl_MembersInjector(Provider<LoadingFlow> loadingFlowProvider,
+      Provider<FirebaseCrashlytics> crashlyticsProvider) {
+    this.loadingFlowProvider = loadingFlowProvider;
+    this.crashlyticsProvider = crashlyticsProvider;
+  }
+
+  public static MembersInjector<SubscriptionRepoImpl> create(Provider<LoadingFlow> loadingFlowProvider,
+      Provider<FirebaseCrashlytics> crashlyticsProvider) {
+    return new SubscriptionRepoImpl_MembersInjector(loadingFlowProvider, crashlyticsProvider);
+  }
+
   @Override
   public void injectMembers(SubscriptionRepoImpl instance) {
+    instance.setLoadingFlow(loadingFlowProvider.get());
+    instance.setCrashlytics(crashlyticsProvider.get());
   }
 }
