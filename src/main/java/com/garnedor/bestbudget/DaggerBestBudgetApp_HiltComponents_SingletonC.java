@@ -56,7 +56,14 @@ import com.garnedor.bestbudget.utils.security.mpin.MPINManagerImpl_Factory;
 import com.garnedor.bestbudget.utils.sharedPref.PreferenceManager;
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenVM;
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenVM_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.loadSubscription.LoadSubscriptionViewModel;
+import com.garnedor.bestbudget.view.activity.subscription.loadSubscription.LoadSubscriptionViewModel_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionVM;
+import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionVM_Factory;
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.PaymentGatewayRepoImpl;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.GetSubscriptionUseCase_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.GetUserIdUserCase_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.SubscribeUserUseCase_Factory;
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.PaymentGatewayRepoImpl_Factory;
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.PaymentGatewayRepoImpl_MembersInjector;
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.SubscriptionRepoImpl;
@@ -73,6 +80,7 @@ import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -468,7 +476,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** The @HiltViewModel classes that Hilt's factory creates; ViewModelCImpl holds their providers. */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return Collections.<Class<?>, Boolean>singletonMap(SplashScreenVM.class, true);
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(3).put(SplashScreenVM.class, true).put(LoadSubscriptionViewModel.class, true).put(SwitchSubscriptionVM.class, true).build();
     }
 
     @Override
@@ -574,7 +582,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** A provider for each key of ActivityCImpl.getViewModelKeys(). */
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return Collections.<Class<?>, Provider<ViewModel>>singletonMap(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0));
+      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(3).put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0)).put(LoadSubscriptionViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1)).put(SwitchSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 2)).build();
     }
 
     /** Builds view model {@code id} afresh on each get(); the ViewModelStore keeps it. */
@@ -596,6 +604,12 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
             return (T) SplashScreenVM_Factory.newInstance(singletonC.profileRepository(), singletonC.mpinRepository(),
                 GetSubStatusUseCase_Factory.newInstance(singletonC.profileRepository()),
                 SetSubscriptionStatusUseCase_Factory.newInstance(singletonC.profileRepository()));
+          case 1:
+            return (T) LoadSubscriptionViewModel_Factory.newInstance(GetSubscriptionUseCase_Factory.newInstance(singletonC.subscriptionRepository()));
+          case 2:
+            return (T) SwitchSubscriptionVM_Factory.newInstance(GetSubscriptionUseCase_Factory.newInstance(singletonC.subscriptionRepository()),
+                SubscribeUserUseCase_Factory.newInstance(singletonC.paymentGatewayRepository()),
+                GetUserIdUserCase_Factory.newInstance(singletonC.profileRepository()));
           default:
             throw new AssertionError(id);
         }

@@ -14,8 +14,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 import java.util.Date
+import javax.inject.Inject
 
-class NotificationRepoImpl(
+class NotificationRepoImpl @Inject constructor(
     private val notificationDao: NotificationDAO,
     private val budgetRepository: BudgetRepository,
 ) : NotificationRepository {

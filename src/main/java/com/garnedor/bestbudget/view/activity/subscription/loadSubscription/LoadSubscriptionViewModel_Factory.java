@@ -4,16 +4,32 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.GetSubscriptionUseCase;
 
 /**
- * Dagger-generated factory; Hilt calls get() whenever it needs a LoadSubscriptionViewModel.
+ * Dagger factory for LoadSubscriptionViewModel; the graph calls get() whenever it needs one.
  */
-@DaggerGenerated
 @ScopeMetadata
 @QualifierMetadata
+@DaggerGenerated
 public final class LoadSubscriptionViewModel_Factory implements Factory<LoadSubscriptionViewModel> {
+  private final Provider<GetSubscriptionUseCase> getSubscriptionUseCaseProvider;
+
+  public LoadSubscriptionViewModel_Factory(Provider<GetSubscriptionUseCase> getSubscriptionUseCaseProvider) {
+    this.getSubscriptionUseCaseProvider = getSubscriptionUseCaseProvider;
+  }
+
   @Override
   public LoadSubscriptionViewModel get() {
-    throw null;
+    return newInstance(getSubscriptionUseCaseProvider.get());
+  }
+
+  public static LoadSubscriptionViewModel_Factory create(Provider<GetSubscriptionUseCase> getSubscriptionUseCaseProvider) {
+    return new LoadSubscriptionViewModel_Factory(getSubscriptionUseCaseProvider);
+  }
+
+  public static LoadSubscriptionViewModel newInstance(GetSubscriptionUseCase getSubscriptionUseCase) {
+    return new LoadSubscriptionViewModel(getSubscriptionUseCase);
   }
 }

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases
 
+import javax.inject.Inject
 import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepository
 import com.garnedor.bestbudget.data.repository.notificationRepo.NotificationRepository
@@ -9,7 +10,7 @@ import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository
  * Collects the profile state flow and, on success or error, clears notifications,
  * then calls the budget and profile repositories.
  */
-class LogoutUserUseCase(
+class LogoutUserUseCase @Inject constructor(
     private val profileRepository: ProfileRepository,
     private val budgetRepository: BudgetRepository,
     private val notificationRepository: NotificationRepository

@@ -1,9 +1,10 @@
 package com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases
 
+import javax.inject.Inject
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.repository.PaymentGatewayRepository
 import kotlinx.coroutines.delay
 
-class ReconcileSubscriptionUseCase(private val paymentGatewayRepository: PaymentGatewayRepository) {
+class ReconcileSubscriptionUseCase @Inject constructor(private val paymentGatewayRepository: PaymentGatewayRepository) {
 
     /**
      * Waits two seconds, then returns whatever checkPurchase returns for this token and product.
