@@ -1,0 +1,115 @@
+package com.garnedor.bestbudget
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.garnedor.bestbudget.DaggerBestBudgetApp_HiltComponents_SingletonC as Dagger
+import com.garnedor.bestbudget.data.model.request.LoginOtpReq
+import com.garnedor.bestbudget.data.model.request.LoginReq
+import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepository
+import com.garnedor.bestbudget.data.repository.notificationRepo.NotificationRepoImpl
+import com.garnedor.bestbudget.view.activity.subscription.loadSubscription.LoadSubscriptionViewModel
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.EssentialPlan
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.PlanType
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.SubscriptionStatus
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.*
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.SubscriptionUiEvent
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.ViewSubscriptionVM
+import java.lang.reflect.Proxy
+import java.net.URI
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+
+/** J1 (open the hub), J3/J5 (view and buy the plan) through the view models, against the backend and billing stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionJobsTest {
+    private val app = RuntimeEnvironment.getApplication() as BestBudgetApp
+    private val c = app.generatedComponent() as Dagger.SingletonCImpl
+    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+
+    init {
+        initTestFirebase(app)
+        BillingClient.Store.reset()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun signIn(email: String): String = runBlocking {
+        c.authApi().requestOtp(LoginOtpReq(email, false))
+        val login = c.authApi().verifyOtp(LoginReq(email, backend.otpFor(email), device = "Pixel")).body()!!.apiData!!
+        c.dataStoreHelper().saveString("userAuthToken", login.token!!)
+        c.profileRepository().updateUserDataOnDataStore(login.user!!)
+        login.user!!.userId!!
+    }
+
+    private fun await(what: String, done: () -> Boolean) {
+        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
+        throw AssertionError("timed out: $what")
+    }
+
+    private fun hub() = Dagger.ViewModelCImpl(c, null, SavedStateHandle()).hiltViewModelMap[LoadSubscriptionViewModel::class.java]!!.get() as LoadSubscriptionViewModel
+
+    private fun loadedStatus(): SubscriptionStatus? = hub().let { vm -> await("hub") { !vm.uiState.value.isLoading && vm.uiState.value.subscriptionStatus != null }; vm.uiState.value.subscriptionStatus }
+
+    private fun viewVm(): ViewSubscriptionVM {
+        val unusedBudgets = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BudgetRepository::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as BudgetRepository
+        val logout = LogoutUserUseCase(c.profileRepository(), unusedBudgets, NotificationRepoImpl(c.notificationDAO(), unusedBudgets))
+        return ViewSubscriptionVM(GetSubscriptionUseCase(c.subscriptionRepository()), SubscribeUserUseCase(c.paymentGatewayRepository()),
+            GetUserIdUserCase(c.profileRepository()), ReconcileSubscriptionUseCase(c.paymentGatewayRepository()), logout)
+    }
+
+    private fun essential(): ProductDetails {
+        var found: List<ProductDetails>? = null
+        val product = QueryProductDetailsParams.Product.newBuilder().setProductId("bestbudget_essential").setProductType(BillingClient.ProductType.SUBS).build()
+        BillingClient.newBuilder(app).build().queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()) { _, list -> found = list }
+        await("products") { found != null }
+        return found!!.single()
+    }
+
+    @Test
+    fun newUserIsNotSubscribedUntilAPurchaseIsVerifiedThenViewsTheYearlyPlan() {
+        val userId = signIn("sub@user.co")
+        assertEquals(SubscriptionStatus.NotSubscribed, loadedStatus())
+
+        val vm = viewVm()
+        vm.onEvent(SubscriptionUiEvent.ProcessProducts(essential()))
+        vm.onEvent(SubscriptionUiEvent.SubscribeToPlan(PlanType.EssentialYearly))
+        await("offer") { vm.uiStateFlow.value.showingBillingDialog }
+        val purchase = BillingClient.Store.addPurchase("bestbudget_essential", vm.uiStateFlow.value.subscriptionOfferDetails!!.basePlanId, userId)
+        vm.onEvent(SubscriptionUiEvent.ProcessPurchase(listOf(purchase)))
+        await("subscription") { vm.uiStateFlow.value.subscription != null }
+
+        val sub = vm.uiStateFlow.value.subscription!!
+        assertEquals(SubscriptionStatus.Active(EssentialPlan.Yearly(price = 49.99)), sub.status)
+        assertEquals("bestbudget_essential", sub.productId)
+        assertTrue(loadedStatus() is SubscriptionStatus.Active)
+    }
+
+    @Test
+    fun tokenNotIssuedByTheBillingStandInIsRefusedAndTheUserStaysUnpaid() {
+        val userId = signIn("forged@user.co")
+        val vm = viewVm()
+        vm.onEvent(SubscriptionUiEvent.ProcessProducts(essential()))
+        vm.onEvent(SubscriptionUiEvent.SubscribeToPlan(PlanType.EssentialMonthly))
+        await("offer") { vm.uiStateFlow.value.showingBillingDialog }
+        val real = BillingClient.Store.addPurchase("bestbudget_essential", "essential-monthly-autorenew", userId)
+        val forged = Purchase(real.originalJson.replace(real.purchaseToken, real.purchaseToken.dropLast(6) + "000000"), "")
+        vm.onEvent(SubscriptionUiEvent.ProcessPurchase(listOf(forged)))
+
+        await("refusal") { vm.messageEvent.value != null }
+        assertEquals("Invalid purchase token", vm.messageEvent.value)
+        assertEquals(SubscriptionStatus.NotSubscribed, loadedStatus())
+    }
+}
