@@ -37,7 +37,6 @@ import com.garnedor.bestbudget.core.ui.components.LargeText
 import com.garnedor.bestbudget.core.ui.components.VerticalSpacer
 import com.garnedor.bestbudget.core.ui.theme.NewAppColors
 import com.garnedor.bestbudget.utils.extensions.formatDate
-import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.OnboardingCallback
 import com.garnedor.bestbudget.view.activity.subscription.subscribe.SubItemSelector
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.util.toPlanDomain
 
@@ -50,7 +49,7 @@ fun ExpiredPlanScreenContent(
     shouldShowTrial: Boolean,
     monthlyPlan: ProductDetails,
     yearlyPlan: ProductDetails,
-    onboardingCallback: OnboardingCallback,
+    onboardingCallback: (ProductDetails, String) -> Unit,
     finishAffinityAction: FinishAffinityAction,
     logoutWarningCallback: LogoutActionCallback
 ) {
@@ -62,14 +61,12 @@ fun ExpiredPlanScreenContent(
     val yearlyPlanDomain = yearlyPlan.toPlanDomain()
 
 
-    // Held with plain remember, not rememberSaveable, so it is rebuilt as the yearly plan whenever
-    // the screen is recreated.
-    val selectedPlanDetails = remember { mutableStateOf(yearlyPlan) }
-    // Yearly is the default choice. This and selectedPlanDetails are handed together to
-    // selectSubUseCase and handleBtnClick.
-    val selectedProductPlanDomain = rememberSaveable {
-        mutableStateOf(yearlyPlan.toPlanDomain())
-    }
+    // The plan the selector last stored (product, tier, period and the offer token of its base
+    // plan); held with plain remember, so it is cleared whenever the screen is recreated.
+    val isLiteSelected = remember { mutableStateOf(false) }
+    val isYearlySelected = remember { mutableStateOf(true) }
+    val selectedPlanDetails = remember { mutableStateOf<ProductDetails?>(null) }
+    val selectedOfferToken = remember { mutableStateOf<String?>(null) }
 
     val loading = rememberSaveable { mutableStateOf(false) }
 
@@ -165,20 +162,8 @@ fun ExpiredPlanScreenContent(
             isTrialSelected.value,
             yearlyPlanDomain,
             monthlyPlanDomain,
-            selectMonthly = {
-                selectSubUseCase(
-                    isTrialSelected, false, loading.value,
-                    selectedProductPlanDomain,
-                    monthlyPlan, selectedPlanDetails
-                )
-            },
-            selectYearly = {
-                selectSubUseCase(
-                    isTrialSelected, false, loading.value,
-                    selectedProductPlanDomain,
-                    yearlyPlan, selectedPlanDetails
-                )
-            })
+            onClickEssential = PlanSelectionCallback(monthlyPlan, isLiteSelected, isYearlySelected, selectedPlanDetails, selectedOfferToken, 0),
+            onClickLite = PlanSelectionCallback(yearlyPlan, isLiteSelected, isYearlySelected, selectedPlanDetails, selectedOfferToken, 1))
 
         VerticalSpacer(height = 40)
 
@@ -191,13 +176,11 @@ fun ExpiredPlanScreenContent(
                 .clip(RoundedCornerShape(6.dp))
                 .background(NewAppColors.t)
                 .clickable {
-                    // Subscribes with whichever plan the selector last stored, yearly if none was
-                    // tapped.
-                    handleBtnClick(
-                        selectedProductPlanDomain,
-                        onboardingCallback,
-                        selectedPlanDetails
-                    )
+                    // Subscribes with whichever plan the selector last stored; nothing before a
+                    // plan is chosen.
+                    val plan = selectedPlanDetails.value
+                    val offerToken = selectedOfferToken.value
+                    if (plan != null && offerToken != null) onboardingCallback(plan, offerToken)
                 }
                 .heightIn(min = 40.dp),
             contentAlignment = Alignment.Center

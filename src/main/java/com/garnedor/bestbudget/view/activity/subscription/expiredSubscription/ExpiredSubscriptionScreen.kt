@@ -154,10 +154,8 @@ fun ExpiredSubscriptionScreen(
                     { selectedPlan, offerToken ->
                         viewModel.onUserPlanChoice(selectedPlan, offerToken)
                     },
-                    { activity.finishAffinity() },
-                    {
-                        viewModel.onEvent(ExpiredPlanUiEvent.ShowLogoutWarning)
-                    }
+                    FinishAffinityAction(activity, 0),
+                    LogoutActionCallback(viewModel, 0)
                 )
             }
         }
@@ -165,16 +163,14 @@ fun ExpiredSubscriptionScreen(
 
     if (expiredPlanState.logoutWarning) {
         confirmDialog(
-            iconRes = R.drawable.ic_warn,
-            title = "Logout",
-            subText = "Are you sure you want to logout of Best Budget?",
-            yesAction = { viewModel.logoutCurrentUser() },
-            noAction = {
-                viewModel.onEvent(ExpiredPlanUiEvent.DismissLogoutDialog)
-            },
-            yesText = "Yes",
-            noText = "No",
-            fgColor = NewAppColors.dialogForeground
+            icon = R.drawable.ic_warn,
+            titleText = "Logout",
+            descriptionText = "Are you sure you want to logout of Best Budget?",
+            onConfirmAction = { viewModel.logoutCurrentUser() },
+            onDismiss = LogoutActionCallback(viewModel, 1),
+            confirmText = "Yes",
+            dismissText = "No",
+            confirmColor = NewAppColors.dialogForeground
         )
     }
 }

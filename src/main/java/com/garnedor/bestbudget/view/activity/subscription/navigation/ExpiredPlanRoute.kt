@@ -17,6 +17,6 @@ internal fun ExpiredPlanRoute(
     val viewModel: ExpiredPlanViewModel = hiltViewModel()
     ExpiredSubscriptionScreen(
         viewModel = viewModel,
-        gBillingLaunchAction = SubscriptionDestinationNavAction(navController, 0)
+        navigator = SubscriptionDestinationNavAction(navController, 0)
     )
 }

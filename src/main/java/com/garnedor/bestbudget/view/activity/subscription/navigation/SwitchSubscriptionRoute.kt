@@ -5,7 +5,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
-import com.garnedor.bestbudget.base.MultiActionFunction
 import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionScreen
 import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionVM
 
@@ -23,13 +22,18 @@ internal fun SwitchSubscriptionRoute(
     val navArgs = backStackEntry.toRoute<SubNavDestination.SwitchSubscription>()
     val viewModel: SwitchSubscriptionVM = hiltViewModel()
     SwitchSubscriptionScreen(
-        viewModel = viewModel,
-        oldProductId = navArgs.currentProductName,
-        oldPurchaseToken = navArgs.purchaseToken,
-        renewalDate = navArgs.renewDate,
-        frequencyName = navArgs.frequency,
-        newProduct_id = navArgs.productId,
-        upgradeSubscriptionAction = MultiActionFunction(7, navController, finishWithUpgrade),
-        callbacks = ActionLambda(7, navController, callbacks)
+        vm = viewModel,
+        productName = navArgs.currentProductName,
+        purchaseToken = navArgs.purchaseToken,
+        renewDate = navArgs.renewDate,
+        frequency = navArgs.frequency,
+        productId = navArgs.productId,
+        // The new product id goes back to the previous entry under "upgrade_productId"; with nothing
+        // to pop, the activity finishes with the upgrade.
+        onNavigateUp = { productId ->
+            navController.previousBackStackEntry?.savedStateHandle?.set("upgrade_productId", productId)
+            if (!navController.popBackStack()) finishWithUpgrade()
+        },
+        onBack = { if (!navController.popBackStack()) callbacks?.invoke() }
     )
 }

@@ -42,8 +42,8 @@ internal fun ViewSubscriptionRoute(
     ViewSubscriptionScreen(
         productId = productId,
         viewModel = viewModel,
-        callbacks = callbacks,
-        navigateToSubscriptionExpired = LoadOrExpiredNavAction(navController, 0),
-        navigateToSubscriptionSwitch = SwitchSubscriptionNavAction(navController)
+        action = callbacks,
+        loadNav = LoadOrExpiredNavAction(navController, 0),
+        switchNav = SwitchSubscriptionNavAction(navController)
     )
 }

@@ -147,7 +147,7 @@ fun SwitchSubscriptionScreen(
         if (offerToken != null) {
             val productDetails = launchFlow.productDetails
             if (productDetails != null) {
-                val userId = vm.getUserIdUseCase.repository.getUserId()
+                val userId = vm.getUserIdUseCase()
                 val launchFlow1 =
                     BillingFlowParams.newBuilder()
                         .setProductDetailsParamsList(
@@ -207,8 +207,8 @@ fun SwitchSubscriptionScreen(
             ) {
                 BestBudgetAppBar(
                     title = "Upgrade Plan",
-                    actionSection = {
-                        iconButton(action = { onBack() })
+                    navIcon = {
+                        iconButton(onClick = { onBack() })
                     }
                 )
                 // The summary appears only after the queried product details have been mapped to a
@@ -218,7 +218,7 @@ fun SwitchSubscriptionScreen(
                         productName, renewDate, frequency, productId, planDomain
                     ) {
                         // The Boolean comes from the saved radio state in PlanSummary.
-                        vm.onEvent(SwitchPlanUiEvents.UpgradePlan(it))
+                        vm.onEvent(SwitchPlanUiEvents.LoadFrequency(it))
                     }
 
             }
@@ -332,7 +332,7 @@ fun PlanSummary(
         }
 
         SubRadio(
-            true, titl, desc, planDomain, color = color, onSelect = { state.value = it })
+            true, titl, desc, planDomain, selectedColor = color, onPlanRadioChange = { state.value = it })
         46.spacer()
         // Clicking anywhere in this box counts as Confirm, and the box is at least 40 dp tall.
         Box(

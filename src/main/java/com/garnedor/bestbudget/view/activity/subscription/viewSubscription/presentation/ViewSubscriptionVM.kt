@@ -44,14 +44,14 @@ import timber.log.Timber
 class ViewSubscriptionVM @Inject constructor(
     private val subscriptionUseCase: GetSubscriptionUseCase,
     private val subscribeUserUseCase: SubscribeUserUseCase,
-    private val userIdUseCase: GetUserIdUserCase,
+    val userIdUseCase: GetUserIdUserCase,
     private val reconcileUseCase: ReconcileSubscriptionUseCase,
     private val logoutUseCase: LogoutUserUseCase
 ) : BaseViewModel() {
 
     // ── Internal state ────────────────────────────────────────────────────────
 
-    private val _uiState = MutableStateFlow(
+    val _uiState = MutableStateFlow(
         SubscriptionUiState(
             isLoading = false,
             subscription = null,

@@ -27,3 +27,9 @@ val SubscriptionStatus.isActive: Boolean get() = this is SubscriptionStatus.Acti
  */
 val SubscriptionStatus.hasAccess: Boolean
     get() = this is SubscriptionStatus.Active || this is SubscriptionStatus.FreeTrial || this is SubscriptionStatus.GracePeriod || this is SubscriptionStatus.Cancelled
+
+/**
+ * The plan choice stays open while the plan grants access (active, trial, grace, cancelled but not
+ * yet ended); on hold, paused, pending and expired plans cannot be switched.
+ */
+fun SubscriptionStatus.canSwitch(): Boolean = hasAccess

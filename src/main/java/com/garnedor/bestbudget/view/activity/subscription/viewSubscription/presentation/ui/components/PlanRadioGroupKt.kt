@@ -43,7 +43,7 @@ import java.util.Locale
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun PlanRadioGroup(
-    hasRoleEssential: Boolean, hasPlan: Boolean, subscriptionPlan: Plan, defaultPlan: Plan,
+    hasRoleEssential: Boolean, hasPlan: Boolean, subscriptionPlan: Plan?, defaultPlan: Plan,
     planDomain: PlanDomain, onPlanSelected: (Plan) -> Unit
 ) {
     // remember has no key, so the selection is seeded from defaultPlan only on the first
@@ -91,7 +91,7 @@ fun PlanRadioGroup(
     val primaryStyleSelected = selectedOption.value is EssentialPlan.Yearly && hasRoleEssential
     // The monthly cards get the selection background only while isMonthly reports the selection as
     // monthly. The colour is D0 for Essential selections and C0 for all others.
-    val baseOptionContainer = if (isMonthly(selectedOption.value))
+    val baseOptionContainer = if (selectedOption.value.isMonthly())
         if (selectedOption.value is EssentialPlan)
             Modifier.background(NewAppColors.D0)
         else
@@ -99,7 +99,7 @@ fun PlanRadioGroup(
     else Modifier
     // This mirrors baseOptionContainer for the yearly cards, which are filled only while the
     // selection is not monthly.
-    val toggledOptionContainer = if (!isMonthly(selectedOption.value))
+    val toggledOptionContainer = if (!selectedOption.value.isMonthly())
         if (selectedOption.value is EssentialPlan)
             Modifier.background(NewAppColors.D0)
         else
@@ -170,7 +170,7 @@ fun PlanRadioGroup(
                             modifier = Modifier
                                 .background(NewAppColors.m)
                                 .clickable {
-                                    selectedOption.value = LitePlan.Monthly
+                                    selectedOption.value = monthlyPlan
                                     onPlanSelected(selectedOption.value)
                                 }
                                 .then(baseOptionBorder)
@@ -229,7 +229,7 @@ fun PlanRadioGroup(
                             modifier = Modifier
                                 .background(NewAppColors.m)
                                 .clickable {
-                                    selectedOption.value = LitePlan.Yearly
+                                    selectedOption.value = yearlyPlan
                                     onPlanSelected(selectedOption.value)
                                 }
                                 .then(toggledOptionBorder)
@@ -299,7 +299,7 @@ fun PlanRadioGroup(
                                 .clickable {
                                     // State is updated before the callback, so onPlanSelected
                                     // receives the newly chosen plan rather than the previous one.
-                                    selectedOption.value = LitePlan.Monthly
+                                    selectedOption.value = monthlyPlan
                                     onPlanSelected(selectedOption.value)
                                 }
                                 .then(baseOptionBorder)
@@ -355,7 +355,7 @@ fun PlanRadioGroup(
                             modifier = Modifier
                                 .background(NewAppColors.m)
                                 .clickable {
-                                    selectedOption.value = LitePlan.Yearly
+                                    selectedOption.value = yearlyPlan
                                     onPlanSelected(selectedOption.value)
                                 }
                                 .then(toggledOptionBorder)
@@ -404,6 +404,8 @@ fun PlanRadioGroup(
 
                     }
                 }
+                // No plan held: no card.
+                null -> {}
             }
         } else {
             // The density is captured here because the onGloballyPositioned callback converts
@@ -428,7 +430,7 @@ fun PlanRadioGroup(
                         .background(NewAppColors.m)
                         .clickable {
                             // Without a current plan, both cards select Essential variants.
-                            selectedOption.value = EssentialPlan.Monthly
+                            selectedOption.value = monthlyPlan
                             onPlanSelected(selectedOption.value)
                         }
                         .then(baseOptionBorder)
@@ -487,7 +489,7 @@ fun PlanRadioGroup(
                     modifier = Modifier
                         .background(NewAppColors.m)
                         .clickable {
-                            selectedOption.value = EssentialPlan.Yearly
+                            selectedOption.value = yearlyPlan
                             onPlanSelected(selectedOption.value)
                         }
                         .then(toggledOptionBorder)

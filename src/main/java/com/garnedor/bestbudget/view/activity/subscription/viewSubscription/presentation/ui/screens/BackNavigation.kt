@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.activity.subscription.viewSubscription.pres
 
 import android.content.Context
 import androidx.compose.runtime.State
-import com.garnedor.bestbudget.core.ui.components.ActionLambda
 import com.garnedor.bestbudget.utils.extensions.isTrue
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.hasAccess
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.SubscriptionUiState
@@ -10,7 +9,7 @@ import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.prese
 internal class BackNavigation(
     private val context: Context,
     private val uiState: State<SubscriptionUiState>,
-    private val onConfirm: ActionLambda,
+    private val onConfirm: (() -> Any?)?,
     private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
@@ -18,9 +17,9 @@ internal class BackNavigation(
                 val subscription = uiState.value.subscription
                 // Users with access get the confirm action. Everyone else leaves through
                 // finishAffinity, which closes every activity below this one in the same task.
-                val isSubscribed = (subscription?.status?.hasAccess()).isTrue()
+                val isSubscribed = (subscription?.status?.hasAccess).isTrue()
                 if (isSubscribed) {
-                    onConfirm()
+                    onConfirm?.invoke()
                 } else {
                     (context.findComponentActivity()).finishAffinity()
                 }

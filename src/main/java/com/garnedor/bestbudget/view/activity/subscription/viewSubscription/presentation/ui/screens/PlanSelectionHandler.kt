@@ -39,11 +39,11 @@ class PlanSelectionHandler(
             else -> {
                 val type = value as PlanType
                 val context = primary as Context
-                // Only the two Essential plan types map to a subscription id.
+                // The Essential plan types map to the Essential product, the Lite ones to Lite.
                 val subscriptionId =
                     if (type == PlanType.EssentialMonthly || type == PlanType.EssentialYearly)
                         "bestbudget_essential"
-                    else null
+                    else "bestbudget_lite"
 
                 val intent = Intent(
                     Intent.ACTION_VIEW,

@@ -42,7 +42,7 @@ import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domai
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.canSwitch
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.isActive
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.toPlanType
-import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.SubscriptionEvent
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.SubscriptionUiEvent
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.SubscriptionUiState
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.ui.components.SubscriptionComponent
 
@@ -54,7 +54,7 @@ import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.prese
 @Composable
 fun SubscriptionScreen(
     state: SubscriptionUiState,
-    onEvent: (SubscriptionEvent) -> Unit,
+    onEvent: (SubscriptionUiEvent) -> Unit,
     callback: (PlanType) -> Unit,
     modifier: Modifier,
     onBack: () -> Unit,
@@ -71,12 +71,12 @@ fun SubscriptionScreen(
             R.drawable.ic_alert,
             "Logout",
             "Are you sure you want to logout of Best Budget?",
-            null,
+            listOf(),
             "Yes",
             "No",
             NewAppColors.dialogAccent,
-            { onEvent(SubscriptionEvent.Logout) },
-            { onEvent(SubscriptionEvent.DismissLogoutDialog) }
+            { onEvent(SubscriptionUiEvent.Logout) },
+            { onEvent(SubscriptionUiEvent.LogoutWarning(false)) }
         )
     }
 
@@ -94,7 +94,7 @@ fun SubscriptionScreen(
         ) {
         // A null subscription or null status counts as not active, so back falls through to the
         // logout prompt.
-        if (state.subscription?.status?.isActive().orFalse()) {
+        if (state.subscription?.status?.isActive.orFalse()) {
             TitleBar(title = stringResource(R.string.subscription_title)) {
                 IconButton(onClick = onBack) {
                     Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
@@ -103,7 +103,7 @@ fun SubscriptionScreen(
         } else {
             // Without an active subscription, leaving the screen asks to log out
             TitleBar(title = stringResource(R.string.subscription_title)) {
-                IconButton(onClick = { onEvent(SubscriptionEvent.ShowLogoutDialog) }) {
+                IconButton(onClick = { onEvent(SubscriptionUiEvent.LogoutWarning(true)) }) {
                     Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                 }
             }
@@ -151,7 +151,7 @@ fun SubscriptionScreen(
                         subPlan.value = selected.toPlanType()
                         // subPlan is updated before the event, so the action lambda reads the
                         // latest selection at click time.
-                        onEvent(SubscriptionEvent.SelectPlan(selected))
+                        onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
                     },
                     status.plan,
                     true,
@@ -212,7 +212,7 @@ fun SubscriptionScreen(
                                 }
                                 // Local label and colour are set before the event is sent, so the
                                 // button reflects the choice even before the state changes.
-                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
                             },
                             status.plan as EssentialPlan.Monthly,
                             false,
@@ -221,7 +221,7 @@ fun SubscriptionScreen(
                                 // one set at 146 and 172 exactly. Any wording change in one place
                                 // alone sends every click down the Subscribe path.
                                 if (label == "Cancel Subscription") callback(selectedPlan.toPlanType())
-                                else onEvent(SubscriptionEvent.Subscribe(selectedPlan.toPlanType()))
+                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(selectedPlan.toPlanType()))
                             },
                             onSwitch
                         )
@@ -264,7 +264,7 @@ fun SubscriptionScreen(
                                     label = "Change Subscription"
                                     plnBg = NewAppColors.defaultAction
                                 }
-                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
                             },
                             status.plan as EssentialPlan.Yearly,
                             false,
@@ -272,7 +272,7 @@ fun SubscriptionScreen(
                                 // Must use the same literal as 193 and 219 for the cancel path to
                                 // be taken.
                                 if (label == "Cancel Subscription") callback(selectedPlan.toPlanType())
-                                else onEvent(SubscriptionEvent.Subscribe(selectedPlan.toPlanType()))
+                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(selectedPlan.toPlanType()))
                             },
                             onSwitch
                         )
@@ -315,7 +315,7 @@ fun SubscriptionScreen(
                                     label = "Change Subscription"
                                     plnBg = NewAppColors.defaultAction
                                 }
-                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
                             },
                             status.plan as LitePlan.Monthly,
                             false,
@@ -323,7 +323,7 @@ fun SubscriptionScreen(
                                 // Must use the same literal as 240 and 266 for the cancel path to
                                 // be taken.
                                 if (label == "Cancel Subscription") callback(selectedPlan.toPlanType())
-                                else onEvent(SubscriptionEvent.Subscribe(selectedPlan.toPlanType()))
+                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(selectedPlan.toPlanType()))
                             },
                             onSwitch
                         )
@@ -366,7 +366,7 @@ fun SubscriptionScreen(
                                     label = "Change Subscription"
                                     plnBg = NewAppColors.defaultAction
                                 }
-                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
                             },
                             status.plan as LitePlan.Yearly,
                             false,
@@ -374,7 +374,7 @@ fun SubscriptionScreen(
                                 // Must use the same literal as 287 and 313 for the cancel path to
                                 // be taken.
                                 if (label == "Cancel Subscription") callback(selectedPlan.toPlanType())
-                                else onEvent(SubscriptionEvent.Subscribe(selectedPlan.toPlanType()))
+                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(selectedPlan.toPlanType()))
                             },
                             onSwitch
                         )
@@ -400,14 +400,14 @@ fun SubscriptionScreen(
                             label,
                             buttonColor,
                             { Text(text = date.orEmpty()) },
-                            status.isActive(),
+                            status.isActive,
                             state.planDomain,
                             plan,
                             { selected ->
                                 subPlan.value = selected.toPlanType()
                                 label = if (subPlan.value is PlanType.EssentialMonthly) "Update Payment Method" else "Change Subscription"
                                 buttonColor = if (subPlan.value is PlanType.EssentialMonthly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
                             },
                             gracePlan,
                             false,
@@ -416,7 +416,7 @@ fun SubscriptionScreen(
                                 // that plan type; any other selection is sent as a Subscribe event
                                 // for the chosen type.
                                 if (subPlan.value == status.plan.toPlanType()) callback(subPlan.value)
-                                else onEvent(SubscriptionEvent.Subscribe(subPlan.value))
+                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan.value))
                             },
                             onSwitch
                         )
@@ -442,7 +442,7 @@ fun SubscriptionScreen(
                                 subPlan.value = selected.toPlanType()
                                 label = if (subPlan.value is PlanType.EssentialYearly) "Update Payment Method" else "Change Subscription"
                                 buttonColor = if (subPlan.value is PlanType.EssentialYearly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
                             },
                             gracePlan,
                             false,
@@ -450,7 +450,7 @@ fun SubscriptionScreen(
                                 // Matches the grace plan type: update path through the callback;
                                 // otherwise Subscribe with the selection.
                                 if (subPlan.value == status.plan.toPlanType()) callback(subPlan.value)
-                                else onEvent(SubscriptionEvent.Subscribe(subPlan.value))
+                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan.value))
                             },
                             onSwitch
                         )
@@ -469,14 +469,14 @@ fun SubscriptionScreen(
                             label,
                             buttonColor,
                             { Text(text = date.orEmpty()) },
-                            status.isActive(),
+                            status.isActive,
                             state.planDomain,
                             plan,
                             { selected ->
                                 subPlan.value = selected.toPlanType()
                                 label = if (subPlan.value is PlanType.LiteMonthly) "Update Payment Method" else "Change Subscription"
                                 buttonColor = if (subPlan.value is PlanType.LiteMonthly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
                             },
                             gracePlan,
                             false,
@@ -484,7 +484,7 @@ fun SubscriptionScreen(
                                 // Matches the grace plan type: callback; otherwise Subscribe with
                                 // the selected type.
                                 if (subPlan.value == status.plan.toPlanType()) callback(subPlan.value)
-                                else onEvent(SubscriptionEvent.Subscribe(subPlan.value))
+                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan.value))
                             },
                             onSwitch
                         )
@@ -510,7 +510,7 @@ fun SubscriptionScreen(
                                 subPlan.value = selected.toPlanType()
                                 label = if (subPlan.value is PlanType.LiteYearly) "Update Payment Method" else "Change Subscription"
                                 buttonColor = if (subPlan.value is PlanType.LiteYearly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
                             },
                             gracePlan,
                             false,
@@ -518,7 +518,7 @@ fun SubscriptionScreen(
                                 // Matches the grace plan type: callback; otherwise Subscribe with
                                 // the selected type.
                                 if (subPlan.value == status.plan.toPlanType()) callback(subPlan.value)
-                                else onEvent(SubscriptionEvent.Subscribe(subPlan.value))
+                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan.value))
                             },
                             onSwitch
                         )
@@ -549,7 +549,7 @@ fun SubscriptionScreen(
                                 subPlan.value = selected
                                 label = if (subPlan.value !is EssentialPlan.Monthly) "Change Subscription" else "Reactivate Subscription"
                                 buttonColor = if (subPlan.value is EssentialPlan.Monthly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
                             },
                             cancelledPlan,
                             false,
@@ -558,7 +558,7 @@ fun SubscriptionScreen(
                                 // any other selection is sent as a Subscribe event for the chosen
                                 // plan.
                                 if (subPlan.value is EssentialPlan.Monthly) callback(status.plan.toPlanType())
-                                else onEvent(SubscriptionEvent.Subscribe(subPlan.value.toPlanType()))
+                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan.value.toPlanType()))
                             },
                             onSwitch
                         )
@@ -582,7 +582,7 @@ fun SubscriptionScreen(
                                 subPlan.value = selected
                                 label = if (subPlan.value !is EssentialPlan.Yearly) "Change Subscription" else "Reactivate Subscription"
                                 buttonColor = if (subPlan.value is EssentialPlan.Yearly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
                             },
                             cancelledPlan,
                             false,
@@ -590,7 +590,7 @@ fun SubscriptionScreen(
                                 // A yearly essential selection reactivates the cancelled plan; any
                                 // other is sent as a Subscribe event.
                                 if (subPlan.value is EssentialPlan.Yearly) callback(status.plan.toPlanType())
-                                else onEvent(SubscriptionEvent.Subscribe(subPlan.value.toPlanType()))
+                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan.value.toPlanType()))
                             },
                             onSwitch
                         )
@@ -614,7 +614,7 @@ fun SubscriptionScreen(
                                 subPlan.value = selected
                                 label = if (subPlan.value !is LitePlan.Monthly) "Change Subscription" else "Reactivate Subscription"
                                 buttonColor = if (subPlan.value is LitePlan.Monthly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
                             },
                             cancelledPlan,
                             false,
@@ -622,7 +622,7 @@ fun SubscriptionScreen(
                                 // A lite monthly selection reactivates the cancelled plan; any
                                 // other is sent as a Subscribe event.
                                 if (subPlan.value is LitePlan.Monthly) callback(status.plan.toPlanType())
-                                else onEvent(SubscriptionEvent.Subscribe(subPlan.value.toPlanType()))
+                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan.value.toPlanType()))
                             },
                             onSwitch
                         )
@@ -646,7 +646,7 @@ fun SubscriptionScreen(
                                 subPlan.value = selected
                                 label = if (subPlan.value !is LitePlan.Yearly) "Change Subscription" else "Reactivate Subscription"
                                 buttonColor = if (subPlan.value is LitePlan.Yearly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
                             },
                             cancelledPlan,
                             false,
@@ -654,7 +654,7 @@ fun SubscriptionScreen(
                                 // A lite yearly selection reactivates the cancelled plan; any
                                 // other is sent as a Subscribe event.
                                 if (subPlan.value is LitePlan.Yearly) callback(status.plan.toPlanType())
-                                else onEvent(SubscriptionEvent.Subscribe(subPlan.value.toPlanType()))
+                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan.value.toPlanType()))
                             },
                             onSwitch
                         )
@@ -685,7 +685,7 @@ fun SubscriptionScreen(
                                 subPlan = selected.toPlanType()
                                 label = if (subPlan is PlanType.EssentialMonthly) "Update Payment Method" else "Change Subscription"
                                 buttonColor = if (subPlan is PlanType.EssentialMonthly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
                             },
                             null,
                             false,
@@ -693,7 +693,7 @@ fun SubscriptionScreen(
                                 // A selection equal to the held plan goes to the callback as an
                                 // update; any other is sent as a Subscribe event.
                                 if (subPlan == status.plan.toPlanType()) callback(subPlan)
-                                else onEvent(SubscriptionEvent.Subscribe(subPlan))
+                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan))
                             },
                             onSwitch
                         )
@@ -717,7 +717,7 @@ fun SubscriptionScreen(
                                 subPlan = selected.toPlanType()
                                 label = if (subPlan is PlanType.EssentialYearly) "Update Payment Method" else "Change Subscription"
                                 buttonColor = if (subPlan is PlanType.EssentialYearly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
                             },
                             null,
                             false,
@@ -725,7 +725,7 @@ fun SubscriptionScreen(
                                 // Same rule as the monthly essential hold branch, keyed to the
                                 // yearly essential plan.
                                 if (subPlan == status.plan.toPlanType()) callback(subPlan)
-                                else onEvent(SubscriptionEvent.Subscribe(subPlan))
+                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan))
                             },
                             onSwitch
                         )
@@ -749,14 +749,14 @@ fun SubscriptionScreen(
                                 subPlan = selected.toPlanType()
                                 label = if (subPlan is PlanType.LiteMonthly) "Update Payment Method" else "Change Subscription"
                                 buttonColor = if (subPlan is PlanType.LiteMonthly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
                             },
                             null,
                             false,
                             {
                                 // Same rule, keyed to the lite monthly plan.
                                 if (subPlan == status.plan.toPlanType()) callback(subPlan)
-                                else onEvent(SubscriptionEvent.Subscribe(subPlan))
+                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan))
                             },
                             onSwitch
                         )
@@ -780,14 +780,14 @@ fun SubscriptionScreen(
                                 subPlan = selected.toPlanType()
                                 label = if (subPlan is PlanType.LiteYearly) "Update Payment Method" else "Change Subscription"
                                 buttonColor = if (subPlan is PlanType.LiteYearly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
                             },
                             null,
                             false,
                             {
                                 // Same rule, keyed to the lite yearly plan.
                                 if (subPlan == status.plan.toPlanType()) callback(subPlan)
-                                else onEvent(SubscriptionEvent.Subscribe(subPlan))
+                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan))
                             },
                             onSwitch
                         )
@@ -811,11 +811,11 @@ fun SubscriptionScreen(
                         subPlan.value = selected.toPlanType()
                         // The selection is stored before the event, so the Subscribe click below
                         // sends the latest choice.
-                        onEvent(SubscriptionEvent.SelectPlan(selected))
+                        onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
                     },
                     null,
                     false,
-                    { onEvent(SubscriptionEvent.Subscribe(subPlan.value)) },
+                    { onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan.value)) },
                     onSwitch
                 )
             } else if (status is SubscriptionStatus.PaymentPending) {
@@ -850,7 +850,7 @@ fun SubscriptionScreen(
                                     label = "Change Subscription"
                                     buttonColor = NewAppColors.defaultAction
                                 }
-                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
                             },
                             status.plan as EssentialPlan.Monthly,
                             false,
@@ -858,7 +858,7 @@ fun SubscriptionScreen(
                                 // The reactivate path always hands over the pending plan's type,
                                 // not selectedPlan; only the change path uses the selection.
                                 if (label == "Reactivate Subscription") callback(status.plan.toPlanType())
-                                else onEvent(SubscriptionEvent.Subscribe(selectedPlan.toPlanType()))
+                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(selectedPlan.toPlanType()))
                             },
                             onSwitch
                         )
@@ -887,7 +887,7 @@ fun SubscriptionScreen(
                                     label = "Change Subscription"
                                     buttonColor = NewAppColors.defaultAction
                                 }
-                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
                             },
                             status.plan as EssentialPlan.Yearly,
                             false,
@@ -895,7 +895,7 @@ fun SubscriptionScreen(
                                 // The reactivate path uses the pending plan's type; the change
                                 // path uses selectedPlan.
                                 if (label == "Reactivate Subscription") callback(status.plan.toPlanType())
-                                else onEvent(SubscriptionEvent.Subscribe(selectedPlan.toPlanType()))
+                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(selectedPlan.toPlanType()))
                             },
                             onSwitch
                         )
@@ -924,7 +924,7 @@ fun SubscriptionScreen(
                                     label = "Change Subscription"
                                     buttonColor = NewAppColors.defaultAction
                                 }
-                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
                             },
                             status.plan as LitePlan.Monthly,
                             false,
@@ -932,7 +932,7 @@ fun SubscriptionScreen(
                                 // The reactivate path uses the pending plan's type; the change
                                 // path uses selectedPlan.
                                 if (label == "Reactivate Subscription") callback(status.plan.toPlanType())
-                                else onEvent(SubscriptionEvent.Subscribe(selectedPlan.toPlanType()))
+                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(selectedPlan.toPlanType()))
                             },
                             onSwitch
                         )
@@ -961,7 +961,7 @@ fun SubscriptionScreen(
                                     label = "Change Subscription"
                                     buttonColor = NewAppColors.defaultAction
                                 }
-                                onEvent(SubscriptionEvent.SelectPlan(selected))
+                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
                             },
                             status.plan as LitePlan.Yearly,
                             false,
@@ -969,7 +969,7 @@ fun SubscriptionScreen(
                                 // The reactivate path uses the pending plan's type; the change
                                 // path uses selectedPlan.
                                 if (label == "Reactivate Subscription") callback(status.plan.toPlanType())
-                                else onEvent(SubscriptionEvent.Subscribe(selectedPlan.toPlanType()))
+                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(selectedPlan.toPlanType()))
                             },
                             onSwitch
                         )

@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.runtime.DisposableEffect
 import com.android.billingclient.api.BillingClient
@@ -29,7 +30,6 @@ import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.core.ui.components.ActionLambda
 import com.garnedor.bestbudget.core.ui.components.confirmDialog
 import com.garnedor.bestbudget.core.ui.theme.NewAppColors
 import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
@@ -58,7 +58,7 @@ fun Context.findComponentActivity(): ComponentActivity {
 fun ViewSubscriptionScreen(
     productId: String,
     viewModel: ViewSubscriptionVM,
-    action: ActionLambda,
+    action: (() -> Any?)?,
     loadNav: LoadOrExpiredNavAction,
     switchNav: SwitchSubscriptionNavAction
 ) {
@@ -117,7 +117,7 @@ fun ViewSubscriptionScreen(
         }
     }
 
-    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.uiStateFlow.collectAsStateWithLifecycle()
 
     // The effect starts when this branch enters composition, so loadNav fires once per time the
     // status becomes Expired, not on every recomposition.
@@ -159,7 +159,7 @@ fun ViewSubscriptionScreen(
                                     ).build()
                             )
                         )
-                        .setObfuscatedAccountId(viewModel.userRepository.preferences.getUserId())
+                        .setObfuscatedAccountId(viewModel.userIdUseCase())
                         .build()
 
                     viewModel.onEvent(event = SubscriptionUiEvent.Loading(true))
@@ -174,21 +174,14 @@ fun ViewSubscriptionScreen(
         }
     }
 
+    // Each resume reloads the subscription while loadSubOnResume is set (from the start).
     LifecycleResumeEffect(key1 = null) {
-        onPauseOrDispose {
-
-        }
+        ResumeEffectHandler(viewModel, 1).invoke(this) as LifecyclePauseOrDisposeEffectResult
     }
 
-    // The back press is always consumed here, but it only navigates when action is NavBack.
-    BackHandler(onBack = {
-        if (action is ActionLambda.NavAction.NavBack)
-            navBack(
-                context = context,
-                state = uiState,
-                action = action
-            )
-    })
+    // The back press is always consumed here: a plan with access runs action, any other leaves
+    // the app.
+    BackHandler(onBack = BackNavigation(context, uiState, action, 0))
 
     if (uiState.value.logoutUser) {
         val intent = Intent(context, LoginActivity::class.java)
@@ -208,13 +201,13 @@ fun ViewSubscriptionScreen(
 
         confirmDialog(
             icon = icon,
-            title = title,
-            message = message,
-            positiveLabel = "Yes",
-            negativeLabel = "No",
-            positiveColor = NewAppColors.destructive,
-            onConfirm = { viewModel.onEvent(event = SubscriptionUiEvent.OnLogoutWarningDone) },
-            onCancel = { viewModel.onEvent(event = SubscriptionUiEvent.OnLogoutWarningCancel) })
+            titleText = title,
+            descriptionText = message,
+            confirmText = "Yes",
+            dismissText = "No",
+            confirmColor = NewAppColors.destructive,
+            onConfirmAction = { viewModel.onEvent(event = SubscriptionUiEvent.Logout) },
+            onDismiss = { viewModel.onEvent(event = SubscriptionUiEvent.LogoutWarning(false)) })
     }
 
     // Expired also shows the spinner, which keeps the subscription UI hidden while loadNav
@@ -235,26 +228,13 @@ fun ViewSubscriptionScreen(
         SubscriptionScreen(
             state = uiState.value,
             onEvent = viewModel::onEvent,
-            callback = subscriptionClicked(
-                context = context,
-                viewModel = viewModel,
-            ),
+            callback = PlanSelectionHandler(2, context, Unit),
             modifier = Modifier.fillMaxSize(),
-            navBack = {
-                if (action is ActionLambda.NavAction.NavBack)
-                    navBack(
-                        context = context,
-                        state = uiState,
-                        action = action
-                    )
-            },
-            clickAction = remember(uiState, switchNav) {
+            onBack = BackNavigation(context, uiState, action, 0),
+            onSwitch = remember(uiState, switchNav) {
                 // Keyed on the State holder, not its value, so this is rebuilt only when the
                 // holder or switchNav changes.
-                SubscriptionClickAction(
-                    uiState = uiState,
-                    SwitchNavAction = switchNav
-                )
+                SubscriptionClickAction(switchNav, uiState, 2)
             }
         )
 }
