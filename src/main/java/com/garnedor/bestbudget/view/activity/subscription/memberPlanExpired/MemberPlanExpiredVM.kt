@@ -77,7 +77,7 @@ class MemberPlanExpiredVM @Inject constructor(
                         // exception skips straight to the catch.
                         coroutineScope {
                             mutableUiState.update {
-                                it.copy(isLoading = false, logoutUser = false)
+                                it.copy(isLoading = false, logoutUser = true)
                             }
                         }
                     }catch (ex: Exception){
@@ -98,7 +98,7 @@ class MemberPlanExpiredVM @Inject constructor(
             }
             is MemberPlanUiEvent.Loading -> {
                 mutableUiState.update {
-                    it.copy(isLoading = false)
+                    it.copy(isLoading = event.loading)
                 }
             }
             MemberPlanUiEvent.LeaveGroup -> {
@@ -120,7 +120,7 @@ class MemberPlanExpiredVM @Inject constructor(
                         }
                         if (it is ApiState.Success){
                             it.data
-                            mutableUiState.update { it.copy(isLoading = false, logoutUser = false) }
+                            mutableUiState.update { it.copy(isLoading = false, logoutUser = true) }
                         }
                     }
                 }

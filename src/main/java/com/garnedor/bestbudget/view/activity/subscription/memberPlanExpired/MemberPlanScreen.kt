@@ -51,13 +51,13 @@ fun MemberPlanScreen(
         uiState.value.logoutWarning -> {
             confirmDialog(
                 icon = R.drawable.ic_logout_new,
-                title = "Logout",
-                message = "Are you sure you want to logout of Best Budget?",
-                positiveBtn = "Yes",
-                negBtn = "No",
-                btnActionsColor = NewAppColors.logoutActionColor,
-                positiveEvent = { vm.onEvent(MemberPlanUiEvent.Logout) },
-                negEvent = { vm.onEvent(MemberPlanUiEvent.LogoutWarning(false)) }
+                titleText = "Logout",
+                descriptionText = "Are you sure you want to logout of Best Budget?",
+                confirmText = "Yes",
+                dismissText = "No",
+                confirmColor = NewAppColors.logoutActionColor,
+                onConfirmAction = { vm.onEvent(MemberPlanUiEvent.Logout) },
+                onDismiss = { vm.onEvent(MemberPlanUiEvent.LogoutWarning(false)) }
             )
         }
     }
@@ -79,19 +79,20 @@ fun MemberPlanScreen(
     }
 
     if (showDialog.value) {
+        // "Leave" leaves the group, then closes the dialog; "Cancel" only closes it.
         confirmDialog(
             icon = R.drawable.ic_alert,
-            title = "Alert",
-            message = "Are you sure you want to leave the group?",
-            positiveBtn = "Leave",
-            negBtn = "Cancel",
-            btnActionsColor = NewAppColors.alertActionColor,
-            positiveEvent = { showDialog.value = false },
-            negEvent = {
-                showDialog.value = false
+            titleText = "Alert",
+            descriptionText = "Are you sure you want to leave the group?",
+            confirmText = "Leave",
+            dismissText = "Cancel",
+            confirmColor = NewAppColors.alertActionColor,
+            onDismiss = { showDialog.value = false },
+            onConfirmAction = {
                 vm.onEvent(
                     MemberPlanUiEvent.LeaveGroup
                 )
+                showDialog.value = false
             }
         )
     }
