@@ -84,6 +84,21 @@ import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.data.repos
 import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.data.repository.PlaidRepositoryImpl_MembersInjector;
 import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.domain.repository.PlaidRepository;
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenVM_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.loadSubscription.LoadSubscriptionViewModel;
+import com.garnedor.bestbudget.view.activity.subscription.loadSubscription.LoadSubscriptionViewModel_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionVM;
+import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionVM_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.PaymentGatewayRepoImpl;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.GetSubscriptionUseCase_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.GetUserIdUserCase_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.SubscribeUserUseCase_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.PaymentGatewayRepoImpl_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.PaymentGatewayRepoImpl_MembersInjector;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.SubscriptionRepoImpl;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.SubscriptionRepoImpl_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.SubscriptionRepoImpl_MembersInjector;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.repository.PaymentGatewayRepository;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.repository.SubscriptionRepository;
 import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.compose.domain.GetSubStatusUseCase_Factory;
 import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.compose.domain.SetSubscriptionStatusUseCase_Factory;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -93,6 +108,7 @@ import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -386,6 +402,26 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       return instance;
     }
 
+    /** SubscriptionModule binds SubscriptionRepository to SubscriptionRepoImpl. */
+    SubscriptionRepository subscriptionRepository() {
+      return injectSubscriptionRepoImpl(SubscriptionRepoImpl_Factory.newInstance(userApi(), profileRepository()));
+    }
+
+    private SubscriptionRepoImpl injectSubscriptionRepoImpl(SubscriptionRepoImpl instance) {
+      SubscriptionRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** SubscriptionModule binds PaymentGatewayRepository to PaymentGatewayRepoImpl. */
+    PaymentGatewayRepository paymentGatewayRepository() {
+      return injectPaymentGatewayRepoImpl(PaymentGatewayRepoImpl_Factory.newInstance(userApi(), profileRepository()));
+    }
+
+    private PaymentGatewayRepoImpl injectPaymentGatewayRepoImpl(PaymentGatewayRepoImpl instance) {
+      PaymentGatewayRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.emptySet();
@@ -547,7 +583,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** The @HiltViewModel classes that Hilt's factory creates; ViewModelCImpl holds their providers. */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return Collections.<Class<?>, Boolean>singletonMap(SplashScreenVM.class, true);
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(3).put(SplashScreenVM.class, true).put(LoadSubscriptionViewModel.class, true).put(SwitchSubscriptionVM.class, true).build();
     }
 
     @Override
@@ -653,7 +689,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** A provider for each key of ActivityCImpl.getViewModelKeys(). */
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return Collections.<Class<?>, Provider<ViewModel>>singletonMap(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0));
+      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(3).put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0)).put(LoadSubscriptionViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1)).put(SwitchSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 2)).build();
     }
 
     /** Builds view model {@code id} afresh on each get(); the ViewModelStore keeps it. */
@@ -675,6 +711,12 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
             return (T) SplashScreenVM_Factory.newInstance(singletonC.profileRepository(), singletonC.mpinRepository(),
                 GetSubStatusUseCase_Factory.newInstance(singletonC.profileRepository()),
                 SetSubscriptionStatusUseCase_Factory.newInstance(singletonC.profileRepository()));
+          case 1:
+            return (T) LoadSubscriptionViewModel_Factory.newInstance(GetSubscriptionUseCase_Factory.newInstance(singletonC.subscriptionRepository()));
+          case 2:
+            return (T) SwitchSubscriptionVM_Factory.newInstance(GetSubscriptionUseCase_Factory.newInstance(singletonC.subscriptionRepository()),
+                SubscribeUserUseCase_Factory.newInstance(singletonC.paymentGatewayRepository()),
+                GetUserIdUserCase_Factory.newInstance(singletonC.profileRepository()));
           default:
             throw new AssertionError(id);
         }
