@@ -34,6 +34,21 @@ import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepoIm
 import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepoImpl_Factory;
 import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepoImpl_MembersInjector;
 import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepository;
+import com.garnedor.bestbudget.data.repository.dashboardRepo.DashboardRepositoryImpl;
+import com.garnedor.bestbudget.data.repository.dashboardRepo.DashboardRepositoryImpl_Factory;
+import com.garnedor.bestbudget.data.repository.dashboardRepo.DashboardRepository;
+import com.garnedor.bestbudget.data.repository.dashboardRepo.DashboardRepositoryImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.notificationRepo.NotificationRepoImpl;
+import com.garnedor.bestbudget.data.repository.notificationRepo.NotificationRepoImpl_Factory;
+import com.garnedor.bestbudget.data.repository.notificationRepo.NotificationRepository;
+import com.garnedor.bestbudget.data.repository.payeeRepo.PayeesRepositoryImpl;
+import com.garnedor.bestbudget.data.repository.payeeRepo.PayeesRepositoryImpl_Factory;
+import com.garnedor.bestbudget.data.repository.payeeRepo.PayeesRepository;
+import com.garnedor.bestbudget.data.repository.payeeRepo.PayeesRepositoryImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.reportsRepo.ReportsRepositoryImpl;
+import com.garnedor.bestbudget.data.repository.reportsRepo.ReportsRepositoryImpl_Factory;
+import com.garnedor.bestbudget.data.repository.reportsRepo.ReportsRepository;
+import com.garnedor.bestbudget.data.repository.reportsRepo.ReportsRepositoryImpl_MembersInjector;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepository;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl_Factory;
@@ -181,6 +196,9 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
 
     dagger.internal.Provider<BudgetRepoImpl> budgetRepoImplProvider;
     dagger.internal.Provider<AuthRepoImpl> authRepoImplProvider;
+    dagger.internal.Provider<DashboardRepositoryImpl> dashboardRepositoryImplProvider;
+    dagger.internal.Provider<PayeesRepositoryImpl> payeesRepositoryImplProvider;
+    dagger.internal.Provider<ReportsRepositoryImpl> reportsRepositoryImplProvider;
 
     SingletonCImpl(ApiModule apiModule, ApplicationContextModule applicationContextModule,
         MPinModule mPinModule, SharedPrefModule sharedPrefModule) {
@@ -209,6 +227,9 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       this.mPINManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<MPINManagerImpl>(this, 14));
       this.budgetRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<BudgetRepoImpl>(this, 15));
       this.authRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepoImpl>(this, 16));
+      this.dashboardRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<DashboardRepositoryImpl>(this, 17));
+      this.payeesRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<PayeesRepositoryImpl>(this, 18));
+      this.reportsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<ReportsRepositoryImpl>(this, 19));
     }
 
     Context context() {
@@ -386,6 +407,41 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       return instance;
     }
 
+    /** RepositoryModule binds DashboardRepository to DashboardRepositoryImpl. */
+    DashboardRepository dashboardRepository() {
+      return dashboardRepositoryImplProvider.get();
+    }
+
+    private DashboardRepositoryImpl injectDashboardRepositoryImpl(DashboardRepositoryImpl instance) {
+      DashboardRepositoryImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** RepositoryModule binds NotificationRepository to NotificationRepoImpl (unscoped). */
+    NotificationRepository notificationRepository() {
+      return NotificationRepoImpl_Factory.newInstance(notificationDAO(), budgetRepository());
+    }
+
+    /** RepositoryModule binds PayeesRepository to PayeesRepositoryImpl. */
+    PayeesRepository payeesRepository() {
+      return payeesRepositoryImplProvider.get();
+    }
+
+    private PayeesRepositoryImpl injectPayeesRepositoryImpl(PayeesRepositoryImpl instance) {
+      PayeesRepositoryImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** RepositoryModule binds ReportsRepository to ReportsRepositoryImpl. */
+    ReportsRepository reportsRepository() {
+      return reportsRepositoryImplProvider.get();
+    }
+
+    private ReportsRepositoryImpl injectReportsRepositoryImpl(ReportsRepositoryImpl instance) {
+      ReportsRepositoryImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.emptySet();
@@ -450,6 +506,12 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
             return (T) singletonC.injectBudgetRepoImpl(BudgetRepoImpl_Factory.newInstance(singletonC.budgetDAO(), singletonC.userApi(), singletonC.profileRepository()));
           case 16:
             return (T) singletonC.injectAuthRepoImpl(AuthRepoImpl_Factory.newInstance(singletonC.userApi(), singletonC.authApi(), singletonC.dataStoreHelper(), singletonC.profileRepository()));
+          case 17:
+            return (T) singletonC.injectDashboardRepositoryImpl(DashboardRepositoryImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository()));
+          case 18:
+            return (T) singletonC.injectPayeesRepositoryImpl(PayeesRepositoryImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository()));
+          case 19:
+            return (T) singletonC.injectReportsRepositoryImpl(ReportsRepositoryImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository()));
           default:
             throw new AssertionError(id);
         }

@@ -2,14 +2,24 @@ package com.garnedor.bestbudget.di
 
 import com.garnedor.bestbudget.data.repository.authRepository.AuthRepoImpl
 import com.garnedor.bestbudget.data.repository.authRepository.AuthRepository
+import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepoImpl
+import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepository
+import com.garnedor.bestbudget.data.repository.dashboardRepo.DashboardRepository
+import com.garnedor.bestbudget.data.repository.dashboardRepo.DashboardRepositoryImpl
 import com.garnedor.bestbudget.data.repository.externalLinksRepository.ExternalLinksRepoImpl
 import com.garnedor.bestbudget.data.repository.externalLinksRepository.ExternalLinksRepository
 import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepoImpl
 import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepository
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepository
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl
+import com.garnedor.bestbudget.data.repository.notificationRepo.NotificationRepoImpl
+import com.garnedor.bestbudget.data.repository.notificationRepo.NotificationRepository
+import com.garnedor.bestbudget.data.repository.payeeRepo.PayeesRepository
+import com.garnedor.bestbudget.data.repository.payeeRepo.PayeesRepositoryImpl
 import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepoImpl
 import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository
+import com.garnedor.bestbudget.data.repository.reportsRepo.ReportsRepository
+import com.garnedor.bestbudget.data.repository.reportsRepo.ReportsRepositoryImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -35,4 +45,19 @@ abstract class RepositoryModule {
 
     @Binds
     abstract fun bindInviteRepository(impl: InviteRepoImpl): InviteRepository
+
+    @Binds
+    abstract fun bindDashboardRepository(impl: DashboardRepositoryImpl): DashboardRepository
+
+    @Binds
+    abstract fun bindBudgetRepository(impl: BudgetRepoImpl): BudgetRepository
+
+    @Binds
+    abstract fun bindNotificationRepository(impl: NotificationRepoImpl): NotificationRepository
+
+    @Binds
+    abstract fun bindPayeesRepository(impl: PayeesRepositoryImpl): PayeesRepository
+
+    @Binds
+    abstract fun bindReportsRepository(impl: ReportsRepositoryImpl): ReportsRepository
 }

@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.Flow
  */
 interface PayeesRepository {
 
-    fun fetchTransactionPayees(req : TransactionPayeeReq) : Flow<*>
+    fun getTransactionPayees(req : TransactionPayeeReq) : Flow<*>
 
     fun updatePayee(req : EditPayeeReq) : Flow<*>
 
-    fun addPayee(req : AddPayeeReq) : Flow<*>
+    fun createPayee(req : AddPayeeReq) : Flow<*>
 
-    fun observePayees(showBalance: Boolean) : Flow<*>
+    fun getPayees(refreshApi: Boolean) : Flow<*>
 
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ReportsRepository {
 
-    fun observeReports(req: ReportsReq): Flow<*>
+    fun getSpendingAnalysis(req: ReportsReq): Flow<*>
 
-    fun observeReportSummary(req: ReportsReq): Flow<*>
+    fun getIncomeVsExpense(req: ReportsReq): Flow<*>
 
-    fun observeReportDetails(req: ReportsReq): Flow<*>
+    fun getCategorySpendingAnalysis(req: ReportsReq): Flow<*>
 
 }

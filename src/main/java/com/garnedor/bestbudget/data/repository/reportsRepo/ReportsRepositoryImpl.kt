@@ -46,12 +46,12 @@ class ReportsRepositoryImpl(
             req.accountIds = null
         }
 
-        // categoryIds is checked only with isEmpty here, so it is assumed to be non-null.
-        if(req.categoryIds.isEmpty()) {
+        // getCategoryIds and getGroupIds read a null set as empty.
+        if(req.getCategoryIds().isEmpty()) {
             req.addAllCategoryIds(null)
         }
 
-        if(req.groupIds.isEmpty()) {
+        if(req.getGroupIds().isEmpty()) {
             req.addAllGroupsIds(null)
         }
 
@@ -168,11 +168,11 @@ class ReportsRepositoryImpl(
             req.accountIds = null
         }
 
-        if(req.categoryIds.isEmpty()) {
+        if(req.getCategoryIds().isEmpty()) {
             req.addAllCategoryIds(null)
         }
 
-        if(req.groupIds.isEmpty()) {
+        if(req.getGroupIds().isEmpty()) {
             req.addAllGroupsIds(null)
         }
 

@@ -73,7 +73,7 @@ class ReportViewModel @Inject constructor(
         viewModelScope.launch {
             // collect keeps this coroutine alive until the flow completes, so each call adds
             // another collector, and onSuccess fires once per Success emission.
-            reportsRepository.observeReportSummary(reportsRequest).flowOn(Dispatchers.IO).collect { state ->
+            reportsRepository.getIncomeVsExpense(reportsRequest).flowOn(Dispatchers.IO).collect { state ->
                 when (state) {
                     is ApiState.Error -> postMessage(state.message)
                     is ApiState.Success -> {

@@ -51,7 +51,7 @@ class AddEditPayeeVM @Inject constructor(val repository: PayeesRepository, val d
         viewModelScope.launch {
             // The first request field is always null. Each emitted state calls exactly one of the
             // two callbacks.
-            repository.addPayee(AddPayeeReq(null, payeeName, directionType, categoryId))
+            repository.createPayee(AddPayeeReq(null, payeeName, directionType, categoryId))
                 .flowOn(Dispatchers.IO)
                 .collect { state ->
                     when (state) {

@@ -34,7 +34,7 @@ class PayeesVM @Inject constructor(
      */
     fun getPayees(onSuccess: () -> Any?) {
         viewModelScope.launch {
-            repository.observePayees(false).flowOn(Dispatchers.IO)
+            repository.getPayees(false).flowOn(Dispatchers.IO)
                 .collect {
                     when (it) {
                         is ApiState.Success -> {
@@ -62,7 +62,7 @@ class PayeesVM @Inject constructor(
                 req.directionType = "Transfer"
                 req.accountId = accountId
             }
-            repository.fetchTransactionPayees(req).flowOn(Dispatchers.IO).collect {
+            repository.getTransactionPayees(req).flowOn(Dispatchers.IO).collect {
                 when (it) {
                     is ApiState.Success -> {
                         payees.postValue(it.data)

@@ -132,7 +132,7 @@ class TransactionFilterVM @Inject constructor(
         viewModelScope.launch {
 
             // Each call starts a new collector, so repeated calls post duplicate payee results.
-            payeesRepository.observePayees(false).flowOn(Dispatchers.IO).collect{
+            payeesRepository.getPayees(false).flowOn(Dispatchers.IO).collect{
                 when(it){
                     is ApiState.Error -> {
                         postMessage(it.message)

@@ -15,7 +15,7 @@ class QueryCategoryReportsSpendingAnalysisUseCase(private val repository: Report
         // The category filter is cleared so the report spans every category before cleanRequest
         // runs.
         val request = req.copy(categoryId = null).cleanRequest()
-        return repository.observeReportDetails(request).transform { state ->
+        return repository.getCategorySpendingAnalysis(request).transform { state ->
             when (state) {
                 is ApiState.Error -> emit(state)
                 is ApiState.Success ->

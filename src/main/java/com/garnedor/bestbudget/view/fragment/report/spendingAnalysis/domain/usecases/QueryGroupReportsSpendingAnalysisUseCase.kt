@@ -17,7 +17,7 @@ class QueryGroupReportsSpendingAnalysisUseCase(
         val request = req.copy(groupId = null).cleanRequest()
         // Errors are rebuilt carrying only their message. A payload that is not ReportStats makes
         // the cast throw, which ends the flow.
-        return repository.observeGroupReportDetails(request).transform { data ->
+        return repository.getSpendingAnalysis(request).transform { data ->
             when (data) {
                 is ApiState.Error -> emit(ApiState.Error(data.message))
                 is ApiState.Success -> emit(ApiState.Success((data.data as ReportStats).spendAnalysis))

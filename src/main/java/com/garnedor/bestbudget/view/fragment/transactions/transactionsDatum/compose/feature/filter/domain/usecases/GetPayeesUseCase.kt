@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 class GetPayeesUseCase(private val repository: PayeesRepository) {
     suspend operator fun invoke(): Flow<ApiState<List<PayeeItem>>> {
         val flowState =
-            repository.observePayees(true)
+            repository.getPayees(true)
         return flow {
             flowState.collect { value ->
                 if (value is ApiState.Success) {
