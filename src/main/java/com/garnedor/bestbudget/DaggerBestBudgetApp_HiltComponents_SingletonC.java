@@ -49,6 +49,10 @@ import com.garnedor.bestbudget.data.repository.reportsRepo.ReportsRepositoryImpl
 import com.garnedor.bestbudget.data.repository.reportsRepo.ReportsRepositoryImpl_Factory;
 import com.garnedor.bestbudget.data.repository.reportsRepo.ReportsRepository;
 import com.garnedor.bestbudget.data.repository.reportsRepo.ReportsRepositoryImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepoImpl;
+import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepoImpl_Factory;
+import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepository;
+import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepoImpl_MembersInjector;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepository;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl_Factory;
@@ -199,6 +203,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     dagger.internal.Provider<DashboardRepositoryImpl> dashboardRepositoryImplProvider;
     dagger.internal.Provider<PayeesRepositoryImpl> payeesRepositoryImplProvider;
     dagger.internal.Provider<ReportsRepositoryImpl> reportsRepositoryImplProvider;
+    dagger.internal.Provider<TransactionsRepoImpl> transactionsRepoImplProvider;
 
     SingletonCImpl(ApiModule apiModule, ApplicationContextModule applicationContextModule,
         MPinModule mPinModule, SharedPrefModule sharedPrefModule) {
@@ -230,6 +235,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       this.dashboardRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<DashboardRepositoryImpl>(this, 17));
       this.payeesRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<PayeesRepositoryImpl>(this, 18));
       this.reportsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<ReportsRepositoryImpl>(this, 19));
+      this.transactionsRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<TransactionsRepoImpl>(this, 20));
     }
 
     Context context() {
@@ -442,6 +448,16 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       return instance;
     }
 
+    /** RepositoryModule binds TransactionsRepository to TransactionsRepoImpl. */
+    TransactionsRepository transactionsRepository() {
+      return transactionsRepoImplProvider.get();
+    }
+
+    private TransactionsRepoImpl injectTransactionsRepoImpl(TransactionsRepoImpl instance) {
+      TransactionsRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.emptySet();
@@ -512,6 +528,8 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
             return (T) singletonC.injectPayeesRepositoryImpl(PayeesRepositoryImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository()));
           case 19:
             return (T) singletonC.injectReportsRepositoryImpl(ReportsRepositoryImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository()));
+          case 20:
+            return (T) singletonC.injectTransactionsRepoImpl(TransactionsRepoImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository()));
           default:
             throw new AssertionError(id);
         }

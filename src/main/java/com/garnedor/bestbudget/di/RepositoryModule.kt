@@ -20,6 +20,8 @@ import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepoImpl
 import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository
 import com.garnedor.bestbudget.data.repository.reportsRepo.ReportsRepository
 import com.garnedor.bestbudget.data.repository.reportsRepo.ReportsRepositoryImpl
+import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepoImpl
+import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepository
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -60,4 +62,7 @@ abstract class RepositoryModule {
 
     @Binds
     abstract fun bindReportsRepository(impl: ReportsRepositoryImpl): ReportsRepository
+
+    @Binds
+    abstract fun bindTransactionsRepository(impl: TransactionsRepoImpl): TransactionsRepository
 }

@@ -13,7 +13,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlin.io.readText
 
-suspend fun FlowCollector<ApiState<NewTransactionRes>>.createTransactionFlow(
+suspend fun FlowCollector<ApiState<NewTransactionRes?>>.createTransactionFlow(
     repo: TransactionsRepoImpl,
     request: AddTransactionReq
 ) {

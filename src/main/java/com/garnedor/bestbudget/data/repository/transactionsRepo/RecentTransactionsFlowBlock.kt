@@ -30,7 +30,7 @@ class RecentTransactionsFlowBlock(
         // Writes the current budget id onto the caller's request object before each call, so the
         // passed-in request is changed.
         request.budgetId = repo.budgetId()
-        val response = repo.userApi.getRecentTransactions(request)
+        val response = repo.apiService.getRecentTransactions(request)
 
         // For unsuccessful HTTP codes, 404, 401 and 5xx throw, and 402, 403, 409 and 410 notify
         // app-wide observers and emit nothing here. Any other code emits ApiState.Error.
@@ -75,7 +75,7 @@ class RecentTransactionsFlowBlock(
             collector.emit(
                 CommonHelpers.transactionsErrorState(
                     repo,
-                    isError = false,
+                    isLoading = false,
                     "No data available"
                 )
             )
@@ -97,16 +97,16 @@ class RecentTransactionsFlowBlock(
                     repo.loadingFlow.setLoading(false)
                     collector.emit(
                         CommonHelpers.successState(
-                            data = responseBody.apiData,
-                            dataModel = responseBody.apiData,
-                            message = responseBody.message ?: ""
+                            loading = responseBody.apiData,
+                            data = responseBody.apiData!!,
+                            msg = responseBody.message ?: ""
                         )
                     )
                 } else {
                     collector.emit(
                         CommonHelpers.transactionsErrorState(
                             repo,
-                            isError = false,
+                            isLoading = false,
                             message = "Requested Data not found"
                         )
                     )
@@ -117,7 +117,7 @@ class RecentTransactionsFlowBlock(
                 collector.emit(
                     CommonHelpers.transactionsErrorState(
                         repo,
-                        isError = false,
+                        isLoading = false,
                         message = errorBody
                     )
                 )
@@ -126,8 +126,8 @@ class RecentTransactionsFlowBlock(
                 collector.emit(
                     CommonHelpers.transactionsErrorState(
                         repo,
-                        isError = false,
-                        responseBody.message
+                        isLoading = false,
+                        responseBody.message!!
                     )
                 )
 
@@ -135,7 +135,7 @@ class RecentTransactionsFlowBlock(
                 collector.emit(
                     CommonHelpers.transactionsErrorState(
                         repo,
-                        isError = false,
+                        isLoading = false,
                         message = "No data available"
                     )
                 )

@@ -29,8 +29,8 @@ class TransactionByIdFlowBlock(
 
         // The id goes to the API as a single-entry map under the "transactionId" key.
         val requestData = mapOf("transactionId" to transactionId)
-        val response = repo.userApi.getTransactionById(
-            requestData = requestData
+        val response = repo.apiService.getTransactionById(
+            requestBody = requestData
         )
 
         // 404, 401 and any 5xx throw to whoever collects. 402, 403, 409 and 410 only signal global
@@ -75,7 +75,7 @@ class TransactionByIdFlowBlock(
             collector.emit(
                 CommonHelpers.transactionsErrorState(
                     repo,
-                    isError = false,
+                    isLoading = false,
                     "No data available"
                 )
             )
@@ -95,16 +95,16 @@ class TransactionByIdFlowBlock(
                     repo.loadingFlow.setLoading(false)
                     collector.emit(
                         CommonHelpers.successState(
-                            data = responseBody.apiData,
-                            dataModel = responseBody.apiData,
-                            message = responseBody.message ?: ""
+                            loading = responseBody.apiData,
+                            data = responseBody.apiData!!,
+                            msg = responseBody.message ?: ""
                         )
                     )
                 } else {
                     collector.emit(
                         CommonHelpers.transactionsErrorState(
                             repo,
-                            isError = false,
+                            isLoading = false,
                             message = "Requested Data not found"
                         )
                     )
@@ -116,7 +116,7 @@ class TransactionByIdFlowBlock(
                 collector.emit(
                     CommonHelpers.transactionsErrorState(
                         repo,
-                        isError = false,
+                        isLoading = false,
                         message = errorBody
                     )
                 )
@@ -125,8 +125,8 @@ class TransactionByIdFlowBlock(
                 collector.emit(
                     CommonHelpers.transactionsErrorState(
                         repo,
-                        isError = false,
-                        responseBody.message
+                        isLoading = false,
+                        responseBody.message!!
                     )
                 )
 
@@ -134,7 +134,7 @@ class TransactionByIdFlowBlock(
                 collector.emit(
                     CommonHelpers.transactionsErrorState(
                         repo,
-                        isError = false,
+                        isLoading = false,
                         message = "No data available"
                     )
                 )

@@ -22,7 +22,6 @@ import javax.inject.Singleton
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
@@ -34,12 +33,12 @@ import org.json.JSONObject
  */
 @Singleton
 class TransactionsRepoImpl @Inject constructor(
-    private val apiService: UserApi,
+    val apiService: UserApi,
     private val budgetRepository: BudgetRepository,
 ) : BaseRepository(), TransactionsRepository {
 
     override fun updateTransactions(request: GetTransactionListRequest): Flow<ApiState<*>> {
-        return makeApiCall { apiService.updateTransactions(request) }
+        return makeApiCall { apiService.updateMultipleTransactions(request) }
     }
 
     override fun changeTransactionStatus(
@@ -130,14 +129,14 @@ class TransactionsRepoImpl @Inject constructor(
         // When transactionId is null, the mortgageType change below lands on the caller's own
         // request. Otherwise it lands on request.copy().
         val transaction = if (transactionId == null) request else request.copy()
-        if (transaction.isEmiOrPartPay()) {
+        if (transaction.isEmiOrPartPay) {
             transaction.mortgageType = null
         }
-        return makeApiCall(true) { apiService.updateSingleTransaction(transaction) }
+        return makeApiCall(true) { apiService.updateTransaction(transaction) }
     }
 
     override fun getRecentTransaction(request: RecentTransactionReq): Flow<ApiState<*>> {
-        return makeApiCall { apiService.getRecentTransaction(request) }
+        return makeApiCall { apiService.getRecentTransactions(request) }
     }
 
     override fun reconcileAccount(request: ReconcileAccountReq): Flow<ApiState<*>> {
@@ -151,7 +150,7 @@ class TransactionsRepoImpl @Inject constructor(
         // Same rule as updateSingleTransaction. A null transactionId means the caller's
         // transaction object gets modified.
         val request = if (transactionId == null) transaction else transaction.copy()
-        if (request.isEmiOrPartPay()) {
+        if (request.isEmiOrPartPay) {
             request.mortgageType = null
         }
         return makeApiCall(true) { apiService.updateScheduledTransaction(request) }
@@ -159,16 +158,16 @@ class TransactionsRepoImpl @Inject constructor(
 
     override fun createTransaction(transaction: AddTransactionReq): Flow<ApiState<*>> {
         // This clears mortgageType on the caller's object itself, before any collection happens.
-        if (transaction.isEmiOrPartPay()) {
+        if (transaction.isEmiOrPartPay) {
             transaction.mortgageType = null
         }
-        // Wrapping makeApiCall in flow {} delays the call until the flow is collected. Each
-        // collection starts a new call.
-        return flow { emitAll(makeApiCall { apiService.createTransaction(transaction) }) }
+        // Wrapping the call in flow {} delays it until the flow is collected. Each collection
+        // starts a new call.
+        return flow { createTransactionFlow(this@TransactionsRepoImpl, transaction) }
     }
 
     override fun getTransactionById(transactionId: String): Flow<ApiState<*>> {
-        return makeApiCall { apiService.getTransactionById(transactionId) }
+        return makeApiCall { apiService.getTransactionById(mapOf("transactionId" to transactionId)) }
     }
 
     override fun getTransactions(dataReq: FilterTransactionReq): Flow<ApiState<*>> {
@@ -184,17 +183,17 @@ class TransactionsRepoImpl @Inject constructor(
             dataReq.payeeId = null
         }
         // A null status is left alone. Only an empty one is reset through setStatusAsNull.
-        if (dataReq.status?.isEmpty() == true) {
+        if (dataReq.getStatus()?.isEmpty() == true) {
             dataReq.setStatusAsNull()
         }
-        if (dataReq.directionType?.isEmpty() == true) {
+        if (dataReq.getDirectionType()?.isEmpty() == true) {
             dataReq.setDirectionAsNull()
         }
-        return makeApiCall { apiService.getTransactions(dataReq) }
+        return makeApiCall { apiService.getFilteredTransactions(dataReq) }
     }
 
     override fun deleteSingleTransaction(transactionId: String): Flow<ApiState<*>> {
-        return makeApiCall(true) { apiService.deleteSingleTransaction(transactionId) }
+        return makeApiCall(true) { apiService.deleteTransaction(mapOf("transactionId" to transactionId)) }
     }
 
     // Blocks until the default budget is read; empty when there is none.

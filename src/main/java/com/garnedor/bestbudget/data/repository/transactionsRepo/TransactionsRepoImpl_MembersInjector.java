@@ -1,18 +1,36 @@
 package com.garnedor.bestbudget.data.repository.transactionsRepo;
 
+import com.garnedor.bestbudget.utils.LoadingFlow;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 /**
- * Dagger members injector for TransactionsRepoImpl; injectMembers works on an instance that
- * already exists.
+ * A {@link MembersInjector} for {@link TransactionsRepoImpl}
  */
 @QualifierMetadata
 @DaggerGenerated
 public final class TransactionsRepoImpl_MembersInjector implements MembersInjector<TransactionsRepoImpl> {
+  private final Provider<LoadingFlow> loadingFlowProvider;
+
+  private final Provider<FirebaseCrashlytics> crashlyticsProvider;
+
+  public TransactionsRepoImpl_MembersInjector(Provider<LoadingFlow> loadingFlowProvider,
+      Provider<FirebaseCrashlytics> crashlyticsProvider) {
+    this.loadingFlowProvider = loadingFlowProvider;
+    this.crashlyticsProvider = crashlyticsProvider;
+  }
+
+  public static MembersInjector<TransactionsRepoImpl> create(Provider<LoadingFlow> loadingFlowProvider,
+      Provider<FirebaseCrashlytics> crashlyticsProvider) {
+    return new TransactionsRepoImpl_MembersInjector(loadingFlowProvider, crashlyticsProvider);
+  }
+
   @Override
   public void injectMembers(TransactionsRepoImpl instance) {
-    throw new RuntimeException();
+    instance.setLoadingFlow(loadingFlowProvider.get());
+    instance.setCrashlytics(crashlyticsProvider.get());
   }
 }

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.data.repository.transactionsRepo
 
+import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.data.model.request.AddTransactionReq
 import com.garnedor.bestbudget.data.model.request.FilterTransactionReq
 import com.garnedor.bestbudget.data.model.request.GetTransactionListRequest
@@ -9,29 +10,29 @@ import com.garnedor.bestbudget.data.model.response.Transactions
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Every call returns Flow<*>, so callers must cast what is emitted. Create and update take both
- * the Transactions model and its AddTransactionReq.
+ * Every call returns a flow of ApiState; the two updates take the transaction being edited and
+ * its AddTransactionReq.
  */
 interface TransactionsRepository {
 
-    fun getTransactionList(request: GetTransactionListRequest): Flow<*>
+    fun updateTransactions(request: GetTransactionListRequest): Flow<ApiState<*>>
 
-    fun getTransactionsByPair(startDate: String,endDate: String): Flow<*>
+    fun changeTransactionStatus(accountId: String, status: String): Flow<ApiState<*>>
 
-    fun updateTransaction(request: Transactions, receiver: AddTransactionReq): Flow<*>
+    fun updateSingleTransaction(transactionId: Transactions?, request: AddTransactionReq): Flow<ApiState<*>>
 
-    fun getRecentTransactions(request: RecentTransactionReq): Flow<*>
+    fun getRecentTransaction(request: RecentTransactionReq): Flow<ApiState<*>>
 
-    fun reconcileAccount(request: ReconcileAccountReq): Flow<*>
+    fun reconcileAccount(request: ReconcileAccountReq): Flow<ApiState<*>>
 
-    fun createTransaction(request: Transactions, receiver: AddTransactionReq): Flow<*>
+    fun updateScheduledTransaction(transactionId: Transactions?, transaction: AddTransactionReq): Flow<ApiState<*>>
 
-    fun addTransaction(request: AddTransactionReq): Flow<*>
+    fun createTransaction(transaction: AddTransactionReq): Flow<ApiState<*>>
 
-    fun getTransactionById(request: String): Flow<*>
+    fun getTransactionById(transactionId: String): Flow<ApiState<*>>
 
-    fun filterTransactions(request: FilterTransactionReq): Flow<*>
+    fun getTransactions(dataReq: FilterTransactionReq): Flow<ApiState<*>>
 
-    fun deleteTransactionById(request: String): Flow<*>
+    fun deleteSingleTransaction(transactionId: String): Flow<ApiState<*>>
 
 }

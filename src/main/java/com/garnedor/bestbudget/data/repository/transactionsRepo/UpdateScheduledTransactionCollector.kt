@@ -29,7 +29,7 @@ internal class UpdateScheduledTransactionCollector(
         delay(400)
 
         // Replaces any budgetId the caller set on the request.
-        request.budgetId = repo.budgetId
+        request.budgetId = repo.budgetId()
         val response = repo.apiService.updateScheduledTransaction(request)
 
         if (!response.isSuccessful) {
@@ -91,8 +91,8 @@ internal class UpdateScheduledTransactionCollector(
                         collector.emit(
                             CommonHelpers.transactionsErrorState(
                                 owner,
-                                shouldAutoCallRetroFit = false,
-                                errorMessage = json
+                                isLoading = false,
+                                message = json
                             )
                         )
                         return
@@ -102,8 +102,8 @@ internal class UpdateScheduledTransactionCollector(
                         collector.emit(
                             CommonHelpers.transactionsErrorState(
                                 owner,
-                                shouldAutoCallRetroFit = false,
-                                errorMessage = response.message
+                                isLoading = false,
+                                message = response.message!!
                             )
                         )
                         return
@@ -113,8 +113,8 @@ internal class UpdateScheduledTransactionCollector(
             collector.emit(
                 CommonHelpers.transactionsErrorState(
                     owner,
-                    shouldAutoCallRetroFit = false,
-                    errorMessage = "No data available"
+                    isLoading = false,
+                    message = "No data available"
                 )
             )
         }

@@ -28,7 +28,7 @@ internal class UpdateSingleTransactionCollector(
         delay(400)
 
         // The repository's budgetId always wins over whatever the caller put on the request.
-        request.budgetId = repo.budgetId
+        request.budgetId = repo.budgetId()
         val response = repo.apiService.updateTransaction(request)
 
         if (!response.isSuccessful) {
@@ -90,8 +90,8 @@ internal class UpdateSingleTransactionCollector(
                         collector.emit(
                             CommonHelpers.transactionsErrorState(
                                 owner,
-                                shouldAutoCallRetroFit = false,
-                                errorMessage = json
+                                isLoading = false,
+                                message = json
                             )
                         )
                         return
@@ -101,8 +101,8 @@ internal class UpdateSingleTransactionCollector(
                         collector.emit(
                             CommonHelpers.transactionsErrorState(
                                 owner,
-                                shouldAutoCallRetroFit = false,
-                                errorMessage = response.message
+                                isLoading = false,
+                                message = response.message!!
                             )
                         )
                         return
@@ -112,8 +112,8 @@ internal class UpdateSingleTransactionCollector(
             collector.emit(
                 CommonHelpers.transactionsErrorState(
                     owner,
-                    shouldAutoCallRetroFit = false,
-                    errorMessage = "No data available"
+                    isLoading = false,
+                    message = "No data available"
                 )
             )
         }

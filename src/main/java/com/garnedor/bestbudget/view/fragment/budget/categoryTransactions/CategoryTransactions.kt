@@ -137,7 +137,7 @@ class CategoryTransactions : BaseFragment<FragmentCategoryTransactionsBinding, C
                 if (payeeId.isNullOrEmpty()) payeeId = null
             }
 
-            viewModel.repository.filterTransactions(viewModel.filterRequest)
+            viewModel.repository.getTransactions(viewModel.filterRequest)
                 .flowOn(Dispatchers.IO)
                 .collect{ apiState ->
                     when(apiState) {

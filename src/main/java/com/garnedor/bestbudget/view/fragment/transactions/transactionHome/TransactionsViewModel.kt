@@ -72,7 +72,7 @@ class TransactionsViewModel @Inject constructor(
         // Collection runs in viewModelScope, so clearing the ViewModel cancels it and the
         // callbacks no longer run.
         viewModelScope.launch {
-            transactionsRepository.addTransaction(request).flowOn(Dispatchers.IO).collect { state ->
+            transactionsRepository.createTransaction(request).flowOn(Dispatchers.IO).collect { state ->
                 when (state) {
                     is ApiState.Error -> {
                         postMessage(state.message)
@@ -104,7 +104,7 @@ class TransactionsViewModel @Inject constructor(
             // Without an editing transaction or its id, nothing is requested, and neither
             // onDeleted nor an error message fires.
             val transactionId = editingTransaction?.transactionId ?: return@launch
-            transactionsRepository.deleteTransactionById(transactionId)
+            transactionsRepository.deleteSingleTransaction(transactionId)
                 .flowOn(Dispatchers.IO).collect { state ->
                     if (state is ApiState.Success) {
                         state.data
@@ -195,7 +195,7 @@ class TransactionsViewModel @Inject constructor(
                 // With no selected account, accountId is left unset on the request.
                 selectedAccount?.let { accountId = it.accountId }
             }
-            transactionsRepository.getRecentTransactions(req).flowOn(Dispatchers.IO)
+            transactionsRepository.getRecentTransaction(req).flowOn(Dispatchers.IO)
                 .collect { state ->
                     if (state is ApiState.Error) {
                         postMessage(state.message)
@@ -236,7 +236,7 @@ class TransactionsViewModel @Inject constructor(
                     // Forced so the saved copy stays scheduled whatever status the request
                     // carried.
                     request.status = "Scheduled"
-                    transactionsRepository.createTransaction(editingTransaction, request)
+                    transactionsRepository.updateScheduledTransaction(editingTransaction, request)
                         .flowOn(Dispatchers.IO)
                         .collect { state ->
                             when (state) {
@@ -254,7 +254,7 @@ class TransactionsViewModel @Inject constructor(
                         }
                 }
 
-                false -> transactionsRepository.updateTransaction(editingTransaction, request)
+                false -> transactionsRepository.updateSingleTransaction(editingTransaction, request)
                     .flowOn(Dispatchers.IO)
                     .collect { state ->
                         when (state) {

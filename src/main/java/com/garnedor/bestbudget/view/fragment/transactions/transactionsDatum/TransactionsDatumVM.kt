@@ -54,7 +54,7 @@ class TransactionsDatumVM @Inject constructor(
             scheduledFilterRequest.removeDates()
             if (scheduledFilterRequest.payeeId.isNullOrEmpty()) scheduledFilterRequest.payeeId =
                 null
-            transactionsRepository.filterTransactions(scheduledFilterRequest).flowOn(IO).collect {
+            transactionsRepository.getTransactions(scheduledFilterRequest).flowOn(IO).collect {
                 when (it) {
                     is ApiState.Error -> postMessage(it.message)
                     is ApiState.Success -> {
@@ -119,7 +119,7 @@ class TransactionsDatumVM @Inject constructor(
             }
             // A passed filter is sent in place of filterRequest. Only filterRequest gets the
             // account and null-ing steps above, so any other filter is sent exactly as given.
-            transactionsRepository.filterTransactions(filter ?: filterRequest).flowOn(IO).collect {
+            transactionsRepository.getTransactions(filter ?: filterRequest).flowOn(IO).collect {
                 when (it) {
                     is ApiState.Error -> postMessage(it.message)
                     is ApiState.Success -> {
@@ -141,7 +141,7 @@ class TransactionsDatumVM @Inject constructor(
                 // null field.
                 filterRequest.accountId = hashSetOf(it.accountId ?: "")
             }
-            transactionsRepository.filterTransactions(filterRequest).flowOn(IO).collect {
+            transactionsRepository.getTransactions(filterRequest).flowOn(IO).collect {
                 when (it) {
                     is ApiState.Error -> postMessage(it.message)
                     is ApiState.Success -> {
@@ -156,7 +156,7 @@ class TransactionsDatumVM @Inject constructor(
 
     fun changeTransactionStatus(status: String, onSuccess: () -> Unit) {
         viewModelScope.launch {
-            transactionsRepository.getTransactionsByPair(account?.accountId, status).flowOn(IO)
+            transactionsRepository.changeTransactionStatus(account?.accountId, status).flowOn(IO)
                 .collect {
                     when (it) {
                         is ApiState.Error -> postError(it.message)
@@ -183,7 +183,7 @@ class TransactionsDatumVM @Inject constructor(
     }
 
     suspend fun fetchRegularTransactions() {
-        transactionsRepository.filterTransactions(filterRequest).collect {
+        transactionsRepository.getTransactions(filterRequest).collect {
             when (it) {
                 is ApiState.Error -> it.message
                 is ApiState.Success -> parseBalance(it.data.workingBalance)
@@ -210,7 +210,7 @@ class TransactionsDatumVM @Inject constructor(
                 filterRequest = this
             }
 
-            transactionsRepository.filterTransactions(filterRequest).flowOn(IO).collect {
+            transactionsRepository.getTransactions(filterRequest).flowOn(IO).collect {
                 when (it) {
                     is ApiState.Error -> postMessage(it.message)
                     is ApiState.Success -> {
@@ -278,7 +278,7 @@ class TransactionsDatumVM @Inject constructor(
         @JvmStatic
         fun updateTransactions(vm: TransactionsDatumVM, status: Transaction.Status, onSuccess: () -> Unit) {
             vm.viewModelScope.launch {
-                vm.transactionsRepository.getTransactionList(vm.transactionListRequest.apply {
+                vm.transactionsRepository.updateTransactions(vm.transactionListRequest.apply {
                     this.status = status.label
                     direction = null
                     repeatFreq = null
