@@ -53,6 +53,10 @@ import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepo
 import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepoImpl_Factory;
 import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepository;
 import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepoImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepositoryImpl;
+import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepositoryImpl_Factory;
+import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepository;
+import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepositoryImpl_MembersInjector;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepository;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl_Factory;
@@ -204,6 +208,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     dagger.internal.Provider<PayeesRepositoryImpl> payeesRepositoryImplProvider;
     dagger.internal.Provider<ReportsRepositoryImpl> reportsRepositoryImplProvider;
     dagger.internal.Provider<TransactionsRepoImpl> transactionsRepoImplProvider;
+    dagger.internal.Provider<AccountsRepositoryImpl> accountsRepositoryImplProvider;
 
     SingletonCImpl(ApiModule apiModule, ApplicationContextModule applicationContextModule,
         MPinModule mPinModule, SharedPrefModule sharedPrefModule) {
@@ -236,6 +241,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       this.payeesRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<PayeesRepositoryImpl>(this, 18));
       this.reportsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<ReportsRepositoryImpl>(this, 19));
       this.transactionsRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<TransactionsRepoImpl>(this, 20));
+      this.accountsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<AccountsRepositoryImpl>(this, 21));
     }
 
     Context context() {
@@ -458,6 +464,16 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       return instance;
     }
 
+    /** RepositoryModule binds AccountsRepository to AccountsRepositoryImpl. */
+    AccountsRepository accountsRepository() {
+      return accountsRepositoryImplProvider.get();
+    }
+
+    private AccountsRepositoryImpl injectAccountsRepositoryImpl(AccountsRepositoryImpl instance) {
+      AccountsRepositoryImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.emptySet();
@@ -530,6 +546,8 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
             return (T) singletonC.injectReportsRepositoryImpl(ReportsRepositoryImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository()));
           case 20:
             return (T) singletonC.injectTransactionsRepoImpl(TransactionsRepoImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository()));
+          case 21:
+            return (T) singletonC.injectAccountsRepositoryImpl(AccountsRepositoryImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository()));
           default:
             throw new AssertionError(id);
         }

@@ -1,5 +1,7 @@
 package com.garnedor.bestbudget.di
 
+import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepository
+import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepositoryImpl
 import com.garnedor.bestbudget.data.repository.authRepository.AuthRepoImpl
 import com.garnedor.bestbudget.data.repository.authRepository.AuthRepository
 import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepoImpl
@@ -65,4 +67,7 @@ abstract class RepositoryModule {
 
     @Binds
     abstract fun bindTransactionsRepository(impl: TransactionsRepoImpl): TransactionsRepository
+
+    @Binds
+    abstract fun bindAccountsRepository(impl: AccountsRepositoryImpl): AccountsRepository
 }

@@ -8,6 +8,7 @@ import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.data.model.request.AddAccountReq
 import com.garnedor.bestbudget.data.model.request.CloseAccountReq
 import com.garnedor.bestbudget.data.model.request.EditAccountReq
+import com.garnedor.bestbudget.data.model.request.ReopenAccountReq
 import com.garnedor.bestbudget.data.model.request.ReorderAccountReq
 import com.garnedor.bestbudget.data.model.request.TransactionPayeeReq
 import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepository
@@ -31,24 +32,24 @@ import kotlinx.coroutines.flow.flow
  */
 @Singleton
 class AccountsRepositoryImpl(
-    private val api: UserApi,
+    val api: UserApi,
     private val budgetRepository: BudgetRepository
 ) :
     AccountsRepository, BaseRepository() {
 
-    override fun getOrderedAccounts(status: String) = makeApiCall { api.getOrderedAccounts(status) }
+    override fun getOrderedAccounts(status: String) = makeApiCall { api.getAccountsForMobile(mapOf("budgetId" to budgetId, "status" to status)) }
 
-    override fun reopenAccount(accountId: String) = makeApiCall { api.reopenAccount(accountId) }
+    override fun reopenAccount(accountId: String) = makeApiCall { api.reopenAccount(ReopenAccountReq(accountId)) }
 
-    override fun getMortgageReports(accountId: String) = makeApiCall { api.getMortgageReports(accountId) }
+    override fun getMortgageReports(accountId: String) = makeApiCall { api.getMortgageSummary(mapOf("accountId" to accountId)) }
 
     override fun reorderAccounts(req:  ReorderAccountReq) = makeApiCall { api.reorderAccounts(req) }
 
     override fun closeAccount(req: CloseAccountReq) = makeApiCall { api.closeAccount(req) }
 
-    override fun getAccountById(accountId: String) = makeApiCall { api.getAccountById(accountId) }
+    override fun getAccountById(accountId: String) = makeApiCall { api.getAccountDetails(mapOf("accountId" to accountId)) }
 
-    override fun getTransactionAccounts(directionType: String) = makeApiCall { api.getTransactionAccounts(directionType) }
+    override fun getTransactionAccounts(directionType: String) = makeApiCall { api.getAccountsForTransactions(mapOf("budgetId" to budgetId, "directionType" to directionType)) }
 
     /**
      * HTTP 403, 402, 410 and 409 end the flow without emitting anything. Those outcomes reach the
@@ -100,7 +101,7 @@ class AccountsRepositoryImpl(
             // parsing throws and the catch emits that exception's message.
             errorResponse = JSONObject(errorResponse).getString("message")
             loadingFlow.setLoading(false)
-            emit(ApiState.Error(errorResponse?.toString()))
+            emit(ApiState.Error(errorResponse.toString()))
             return@flow
         }
         val response = data.body()
@@ -116,7 +117,7 @@ class AccountsRepositoryImpl(
                     emit(
                         CommonHelpers.successState(
                             response?.apiData,
-                            response?.apiData ?: "",
+                            response?.apiData ?: Unit,
                             response?.message ?: errorResponse
                         )
                     )
@@ -124,7 +125,7 @@ class AccountsRepositoryImpl(
                     emit(
                         CommonHelpers.accountsErrorState(
                             this@AccountsRepositoryImpl,
-                            expectingPost = false,
+                            isLoading = false,
                             message = "Requested Data not found"
                         )
                     )
@@ -133,7 +134,7 @@ class AccountsRepositoryImpl(
                 emit(
                     CommonHelpers.accountsErrorState(
                         this@AccountsRepositoryImpl,
-                        expectingPost = false,
+                        isLoading = false,
                         message = res
                     )
                 )
@@ -141,15 +142,15 @@ class AccountsRepositoryImpl(
                 emit(
                     CommonHelpers.accountsErrorState(
                         this@AccountsRepositoryImpl,
-                        expectingPost = false,
-                        message = response?.message
+                        isLoading = false,
+                        message = response?.message!!
                     )
                 )
             } else {
                 emit(
                     CommonHelpers.accountsErrorState(
                         this@AccountsRepositoryImpl,
-                        expectingPost = false,
+                        isLoading = false,
                         message = "No data available"
                     )
                 )
@@ -158,7 +159,7 @@ class AccountsRepositoryImpl(
             emit(
                 CommonHelpers.accountsErrorState(
                     this@AccountsRepositoryImpl,
-                    expectingPost = false,
+                    isLoading = false,
                     message = "No data available"
                 )
             )
@@ -170,12 +171,12 @@ class AccountsRepositoryImpl(
         emit(ApiState.Error(e.message ?: ""))
     }
 
-    override fun editAccount(req: EditAccountReq) = makeApiCall { api.editAccount(req) }
+    override fun editAccount(req: EditAccountReq) = makeApiCall { api.updateAccount(req.apply { budgetId = this@AccountsRepositoryImpl.budgetId }) }
 
     override fun getTransferOptions(transferType: String) = makeApiCall { api.getTransferOptions(transferType) }
 
     override fun getAccountsAsPayees(req: TransactionPayeeReq) =
-        makeApiCall { api.getAccountsAsPayees(req) }
+        makeApiCall { api.getPayeeOptions(req.apply { budgetId = this@AccountsRepositoryImpl.budgetId }) }
 
     // Blocks until the default budget is read; empty when there is none.
     val budgetId: String

@@ -22,7 +22,7 @@ suspend fun FlowCollector<ApiState<out Unit?>>.editAccountFlow(
     delay(400L)
     // This overwrites any budgetId the caller set with the repository default, on the caller's own
     // request object, before sending.
-    request.apply { budgetId = apiRepository.defaultBudgetId }
+    request.apply { budgetId = apiRepository.budgetId }
     val result = apiRepository.api.updateAccount(request)
     val responseBody = if (result.isSuccessful) {
         result.body()

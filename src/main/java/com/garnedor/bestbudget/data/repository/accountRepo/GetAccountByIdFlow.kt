@@ -52,7 +52,7 @@ import org.json.JSONObject
             }
 
             402 -> {
-                SubscriptionExceptionFlow.triggerPaymentRequiredException()
+                SubscriptionExceptionFlow.triggerResume()
                 return@flow
             }
 
@@ -101,9 +101,9 @@ import org.json.JSONObject
                     val message = response.message ?: jsonString
                     emit(
                         CommonHelpers.successState(
-                            data = response.apiData,
-                            jsonString = response.apiData,
-                            message = message
+                            loading = response.apiData,
+                            data = response.apiData!!,
+                            msg = message
                         )
                     )
                     return@flow
@@ -111,8 +111,8 @@ import org.json.JSONObject
                 } else {
                     emit(
                         CommonHelpers.accountsErrorState(
-                            viewModel = this@getAccountByIdFlow,
-                            loadingStateParam = false, errorMessage = "Requested Data not found"
+                            loading = this@getAccountByIdFlow,
+                            isLoading = false, message = "Requested Data not found"
                         )
                     )
                     return@flow
@@ -121,18 +121,18 @@ import org.json.JSONObject
                 if (!responseString.isNullOrEmpty() && response.status != null && response.status == 403) {
                     emit(
                         CommonHelpers.accountsErrorState(
-                            viewModel = this@getAccountByIdFlow,
-                            loadingStateParam = false,
-                            errorMessage = responseString
+                            loading = this@getAccountByIdFlow,
+                            isLoading = false,
+                            message = responseString
                         )
                     )
                     return@flow
                 } else if (response.message != null) {
                     emit(
                         CommonHelpers.accountsErrorState(
-                            viewModel = this@getAccountByIdFlow,
-                            loadingStateParam = false,
-                            errorMessage = response.message
+                            loading = this@getAccountByIdFlow,
+                            isLoading = false,
+                            message = response.message!!
                         )
                     )
                     return@flow
@@ -144,9 +144,9 @@ import org.json.JSONObject
         // message.
         emit(
             CommonHelpers.accountsErrorState(
-                viewModel = this@getAccountByIdFlow,
-                loadingStateParam = false,
-                errorMessage = "No data available"
+                loading = this@getAccountByIdFlow,
+                isLoading = false,
+                message = "No data available"
             )
         )
         return@flow

@@ -29,7 +29,7 @@ fun AccountsRepositoryImpl.getAccountsAsPayeesFlow(
     // The default budget id is written into the caller's request object before the call, so the
     // same object is changed on every collection.
     val bId = apiRepository.budgetId
-    payeeRequest.setBudgetId(bId)
+    payeeRequest.budgetId = bId
     var jsonString = ""
     val payeeResponse = apiRepository.api.getPayeeOptions(payeeRequest)
 
@@ -55,7 +55,7 @@ fun AccountsRepositoryImpl.getAccountsAsPayeesFlow(
             }
 
             402 -> {
-                SubscriptionExceptionFlow.triggerPaymentRequiredException()
+                SubscriptionExceptionFlow.triggerResume()
                 return@flow
             }
 
@@ -103,9 +103,9 @@ fun AccountsRepositoryImpl.getAccountsAsPayeesFlow(
                     val message = response.message ?: jsonString
                     emit(
                         CommonHelpers.successState(
-                            data = response.apiData,
-                            jsonString = response.apiData,
-                            message = message
+                            loading = response.apiData,
+                            data = response.apiData!!,
+                            msg = message
                         )
                     )
                     return@flow
@@ -113,8 +113,8 @@ fun AccountsRepositoryImpl.getAccountsAsPayeesFlow(
                 } else {
                     emit(
                         CommonHelpers.accountsErrorState(
-                            viewModel = this@getAccountsAsPayeesFlow,
-                            loadingStateParam = false, errorMessage = "Requested Data not found"
+                            loading = this@getAccountsAsPayeesFlow,
+                            isLoading = false, message = "Requested Data not found"
                         )
                     )
                     return@flow
@@ -123,18 +123,18 @@ fun AccountsRepositoryImpl.getAccountsAsPayeesFlow(
                 if (!responseString.isNullOrEmpty() && response.status != null && response.status == 403) {
                     emit(
                         CommonHelpers.accountsErrorState(
-                            viewModel = this@getAccountsAsPayeesFlow,
-                            loadingStateParam = false,
-                            errorMessage = responseString
+                            loading = this@getAccountsAsPayeesFlow,
+                            isLoading = false,
+                            message = responseString
                         )
                     )
                     return@flow
                 } else if (response.message != null) {
                     emit(
                         CommonHelpers.accountsErrorState(
-                            viewModel = this@getAccountsAsPayeesFlow,
-                            loadingStateParam = false,
-                            errorMessage = response.message
+                            loading = this@getAccountsAsPayeesFlow,
+                            isLoading = false,
+                            message = response.message!!
                         )
                     )
                     return@flow
@@ -146,9 +146,9 @@ fun AccountsRepositoryImpl.getAccountsAsPayeesFlow(
         // message.
         emit(
             CommonHelpers.accountsErrorState(
-                viewModel = this@getAccountsAsPayeesFlow,
-                loadingStateParam = false,
-                errorMessage = "No data available"
+                loading = this@getAccountsAsPayeesFlow,
+                isLoading = false,
+                message = "No data available"
             )
         )
         return@flow

@@ -91,7 +91,7 @@ internal suspend fun FlowCollector<ApiState<MortgageSummaryRes>>.emitMortgageRep
                 emit(
                     successState(
                         apiData,
-                        apiData,
+                        apiData!!,
                         accountsResponse.message ?: ""
                     )
                 )

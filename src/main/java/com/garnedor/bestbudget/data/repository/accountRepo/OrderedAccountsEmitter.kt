@@ -90,7 +90,7 @@ internal suspend fun FlowCollector<ApiState<AccountsByOrder>>.emitOrderedAccount
                 emit(
                     successState(
                         apiData,
-                        apiData,
+                        apiData!!,
                         accountsResponse.message ?: ""
                     )
                 )

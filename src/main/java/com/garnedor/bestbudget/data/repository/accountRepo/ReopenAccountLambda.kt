@@ -27,7 +27,7 @@ class ReopenAccountLambda(
      * Emits at most one state per call. Some failures throw and others go to app-wide observers
      * instead, so a collector may receive nothing.
      */
-    suspend operator fun invoke(collector: FlowCollector<ApiState<UserAccounts>>) {
+    suspend operator fun invoke(collector: FlowCollector<ApiState<Any>>) {
         with(this.repository) {
             loadingFlow.setLoading(false)
             delay(400)
@@ -59,13 +59,13 @@ class ReopenAccountLambda(
                     }
 
                     410 -> {
-                        BudgetExceptionObserver.exceptionFlow
+                        BudgetExceptionObserver.sharedExceptionFlow
                         BudgetExceptionObserver.emitException(BudgetDeletedException())
                         return
                     }
 
                     409 -> {
-                        BudgetExceptionObserver.exceptionFlow
+                        BudgetExceptionObserver.sharedExceptionFlow
                         BudgetExceptionObserver.emitException(BudgetAccessDeniedException())
                         return
                     }
@@ -87,7 +87,7 @@ class ReopenAccountLambda(
                 )
                 return
             }
-            val body: BaseResponse? = r.body()
+            val body: BaseResponse<UserAccounts>? = r.body()
             if (body == null) {
                 collector.emit(
                     CommonHelpers.accountsErrorState(

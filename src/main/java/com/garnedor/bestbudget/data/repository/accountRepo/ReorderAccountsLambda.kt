@@ -59,13 +59,13 @@ class ReorderAccountsLambda(
                     }
 
                     410 -> {
-                        BudgetExceptionObserver.exceptionFlow
+                        BudgetExceptionObserver.sharedExceptionFlow
                         BudgetExceptionObserver.emitException(BudgetDeletedException())
                         return
                     }
 
                     409 -> {
-                        BudgetExceptionObserver.exceptionFlow
+                        BudgetExceptionObserver.sharedExceptionFlow
                         BudgetExceptionObserver.emitException(BudgetAccessDeniedException())
                         return
                     }
@@ -87,7 +87,7 @@ class ReorderAccountsLambda(
                 )
                 return
             }
-            val body: BaseResponse? = r.body()
+            val body: BaseResponse<Any>? = r.body()
             if (body == null) {
                 collector.emit(
                     CommonHelpers.accountsErrorState(

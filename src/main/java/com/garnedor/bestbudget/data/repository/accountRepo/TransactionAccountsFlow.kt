@@ -90,7 +90,7 @@ internal suspend fun FlowCollector<ApiState<TransactionAccountType>>.emitTransac
                 repository.loadingFlow.value = false
                 val message = baseResponse.message ?: ""
                 val oracleResponse = baseResponse.apiData
-                emit(CommonHelpers.successState(oracleResponse, oracleResponse, message))
+                emit(CommonHelpers.successState(oracleResponse, oracleResponse!!, message))
                 return
             } else {
                 emit(

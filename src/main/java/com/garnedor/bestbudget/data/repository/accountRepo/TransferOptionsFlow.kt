@@ -81,7 +81,7 @@ internal suspend fun FlowCollector<ApiState<AccountTransferOption>>.emitTransfer
                 repository.loadingFlow.value = false
                 val message = baseResponse.message ?: ""
                 val oracleResponse = baseResponse.apiData
-                emit(CommonHelpers.successState(oracleResponse, oracleResponse, message))
+                emit(CommonHelpers.successState(oracleResponse, oracleResponse!!, message))
                 return
             } else {
                 emit(

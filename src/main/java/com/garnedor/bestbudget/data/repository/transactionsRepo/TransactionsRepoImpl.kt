@@ -132,11 +132,11 @@ class TransactionsRepoImpl @Inject constructor(
         if (transaction.isEmiOrPartPay) {
             transaction.mortgageType = null
         }
-        return makeApiCall(true) { apiService.updateTransaction(transaction) }
+        return makeApiCall(true) { apiService.updateTransaction(transaction.apply { budgetId = budgetId() }) }
     }
 
     override fun getRecentTransaction(request: RecentTransactionReq): Flow<ApiState<*>> {
-        return makeApiCall { apiService.getRecentTransactions(request) }
+        return makeApiCall { apiService.getRecentTransactions(request.apply { budgetId = budgetId() }) }
     }
 
     override fun reconcileAccount(request: ReconcileAccountReq): Flow<ApiState<*>> {
@@ -153,7 +153,7 @@ class TransactionsRepoImpl @Inject constructor(
         if (request.isEmiOrPartPay) {
             request.mortgageType = null
         }
-        return makeApiCall(true) { apiService.updateScheduledTransaction(request) }
+        return makeApiCall(true) { apiService.updateScheduledTransaction(request.apply { budgetId = budgetId() }) }
     }
 
     override fun createTransaction(transaction: AddTransactionReq): Flow<ApiState<*>> {

@@ -16,7 +16,7 @@ suspend fun AccountsViewModel.getAccountsByStatus(
 ) {
     // flowOn moves only the repository work onto IO. The collector still runs in the caller's
     // context.
-    accountsRepository.getAccountBalance(status)
+    accountsRepository.getOrderedAccounts(status)
         .flowOn(Dispatchers.IO)
         .collect(AccountsStatusCollector(this, callback))
 }

@@ -39,7 +39,7 @@ internal fun AddEditViewModel.addAccount(onSuccess: ()->Unit){
             interestRate = interestRate,
             description = accountNote
         )
-        accountsRepository.addAccount(req)
+        accountsRepository.addAccounts(req)
             .flowOn(Dispatchers.IO)
             .collect{ res->
                 when(res){

@@ -49,7 +49,7 @@ class CloseAccountVM @Inject constructor (
         onSuccess: (Any?) -> Unit
     ) {
         viewModelScope.launch {
-            accountsRepositoryImpl.getAccount(accountId)
+            accountsRepositoryImpl.getTransferOptions(accountId)
                 .flowOn(Dispatchers.IO)
                 .collect { state ->
                     when (state) {

@@ -38,7 +38,7 @@ class RearrangeVM @Inject constructor(val accountsRepository: AccountsRepository
      * */
     fun getAccountsByStatus() {
         viewModelScope.launch {
-            accountsRepository.getAccountBalance("Active").flowOn(Dispatchers.IO).collect {
+            accountsRepository.getOrderedAccounts("Active").flowOn(Dispatchers.IO).collect {
                 when (it) {
                     is ApiState.Error -> postMessage(it.message)
                     is ApiState.Success -> {

@@ -51,7 +51,7 @@ class MortgageSummary :
 
             // flowOn moves only the upstream repository work to IO; collection runs in
             // viewModelScope, so it keeps going when the view is destroyed.
-            vm.accountsRepository.getAccountTransactions(accountId).flowOn(Dispatchers.IO).collect {
+            vm.accountsRepository.getMortgageReports(accountId).flowOn(Dispatchers.IO).collect {
 
                 when(it) {
                     is ApiState.Error -> {

@@ -86,7 +86,7 @@ class TransactionFilterVM @Inject constructor(
                 // flowOn moves only the upstream repository work to IO. The collect block runs in
                 // viewModelScope's context. Each call adds another collector for as long as the
                 // flow keeps emitting.
-                accountsRepository.getAccountBalance("Active").flowOn(Dispatchers.IO).collect {
+                accountsRepository.getOrderedAccounts("Active").flowOn(Dispatchers.IO).collect {
                     when (it) {
                         is ApiState.Error -> {
                             // On error only a message is posted, and the last posted accounts

@@ -121,7 +121,7 @@ class TransactionsViewModel @Inject constructor(
         viewModelScope.launch {
             // Results go to accountsLiveData, the same target as getAccountsAsPayee, so observers
             // see whichever call finished last.
-            accountsRepository.getAccountSummary(directionType).flowOn(Dispatchers.IO)
+            accountsRepository.getTransactionAccounts(directionType).flowOn(Dispatchers.IO)
                 .collect { state ->
                     when (state) {
                         is ApiState.Error -> {
@@ -142,7 +142,7 @@ class TransactionsViewModel @Inject constructor(
                 accountId = draftTransaction?.accountId
                 directionType = "Transfer"
             }
-            accountsRepository.saveTransactionPayee(req).flowOn(Dispatchers.IO).collect { state ->
+            accountsRepository.getAccountsAsPayees(req).flowOn(Dispatchers.IO).collect { state ->
                 when (state) {
                     is ApiState.Error -> {
                         postMessage(state.message)

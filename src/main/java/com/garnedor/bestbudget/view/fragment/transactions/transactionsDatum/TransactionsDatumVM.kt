@@ -76,7 +76,7 @@ class TransactionsDatumVM @Inject constructor(
             withContext(IO) {
                 Log.d("refreshAccount", "inside corouine")
                 account?.accountId?.let {
-                    accountsRepository.deleteAccount(it)?.collect { apiState ->
+                    accountsRepository.getAccountById(it)?.collect { apiState ->
                         if (apiState is ApiState.Success) {
                             val accountInfo = apiState.data
                             Log.d("refreshAccount", "inside success")
@@ -225,7 +225,7 @@ class TransactionsDatumVM @Inject constructor(
 
     fun reopenAccount(accountId: String, onComplete: DatumActionCallback) {
         viewModelScope.launch {
-            accountsRepository.getAccountHistory(accountId).flowOn(IO).collect {
+            accountsRepository.reopenAccount(accountId).flowOn(IO).collect {
                 when (it) {
                     is ApiState.Error -> postMessage(it.message)
                     is ApiState.Success -> onComplete()

@@ -15,7 +15,7 @@ class GetAccountsUseCase(
      * non-Success state emits nothing.
      */
     suspend operator fun invoke(): Flow<ApiState<List<AccountParent>>> =
-        repository.getAccountBalance("Active").transform { response ->
+        repository.getOrderedAccounts("Active").transform { response ->
             if (response is ApiState.Error) emit(ApiState.Error(response.message))
 
             if (response is ApiState.Success) {
