@@ -34,6 +34,29 @@ import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepoIm
 import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepoImpl_Factory;
 import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepoImpl_MembersInjector;
 import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepository;
+import com.garnedor.bestbudget.data.repository.dashboardRepo.DashboardRepositoryImpl;
+import com.garnedor.bestbudget.data.repository.dashboardRepo.DashboardRepositoryImpl_Factory;
+import com.garnedor.bestbudget.data.repository.dashboardRepo.DashboardRepository;
+import com.garnedor.bestbudget.data.repository.dashboardRepo.DashboardRepositoryImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.notificationRepo.NotificationRepoImpl;
+import com.garnedor.bestbudget.data.repository.notificationRepo.NotificationRepoImpl_Factory;
+import com.garnedor.bestbudget.data.repository.notificationRepo.NotificationRepository;
+import com.garnedor.bestbudget.data.repository.payeeRepo.PayeesRepositoryImpl;
+import com.garnedor.bestbudget.data.repository.payeeRepo.PayeesRepositoryImpl_Factory;
+import com.garnedor.bestbudget.data.repository.payeeRepo.PayeesRepository;
+import com.garnedor.bestbudget.data.repository.payeeRepo.PayeesRepositoryImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.reportsRepo.ReportsRepositoryImpl;
+import com.garnedor.bestbudget.data.repository.reportsRepo.ReportsRepositoryImpl_Factory;
+import com.garnedor.bestbudget.data.repository.reportsRepo.ReportsRepository;
+import com.garnedor.bestbudget.data.repository.reportsRepo.ReportsRepositoryImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepoImpl;
+import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepoImpl_Factory;
+import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepository;
+import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepoImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepositoryImpl;
+import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepositoryImpl_Factory;
+import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepository;
+import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepositoryImpl_MembersInjector;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepository;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl_Factory;
@@ -197,6 +220,11 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
 
     dagger.internal.Provider<BudgetRepoImpl> budgetRepoImplProvider;
     dagger.internal.Provider<AuthRepoImpl> authRepoImplProvider;
+    dagger.internal.Provider<DashboardRepositoryImpl> dashboardRepositoryImplProvider;
+    dagger.internal.Provider<PayeesRepositoryImpl> payeesRepositoryImplProvider;
+    dagger.internal.Provider<ReportsRepositoryImpl> reportsRepositoryImplProvider;
+    dagger.internal.Provider<TransactionsRepoImpl> transactionsRepoImplProvider;
+    dagger.internal.Provider<AccountsRepositoryImpl> accountsRepositoryImplProvider;
 
     SingletonCImpl(ApiModule apiModule, ApplicationContextModule applicationContextModule,
         MPinModule mPinModule, SharedPrefModule sharedPrefModule) {
@@ -225,6 +253,11 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       this.mPINManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<MPINManagerImpl>(this, 14));
       this.budgetRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<BudgetRepoImpl>(this, 15));
       this.authRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepoImpl>(this, 16));
+      this.dashboardRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<DashboardRepositoryImpl>(this, 17));
+      this.payeesRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<PayeesRepositoryImpl>(this, 18));
+      this.reportsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<ReportsRepositoryImpl>(this, 19));
+      this.transactionsRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<TransactionsRepoImpl>(this, 20));
+      this.accountsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<AccountsRepositoryImpl>(this, 21));
     }
 
     Context context() {
@@ -422,6 +455,61 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       return instance;
     }
 
+    /** RepositoryModule binds DashboardRepository to DashboardRepositoryImpl. */
+    DashboardRepository dashboardRepository() {
+      return dashboardRepositoryImplProvider.get();
+    }
+
+    private DashboardRepositoryImpl injectDashboardRepositoryImpl(DashboardRepositoryImpl instance) {
+      DashboardRepositoryImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** RepositoryModule binds NotificationRepository to NotificationRepoImpl (unscoped). */
+    NotificationRepository notificationRepository() {
+      return NotificationRepoImpl_Factory.newInstance(notificationDAO(), budgetRepository());
+    }
+
+    /** RepositoryModule binds PayeesRepository to PayeesRepositoryImpl. */
+    PayeesRepository payeesRepository() {
+      return payeesRepositoryImplProvider.get();
+    }
+
+    private PayeesRepositoryImpl injectPayeesRepositoryImpl(PayeesRepositoryImpl instance) {
+      PayeesRepositoryImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** RepositoryModule binds ReportsRepository to ReportsRepositoryImpl. */
+    ReportsRepository reportsRepository() {
+      return reportsRepositoryImplProvider.get();
+    }
+
+    private ReportsRepositoryImpl injectReportsRepositoryImpl(ReportsRepositoryImpl instance) {
+      ReportsRepositoryImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** RepositoryModule binds TransactionsRepository to TransactionsRepoImpl. */
+    TransactionsRepository transactionsRepository() {
+      return transactionsRepoImplProvider.get();
+    }
+
+    private TransactionsRepoImpl injectTransactionsRepoImpl(TransactionsRepoImpl instance) {
+      TransactionsRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** RepositoryModule binds AccountsRepository to AccountsRepositoryImpl. */
+    AccountsRepository accountsRepository() {
+      return accountsRepositoryImplProvider.get();
+    }
+
+    private AccountsRepositoryImpl injectAccountsRepositoryImpl(AccountsRepositoryImpl instance) {
+      AccountsRepositoryImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.emptySet();
@@ -486,6 +574,16 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
             return (T) singletonC.injectBudgetRepoImpl(BudgetRepoImpl_Factory.newInstance(singletonC.budgetDAO(), singletonC.userApi(), singletonC.profileRepository()));
           case 16:
             return (T) singletonC.injectAuthRepoImpl(AuthRepoImpl_Factory.newInstance(singletonC.userApi(), singletonC.authApi(), singletonC.dataStoreHelper(), singletonC.profileRepository()));
+          case 17:
+            return (T) singletonC.injectDashboardRepositoryImpl(DashboardRepositoryImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository()));
+          case 18:
+            return (T) singletonC.injectPayeesRepositoryImpl(PayeesRepositoryImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository()));
+          case 19:
+            return (T) singletonC.injectReportsRepositoryImpl(ReportsRepositoryImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository()));
+          case 20:
+            return (T) singletonC.injectTransactionsRepoImpl(TransactionsRepoImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository()));
+          case 21:
+            return (T) singletonC.injectAccountsRepositoryImpl(AccountsRepositoryImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository()));
           default:
             throw new AssertionError(id);
         }
