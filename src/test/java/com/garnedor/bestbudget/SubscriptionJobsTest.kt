@@ -39,7 +39,6 @@ class SubscriptionJobsTest {
     private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
 
     init {
-        initTestFirebase(app)
         BillingClient.Store.reset()
     }
 
