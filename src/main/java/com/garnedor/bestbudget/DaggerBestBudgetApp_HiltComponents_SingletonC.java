@@ -84,7 +84,16 @@ import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.data.repos
 import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.data.repository.PlaidRepositoryImpl_MembersInjector;
 import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.domain.repository.PlaidRepository;
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenVM_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.expiredSubscription.ExpiredPlanViewModel;
+import com.garnedor.bestbudget.view.activity.subscription.expiredSubscription.ExpiredPlanViewModel_Factory;
 import com.garnedor.bestbudget.view.activity.subscription.loadSubscription.LoadSubscriptionViewModel;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.LogoutUserUseCase;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.LogoutUserUseCase_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.ReconcileSubscriptionUseCase_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.ViewSubscriptionVM;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.ViewSubscriptionVM_Factory;
+import com.garnedor.bestbudget.data.repository.notificationRepo.NotificationRepoImpl_Factory;
+import com.garnedor.bestbudget.data.repository.notificationRepo.NotificationRepository;
 import com.garnedor.bestbudget.view.activity.subscription.loadSubscription.LoadSubscriptionViewModel_Factory;
 import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionVM;
 import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionVM_Factory;
@@ -342,6 +351,15 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       return MPinModule_BindsMPinModuleFactory.bindsMPinModule(mPinModule, mPINManagerImplProvider.get());
     }
 
+    /** RepositoryModule binds NotificationRepository to NotificationRepoImpl (unscoped). */
+    NotificationRepository notificationRepository() {
+      return NotificationRepoImpl_Factory.newInstance(notificationDAO(), budgetRepository());
+    }
+
+    LogoutUserUseCase logoutUserUseCase() {
+      return LogoutUserUseCase_Factory.newInstance(profileRepository(), budgetRepository(), notificationRepository());
+    }
+
     /** SubscriptionModule binds SubscriptionRepository to SubscriptionRepoImpl. */
     SubscriptionRepository subscriptionRepository() {
       return injectSubscriptionRepoImpl(SubscriptionRepoImpl_Factory.newInstance(userApi(), profileRepository()));
@@ -583,7 +601,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** The @HiltViewModel classes that Hilt's factory creates; ViewModelCImpl holds their providers. */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(3).put(SplashScreenVM.class, true).put(LoadSubscriptionViewModel.class, true).put(SwitchSubscriptionVM.class, true).build();
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(5).put(SplashScreenVM.class, true).put(LoadSubscriptionViewModel.class, true).put(SwitchSubscriptionVM.class, true).put(ViewSubscriptionVM.class, true).put(ExpiredPlanViewModel.class, true).build();
     }
 
     @Override
@@ -689,7 +707,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** A provider for each key of ActivityCImpl.getViewModelKeys(). */
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(3).put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0)).put(LoadSubscriptionViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1)).put(SwitchSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 2)).build();
+      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(5).put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0)).put(LoadSubscriptionViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1)).put(SwitchSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 2)).put(ViewSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 3)).put(ExpiredPlanViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 4)).build();
     }
 
     /** Builds view model {@code id} afresh on each get(); the ViewModelStore keeps it. */
@@ -717,6 +735,15 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
             return (T) SwitchSubscriptionVM_Factory.newInstance(GetSubscriptionUseCase_Factory.newInstance(singletonC.subscriptionRepository()),
                 SubscribeUserUseCase_Factory.newInstance(singletonC.paymentGatewayRepository()),
                 GetUserIdUserCase_Factory.newInstance(singletonC.profileRepository()));
+          case 3:
+            return (T) ViewSubscriptionVM_Factory.newInstance(GetSubscriptionUseCase_Factory.newInstance(singletonC.subscriptionRepository()),
+                SubscribeUserUseCase_Factory.newInstance(singletonC.paymentGatewayRepository()),
+                GetUserIdUserCase_Factory.newInstance(singletonC.profileRepository()),
+                ReconcileSubscriptionUseCase_Factory.newInstance(singletonC.paymentGatewayRepository()), singletonC.logoutUserUseCase());
+          case 4:
+            return (T) ExpiredPlanViewModel_Factory.newInstance(SubscribeUserUseCase_Factory.newInstance(singletonC.paymentGatewayRepository()),
+                SetSubscriptionStatusUseCase_Factory.newInstance(singletonC.profileRepository()),
+                GetUserIdUserCase_Factory.newInstance(singletonC.profileRepository()), singletonC.logoutUserUseCase());
           default:
             throw new AssertionError(id);
         }

@@ -10,6 +10,8 @@ import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepository
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl
 import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepoImpl
 import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository
+import com.garnedor.bestbudget.data.repository.notificationRepo.NotificationRepoImpl
+import com.garnedor.bestbudget.data.repository.notificationRepo.NotificationRepository
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -35,4 +37,7 @@ abstract class RepositoryModule {
 
     @Binds
     abstract fun bindInviteRepository(impl: InviteRepoImpl): InviteRepository
+
+    @Binds
+    abstract fun bindNotificationRepository(impl: NotificationRepoImpl): NotificationRepository
 }
