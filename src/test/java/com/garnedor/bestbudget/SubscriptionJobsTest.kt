@@ -9,16 +9,12 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.garnedor.bestbudget.DaggerBestBudgetApp_HiltComponents_SingletonC as Dagger
 import com.garnedor.bestbudget.data.model.request.LoginOtpReq
 import com.garnedor.bestbudget.data.model.request.LoginReq
-import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepository
-import com.garnedor.bestbudget.data.repository.notificationRepo.NotificationRepoImpl
 import com.garnedor.bestbudget.view.activity.subscription.loadSubscription.LoadSubscriptionViewModel
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.EssentialPlan
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.PlanType
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.SubscriptionStatus
-import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.*
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.SubscriptionUiEvent
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.ViewSubscriptionVM
-import java.lang.reflect.Proxy
 import java.net.URI
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -58,16 +54,11 @@ class SubscriptionJobsTest {
         throw AssertionError("timed out: $what")
     }
 
-    private fun hub() = Dagger.ViewModelCImpl(c, null, SavedStateHandle()).hiltViewModelMap[LoadSubscriptionViewModel::class.java]!!.get() as LoadSubscriptionViewModel
+    private fun <T> vm(cls: Class<T>): T = cls.cast(Dagger.ViewModelCImpl(c, null, SavedStateHandle()).hiltViewModelMap[cls]!!.get())
 
-    private fun loadedStatus(): SubscriptionStatus? = hub().let { vm -> await("hub") { !vm.uiState.value.isLoading && vm.uiState.value.subscriptionStatus != null }; vm.uiState.value.subscriptionStatus }
+    private fun loadedStatus(): SubscriptionStatus? = vm(LoadSubscriptionViewModel::class.java).let { vm -> await("hub") { !vm.uiState.value.isLoading && vm.uiState.value.subscriptionStatus != null }; vm.uiState.value.subscriptionStatus }
 
-    private fun viewVm(): ViewSubscriptionVM {
-        val unusedBudgets = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BudgetRepository::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as BudgetRepository
-        val logout = LogoutUserUseCase(c.profileRepository(), unusedBudgets, NotificationRepoImpl(c.notificationDAO(), unusedBudgets))
-        return ViewSubscriptionVM(GetSubscriptionUseCase(c.subscriptionRepository()), SubscribeUserUseCase(c.paymentGatewayRepository()),
-            GetUserIdUserCase(c.profileRepository()), ReconcileSubscriptionUseCase(c.paymentGatewayRepository()), logout)
-    }
+    private fun viewVm() = vm(ViewSubscriptionVM::class.java)
 
     private fun essential(): ProductDetails {
         var found: List<ProductDetails>? = null
