@@ -9,7 +9,9 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.garnedor.bestbudget.DaggerBestBudgetApp_HiltComponents_SingletonC as Dagger
 import com.garnedor.bestbudget.data.model.request.LoginOtpReq
 import com.garnedor.bestbudget.data.model.request.LoginReq
+import com.garnedor.bestbudget.view.activity.subscription.expiredSubscription.ExpiredPlanViewModel
 import com.garnedor.bestbudget.view.activity.subscription.loadSubscription.LoadSubscriptionViewModel
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.util.findOfferToken
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.EssentialPlan
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.PlanType
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.SubscriptionStatus
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
-/** J1 (open the hub), J3/J5 (view and buy the plan) through the view models, against the backend and billing stand-ins. */
+/** J1 (open the hub), J3/J5 (view and buy the plan, from the view screen and from the expired wall) through the view models, against the backend and billing stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionJobsTest {
     private val app = RuntimeEnvironment.getApplication() as BestBudgetApp
@@ -60,13 +62,15 @@ class SubscriptionJobsTest {
 
     private fun viewVm() = vm(ViewSubscriptionVM::class.java)
 
-    private fun essential(): ProductDetails {
+    private fun products(vararg ids: String): List<ProductDetails> {
         var found: List<ProductDetails>? = null
-        val product = QueryProductDetailsParams.Product.newBuilder().setProductId("bestbudget_essential").setProductType(BillingClient.ProductType.SUBS).build()
-        BillingClient.newBuilder(app).build().queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()) { _, list -> found = list }
+        val list = ids.map { QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType(BillingClient.ProductType.SUBS).build() }
+        BillingClient.newBuilder(app).build().queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(list).build()) { _, l -> found = l }
         await("products") { found != null }
-        return found!!.single()
+        return found!!
     }
+
+    private fun essential() = products("bestbudget_essential").single()
 
     @Test
     fun newUserIsNotSubscribedUntilAPurchaseIsVerifiedThenViewsTheYearlyPlan() {
@@ -101,5 +105,24 @@ class SubscriptionJobsTest {
         await("refusal") { vm.messageEvent.value != null }
         assertEquals("Invalid purchase token", vm.messageEvent.value)
         assertEquals(SubscriptionStatus.NotSubscribed, loadedStatus())
+    }
+
+    @Test
+    fun expiredWallOffersTheTrialAndLeavesOnlyAfterAVerifiedPurchase() {
+        val userId = signIn("wall@user.co")
+        val vm = vm(ExpiredPlanViewModel::class.java)
+        val (essential, lite) = products("bestbudget_essential", "bestbudget_lite")
+        vm.onProductDetailsLoaded(listOf(essential, lite))
+        assertTrue(vm.uiState.value.isEligibleForTrial)
+
+        vm.onUserPlanChoice(essential, essential.findOfferToken("essential-monthly-autorenew")!!)
+        await("billing") { vm.uiState.value.showingBillingDialog }
+        // The billing stand-in leaves the flow open: nothing bought, the wall stays.
+        assertEquals(false, vm.uiState.value.gotoSubscriptionScreen)
+        assertEquals(SubscriptionStatus.NotSubscribed, loadedStatus())
+
+        vm.onPurchasesUpdated(listOf(BillingClient.Store.addPurchase("bestbudget_essential", "essential-monthly-autorenew", userId)))
+        await("verified") { vm.uiState.value.gotoSubscriptionScreen }
+        assertEquals(SubscriptionStatus.Active(EssentialPlan.Monthly(price = 4.99)), loadedStatus())
     }
 }
