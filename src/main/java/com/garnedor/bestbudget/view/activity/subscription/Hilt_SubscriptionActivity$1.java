@@ -21,9 +21,9 @@ class Hilt_SubscriptionActivity$1 implements OnContextAvailableListener {
     // The flag keeps injection to one run even if the listener fires again for the same instance.
     if (!subscriptionActivity.injected) {
       subscriptionActivity.injected = true;
-      // The injector declares no members, so these casts only check the component and activity types.
       SubscriptionActivity_GeneratedInjector injector = (SubscriptionActivity_GeneratedInjector) subscriptionActivity.generatedComponent();
       SubscriptionActivity activity = UnsafeCasts.<SubscriptionActivity>unsafeCast(subscriptionActivity);
+      injector.injectSubscriptionActivity(activity);
     }
   }
 }

@@ -15,4 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @InstallIn(ActivityComponent.class)
 public interface SubscriptionActivity_GeneratedInjector {
+  void injectSubscriptionActivity(SubscriptionActivity subscriptionActivity);
 }
