@@ -57,6 +57,13 @@ import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepositoryImp
 import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepositoryImpl_Factory;
 import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepository;
 import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepositoryImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.cliqueRepository.CliqueRepositoryImpl;
+import com.garnedor.bestbudget.data.repository.cliqueRepository.CliqueRepositoryImpl_Factory;
+import com.garnedor.bestbudget.data.repository.cliqueRepository.CliqueRepository;
+import com.garnedor.bestbudget.data.repository.cliqueRepository.CliqueRepositoryImpl_MembersInjector;
+import com.garnedor.bestbudget.fcm.FcmRepositoryImpl;
+import com.garnedor.bestbudget.fcm.FcmRepositoryImpl_Factory;
+import com.garnedor.bestbudget.fcm.FcmRepository;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepository;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl_Factory;
@@ -472,6 +479,21 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     private AccountsRepositoryImpl injectAccountsRepositoryImpl(AccountsRepositoryImpl instance) {
       AccountsRepositoryImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
       return instance;
+    }
+
+    /** RepositoryModule binds CliqueRepository to CliqueRepositoryImpl (unscoped). */
+    CliqueRepository cliqueRepository() {
+      return injectCliqueRepositoryImpl(CliqueRepositoryImpl_Factory.newInstance(userApi(), profileRepository()));
+    }
+
+    private CliqueRepositoryImpl injectCliqueRepositoryImpl(CliqueRepositoryImpl instance) {
+      CliqueRepositoryImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** RepositoryModule binds FcmRepository to FcmRepositoryImpl (unscoped). */
+    FcmRepository fcmRepository() {
+      return FcmRepositoryImpl_Factory.newInstance(profileRepository(), budgetRepository());
     }
 
     @Override

@@ -6,6 +6,8 @@ import com.garnedor.bestbudget.data.repository.authRepository.AuthRepoImpl
 import com.garnedor.bestbudget.data.repository.authRepository.AuthRepository
 import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepoImpl
 import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepository
+import com.garnedor.bestbudget.data.repository.cliqueRepository.CliqueRepository
+import com.garnedor.bestbudget.data.repository.cliqueRepository.CliqueRepositoryImpl
 import com.garnedor.bestbudget.data.repository.dashboardRepo.DashboardRepository
 import com.garnedor.bestbudget.data.repository.dashboardRepo.DashboardRepositoryImpl
 import com.garnedor.bestbudget.data.repository.externalLinksRepository.ExternalLinksRepoImpl
@@ -24,6 +26,8 @@ import com.garnedor.bestbudget.data.repository.reportsRepo.ReportsRepository
 import com.garnedor.bestbudget.data.repository.reportsRepo.ReportsRepositoryImpl
 import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepoImpl
 import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepository
+import com.garnedor.bestbudget.fcm.FcmRepository
+import com.garnedor.bestbudget.fcm.FcmRepositoryImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
@@ -70,4 +74,10 @@ abstract class RepositoryModule {
 
     @Binds
     abstract fun bindAccountsRepository(impl: AccountsRepositoryImpl): AccountsRepository
+
+    @Binds
+    abstract fun bindCliqueRepository(impl: CliqueRepositoryImpl): CliqueRepository
+
+    @Binds
+    abstract fun bindFcmRepository(impl: FcmRepositoryImpl): FcmRepository
 }

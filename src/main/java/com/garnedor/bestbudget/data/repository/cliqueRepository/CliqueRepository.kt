@@ -1,17 +1,16 @@
 package com.garnedor.bestbudget.data.repository.cliqueRepository
 
+import com.garnedor.bestbudget.data.model.ApiState
+import com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation.userDetails.domain.CliqueBudgets
 import kotlinx.coroutines.flow.Flow
 
 interface CliqueRepository {
 
-    fun getCliques(): Flow<*>
+    fun leaveGroup(groupId: String): Flow<ApiState<*>>
 
-    /**
-     * invitedCode defaults to null, so a clique can be joined without one.
-     */
-    fun joinClique(cliqueId: String,invitedCode: String?= null): Flow<*>
+    fun getCliqueDetails(): Flow<ApiState<*>>
 
-    fun getCliqueBudgetPlans(cliqueId: String): Flow<*>
+    fun getCliqueBudgetPlans(userId: String): Flow<ApiState<CliqueBudgets>>
 
-    fun getClique(cliqueId: String): Flow<*>
+    fun removeMemberFromClique(groupId: String, memberId: String): Flow<ApiState<*>>
 }

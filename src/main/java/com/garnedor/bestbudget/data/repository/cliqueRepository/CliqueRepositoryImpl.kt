@@ -2,6 +2,7 @@ package com.garnedor.bestbudget.data.repository.cliqueRepository
 
 import app.helpers.CommonHelpers
 import com.garnedor.bestbudget.base.BaseRepository
+import com.garnedor.bestbudget.base.handleApiError
 import com.garnedor.bestbudget.core.ui.util.SubscriptionExceptionFlow
 import com.garnedor.bestbudget.data.data_source.remote.api.UserApi
 import com.garnedor.bestbudget.data.model.ApiState
@@ -135,7 +136,7 @@ class CliqueRepositoryImpl(
            // Any other body status is an error, using the server message when there is one.
            if(baseResponse.message!=null){
                loadingFlow.value=false
-               emit(ApiState.Error(baseResponse.message))
+               emit(ApiState.Error(baseResponse.message!!))
                return@flow
            }
            else {
@@ -144,7 +145,7 @@ class CliqueRepositoryImpl(
            }
 
        }.catch { e ->
-           handleApiCallError(this@CliqueRepositoryImpl, e)
+           handleApiError(this@CliqueRepositoryImpl, e)
        }
 
         return apiCall
@@ -206,7 +207,7 @@ class CliqueRepositoryImpl(
                 // carries data here.
                 if(baseResponse.apiData!=null) {
                     loadingFlow.value=false
-                    emit(CommonHelpers.successState(baseResponse.apiData, data = baseResponse.apiData, message = baseResponse.message ?:""))
+                    emit(CommonHelpers.successState(baseResponse.apiData, data = baseResponse.apiData!!, msg = baseResponse.message ?:""))
                     return@flow
                 }
                 else{
@@ -223,7 +224,7 @@ class CliqueRepositoryImpl(
 
             if(baseResponse.message!=null){
                 loadingFlow.value=false
-                emit(ApiState.Error(baseResponse.message))
+                emit(ApiState.Error(baseResponse.message!!))
                 return@flow
             }
             else {
@@ -232,7 +233,7 @@ class CliqueRepositoryImpl(
             }
 
         }. catch { e->
-            handleApiCallError(this@CliqueRepositoryImpl,e)
+            handleApiError(this@CliqueRepositoryImpl, e)
         }
 
 
@@ -297,7 +298,7 @@ class CliqueRepositoryImpl(
             if(data.isNotEmpty() && baseResponse.status == 200 ) {
                 if(baseResponse.apiData!=null) {
                     loadingFlow.value=false
-                    emit(CommonHelpers.successState(baseResponse.apiData, data = baseResponse.apiData, message = baseResponse.message ?:""))
+                    emit(CommonHelpers.successState(baseResponse.apiData, data = baseResponse.apiData!!, msg = baseResponse.message ?:""))
                     return@flow
                 }
                 else{
@@ -314,7 +315,7 @@ class CliqueRepositoryImpl(
 
             if(baseResponse.message!=null){
                 loadingFlow.value=false
-                emit(ApiState.Error(baseResponse.message))
+                emit(ApiState.Error(baseResponse.message!!))
                 return@flow
             }
             else {
@@ -323,7 +324,7 @@ class CliqueRepositoryImpl(
             }
 
         }. catch { e->
-            handleApiCallError(this@CliqueRepositoryImpl,e)
+            handleApiError(this@CliqueRepositoryImpl, e)
         }
 
 
@@ -420,7 +421,7 @@ class CliqueRepositoryImpl(
 
             if(baseResponse.message!=null){
                 loadingFlow.value=false
-                emit(ApiState.Error(baseResponse.message))
+                emit(ApiState.Error(baseResponse.message!!))
                 return@flow
             }
             else {
@@ -429,7 +430,7 @@ class CliqueRepositoryImpl(
             }
 
         }. catch { e->
-            handleApiCallError(this@CliqueRepositoryImpl,e)
+            handleApiError(this@CliqueRepositoryImpl, e)
         }
 
 

@@ -12,7 +12,7 @@ class GetCliqueDetailsUseCase(
     suspend fun getCliqueDetails(): Flow<ApiState<CliqueDomain>> {
         // Cold flow: the repository is collected anew for each collector of the result.
         return flow{
-            repository.getCliques().collect {
+            repository.getCliqueDetails().collect {
                 when(it){
                     is ApiState.Error -> {
                         emit(ApiState.Error(it.message))

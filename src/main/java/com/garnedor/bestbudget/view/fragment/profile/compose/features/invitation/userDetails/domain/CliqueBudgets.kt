@@ -1,11 +1,11 @@
 package com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation.userDetails.domain
 
-import com.garnedor.bestbudget.data.model.budget.BudgetDTO
+import com.garnedor.bestbudget.data.model.budget.Budget
 
 /**
- * Same two lists as CliqueBudgetsDTO, but without the Gson annotations.
+ * The two lists of CliqueBudgetsDTO as Budget models (shared ones not owned, the user's own owned).
  */
 data class CliqueBudgets(
-    val sharedBudgetPlans: List<BudgetDTO>,
-    val userBudgetPlans: List<BudgetDTO>
+    val sharedBudgetPlans: List<Budget>,
+    val userBudgetPlans: List<Budget>
 )
