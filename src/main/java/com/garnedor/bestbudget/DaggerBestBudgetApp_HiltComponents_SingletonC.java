@@ -64,6 +64,10 @@ import com.garnedor.bestbudget.data.repository.cliqueRepository.CliqueRepository
 import com.garnedor.bestbudget.fcm.FcmRepositoryImpl;
 import com.garnedor.bestbudget.fcm.FcmRepositoryImpl_Factory;
 import com.garnedor.bestbudget.fcm.FcmRepository;
+import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepositoryImpl;
+import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepositoryImpl_Factory;
+import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository;
+import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepositoryImpl_MembersInjector;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepository;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl_Factory;
@@ -216,6 +220,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     dagger.internal.Provider<ReportsRepositoryImpl> reportsRepositoryImplProvider;
     dagger.internal.Provider<TransactionsRepoImpl> transactionsRepoImplProvider;
     dagger.internal.Provider<AccountsRepositoryImpl> accountsRepositoryImplProvider;
+    dagger.internal.Provider<CategoryRepositoryImpl> categoryRepositoryImplProvider;
 
     SingletonCImpl(ApiModule apiModule, ApplicationContextModule applicationContextModule,
         MPinModule mPinModule, SharedPrefModule sharedPrefModule) {
@@ -249,6 +254,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       this.reportsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<ReportsRepositoryImpl>(this, 19));
       this.transactionsRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<TransactionsRepoImpl>(this, 20));
       this.accountsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<AccountsRepositoryImpl>(this, 21));
+      this.categoryRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<CategoryRepositoryImpl>(this, 22));
     }
 
     Context context() {
@@ -496,6 +502,16 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       return FcmRepositoryImpl_Factory.newInstance(profileRepository(), budgetRepository());
     }
 
+    /** RepositoryModule binds CategoryRepository to CategoryRepositoryImpl. */
+    CategoryRepository categoryRepository() {
+      return categoryRepositoryImplProvider.get();
+    }
+
+    private CategoryRepositoryImpl injectCategoryRepositoryImpl(CategoryRepositoryImpl instance) {
+      CategoryRepositoryImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.emptySet();
@@ -570,6 +586,8 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
             return (T) singletonC.injectTransactionsRepoImpl(TransactionsRepoImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository()));
           case 21:
             return (T) singletonC.injectAccountsRepositoryImpl(AccountsRepositoryImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository()));
+          case 22:
+            return (T) singletonC.injectCategoryRepositoryImpl(CategoryRepositoryImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository(), singletonC.preferenceManager()));
           default:
             throw new AssertionError(id);
         }

@@ -6,6 +6,8 @@ import com.garnedor.bestbudget.data.repository.authRepository.AuthRepoImpl
 import com.garnedor.bestbudget.data.repository.authRepository.AuthRepository
 import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepoImpl
 import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepository
+import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository
+import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepositoryImpl
 import com.garnedor.bestbudget.data.repository.cliqueRepository.CliqueRepository
 import com.garnedor.bestbudget.data.repository.cliqueRepository.CliqueRepositoryImpl
 import com.garnedor.bestbudget.data.repository.dashboardRepo.DashboardRepository
@@ -80,4 +82,7 @@ abstract class RepositoryModule {
 
     @Binds
     abstract fun bindFcmRepository(impl: FcmRepositoryImpl): FcmRepository
+
+    @Binds
+    abstract fun bindCategoryRepository(impl: CategoryRepositoryImpl): CategoryRepository
 }

@@ -29,7 +29,7 @@ class AllocationPresentApiFlow(
     suspend fun invoke(collector: FlowCollector<ApiState<CategoryDeletable>>) {
         outerRepository.loadingFlow.value = false
         delay(400L)
-        val response = repository.userApi.checkCategoryStatsExist(categoryId)
+        val response = repository.apiService.checkCategoryStatsExist(categoryId)
         
         if (!response.isSuccessful) {
             when (response.code()) {
@@ -97,7 +97,7 @@ class AllocationPresentApiFlow(
                     collector.emit(outerRepository.categoryErrorState(false, responseJson))
                 }
                 baseResponse.message != null -> {
-                    collector.emit(outerRepository.categoryErrorState(false, baseResponse.message))
+                    collector.emit(outerRepository.categoryErrorState(false, baseResponse.message!!))
                 }
                 else -> {
                     collector.emit(outerRepository.categoryErrorState(false, "No data available"))

@@ -29,7 +29,7 @@ private suspend fun allocationStatsFlow(
 ) {
     categoryRepositoryImpl.getLoadingFlow().value = false
     delay(400)
-    val response = repository.userApi.getCategoryGroupStats(allocationStatsReq)
+    val response = repository.apiService.getCategoryGroupStats(allocationStatsReq)
 
     if (!response.isSuccessful) {
         val code = response.code()
@@ -101,7 +101,7 @@ private suspend fun allocationStatsFlow(
                 flow.emit(
                     successState(
                         apiData,
-                        apiData,
+                        apiData!!,
                         message ?: ""
                     )
                 )

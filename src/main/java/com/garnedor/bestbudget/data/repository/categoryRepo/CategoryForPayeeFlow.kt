@@ -33,7 +33,7 @@ private suspend fun categoryForPayeeFlow(
     queryParams["budgetId"] = repository.getBudgetId()
     queryParams["directionType"] = "Inflow"
     val response =
-        repository.userApi.getCategoryOptionsByMap(queryParams)
+        repository.apiService.getCategoryOptionsByMap(queryParams)
 
     if (!response.isSuccessful) {
         val code = response.code()
@@ -104,7 +104,7 @@ private suspend fun categoryForPayeeFlow(
                 flow.emit(
                     successState(
                         apiData,
-                        apiData,
+                        apiData!!,
                         message ?: ""
                     )
                 )

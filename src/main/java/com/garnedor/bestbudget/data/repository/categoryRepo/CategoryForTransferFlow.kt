@@ -26,13 +26,13 @@ internal suspend fun FlowCollector<ApiState<List<CategoryGroup>>>.emitCategoryFo
 ) {
     outerRepository.loadingFlow.value = false
     delay(400)
-    val userApi = repository.userApi
+    val userApi = repository.apiService
     val budgetId = repository.getBudgetId()
     // The budget id is written into the caller's request object in place, so any value set there
     // before this call is replaced.
     req.budgetId = budgetId
     val res = userApi.getCategoryOptions(
-        req = req
+        categoryReq = req
     )
     if (!res.isSuccessful) {
         // Failed HTTP codes either throw, notify an observer or emit an error state
@@ -103,7 +103,7 @@ internal suspend fun FlowCollector<ApiState<List<CategoryGroup>>>.emitCategoryFo
         }
     } else if (body.apiData != null) {
         outerRepository.loadingFlow.value = false
-        emit(CommonHelpers.successState(body.apiData, body.apiData, body.message ?: ""))
+        emit(CommonHelpers.successState(body.apiData, body.apiData!!, body.message ?: ""))
     } else {
         emit(CommonHelpers.categoryErrorState(outerRepository, false, "Requested Data not found"))
     }

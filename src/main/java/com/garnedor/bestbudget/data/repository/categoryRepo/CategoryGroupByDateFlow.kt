@@ -25,11 +25,11 @@ internal suspend fun FlowCollector<ApiState<CategoryGroupRes>>.emitCategoryGroup
 ) {
     outerRepository.loadingFlow.value = false
     delay(400)
-    val userApi = repository.userApi
+    val userApi = repository.apiService
     val budgetId = repository.getBudgetId()
     val res = userApi.getCategoryGroupsForDate(
         budgetId = budgetId,
-        date = date
+        inputDate = date
     )
 
     if (!res.isSuccessful) {
@@ -100,7 +100,7 @@ internal suspend fun FlowCollector<ApiState<CategoryGroupRes>>.emitCategoryGroup
         }
     } else if (body.apiData != null) {
         outerRepository.loadingFlow.value = false
-        emit(CommonHelpers.successState(body.apiData, body.apiData, body.message ?: ""))
+        emit(CommonHelpers.successState(body.apiData, body.apiData!!, body.message ?: ""))
     } else {
         emit(CommonHelpers.categoryErrorState(outerRepository, false, "Requested Data not found"))
     }

@@ -27,9 +27,9 @@ class CategoryGroupDatumCollector(
         // 400 ms pause before the request; the loading flag is already cleared above.
         delay(400L)
 
-        val response = apiRepository.userApi.getCategoryGroups(
+        val response = apiRepository.apiService.getCategoryGroups(
             budgetId = apiRepository.getBudgetId(),
-            groupId = groupId
+            inputDate = groupId
         )
 
         // Map unsuccessful HTTP status codes to errors or budget/subscription events
@@ -41,9 +41,9 @@ class CategoryGroupDatumCollector(
                 // empty or lacks it.
                 401 -> throw TokenExpiredException(
                     CommonHelpers.optJsonString(
-                        jsonString = response.errorBody()?.string().orEmpty(),
-                        key = "message",
-                        default = "Unknown Error"
+                        json = response.errorBody()?.string().orEmpty(),
+                        key1 = "message",
+                        base = "Unknown Error"
                     )
                 )
                 // 403, 402, 410 and 409 emit nothing here; the subscription or budget observers
@@ -71,7 +71,7 @@ class CategoryGroupDatumCollector(
                     // this branch then fails instead of emitting.
                     val errorMessage = JSONObject(errorBodyString).getString("message")
                     repository.loadingFlow.setLoading(false)
-                    collector.emit(ApiState.Error(error = errorMessage.toString()))
+                    collector.emit(ApiState.Error(message = errorMessage.toString()))
                     return
                 }
             }
@@ -79,7 +79,7 @@ class CategoryGroupDatumCollector(
 
         val data = response.body()
         if (data == null) {
-            collector.emit(CommonHelpers.categoryErrorState(repository, isReload = false, error = "No data available"))
+            collector.emit(CommonHelpers.categoryErrorState(repository, isLoading = false, message = "No data available"))
             return
         }
 
@@ -91,17 +91,17 @@ class CategoryGroupDatumCollector(
                 repository.loadingFlow.setLoading(false)
                 val message = response.body()?.message ?: ""
                 val state = CommonHelpers.successState(
-                    data = response.body()?.apiData,
-                    apiData = response.body()?.apiData,
-                    message = message
+                    loading = response.body()?.apiData,
+                    data = response.body()?.apiData!!,
+                    msg = message
                 )
                 collector.emit(state)
             } else {
                 collector.emit(
                     CommonHelpers.categoryErrorState(
                         repository,
-                        isReload = false,
-                        error = "Requested Data not found"
+                        isLoading = false,
+                        message = "Requested Data not found"
                     )
                 )
             }
@@ -110,18 +110,18 @@ class CategoryGroupDatumCollector(
             collector.emit(
                 CommonHelpers.categoryErrorState(
                     repository,
-                    isReload = false,
-                    error = dataString
+                    isLoading = false,
+                    message = dataString
                 )
             )
         } else {
             // Any other body status reports the body's message, or "No data available" if it has
             // none.
             data.message ?: run {
-                collector.emit(CommonHelpers.categoryErrorState(repository, isReload = false, error = "No data available"))
+                collector.emit(CommonHelpers.categoryErrorState(repository, isLoading = false, message = "No data available"))
                 return
             }
-            collector.emit(CommonHelpers.categoryErrorState(repository, isReload = false, error = data.message!!))
+            collector.emit(CommonHelpers.categoryErrorState(repository, isLoading = false, message = data.message!!))
         }
     }
 }

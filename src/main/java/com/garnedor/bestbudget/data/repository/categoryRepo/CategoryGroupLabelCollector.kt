@@ -26,7 +26,7 @@ class CategoryGroupLabelCollector(
         // 400 ms pause follows clearing the loading flag, before the request.
         delay(400L)
 
-        val response = apiRepository.userApi.getCategoryGroupLabels(queryParams)
+        val response = apiRepository.apiService.getCategoryGroupLabels(queryParams)
         if (!response.isSuccessful) {
             val code = response.code()
             when (code) {
@@ -35,9 +35,9 @@ class CategoryGroupLabelCollector(
                 // 401 throws with the error body's "message", or "Unknown Error" if absent.
                 401 -> throw TokenExpiredException(
                     CommonHelpers.optJsonString(
-                        jsonString = response.errorBody()?.string().orEmpty(),
-                        key = "message",
-                        default = "Unknown Error"
+                        json = response.errorBody()?.string().orEmpty(),
+                        key1 = "message",
+                        base = "Unknown Error"
                     )
                 )
                 // These four codes notify the subscription or budget observers and return without
@@ -52,7 +52,7 @@ class CategoryGroupLabelCollector(
                     // Throws rather than emits when the error body is not JSON or lacks "message".
                     val errorMessage = JSONObject(errorBodyString).getString("message")
                     repository.loadingFlow.setLoading(false)
-                    collector.emit(ApiState.Error(error = errorMessage.toString()))
+                    collector.emit(ApiState.Error(message = errorMessage.toString()))
                     return
                 }
             }
@@ -60,7 +60,7 @@ class CategoryGroupLabelCollector(
 
         val data = response.body()
         if (data == null) {
-            collector.emit(CommonHelpers.categoryErrorState(repository, isReload = false, error = "No data available"))
+            collector.emit(CommonHelpers.categoryErrorState(repository, isLoading = false, message = "No data available"))
             return
         }
         val dataString = Gson().toJson(response.body())
@@ -71,13 +71,13 @@ class CategoryGroupLabelCollector(
            if (response.body()!!.apiData != null) {
                repository.loadingFlow.setLoading(false)
                 val message = response.body()!!.message ?: ""
-                collector.emit(CommonHelpers.successState(data = response.body()!!.apiData, apiData = response.body()!!.apiData, message = message))
+                collector.emit(CommonHelpers.successState(loading = response.body()!!.apiData, data = response.body()!!.apiData!!, msg = message))
             } else {
                 collector.emit(
                     CommonHelpers.categoryErrorState(
                         repository,
-                        isReload = false,
-                        error = "Requested Data not found"
+                        isLoading = false,
+                        message = "Requested Data not found"
                     )
                 )
             }
@@ -86,14 +86,14 @@ class CategoryGroupLabelCollector(
             collector.emit(
                 CommonHelpers.categoryErrorState(
                     repository,
-                    isReload = false,
-                    error = dataString
+                    isLoading = false,
+                    message = dataString
                 )
             )
         } else {
             // Other body statuses report the body's message, defaulting to "No data available".
-            data.message ?: run { collector.emit(CommonHelpers.categoryErrorState(repository, isReload = false, error = "No data available")); return}
-            collector.emit(CommonHelpers.categoryErrorState(repository, isReload = false, error = data.message!!))
+            data.message ?: run { collector.emit(CommonHelpers.categoryErrorState(repository, isLoading = false, message = "No data available")); return}
+            collector.emit(CommonHelpers.categoryErrorState(repository, isLoading = false, message = data.message!!))
         }
     }
 }

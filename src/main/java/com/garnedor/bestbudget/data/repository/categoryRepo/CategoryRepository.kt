@@ -17,81 +17,64 @@ import kotlinx.coroutines.flow.Flow
  * outcome as an ApiState Flow.
  */
 interface CategoryRepository {
-    fun observeCategoryGroupList(budgetId: String): Flow<ApiState<List<*>?>>
+    fun getAllCategories(): Flow<ApiState<*>>
 
-    /**
-     * monthYear may be null.
-     */
-    fun observeGroupsByBudget(budgetId: String, monthYear: String?): Flow<ApiState<List<*>?>>
+    fun observeGroupCategories(date: String): Flow<ApiState<*>>
 
-    fun observeCategoryById(categoryId: String): Flow<ApiState<*>>
+    fun transferAmount(req: TransferAmountCategoryReq): Flow<ApiState<*>>
 
-    /**
-     * deleteCategory and deleteCategoryGroup return nothing, so callers get no success or failure
-     * state.
-     */
-    fun deleteCategory(categoryId: String)
+    fun allocateStats(req: AllocateStatsReq): Flow<ApiState<*>>
 
-    fun deleteCategoryGroup(groupId: String)
+    fun updateCategoriesAndGroups(req: UpdateMultipleCategoryAndGroupReq): Flow<ApiState<Any?>>
 
-    fun observeCategory(categoryId: String): Flow<ApiState<*>>
+    fun transferOverFundedToOverSpent(req: OverFundedToOverSpentTransferReq): Flow<ApiState<*>>
 
-    fun observeGroupCategories(monthYear: String): Flow<ApiState<List<*>?>>
+    fun setAllocationAmount(categoryId: String)
 
-    fun observeCategoryTransactions(budgetId: String, month: String?): Flow<ApiState<List<*>?>>
-
-    /**
-     * groupId and categoryId are both nullable, so either may be left out. The balance is emitted
-     * as a Double inside ApiState.
-     */
-    fun observeCategoryBalances(budgetId: String, groupId: String?, categoryId: String?): Flow<ApiState<Double>>
-
-
-    fun observeCategoryTotals(budgetId: String, monthYear: String?): Flow<ApiState<*>>
-
-    fun observeCategoryStats(budgetId: String, monthYear: String?, listMonth: String): Flow<ApiState<*>>
-
-    fun observeMonthlyCategories(budgetId: String, monthYear: String?): Flow<ApiState<List<*>?>>
-
-    fun reorderCategoryGroups(req: ReorderCategoryGroupReq): Flow<ApiState<String>>
-
-    /**
-     * The LinkedHashMap keeps insertion order, so the order of entries in groupIds is kept along
-     * with their Int values.
-     */
-    fun reorderCategories(groupIds: LinkedHashMap<String, Int>): Flow<ApiState<String>>
-
-
-
-    fun addTransaction(req: AddTransactionReq): Flow<ApiState<ArrayList<*>?>>
-
-    fun getCategoryGroup(groupId: String): Flow<ApiState<*>>
-
-    fun allocateStats(req: AllocateStatsReq): Flow<ApiState<String?>>
-
-    fun transferOverFundedToOverSpent(req: OverFundedToOverSpentTransferReq): Flow<ApiState<String?>>
-
-    fun updateCategoriesAndGroups(req: UpdateMultipleCategoryAndGroupReq): Flow<ApiState<String>>
+    fun createCategoryGroup(categoryGroupId: String): Flow<ApiState<*>>
 
     fun updateCategory(req: UpdateCategoryReq): Flow<ApiState<*>>
 
-    fun getCategoriesFiltered(filterType: FilterType): Flow<ApiState<List<*>?>>
+    fun setAllocationType(categoryGroupId: String)
 
-    fun allocateGlobally(req: GlobalAllocationReq): Flow<ApiState<String?>>
+    fun addTransaction(req: AddTransactionReq): Flow<ApiState<*>>
 
-    fun transferAmount(req: TransferAmountCategoryReq): Flow<ApiState<String?>>
+    fun getCategoryGroup(categoryGroupId: String): Flow<ApiState<*>>
 
-    fun getAllCategories(): Flow<ApiState<List<*>?>>
-
-    /**
-     * amount is a Double, so rounding of money values is subject to floating-point precision.
-     */
-    fun allocateToCategory(categoryId: String, amount: Double): Flow<ApiState<String?>>
+    fun createCategory(label: String, date: String): Flow<ApiState<*>>
 
     /**
-     * Plain non-suspending getters that may return null.
+     * date may be null.
      */
-    fun getDefaultCategoryId(): String?
+    fun observeCategoryStats(categoryGroupId: String, label: String, date: String?): Flow<ApiState<*>>
 
-    fun getDefaultGroupId(): String?
+    fun observeCategoryBalances(categoryId: String, date: String, allotmentAmt: String): Flow<ApiState<Any>>
+
+    fun getCategoriesFiltered(type: FilterType): Flow<ApiState<*>>
+
+    fun observeGroupsByBudget(sortBy: String, budgetId: String): Flow<ApiState<*>>
+
+    fun observeCategoryById(categoryGroupId: String): Flow<ApiState<*>>
+
+    fun getAllocationType(): String
+
+    fun allocateGlobally(req: GlobalAllocationReq): Flow<ApiState<*>>
+
+    fun transferCategory(key: String, value: String): Flow<ApiState<*>>
+
+    /**
+     * totalAvailableAmt is a Double, so rounding of money values is subject to floating-point
+     * precision.
+     */
+    fun allocateToCategory(incomeDate: String, totalAvailableAmt: Double): Flow<ApiState<*>>
+
+    fun reorderCategories(map: LinkedHashMap<String, String>): Flow<ApiState<*>>
+
+    fun getAllocationAmount(): String
+
+    fun observeCategoryTransactions(categoryId: String, input_date: String): Flow<ApiState<*>>
+
+    fun checkCategoryDeletable(statusMessage: String): Flow<ApiState<*>>
+
+    fun reorderCategoryGroups(req: ReorderCategoryGroupReq): Flow<ApiState<*>>
 }

@@ -7,10 +7,15 @@ import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.data.model.FilterType
 import com.garnedor.bestbudget.data.model.request.AddTransactionReq
 import com.garnedor.bestbudget.data.model.request.AllocateStatsReq
+import com.garnedor.bestbudget.data.model.request.CategoryGroupUpdateReq
+import com.garnedor.bestbudget.data.model.request.CategoryStatusUpdateReq
+import com.garnedor.bestbudget.data.model.request.CreateCategoryGroupReq
+import com.garnedor.bestbudget.data.model.request.CreateCategoryReq
 import com.garnedor.bestbudget.data.model.request.GlobalAllocationReq
 import com.garnedor.bestbudget.data.model.request.OverFundedToOverSpentTransferReq
 import com.garnedor.bestbudget.data.model.request.ReorderCategoryGroupReq
 import com.garnedor.bestbudget.data.model.request.TransferAmountCategoryReq
+import com.garnedor.bestbudget.data.model.request.UnhideAllReq
 import com.garnedor.bestbudget.data.model.request.UpdateCategoryReq
 import com.garnedor.bestbudget.data.model.request.UpdateMultipleCategoryAndGroupReq
 import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepository
@@ -46,7 +51,7 @@ class CategoryRepositoryImpl constructor(
     val sharedPrefernces: PreferenceManager
 ) : BaseRepository(), CategoryRepository {
 
-    override fun getAllCategories() = makeApiCall { apiService.unhideAll() }
+    override fun getAllCategories() = makeApiCall { apiService.unhideAllCategoryGroups(UnhideAllReq(getBudgetId(), "Open")) }
     /**
      * The budget id is resolved, and the thread blocked, when this method is called, not when the
      * flow is collected.
@@ -61,7 +66,7 @@ class CategoryRepositoryImpl constructor(
      * Overwrites any budgetId already on the caller's request with the current default budget.
      */
     override fun allocateStats(req: AllocateStatsReq) = req.apply { budgetId = getBudgetId() }.let {
-        makeApiCall { apiService.getAllocationStats(it) }
+        makeApiCall { apiService.getCategoryGroupStats(it) }
     }
     override fun updateCategoriesAndGroups(req: UpdateMultipleCategoryAndGroupReq): Flow<ApiState<Any?>> {
         // Empty lists are replaced with null so they are not sent as empty arrays. This mutates
@@ -72,39 +77,39 @@ class CategoryRepositoryImpl constructor(
             req.categoryToUpdate = null
         if (req.newCategories.isNullOrEmpty())
             req.newCategories = null
-        return makeApiCall { apiService.updateMultipleCategoryAndGroup(req) }
+        return makeApiCall { apiService.updateMultipleCategoryGroupsAndCategories(req) }
     }
 
     override fun transferOverFundedToOverSpent(req: OverFundedToOverSpentTransferReq) =
         req.apply { budgetId = getBudgetId() }.let {
-            makeApiCall { apiService.transferFundsFromOverFundedToOverSpentCategory(it) }
+            makeApiCall { apiService.transferFundsToOverSpentCategory(it) }
         }
 
     /**
-     * Writes to the same "allocationAmount" key that getDefaultGroupId reads.
+     * Writes to the same "allocationAmount" key that getAllocationAmount reads.
      */
-    override fun deleteCategory(categoryId: String) =
-        sharedPrefernces.run { setPreference("allocationAmount", categoryId) }
-    override fun observeCategory(categoryGroupId: String) =
-        makeApiCall { apiService.createCategoryGroup(categoryGroupId) }
+    override fun setAllocationAmount(categoryId: String) =
+        sharedPrefernces.run { putPreference("allocationAmount", categoryId) }
+    override fun createCategoryGroup(categoryGroupId: String) =
+        makeApiCall { apiService.createCategoryGroup(CreateCategoryGroupReq(getBudgetId(), categoryGroupId)) }
 
     override fun updateCategory(req: UpdateCategoryReq) = makeApiCall { apiService.updateCategory(req) }
     /**
-     * Writes to the same "allocateBy" key that getDefaultCategoryId reads.
+     * Writes to the same "allocateBy" key that getAllocationType reads.
      */
-    override fun deleteCategoryGroup(categoryGroupId: String) =
-        sharedPrefernces.run { setPreference("allocateBy", categoryGroupId) }
+    override fun setAllocationType(categoryGroupId: String) =
+        sharedPrefernces.run { putPreference("allocateBy", categoryGroupId) }
 
-    override fun addTransaction(req: AddTransactionReq) = makeApiCall { apiService.getCategoryForTransfer(req) }
+    override fun addTransaction(req: AddTransactionReq) = makeApiCall { apiService.getCategoryOptions(req.apply { budgetId = getBudgetId() }) }
     override fun getCategoryGroup(categoryGroupId: String) =
-        makeApiCall { apiService.getCategoryGroupDatum(categoryGroupId) }
-    override fun observeCategoryTotals(label: String, date: String) =
-        makeApiCall { apiService.createCategory(date, label) }
+        makeApiCall { apiService.getCategoryGroups(getBudgetId(), categoryGroupId) }
+    override fun createCategory(label: String, date: String) =
+        makeApiCall { apiService.createCategory(CreateCategoryReq(getBudgetId(), date, label)) }
     override fun observeCategoryStats(
         categoryGroupId: String,
         label: String,
-        date: String
-    ) = makeApiCall { apiService.updateCategoryStatus(categoryGroupId, label, date) }
+        date: String?
+    ) = makeApiCall { apiService.updateCategoryStatus(CategoryStatusUpdateReq(categoryGroupId, label, date)) }
 
     override fun observeCategoryBalances(
         categoryId: String,
@@ -206,31 +211,31 @@ class CategoryRepositoryImpl constructor(
     })
 
     override fun getCategoriesFiltered(type: FilterType) =
-        mapOf("budgetId" to getBudgetId(), "filterType" to type.filterValue).let { map ->
-            makeApiCall { apiService.getCategoryGroupLabel(map) }
+        mapOf("budgetId" to getBudgetId(), "filterType" to type.filterValue.orEmpty()).let { map ->
+            makeApiCall { apiService.getCategoryGroupLabels(map) }
         }
 
 
     override fun observeGroupsByBudget(
         sortBy: String,
         budgetId: String
-    ) = makeApiCall { apiService.getCategoryStatsDatum(sortBy, budgetId) }
+    ) = makeApiCall { apiService.getCategoryStats(mapOf("budgetId" to getBudgetId(), "categoryId" to sortBy, "input_date" to budgetId)) }
 
     override fun observeCategoryById(categoryGroupId: String) =
-        makeApiCall { apiService.getCategoryGroupByDate(categoryGroupId) }
+        makeApiCall { apiService.getCategoryGroupsForDate(getBudgetId(), categoryGroupId) }
 
     /**
      * Returns an empty string when nothing has been stored under "allocateBy".
      */
-    override fun getDefaultCategoryId(): String =
+    override fun getAllocationType(): String =
         sharedPrefernces.getPreference("allocateBy")?:""
 
     override fun allocateGlobally(req: GlobalAllocationReq)=
         req.apply { budgetId = getBudgetId() }.let {
-            makeApiCall { apiService.globalAllocation(it) }
+            makeApiCall { apiService.allocateByStats(it) }
         }
 
-    override fun observeMonthlyCategories(key: String, value: String) =
+    override fun transferCategory(key: String, value: String) =
         mapOf("categoryId" to key, "categoryGroupId" to value).let { map ->
             makeApiCall { apiService.transferCategory(map) }
         }
@@ -243,15 +248,17 @@ class CategoryRepositoryImpl constructor(
         "amountAvailable" to ceil(totalAvailableAmt).toString(),
         "input_date" to incomeDate
     ).let { map ->
-        makeApiCall { apiService.getOverFundedGroups(map) }
+        makeApiCall { apiService.getOverFundedCategories(map) }
     }
 
-    override fun reorderCategories(map: LinkedHashMap<*, *>) = makeApiCall { apiService.getCategoryForPayee(map) }
+    override fun reorderCategories(map: LinkedHashMap<String, String>) = makeApiCall {
+        apiService.getCategoryOptionsByMap(map.apply { put("budgetId", getBudgetId()); put("directionType", "Inflow") })
+    }
 
     /**
      * Returns an empty string when nothing has been stored under "allocationAmount".
      */
-    override fun getDefaultGroupId(): String =
+    override fun getAllocationAmount(): String =
         sharedPrefernces.getPreference("allocationAmount")?:""
 
     /**
@@ -266,12 +273,12 @@ class CategoryRepositoryImpl constructor(
     override fun observeCategoryTransactions(
         categoryId: String,
         input_date: String
-    )=  makeApiCall { apiService.updateCategoryGroupStatus(categoryId, input_date) }
+    )=  makeApiCall { apiService.updateCategoryGroupStatus(CategoryGroupUpdateReq(categoryId, input_date)) }
 
-    override fun observeCategoryGroupList(statusMessage: String) =
-        makeApiCall { apiService.isAllocationPresentForCategory(statusMessage) }
+    override fun checkCategoryDeletable(statusMessage: String) =
+        makeApiCall { apiService.checkCategoryStatsExist(statusMessage) }
 
     override fun reorderCategoryGroups(req: ReorderCategoryGroupReq)=
-        makeApiCall { apiService.reorderCategoryAndGroup(req) }
+        makeApiCall { apiService.reorderCategoriesAndGroups(req.getOrderedListMap()) }
 
 }

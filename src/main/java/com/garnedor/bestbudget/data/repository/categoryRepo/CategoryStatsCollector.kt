@@ -27,11 +27,11 @@ internal suspend fun FlowCollector<ApiState<CategoryStatsDatum>>.collectCategory
     // Every call waits 400 ms before the request is sent.
     delay(400)
     val mapValues = mapOf(
-        "budgetId" to apiRepository.budgetId,
+        "budgetId" to apiRepository.getBudgetId(),
         "categoryId" to categoryId,
         "input_date" to inputDate
     )
-    val response = apiRepository.userApi.getCategoryStats(mapValues)
+    val response = apiRepository.apiService.getCategoryStats(mapValues)
 
     if (!response.isSuccessful) {
         // HTTP error codes are mapped to exceptions, global events or an error state
@@ -47,12 +47,12 @@ internal suspend fun FlowCollector<ApiState<CategoryStatsDatum>>.collectCategory
             )
 
             403 -> {
-                SubscriptionExceptionFlow.emitTrialException()
+                SubscriptionExceptionFlow.triggerException()
                 return
             }
 
             402 -> {
-                SubscriptionExceptionFlow.emitTrialResume()
+                SubscriptionExceptionFlow.triggerResume()
                 return
             }
 

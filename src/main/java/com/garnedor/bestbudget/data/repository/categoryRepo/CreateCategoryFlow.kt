@@ -44,7 +44,7 @@ internal class CreateCategoryFlow constructor(
         owner.getLoadingFlow().tryEmit(false)
         // Every collection waits 400 ms before the request is sent.
         delay(400)
-        val response = repository.userApi.createCategory(
+        val response = repository.apiService.createCategory(
             CreateCategoryReq(repository.getBudgetId(),name,description)
         )
         if (!response.isSuccessful) {
@@ -90,7 +90,7 @@ internal class CreateCategoryFlow constructor(
                 CommonHelpers.categoryErrorState(
                     owner,
                     false,
-                    data = "No data available"
+                    message = "No data available"
                 )
             )
             return
@@ -104,9 +104,9 @@ internal class CreateCategoryFlow constructor(
                 owner.getLoadingFlow().tryEmit(false)
                 flow.emit(
                     CommonHelpers.successState(
+                        loading = data,
                         data = data,
-                        apiData = data,
-                        message = response1.message ?: ""
+                        msg = response1.message ?: ""
                     )
                 )
             } else {
@@ -114,7 +114,7 @@ internal class CreateCategoryFlow constructor(
                     CommonHelpers.categoryErrorState(
                         owner,
                         false,
-                        data = "Requested Data not found"
+                        message = "Requested Data not found"
                     )
                 )
             }
@@ -125,7 +125,7 @@ internal class CreateCategoryFlow constructor(
                 CommonHelpers.categoryErrorState(
                     owner,
                     false,
-                    data = responseStr
+                    message = responseStr
                 )
             )
         } else {
@@ -136,7 +136,7 @@ internal class CreateCategoryFlow constructor(
                     CommonHelpers.categoryErrorState(
                         owner,
                         false,
-                        data = "No data available"
+                        message = "No data available"
                     )
                 )
                 return
@@ -145,7 +145,7 @@ internal class CreateCategoryFlow constructor(
                 CommonHelpers.categoryErrorState(
                     owner,
                     false,
-                    data = message
+                    message = message
                 )
             )
         }

@@ -43,7 +43,7 @@ internal class CreateCategoryGroupFlow constructor(
         owner.getLoadingFlow().tryEmit(false)
         // Each collection is held back 400 ms before the request.
         delay(400)
-        val response = repository.userApi.createCategoryGroup(
+        val response = repository.apiService.createCategoryGroup(
             CreateCategoryGroupReq(repository.getBudgetId(),name)
         )
         if (!response.isSuccessful) {
@@ -89,7 +89,7 @@ internal class CreateCategoryGroupFlow constructor(
                 CommonHelpers.categoryErrorState(
                     owner,
                     false,
-                    data = "No data available"
+                    message = "No data available"
                 )
             )
             return
@@ -103,9 +103,9 @@ internal class CreateCategoryGroupFlow constructor(
                 owner.getLoadingFlow().tryEmit(false)
                 flow.emit(
                     CommonHelpers.successState(
+                        loading = data,
                         data = data,
-                        apiData = data,
-                        message = response1.message ?: ""
+                        msg = response1.message ?: ""
                     )
                 )
             } else {
@@ -113,7 +113,7 @@ internal class CreateCategoryGroupFlow constructor(
                     CommonHelpers.categoryErrorState(
                         owner,
                         false,
-                        data = "Requested Data not found"
+                        message = "Requested Data not found"
                     )
                 )
             }
@@ -123,7 +123,7 @@ internal class CreateCategoryGroupFlow constructor(
                 CommonHelpers.categoryErrorState(
                     owner,
                     false,
-                    data = responseStr
+                    message = responseStr
                 )
             )
         } else {
@@ -133,7 +133,7 @@ internal class CreateCategoryGroupFlow constructor(
                     CommonHelpers.categoryErrorState(
                         owner,
                         false,
-                        data = "No data available"
+                        message = "No data available"
                     )
                 )
                 return
@@ -142,7 +142,7 @@ internal class CreateCategoryGroupFlow constructor(
                 CommonHelpers.categoryErrorState(
                     owner,
                     false,
-                    data = message
+                    message = message
                 )
             )
         }

@@ -29,7 +29,7 @@ class GlobalAllocationApiFlow(
     suspend fun invoke(collector: FlowCollector<ApiState<Any>>) {
         outerRepository.loadingFlow.value = false
         delay(400L)
-        val response = repository.userApi.allocateByStats(request)
+        val response = repository.apiService.allocateByStats(request)
         
         if (!response.isSuccessful) {
             when (response.code()) {
@@ -90,7 +90,7 @@ class GlobalAllocationApiFlow(
                     collector.emit(outerRepository.categoryErrorState(false, responseJson))
                 }
                 baseResponse.message != null -> {
-                    collector.emit(outerRepository.categoryErrorState(false, baseResponse.message))
+                    collector.emit(outerRepository.categoryErrorState(false, baseResponse.message!!))
                 }
                 else -> {
                     collector.emit(outerRepository.categoryErrorState(false, "No data available"))

@@ -20,12 +20,12 @@ import org.json.JSONObject
 internal suspend fun FlowCollector<ApiState<ArrayList<OverFundedGroups>>>.collectOverFundedGroups(
     repository: CategoryRepositoryImpl,
     apiRepository: CategoryRepositoryImpl,
-    queryParams: Map<String, Any>
+    queryParams: Map<String, String>
 ) {
     repository.loadingFlow.setLoading(false)
     // A fixed 400 ms wait precedes each request.
     delay(400)
-    val response = apiRepository.userApi.getOverFundedCategories(queryParams)
+    val response = apiRepository.apiService.getOverFundedCategories(queryParams)
 
     if (!response.isSuccessful) {
         // HTTP error codes are mapped to exceptions, global events or an error state
@@ -41,12 +41,12 @@ internal suspend fun FlowCollector<ApiState<ArrayList<OverFundedGroups>>>.collec
             )
 
             403 -> {
-                SubscriptionExceptionFlow.emitTrialException()
+                SubscriptionExceptionFlow.triggerException()
                 return
             }
 
             402 -> {
-                SubscriptionExceptionFlow.emitTrialResume()
+                SubscriptionExceptionFlow.triggerResume()
                 return
             }
 

@@ -31,7 +31,7 @@ internal class OverSpentCategoriesFlow(
         delay(400)
 
         // Fetch data from api.
-        val response = repo.userApi.getOverSpentCategories(params)
+        val response = repo.apiService.getOverSpentCategories(params)
 
         // On 403, 402, 410 and 409 this returns without emitting anything, so the collector only
         // sees the global signal. On 404, 401 and 5xx it throws instead.
@@ -46,7 +46,7 @@ internal class OverSpentCategoriesFlow(
                     val errorBody = response.errorBody()?.string().orEmpty()
                     throw TokenExpiredException(
                         CommonHelpers.optJsonString(
-                            json = errorBody, key = "message", default = "Unknown Error"
+                            json = errorBody, key1 = "message", base = "Unknown Error"
                         )!!
                     )
                 }
@@ -107,9 +107,9 @@ internal class OverSpentCategoriesFlow(
 
                     collector.emit(
                         CommonHelpers.successState(
-                            data = body.apiData,
-                            result = body.apiData,
-                            message = body.message ?: ""
+                            loading = body.apiData,
+                            data = body.apiData!!,
+                            msg = body.message ?: ""
                         )
                     )
                 } else {

@@ -30,10 +30,10 @@ internal class PreviousStatsFlow(
         // Short pause before the request
         delay(400)
         // Fetch data from api.
-        val params = mapOf("budgetId" to repo.budgetId, "input_date" to inputDate)
+        val params = mapOf("budgetId" to repo.getBudgetId(), "input_date" to inputDate)
         // The request sends "budgetId", read from repo at call time, and "input_date", passed as
         // given.
-        val response = repo.userApi.getPreviousCategoryGroupStats(params)
+        val response = repo.apiService.getPreviousCategoryGroupStats(params)
         // On 403, 402, 410 and 409 this returns without emitting anything, so the collector is
         // left with no state. On 404, 401 and 5xx it throws to the caller.
         if (!response.isSuccessful) {
@@ -46,7 +46,7 @@ internal class PreviousStatsFlow(
                     val errorBody = response.errorBody()?.string().orEmpty()
                     throw TokenExpiredException(
                         CommonHelpers.optJsonString(
-                            json = errorBody, key = "message", default = "Unknown Error"
+                            json = errorBody, key1 = "message", base = "Unknown Error"
                         )!!
                     )
                 }
@@ -102,9 +102,9 @@ internal class PreviousStatsFlow(
                     owner.loadingFlow.setLoading(false)
                     collector.emit(
                         CommonHelpers.successState(
-                            data = body.apiData,
-                            result = body.apiData,
-                            message = body.message ?: ""
+                            loading = body.apiData,
+                            data = body.apiData!!,
+                            msg = body.message ?: ""
                         )
                     )
                 } else {

@@ -29,7 +29,7 @@ internal fun CategoryRepositoryImpl.reorderCategoryAndGroupFlow(request: Reorder
     delay(400)
 
     // Send the new order of categories and groups
-    val response = userApi.reorderCategoriesAndGroups(request.orderedListMap)
+    val response = apiService.reorderCategoriesAndGroups(request.getOrderedListMap())
 
     if (response.isSuccessful) {
         val responseBody = response.body()

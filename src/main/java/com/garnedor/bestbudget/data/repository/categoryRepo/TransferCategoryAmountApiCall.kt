@@ -27,7 +27,7 @@ internal class TransferCategoryAmountApiCall(
         delay(400)
         // A non-2xx status does not throw here. It comes back as a response and is checked through
         // isSuccessful below.
-        val response = repository.userApi.transferCategoryAmount(request)
+        val response = repository.apiService.transferCategoryAmount(request)
         if (!response.isSuccessful) {
             when (response.code()) {
                 // Codes 404, 401 and 5xx throw to the flow's collector. Codes 402, 403, 409 and

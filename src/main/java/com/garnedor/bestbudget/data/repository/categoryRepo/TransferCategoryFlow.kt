@@ -20,7 +20,7 @@ import java.net.HttpURLConnection
  * Cold flow: each collection sends one transfer request with the given params and emits at most
  * one ApiState. Codes 404, 401 and 5xx throw instead.
  */
-internal fun CategoryRepositoryImpl.transferCategoryFlow(params: Map<String, Any?>) = flow<ApiState<Any>> {
+internal fun CategoryRepositoryImpl.transferCategoryFlow(params: Map<String, String>) = flow<ApiState<Any>> {
         // Reset the loading state
         loadingFlow.setLoading(false)
 
@@ -28,7 +28,7 @@ internal fun CategoryRepositoryImpl.transferCategoryFlow(params: Map<String, Any
         delay(400)
 
         // Send the category transfer request
-        val response = userApi.transferCategory(params)
+        val response = apiService.transferCategory(params)
 
         if (response.isSuccessful) {
             val responseBody = response.body()

@@ -30,11 +30,11 @@ class UnhideAllApiFlow(
 
         val request = UnhideAllReq(
             budgetId = apiRepository.getBudgetId(),
-            types = "Open"
+            status = "Open"
         )
 
-        val response = apiRepository.userApi.unhideAllCategoryGroups(
-            request = request
+        val response = apiRepository.apiService.unhideAllCategoryGroups(
+            unhideAllReq = request
         )
 
         // 404 and any 5xx throw to the collector. 402, 403, 409 and 410 go to global observers and
@@ -51,7 +51,7 @@ class UnhideAllApiFlow(
                     val errorBody = response.errorBody()?.string() ?: ""
 
                     throw TokenExpiredException(
-                        errorBody.optJsonString(key = "message", default = "Unknown Error")
+                        errorBody.optJsonString(key1 = "message", base = "Unknown Error")
                     )
                 }
 

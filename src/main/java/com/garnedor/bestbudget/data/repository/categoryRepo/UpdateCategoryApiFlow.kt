@@ -29,8 +29,8 @@ class UpdateCategoryApiFlow(
         repository.loadingFlow.setLoading(false)
         delay(400)
 
-        val response = apiRepository.userApi.updateCategory(
-            request = request
+        val response = apiRepository.apiService.updateCategory(
+            updateCategoryReq = request
         )
 
         // 404 and any 5xx throw to the collector. 402, 403, 409 and 410 go to global observers and
@@ -47,7 +47,7 @@ class UpdateCategoryApiFlow(
                     val errorBody = response.errorBody()?.string() ?: ""
 
                     throw TokenExpiredException(
-                        errorBody.optJsonString(key = "message", default = "Unknown Error")
+                        errorBody.optJsonString(key1 = "message", base = "Unknown Error")
                     )
                 }
 

@@ -27,10 +27,10 @@ class UpdateCategoryGroupStatusApiCall(
     /**
      * Loading is cleared, then a 400 ms pause runs before the request is sent.
      */
-    suspend fun FlowCollector<ApiState<CategoryGroup>>.emitStatusUpdate() {
+    suspend fun FlowCollector<ApiState<Any>>.emitStatusUpdate() {
         repository.getLoadingFlow().value = false
         delay(400)
-        val apiService = owner.userApi
+        val apiService = owner.apiService
         val req = CategoryGroupUpdateReq(groupId, newStatus)
         // Failures thrown by this call are not caught here, so they reach the collector.
         val apiResponse = apiService.updateCategoryGroupStatus(req)
@@ -91,7 +91,7 @@ class UpdateCategoryGroupStatusApiCall(
                 }
             }
         } else {
-            val respBody: BaseResponse? = apiResponse.body()
+            val respBody: BaseResponse<CategoryGroup>? = apiResponse.body()
             if (respBody != null) {
                 val jsonData = Gson().toJson(apiResponse.body())
 

@@ -26,7 +26,7 @@ suspend fun FlowCollector<ApiState<*>>.updateCategoryStatusFlow(
 ) {
     repository.loadingFlow.setLoading(false)
     delay(400)
-    val response = apiRepository.userApi.updateCategoryStatus(
+    val response = apiRepository.apiService.updateCategoryStatus(
         CategoryStatusUpdateReq(
             categoryId,
             status,

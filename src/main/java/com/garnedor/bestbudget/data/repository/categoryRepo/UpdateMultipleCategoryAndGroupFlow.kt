@@ -26,9 +26,9 @@ suspend fun FlowCollector<ApiState<*>>.updateMultipleCategoryAndGroupFlow(
     delay(400)
     // budgetId is always replaced by the repository's current budget, so any value the caller set
     // is ignored.
-    val response = apiRepository.userApi.updateMultipleCategoryGroupsAndCategories(
+    val response = apiRepository.apiService.updateMultipleCategoryGroupsAndCategories(
         request.copy(
-            budgetId = apiRepository.budgetId
+            budgetId = apiRepository.getBudgetId()
         )
     )
     if (!response.isSuccessful) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 internal fun NewCategoryAndGroupVM.createCategory(name:String, id:String, listener: (CategoryData?) -> Unit) {
     viewModelScope.launch {
-        categoryRepository.observeCategoryTotals(name, id)
+        categoryRepository.createCategory(name, id)
             .flowOn(Dispatchers.IO)
             .collect {
                 when (it) {

@@ -13,7 +13,7 @@ suspend fun checkForCategoryAllocationsWithIO(
     val categoryId = categoryData.categoryId
     // Stays on IO until the repository flow completes; an Error result leaves the UI state as it
     // was.
-    viewModel.checkCategoryAllocationUseCase.categoryRepository.checkAllocation(categoryId)
+    viewModel.checkCategoryAllocationUseCase.categoryRepository.checkCategoryDeletable(categoryId)
         .collect { state ->
             when (state) {
                 is ApiState.Error -> {

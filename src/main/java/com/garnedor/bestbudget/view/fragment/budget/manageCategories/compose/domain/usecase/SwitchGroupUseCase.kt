@@ -13,5 +13,5 @@ class SwitchGroupUseCase (
      * its own context.
      */
     suspend operator fun invoke(budgetMonth: String, id: String) =
-        repository.observeMonthlyCategories(budgetMonth, id).flowOn(Dispatchers.IO)
+        repository.transferCategory(budgetMonth, id).flowOn(Dispatchers.IO)
 }
