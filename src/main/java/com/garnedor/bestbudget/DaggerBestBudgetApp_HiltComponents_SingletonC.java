@@ -57,6 +57,17 @@ import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepositoryImp
 import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepositoryImpl_Factory;
 import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepository;
 import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepositoryImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.cliqueRepository.CliqueRepositoryImpl;
+import com.garnedor.bestbudget.data.repository.cliqueRepository.CliqueRepositoryImpl_Factory;
+import com.garnedor.bestbudget.data.repository.cliqueRepository.CliqueRepository;
+import com.garnedor.bestbudget.data.repository.cliqueRepository.CliqueRepositoryImpl_MembersInjector;
+import com.garnedor.bestbudget.fcm.FcmRepositoryImpl;
+import com.garnedor.bestbudget.fcm.FcmRepositoryImpl_Factory;
+import com.garnedor.bestbudget.fcm.FcmRepository;
+import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepositoryImpl;
+import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepositoryImpl_Factory;
+import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository;
+import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepositoryImpl_MembersInjector;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepository;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl_Factory;
@@ -109,7 +120,14 @@ import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.data.repos
 import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.data.repository.PlaidRepositoryImpl_MembersInjector;
 import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.domain.repository.PlaidRepository;
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenVM_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.expiredSubscription.ExpiredPlanViewModel;
+import com.garnedor.bestbudget.view.activity.subscription.expiredSubscription.ExpiredPlanViewModel_Factory;
 import com.garnedor.bestbudget.view.activity.subscription.loadSubscription.LoadSubscriptionViewModel;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.LogoutUserUseCase;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.LogoutUserUseCase_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.ReconcileSubscriptionUseCase_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.ViewSubscriptionVM;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.ViewSubscriptionVM_Factory;
 import com.garnedor.bestbudget.view.activity.subscription.loadSubscription.LoadSubscriptionViewModel_Factory;
 import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionVM;
 import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionVM_Factory;
@@ -227,6 +245,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     dagger.internal.Provider<ReportsRepositoryImpl> reportsRepositoryImplProvider;
     dagger.internal.Provider<TransactionsRepoImpl> transactionsRepoImplProvider;
     dagger.internal.Provider<AccountsRepositoryImpl> accountsRepositoryImplProvider;
+    dagger.internal.Provider<CategoryRepositoryImpl> categoryRepositoryImplProvider;
 
     SingletonCImpl(ApiModule apiModule, ApplicationContextModule applicationContextModule,
         MPinModule mPinModule, SharedPrefModule sharedPrefModule) {
@@ -260,6 +279,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       this.reportsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<ReportsRepositoryImpl>(this, 19));
       this.transactionsRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<TransactionsRepoImpl>(this, 20));
       this.accountsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<AccountsRepositoryImpl>(this, 21));
+      this.categoryRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<CategoryRepositoryImpl>(this, 22));
     }
 
     Context context() {
@@ -472,6 +492,10 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       return NotificationRepoImpl_Factory.newInstance(notificationDAO(), budgetRepository());
     }
 
+    LogoutUserUseCase logoutUserUseCase() {
+      return LogoutUserUseCase_Factory.newInstance(profileRepository(), budgetRepository(), notificationRepository());
+    }
+
     /** RepositoryModule binds PayeesRepository to PayeesRepositoryImpl. */
     PayeesRepository payeesRepository() {
       return payeesRepositoryImplProvider.get();
@@ -509,6 +533,31 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
 
     private AccountsRepositoryImpl injectAccountsRepositoryImpl(AccountsRepositoryImpl instance) {
       AccountsRepositoryImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** RepositoryModule binds CliqueRepository to CliqueRepositoryImpl (unscoped). */
+    CliqueRepository cliqueRepository() {
+      return injectCliqueRepositoryImpl(CliqueRepositoryImpl_Factory.newInstance(userApi(), profileRepository()));
+    }
+
+    private CliqueRepositoryImpl injectCliqueRepositoryImpl(CliqueRepositoryImpl instance) {
+      CliqueRepositoryImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** RepositoryModule binds FcmRepository to FcmRepositoryImpl (unscoped). */
+    FcmRepository fcmRepository() {
+      return FcmRepositoryImpl_Factory.newInstance(profileRepository(), budgetRepository());
+    }
+
+    /** RepositoryModule binds CategoryRepository to CategoryRepositoryImpl. */
+    CategoryRepository categoryRepository() {
+      return categoryRepositoryImplProvider.get();
+    }
+
+    private CategoryRepositoryImpl injectCategoryRepositoryImpl(CategoryRepositoryImpl instance) {
+      CategoryRepositoryImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
       return instance;
     }
 
@@ -586,6 +635,8 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
             return (T) singletonC.injectTransactionsRepoImpl(TransactionsRepoImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository()));
           case 21:
             return (T) singletonC.injectAccountsRepositoryImpl(AccountsRepositoryImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository()));
+          case 22:
+            return (T) singletonC.injectCategoryRepositoryImpl(CategoryRepositoryImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository(), singletonC.preferenceManager()));
           default:
             throw new AssertionError(id);
         }
@@ -683,7 +734,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** The @HiltViewModel classes that Hilt's factory creates; ViewModelCImpl holds their providers. */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(4).put(SplashScreenVM.class, true).put(LoadSubscriptionViewModel.class, true).put(SwitchSubscriptionVM.class, true).put(StartUpViewModel.class, true).build();
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(6).put(SplashScreenVM.class, true).put(LoadSubscriptionViewModel.class, true).put(SwitchSubscriptionVM.class, true).put(ViewSubscriptionVM.class, true).put(ExpiredPlanViewModel.class, true).put(StartUpViewModel.class, true).build();
     }
 
     @Override
@@ -789,7 +840,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** A provider for each key of ActivityCImpl.getViewModelKeys(). */
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(4).put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0)).put(LoadSubscriptionViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1)).put(SwitchSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 2)).put(StartUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 3)).build();
+      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(6).put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0)).put(LoadSubscriptionViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1)).put(SwitchSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 2)).put(ViewSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 3)).put(ExpiredPlanViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 4)).put(StartUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 5)).build();
     }
 
     /** Builds view model {@code id} afresh on each get(); the ViewModelStore keeps it. */
@@ -818,6 +869,15 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
                 SubscribeUserUseCase_Factory.newInstance(singletonC.paymentGatewayRepository()),
                 GetUserIdUserCase_Factory.newInstance(singletonC.profileRepository()));
           case 3:
+            return (T) ViewSubscriptionVM_Factory.newInstance(GetSubscriptionUseCase_Factory.newInstance(singletonC.subscriptionRepository()),
+                SubscribeUserUseCase_Factory.newInstance(singletonC.paymentGatewayRepository()),
+                GetUserIdUserCase_Factory.newInstance(singletonC.profileRepository()),
+                ReconcileSubscriptionUseCase_Factory.newInstance(singletonC.paymentGatewayRepository()), singletonC.logoutUserUseCase());
+          case 4:
+            return (T) ExpiredPlanViewModel_Factory.newInstance(SubscribeUserUseCase_Factory.newInstance(singletonC.paymentGatewayRepository()),
+                SetSubscriptionStatusUseCase_Factory.newInstance(singletonC.profileRepository()),
+                GetUserIdUserCase_Factory.newInstance(singletonC.profileRepository()), singletonC.logoutUserUseCase());
+          case 5:
             return (T) StartUpViewModel_Factory.newInstance(singletonC.externalLinksRepository());
           default:
             throw new AssertionError(id);

@@ -9,16 +9,14 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.garnedor.bestbudget.DaggerBestBudgetApp_HiltComponents_SingletonC as Dagger
 import com.garnedor.bestbudget.data.model.request.LoginOtpReq
 import com.garnedor.bestbudget.data.model.request.LoginReq
-import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepository
-import com.garnedor.bestbudget.data.repository.notificationRepo.NotificationRepoImpl
+import com.garnedor.bestbudget.view.activity.subscription.expiredSubscription.ExpiredPlanViewModel
 import com.garnedor.bestbudget.view.activity.subscription.loadSubscription.LoadSubscriptionViewModel
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.util.findOfferToken
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.EssentialPlan
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.PlanType
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.SubscriptionStatus
-import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.*
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.SubscriptionUiEvent
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.ViewSubscriptionVM
-import java.lang.reflect.Proxy
 import java.net.URI
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
-/** J1 (open the hub), J3/J5 (view and buy the plan) through the view models, against the backend and billing stand-ins. */
+/** J1 (open the hub), J3/J5 (view and buy the plan, from the view screen and from the expired wall) through the view models, against the backend and billing stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionJobsTest {
     private val app = RuntimeEnvironment.getApplication() as BestBudgetApp
@@ -58,24 +56,21 @@ class SubscriptionJobsTest {
         throw AssertionError("timed out: $what")
     }
 
-    private fun hub() = Dagger.ViewModelCImpl(c, null, SavedStateHandle()).hiltViewModelMap[LoadSubscriptionViewModel::class.java]!!.get() as LoadSubscriptionViewModel
+    private fun <T> vm(cls: Class<T>): T = cls.cast(Dagger.ViewModelCImpl(c, null, SavedStateHandle()).hiltViewModelMap[cls]!!.get())
 
-    private fun loadedStatus(): SubscriptionStatus? = hub().let { vm -> await("hub") { !vm.uiState.value.isLoading && vm.uiState.value.subscriptionStatus != null }; vm.uiState.value.subscriptionStatus }
+    private fun loadedStatus(): SubscriptionStatus? = vm(LoadSubscriptionViewModel::class.java).let { vm -> await("hub") { !vm.uiState.value.isLoading && vm.uiState.value.subscriptionStatus != null }; vm.uiState.value.subscriptionStatus }
 
-    private fun viewVm(): ViewSubscriptionVM {
-        val unusedBudgets = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BudgetRepository::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) } as BudgetRepository
-        val logout = LogoutUserUseCase(c.profileRepository(), unusedBudgets, NotificationRepoImpl(c.notificationDAO(), unusedBudgets))
-        return ViewSubscriptionVM(GetSubscriptionUseCase(c.subscriptionRepository()), SubscribeUserUseCase(c.paymentGatewayRepository()),
-            GetUserIdUserCase(c.profileRepository()), ReconcileSubscriptionUseCase(c.paymentGatewayRepository()), logout)
-    }
+    private fun viewVm() = vm(ViewSubscriptionVM::class.java)
 
-    private fun essential(): ProductDetails {
+    private fun products(vararg ids: String): List<ProductDetails> {
         var found: List<ProductDetails>? = null
-        val product = QueryProductDetailsParams.Product.newBuilder().setProductId("bestbudget_essential").setProductType(BillingClient.ProductType.SUBS).build()
-        BillingClient.newBuilder(app).build().queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()) { _, list -> found = list }
+        val list = ids.map { QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType(BillingClient.ProductType.SUBS).build() }
+        BillingClient.newBuilder(app).build().queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(list).build()) { _, l -> found = l }
         await("products") { found != null }
-        return found!!.single()
+        return found!!
     }
+
+    private fun essential() = products("bestbudget_essential").single()
 
     @Test
     fun newUserIsNotSubscribedUntilAPurchaseIsVerifiedThenViewsTheYearlyPlan() {
@@ -110,5 +105,24 @@ class SubscriptionJobsTest {
         await("refusal") { vm.messageEvent.value != null }
         assertEquals("Invalid purchase token", vm.messageEvent.value)
         assertEquals(SubscriptionStatus.NotSubscribed, loadedStatus())
+    }
+
+    @Test
+    fun expiredWallOffersTheTrialAndLeavesOnlyAfterAVerifiedPurchase() {
+        val userId = signIn("wall@user.co")
+        val vm = vm(ExpiredPlanViewModel::class.java)
+        val (essential, lite) = products("bestbudget_essential", "bestbudget_lite")
+        vm.onProductDetailsLoaded(listOf(essential, lite))
+        assertTrue(vm.uiState.value.isEligibleForTrial)
+
+        vm.onUserPlanChoice(essential, essential.findOfferToken("essential-monthly-autorenew")!!)
+        await("billing") { vm.uiState.value.showingBillingDialog }
+        // The billing stand-in leaves the flow open: nothing bought, the wall stays.
+        assertEquals(false, vm.uiState.value.gotoSubscriptionScreen)
+        assertEquals(SubscriptionStatus.NotSubscribed, loadedStatus())
+
+        vm.onPurchasesUpdated(listOf(BillingClient.Store.addPurchase("bestbudget_essential", "essential-monthly-autorenew", userId)))
+        await("verified") { vm.uiState.value.gotoSubscriptionScreen }
+        assertEquals(SubscriptionStatus.Active(EssentialPlan.Monthly(price = 4.99)), loadedStatus())
     }
 }
