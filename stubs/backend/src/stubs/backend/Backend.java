@@ -42,6 +42,7 @@ public final class Backend {
         new BudgetRoutes(data).register(routes);
         new SubscriptionRoutes(data).register(routes);
         new AuthRoutes(data).register(routes);
+        new GroupRoutes(data).register(routes);
         server.createContext("/", this::handle);
     }
 

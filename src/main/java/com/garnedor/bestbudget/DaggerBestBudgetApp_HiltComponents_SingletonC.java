@@ -127,6 +127,10 @@ import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domai
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.ViewSubscriptionVM;
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.ViewSubscriptionVM_Factory;
 import com.garnedor.bestbudget.view.activity.subscription.loadSubscription.LoadSubscriptionViewModel_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.memberPlanExpired.MemberPlanExpiredVM;
+import com.garnedor.bestbudget.view.activity.subscription.memberPlanExpired.MemberPlanExpiredVM_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.LeaveGroupUseCase_Factory;
+import com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation.clique.domain.GetCliqueDetailsUseCase_Factory;
 import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionVM;
 import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionVM_Factory;
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.PaymentGatewayRepoImpl;
@@ -732,7 +736,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** The @HiltViewModel classes that Hilt's factory creates; ViewModelCImpl holds their providers. */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(5).put(SplashScreenVM.class, true).put(LoadSubscriptionViewModel.class, true).put(SwitchSubscriptionVM.class, true).put(ViewSubscriptionVM.class, true).put(ExpiredPlanViewModel.class, true).build();
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(6).put(SplashScreenVM.class, true).put(LoadSubscriptionViewModel.class, true).put(SwitchSubscriptionVM.class, true).put(ViewSubscriptionVM.class, true).put(ExpiredPlanViewModel.class, true).put(MemberPlanExpiredVM.class, true).build();
     }
 
     @Override
@@ -838,7 +842,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** A provider for each key of ActivityCImpl.getViewModelKeys(). */
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(5).put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0)).put(LoadSubscriptionViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1)).put(SwitchSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 2)).put(ViewSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 3)).put(ExpiredPlanViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 4)).build();
+      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(6).put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0)).put(LoadSubscriptionViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1)).put(SwitchSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 2)).put(ViewSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 3)).put(ExpiredPlanViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 4)).put(MemberPlanExpiredVM.class, new SwitchingProvider<ViewModel>(singletonC, 5)).build();
     }
 
     /** Builds view model {@code id} afresh on each get(); the ViewModelStore keeps it. */
@@ -875,6 +879,10 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
             return (T) ExpiredPlanViewModel_Factory.newInstance(SubscribeUserUseCase_Factory.newInstance(singletonC.paymentGatewayRepository()),
                 SetSubscriptionStatusUseCase_Factory.newInstance(singletonC.profileRepository()),
                 GetUserIdUserCase_Factory.newInstance(singletonC.profileRepository()), singletonC.logoutUserUseCase());
+          case 5:
+            return (T) MemberPlanExpiredVM_Factory.newInstance(singletonC.logoutUserUseCase(),
+                GetCliqueDetailsUseCase_Factory.newInstance(singletonC.cliqueRepository()),
+                LeaveGroupUseCase_Factory.newInstance(singletonC.cliqueRepository()));
           default:
             throw new AssertionError(id);
         }

@@ -14,24 +14,24 @@ fun CliqueDTO.toCliqueDomain(): CliqueDomain {
     // strings, false or zero.
     val organizer = this.organizer?.run {
         UserRole.Organizer(
-            name = userName ?: "",
-            email = userEmail ?: "",
+            userName = userName ?: "",
+            userEmail = userEmail ?: "",
             isCurrentUser = isCurrentUser ?: false,
-            status = InvitationStatus.ACTIVE,
-            availableInvites = remainingInvites ?: 0,
+            invitationStatus = InvitationStatus.ACTIVE,
+            remainingInvites = remainingInvites ?: 0,
             groupId = groupId ?: "",
-            id = userId ?: ""
+            userId = userId ?: ""
         )
     }
     val members = members.map {
         // Any status other than exactly Active, Pending or Expired, including null, throws
         // IllegalStateException and fails the whole mapping.
         UserRole.Member(
-            id = it.userId ?: "",
-            name = it.userName ?: "",
-            email = it.userEmail ?: "",
+            userId = it.userId ?: "",
+            userName = it.userName ?: "",
+            userEmail = it.userEmail ?: "",
             isCurrentUser = it.isCurrentUser ?: false,
-            status = when (it.status) {
+            invitationStatus = when (it.status) {
                 "Active" -> InvitationStatus.ACTIVE
                 "Pending" -> InvitationStatus.PENDING
                 "Expired" -> InvitationStatus.EXPIRED
@@ -39,7 +39,7 @@ fun CliqueDTO.toCliqueDomain(): CliqueDomain {
             },
             expiryDate = it.expiry?.run {
                 // A missing or unparseable expiry yields an empty string.
-                parseDate(this, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'")
+                parseDate(this, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                     ?.run { formatDate(ApplicationData.getDateFormat(), this) }
             } ?: ""
         )

@@ -1,6 +1,7 @@
 package com.garnedor.bestbudget.data.repository.cliqueRepository
 
 import com.garnedor.bestbudget.data.model.ApiState
+import com.garnedor.bestbudget.data.model.response.CliqueDTO
 import com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation.userDetails.domain.CliqueBudgets
 import kotlinx.coroutines.flow.Flow
 
@@ -8,7 +9,7 @@ interface CliqueRepository {
 
     fun leaveGroup(groupId: String): Flow<ApiState<*>>
 
-    fun getCliqueDetails(): Flow<ApiState<*>>
+    fun getCliqueDetails(): Flow<ApiState<CliqueDTO>>
 
     fun getCliqueBudgetPlans(userId: String): Flow<ApiState<CliqueBudgets>>
 

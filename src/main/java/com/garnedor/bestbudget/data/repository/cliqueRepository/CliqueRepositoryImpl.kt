@@ -8,6 +8,7 @@ import com.garnedor.bestbudget.data.data_source.remote.api.UserApi
 import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.data.model.budget.BudgetGroup
 import com.garnedor.bestbudget.data.model.budget.toBudget
+import com.garnedor.bestbudget.data.model.response.CliqueDTO
 import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository
 import com.garnedor.bestbudget.utils.exceptions.BudgetAccessDeniedException
 import com.garnedor.bestbudget.utils.exceptions.BudgetDeletedException
@@ -152,8 +153,8 @@ class CliqueRepositoryImpl(
     }
 
 
-    override fun getCliqueDetails(): Flow<ApiState<*>> {
-        val apiCall = flow<ApiState<*>> {
+    override fun getCliqueDetails(): Flow<ApiState<CliqueDTO>> {
+        val apiCall = flow<ApiState<CliqueDTO>> {
             loadingFlow.value=false
             delay(400L)
             val userId= mapOf(

@@ -114,11 +114,11 @@ class MemberPlanExpiredVM @Inject constructor(
                             mutableUiState.update {
                                 it.copy(
                                     isLoading = false,
-                                    errorMessage = message
+                                    error = message
                                 )
                             }
                         }
-                        if (it is ApiState.Success){
+                        if (it is ApiState.Success<*>){
                             it.data
                             mutableUiState.update { it.copy(isLoading = false, logoutUser = true) }
                         }

@@ -65,7 +65,7 @@ fun MemberPlanScreen(
     // Sits outside the when, so it is drawn beneath the loader or logout dialog whenever an
     // organizer is set.
     uiState.value.organizer?.let {
-        MemberUiSubScreen(
+        memberUiSubScreen(
             isActive,
             isOwner,
             it,
@@ -74,7 +74,7 @@ fun MemberPlanScreen(
                 if (isActive) onBack.invoke()
                 else findActivity(context).finishAffinity()
             },
-            { vm.onEvent(MemberPlanUiEvent.LogoutWarning(true)) }
+            MemberPlanEventSender(vm, 2)
         )
     }
 

@@ -6,9 +6,9 @@ import com.garnedor.bestbudget.core.data.models.UserRole
  * A null organizer hides the member screen. A true logoutUser sends the user to login.
  */
 data class MemberPlanUiState(
-    val isLoading: Boolean,
-    val logoutWarning: Boolean,
-    val organizer: UserRole.Organizer?,
-    val error: String?,
-    val logoutUser: Boolean
+    val isLoading: Boolean = false,
+    val logoutWarning: Boolean = false,
+    val organizer: UserRole.Organizer? = null,
+    val error: String? = null,
+    val logoutUser: Boolean = false
 )

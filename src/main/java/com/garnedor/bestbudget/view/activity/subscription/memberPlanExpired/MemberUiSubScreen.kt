@@ -32,7 +32,7 @@ import com.garnedor.bestbudget.core.ui.components.BestBudgetAppBar
 import com.garnedor.bestbudget.core.ui.components.EllipsizedText
 import com.garnedor.bestbudget.core.ui.components.HorizontalSpacer
 import com.garnedor.bestbudget.core.ui.components.VerticalSpacer
-import com.garnedor.bestbudget.core.ui.components.basicAccentButton
+import com.garnedor.bestbudget.core.ui.components.BasicAccentButton
 import com.garnedor.bestbudget.core.ui.components.iconButton
 import com.garnedor.bestbudget.core.ui.components.iconComponent
 import com.garnedor.bestbudget.core.ui.theme.NewAppColors
@@ -78,11 +78,11 @@ fun MemberUiForActiveSub(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        // This icon button is the only place action is invoked. It gets a null painter and a
-        // transparent colour, and its tap calls action().
-        BestBudgetAppBar(title = "Subscription Details", actions = {
+        // This icon button is the only place action is invoked. It is drawn in a transparent
+        // colour, and its tap calls action().
+        BestBudgetAppBar(title = "Subscription Details", navIcon = {}, rowContent = {
             iconButton(
-                painter = null, 0, Color.Transparent, onClick = { action() }
+                color = Color.Transparent, onClick = { action() }
             )
         })
         // weight(1f) gives this column whatever height the app bar leaves. verticalScroll lets the
@@ -95,7 +95,7 @@ fun MemberUiForActiveSub(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            VerticalSpacer(14, null)
+            VerticalSpacer(14)
             Image(
                 painter = painterResource(id = R.drawable.premium_image_without_fade),
                 contentDescription = null,
@@ -104,7 +104,7 @@ fun MemberUiForActiveSub(
                     .padding(horizontal = 16.dp, vertical = 0.dp)
                     .height(229.dp),
             )
-            VerticalSpacer(18, null)
+            VerticalSpacer(18)
             EllipsizedText(
                 text = "Group Organizer: ${organizer.userEmail}",
                 modifier = Modifier
@@ -112,10 +112,10 @@ fun MemberUiForActiveSub(
                     .padding(horizontal = 8.dp, vertical = 0.dp),
                 fontSize = 15.sp,
                 fontWeight = FontWeight.SemiBold,
-                textColor = NewAppColors.f,
+                color = NewAppColors.f,
                 textAlign = TextAlign.Center,
             )
-            VerticalSpacer(8, null)
+            VerticalSpacer(8)
             // organizer.userName is passed as the format argument of the string resource, so that
             // resource needs a matching placeholder.
             EllipsizedText(
@@ -123,16 +123,16 @@ fun MemberUiForActiveSub(
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 0.dp)
                     .fillMaxWidth(),
-                textColor = NewAppColors.x,
+                color = NewAppColors.x,
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.weight(1f))
-            basicAccentButton(
+            BasicAccentButton(
                 onClick = onLeaveGroup,
                 text = "Leave Group",
-                texColor = NewAppColors.t0,
+                backgroundColor = NewAppColors.t0,
             )
-            VerticalSpacer(47, null)
+            VerticalSpacer(47)
         }
     }
 }
@@ -155,17 +155,17 @@ fun MemberUiForInactiveSub(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        BestBudgetAppBar(title = "Subscription Details", actions = {
+        BestBudgetAppBar(title = "Subscription Details", navIcon = {}, rowContent = {
             Row(
-                modifier = Modifier.clickable(onClick = eventSender::onEvent),
+                modifier = Modifier.clickable(onClick = eventSender::invoke),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                HorizontalSpacer(widthFrom = 20, null)
+                HorizontalSpacer(20)
                 iconComponent(
-                    painterId = R.drawable.ic_vuesax_linear_logout,
+                    icon = R.drawable.ic_vuesax_linear_logout,
                     modifier = Modifier.size(15.dp),
-                    iconTint = Color(0xFFB13737)
+                    tint = Color(0xFFB13737)
                 )
                 Spacer(modifier = Modifier.width(6.dp))
                 EllipsizedText(
@@ -186,7 +186,7 @@ fun MemberUiForInactiveSub(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            VerticalSpacer(14, null)
+            VerticalSpacer(14)
             // The null contentDescription keeps this image out of accessibility services, so it is
             // treated as decorative.
             Image(
@@ -197,64 +197,64 @@ fun MemberUiForInactiveSub(
                     .padding(horizontal = 12.dp, vertical = 0.dp)
                     .height(229.dp),
             )
-            VerticalSpacer(16, null)
+            VerticalSpacer(16)
             EllipsizedText(
                 text = "No ESSENTIAL subscription detected.",
                 fontSize = 18.sp,
                 fontWeight = FontWeight.SemiBold,
-                textColor = NewAppColors.f,
+                color = NewAppColors.f,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp, vertical = 0.dp),
             )
-            VerticalSpacer(15, null)
+            VerticalSpacer(15)
             // The email is ellipsized, so a long address is cut rather than wrapped.
             EllipsizedText(
                 text = "Group Organizer: ${organizer.userEmail}",
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
-                textColor = NewAppColors.b,
+                color = NewAppColors.b,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp, vertical = 0.dp),
             )
-            VerticalSpacer(15, null)
+            VerticalSpacer(15)
             // The current user sees the member-of-an-essential-plan text, and any other user sees
             // the expired-plan renewal text.
             EllipsizedText(
                 text = if (isCurrentUser) stringResource(id = R.string.you_are_member_of_an_essential_plan_which)
                 else stringResource(id = R.string.your_current_plan_has_expired_you_can_renew),
-                textColor = NewAppColors.b,
+                color = NewAppColors.b,
                 modifier = Modifier
                     .padding(horizontal = 12.dp, vertical = 0.dp)
                     .fillMaxWidth(),
             )
-            VerticalSpacer(16, null)
+            VerticalSpacer(16)
             // The red here matches the logout icon tint in the app bar.
             EllipsizedText(
                 text = "Important!!",
                 modifier = Modifier
                     .padding(horizontal = 12.dp, vertical = 0.dp)
                     .fillMaxWidth(),
-                textColor = Color(0xFFB13737),
+                color = Color(0xFFB13737),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
             )
-            VerticalSpacer(12, null)
+            VerticalSpacer(12)
             EllipsizedText(
                 modifier = Modifier
                     .padding(horizontal = 12.dp, vertical = 0.dp)
                     .fillMaxWidth(),
-                textColor = NewAppColors.b,
+                color = NewAppColors.b,
                 text = stringResource(id = R.string.once_renewed_go_to_the),
             )
             Spacer(modifier = Modifier.weight(1f))
-            basicAccentButton(
+            BasicAccentButton(
                 onClick = onLeaveGroup,
                 text = "Leave Group",
-                texColor = NewAppColors.t0,
+                backgroundColor = NewAppColors.t0,
             )
-            VerticalSpacer(47, null)
+            VerticalSpacer(47)
         }
     }
 }

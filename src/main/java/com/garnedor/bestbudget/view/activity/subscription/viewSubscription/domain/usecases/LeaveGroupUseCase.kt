@@ -6,6 +6,6 @@ import com.garnedor.bestbudget.data.repository.cliqueRepository.CliqueRepository
  * Holds the clique repository but defines no operations.
  */
 class LeaveGroupUseCase(
-    private val cliqueRepository: CliqueRepository,
+    val repository: CliqueRepository,
 ) {
 }

@@ -6,7 +6,7 @@ import com.garnedor.bestbudget.core.data.models.UserRole
  * organizer and showGettingStarted are nullable, so readers must handle their absence.
  */
 data class CliqueDomain(
-    val members: List<Member>,
+    val members: List<UserRole.Member>,
     val organizer: UserRole.Organizer?,
     val showGettingStarted: Boolean?
 )

@@ -15,6 +15,10 @@ import dagger.internal.ScopeMetadata;
 public final class GetSubscriptionDetailsUseCaseDomain_Factory implements Factory<GetSubscriptionDetailsUseCaseDomain> {
   @Override
   public final GetSubscriptionDetailsUseCaseDomain get() {
-    throw null;
+    return newInstance();
+  }
+
+  public static GetSubscriptionDetailsUseCaseDomain newInstance() {
+    return new GetSubscriptionDetailsUseCaseDomain();
   }
 }

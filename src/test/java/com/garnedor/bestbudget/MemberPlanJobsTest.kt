@@ -1,0 +1,87 @@
+package com.garnedor.bestbudget
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import com.garnedor.bestbudget.DaggerBestBudgetApp_HiltComponents_SingletonC as Dagger
+import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
+import com.garnedor.bestbudget.data.model.request.LoginOtpReq
+import com.garnedor.bestbudget.data.model.request.LoginReq
+import com.garnedor.bestbudget.data.model.response.UserData
+import com.garnedor.bestbudget.view.activity.subscription.memberPlanExpired.MemberPlanExpiredVM
+import com.garnedor.bestbudget.view.activity.subscription.memberPlanExpired.MemberPlanUiEvent
+import java.net.URI
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+
+/** J10 (a member sees the organizer of their group) and J12 (leave the group) through MemberPlanExpiredVM, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MemberPlanJobsTest {
+    private val c = (RuntimeEnvironment.getApplication() as BestBudgetApp).generatedComponent() as Dagger.SingletonCImpl
+    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun signIn(email: String): Pair<String, UserData> = runBlocking {
+        c.authApi().requestOtp(LoginOtpReq(email, false))
+        val login = c.authApi().verifyOtp(LoginReq(email, backend.otpFor(email), device = "Pixel")).body()!!.apiData!!
+        login.token!! to login.user!!
+    }
+
+    private fun actAs(user: Pair<String, UserData>) = runBlocking {
+        c.dataStoreHelper().saveString("userAuthToken", user.first)
+        c.profileRepository().updateUserDataOnDataStore(user.second)
+    }
+
+    private fun await(what: String, done: () -> Boolean) {
+        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
+        throw AssertionError("timed out: $what")
+    }
+
+    private fun memberVm(): MemberPlanExpiredVM {
+        val vm = Dagger.ViewModelCImpl(c, null, SavedStateHandle()).hiltViewModelMap[MemberPlanExpiredVM::class.java]!!.get() as MemberPlanExpiredVM
+        await("organizer") { vm.uiState.value.organizer != null }
+        return vm
+    }
+
+    /** An organizer who shares a budget with a member; the app acts as the member. */
+    private fun group(): Pair<Pair<String, UserData>, Pair<String, UserData>> {
+        val member = signIn("member@group.co")
+        val organizer = signIn("organizer@group.co")
+        actAs(organizer)
+        runBlocking { c.userApi().createBudget(CreateBudgetReq(organizer.second.userId!!, budgetName = "Home", memberIds = listOf(member.second.userId!!))) }
+        actAs(member)
+        return organizer to member
+    }
+
+    @Test
+    fun memberSeesTheOrganizerThenLeavesTheGroup() {
+        val (organizer, _) = group()
+        val vm = memberVm()
+        val shown = vm.uiState.value.organizer!!
+        assertEquals(listOf("organizer@group.co", false, organizer.second.userId), listOf(shown.userEmail, shown.isCurrentUser, shown.groupId))
+
+        vm.onEvent(MemberPlanUiEvent.LeaveGroup)
+        await("left") { vm.uiState.value.logoutUser }
+        actAs(organizer)
+        val members = runBlocking { c.userApi().getCliqueDetails(mapOf("userId" to organizer.second.userId!!)).body()!!.apiData!!.members }
+        assertEquals(emptyList<String>(), members.map { it.userId })
+    }
+
+    @Test
+    fun theOrganizerCannotLeaveTheirOwnGroup() {
+        val (organizer, _) = group()
+        actAs(organizer)
+        val vm = memberVm()
+        vm.onEvent(MemberPlanUiEvent.LeaveGroup)
+        await("refused") { vm.uiState.value.error != null }
+        assertEquals(listOf("You are not a member of this group", false), listOf(vm.uiState.value.error, vm.uiState.value.logoutUser))
+    }
+}
