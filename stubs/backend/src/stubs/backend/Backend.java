@@ -43,6 +43,7 @@ public final class Backend {
         new SubscriptionRoutes(data).register(routes);
         new AuthRoutes(data).register(routes);
         new LinkRoutes(data).register(routes);
+        new GroupRoutes(data).register(routes);
         server.createContext("/", this::handle);
     }
 

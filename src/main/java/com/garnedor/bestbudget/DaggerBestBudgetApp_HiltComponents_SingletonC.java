@@ -129,6 +129,10 @@ import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domai
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.ViewSubscriptionVM;
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.ViewSubscriptionVM_Factory;
 import com.garnedor.bestbudget.view.activity.subscription.loadSubscription.LoadSubscriptionViewModel_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.memberPlanExpired.MemberPlanExpiredVM;
+import com.garnedor.bestbudget.view.activity.subscription.memberPlanExpired.MemberPlanExpiredVM_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.LeaveGroupUseCase_Factory;
+import com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation.clique.domain.GetCliqueDetailsUseCase_Factory;
 import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionVM;
 import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionVM_Factory;
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.PaymentGatewayRepoImpl;
@@ -734,7 +738,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** The @HiltViewModel classes that Hilt's factory creates; ViewModelCImpl holds their providers. */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(6).put(SplashScreenVM.class, true).put(LoadSubscriptionViewModel.class, true).put(SwitchSubscriptionVM.class, true).put(ViewSubscriptionVM.class, true).put(ExpiredPlanViewModel.class, true).put(StartUpViewModel.class, true).build();
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(7).put(SplashScreenVM.class, true).put(LoadSubscriptionViewModel.class, true).put(SwitchSubscriptionVM.class, true).put(ViewSubscriptionVM.class, true).put(ExpiredPlanViewModel.class, true).put(StartUpViewModel.class, true).put(MemberPlanExpiredVM.class, true).build();
     }
 
     @Override
@@ -840,7 +844,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** A provider for each key of ActivityCImpl.getViewModelKeys(). */
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(6).put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0)).put(LoadSubscriptionViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1)).put(SwitchSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 2)).put(ViewSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 3)).put(ExpiredPlanViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 4)).put(StartUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 5)).build();
+      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(7).put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0)).put(LoadSubscriptionViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1)).put(SwitchSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 2)).put(ViewSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 3)).put(ExpiredPlanViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 4)).put(StartUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 5)).put(MemberPlanExpiredVM.class, new SwitchingProvider<ViewModel>(singletonC, 6)).build();
     }
 
     /** Builds view model {@code id} afresh on each get(); the ViewModelStore keeps it. */
@@ -879,6 +883,10 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
                 GetUserIdUserCase_Factory.newInstance(singletonC.profileRepository()), singletonC.logoutUserUseCase());
           case 5:
             return (T) StartUpViewModel_Factory.newInstance(singletonC.externalLinksRepository());
+          case 6:
+            return (T) MemberPlanExpiredVM_Factory.newInstance(singletonC.logoutUserUseCase(),
+                GetCliqueDetailsUseCase_Factory.newInstance(singletonC.cliqueRepository()),
+                LeaveGroupUseCase_Factory.newInstance(singletonC.cliqueRepository()));
           default:
             throw new AssertionError(id);
         }
