@@ -9,8 +9,12 @@ import static stubs.backend.Api.ok;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.Map;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 import stubs.backend.Api.Call;
 import stubs.backend.Api.Reply;
 import stubs.backend.Api.Route;
@@ -22,6 +26,9 @@ import stubs.backend.Model.User;
  * "title:message", as the app splits them. Verification links are printed, as a mail would carry them.
  */
 final class AuthRoutes {
+    /** The key the Google sign-in stand-in (stubs/google-signin) signs its ID tokens with. */
+    static final String GOOGLE_SIGNING_KEY = "bestbudget-google-signin-stand-in";
+
     private final Data data;
 
     AuthRoutes(Data data) { this.data = data; }
@@ -116,15 +123,28 @@ final class AuthRoutes {
                 + ": email-verification?userId=" + user.id + "&token=" + user.verifyToken);
     }
 
-    /** The JSON payload (second part) of a JWT-shaped ID token, or 422. */
+    /**
+     * The JSON payload (second part) of an ID token from the Google sign-in stand-in, or 422: its
+     * signature (HMAC-SHA256 of "header.payload" under the stand-in's key) must hold and its audience
+     * be the app's server client id (the setting google.server.client.id).
+     */
     private static JsonObject claims(String idToken) {
         String[] parts = idToken.split("\\.");
         try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(GOOGLE_SIGNING_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            byte[] signature = mac.doFinal((parts[0] + "." + parts[1]).getBytes(StandardCharsets.UTF_8));
+            if (!MessageDigest.isEqual(signature, Base64.getUrlDecoder().decode(parts[2]))) {
+                throw new IllegalArgumentException("bad signature");
+            }
             JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]),
                     StandardCharsets.UTF_8)).getAsJsonObject();
             if (!claims.has("email")) throw new IllegalArgumentException("no email");
+            if (!claims.get("aud").getAsString().equals(System.getProperty("google.server.client.id"))) {
+                throw new IllegalArgumentException("other audience");
+            }
             return claims;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | GeneralSecurityException e) {
             throw fail(422, "Invalid Google ID token");
         }
     }

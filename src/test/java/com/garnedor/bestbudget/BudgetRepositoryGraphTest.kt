@@ -27,10 +27,6 @@ class BudgetRepositoryGraphTest {
     private val component = app.generatedComponent() as Dagger.SingletonCImpl
     private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
 
-    init {
-        initTestFirebase(app)
-    }
-
     private val repo = component.budgetRepository()
 
     @After

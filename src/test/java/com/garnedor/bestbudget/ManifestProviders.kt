@@ -1,17 +1,23 @@
 package com.garnedor.bestbudget
 
+import android.content.Context
 import javax.inject.Inject
 import javax.inject.Named
 import org.robolectric.android.internal.AndroidTestEnvironment
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.ShadowProvider
+import org.robolectric.manifest.AndroidManifest
 import org.robolectric.pluginapi.Sdk
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.pluginapi.config.ConfigurationStrategy
+import org.robolectric.shadows.ShadowServiceManager
 
 /**
  * Android installs the manifest's content providers before Application.onCreate; Robolectric does so only
  * when its environment is told to. Found through Robolectric's plugin look-up (META-INF/services), this
- * starts every test's app that way, so the manifest's FirebaseInitProvider brings Firebase up.
+ * starts every test's app that way, so the manifest's FirebaseInitProvider brings Firebase up. The
+ * platform credential service (Android 14+) does not run on this host either: without it Credential
+ * Manager takes the manifest's provider, the Google sign-in stand-in, as on an Android 13 device.
  */
 class ManifestProvidersSpec : AndroidSandbox.TestEnvironmentSpec(ManifestProvidersEnvironment::class.java)
 
@@ -23,5 +29,10 @@ class ManifestProvidersEnvironment @Inject constructor(
 ) : AndroidTestEnvironment(runtimeSdk, compileSdk, shadowProviders, plugins) {
     init {
         setInstallContentProviders(true)
+    }
+
+    override fun setUpApplicationState(tmpDirName: String?, config: ConfigurationStrategy.Configuration?, appManifest: AndroidManifest?) {
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        super.setUpApplicationState(tmpDirName, config, appManifest)
     }
 }
