@@ -34,6 +34,40 @@ import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepoIm
 import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepoImpl_Factory;
 import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepoImpl_MembersInjector;
 import com.garnedor.bestbudget.data.repository.invitationRepository.InviteRepository;
+import com.garnedor.bestbudget.data.repository.dashboardRepo.DashboardRepositoryImpl;
+import com.garnedor.bestbudget.data.repository.dashboardRepo.DashboardRepositoryImpl_Factory;
+import com.garnedor.bestbudget.data.repository.dashboardRepo.DashboardRepository;
+import com.garnedor.bestbudget.data.repository.dashboardRepo.DashboardRepositoryImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.notificationRepo.NotificationRepoImpl;
+import com.garnedor.bestbudget.data.repository.notificationRepo.NotificationRepoImpl_Factory;
+import com.garnedor.bestbudget.data.repository.notificationRepo.NotificationRepository;
+import com.garnedor.bestbudget.data.repository.payeeRepo.PayeesRepositoryImpl;
+import com.garnedor.bestbudget.data.repository.payeeRepo.PayeesRepositoryImpl_Factory;
+import com.garnedor.bestbudget.data.repository.payeeRepo.PayeesRepository;
+import com.garnedor.bestbudget.data.repository.payeeRepo.PayeesRepositoryImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.reportsRepo.ReportsRepositoryImpl;
+import com.garnedor.bestbudget.data.repository.reportsRepo.ReportsRepositoryImpl_Factory;
+import com.garnedor.bestbudget.data.repository.reportsRepo.ReportsRepository;
+import com.garnedor.bestbudget.data.repository.reportsRepo.ReportsRepositoryImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepoImpl;
+import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepoImpl_Factory;
+import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepository;
+import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepoImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepositoryImpl;
+import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepositoryImpl_Factory;
+import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepository;
+import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepositoryImpl_MembersInjector;
+import com.garnedor.bestbudget.data.repository.cliqueRepository.CliqueRepositoryImpl;
+import com.garnedor.bestbudget.data.repository.cliqueRepository.CliqueRepositoryImpl_Factory;
+import com.garnedor.bestbudget.data.repository.cliqueRepository.CliqueRepository;
+import com.garnedor.bestbudget.data.repository.cliqueRepository.CliqueRepositoryImpl_MembersInjector;
+import com.garnedor.bestbudget.fcm.FcmRepositoryImpl;
+import com.garnedor.bestbudget.fcm.FcmRepositoryImpl_Factory;
+import com.garnedor.bestbudget.fcm.FcmRepository;
+import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepositoryImpl;
+import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepositoryImpl_Factory;
+import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository;
+import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepositoryImpl_MembersInjector;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepository;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl;
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepositoryImpl_Factory;
@@ -84,6 +118,28 @@ import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.data.repos
 import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.data.repository.PlaidRepositoryImpl_MembersInjector;
 import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.domain.repository.PlaidRepository;
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenVM_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.expiredSubscription.ExpiredPlanViewModel;
+import com.garnedor.bestbudget.view.activity.subscription.expiredSubscription.ExpiredPlanViewModel_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.loadSubscription.LoadSubscriptionViewModel;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.LogoutUserUseCase;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.LogoutUserUseCase_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.ReconcileSubscriptionUseCase_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.ViewSubscriptionVM;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.ViewSubscriptionVM_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.loadSubscription.LoadSubscriptionViewModel_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionVM;
+import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionVM_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.PaymentGatewayRepoImpl;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.GetSubscriptionUseCase_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.GetUserIdUserCase_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.SubscribeUserUseCase_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.PaymentGatewayRepoImpl_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.PaymentGatewayRepoImpl_MembersInjector;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.SubscriptionRepoImpl;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.SubscriptionRepoImpl_Factory;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.repository.SubscriptionRepoImpl_MembersInjector;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.repository.PaymentGatewayRepository;
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.repository.SubscriptionRepository;
 import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.compose.domain.GetSubStatusUseCase_Factory;
 import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.compose.domain.SetSubscriptionStatusUseCase_Factory;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -93,6 +149,7 @@ import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -181,6 +238,12 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
 
     dagger.internal.Provider<BudgetRepoImpl> budgetRepoImplProvider;
     dagger.internal.Provider<AuthRepoImpl> authRepoImplProvider;
+    dagger.internal.Provider<DashboardRepositoryImpl> dashboardRepositoryImplProvider;
+    dagger.internal.Provider<PayeesRepositoryImpl> payeesRepositoryImplProvider;
+    dagger.internal.Provider<ReportsRepositoryImpl> reportsRepositoryImplProvider;
+    dagger.internal.Provider<TransactionsRepoImpl> transactionsRepoImplProvider;
+    dagger.internal.Provider<AccountsRepositoryImpl> accountsRepositoryImplProvider;
+    dagger.internal.Provider<CategoryRepositoryImpl> categoryRepositoryImplProvider;
 
     SingletonCImpl(ApiModule apiModule, ApplicationContextModule applicationContextModule,
         MPinModule mPinModule, SharedPrefModule sharedPrefModule) {
@@ -209,6 +272,12 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       this.mPINManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<MPINManagerImpl>(this, 14));
       this.budgetRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<BudgetRepoImpl>(this, 15));
       this.authRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepoImpl>(this, 16));
+      this.dashboardRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<DashboardRepositoryImpl>(this, 17));
+      this.payeesRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<PayeesRepositoryImpl>(this, 18));
+      this.reportsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<ReportsRepositoryImpl>(this, 19));
+      this.transactionsRepoImplProvider = DoubleCheck.provider(new SwitchingProvider<TransactionsRepoImpl>(this, 20));
+      this.accountsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<AccountsRepositoryImpl>(this, 21));
+      this.categoryRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<CategoryRepositoryImpl>(this, 22));
     }
 
     Context context() {
@@ -386,6 +455,110 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       return instance;
     }
 
+    /** SubscriptionModule binds SubscriptionRepository to SubscriptionRepoImpl. */
+    SubscriptionRepository subscriptionRepository() {
+      return injectSubscriptionRepoImpl(SubscriptionRepoImpl_Factory.newInstance(userApi(), profileRepository()));
+    }
+
+    private SubscriptionRepoImpl injectSubscriptionRepoImpl(SubscriptionRepoImpl instance) {
+      SubscriptionRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** SubscriptionModule binds PaymentGatewayRepository to PaymentGatewayRepoImpl. */
+    PaymentGatewayRepository paymentGatewayRepository() {
+      return injectPaymentGatewayRepoImpl(PaymentGatewayRepoImpl_Factory.newInstance(userApi(), profileRepository()));
+    }
+
+    private PaymentGatewayRepoImpl injectPaymentGatewayRepoImpl(PaymentGatewayRepoImpl instance) {
+      PaymentGatewayRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** RepositoryModule binds DashboardRepository to DashboardRepositoryImpl. */
+    DashboardRepository dashboardRepository() {
+      return dashboardRepositoryImplProvider.get();
+    }
+
+    private DashboardRepositoryImpl injectDashboardRepositoryImpl(DashboardRepositoryImpl instance) {
+      DashboardRepositoryImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** RepositoryModule binds NotificationRepository to NotificationRepoImpl (unscoped). */
+    NotificationRepository notificationRepository() {
+      return NotificationRepoImpl_Factory.newInstance(notificationDAO(), budgetRepository());
+    }
+
+    LogoutUserUseCase logoutUserUseCase() {
+      return LogoutUserUseCase_Factory.newInstance(profileRepository(), budgetRepository(), notificationRepository());
+    }
+
+    /** RepositoryModule binds PayeesRepository to PayeesRepositoryImpl. */
+    PayeesRepository payeesRepository() {
+      return payeesRepositoryImplProvider.get();
+    }
+
+    private PayeesRepositoryImpl injectPayeesRepositoryImpl(PayeesRepositoryImpl instance) {
+      PayeesRepositoryImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** RepositoryModule binds ReportsRepository to ReportsRepositoryImpl. */
+    ReportsRepository reportsRepository() {
+      return reportsRepositoryImplProvider.get();
+    }
+
+    private ReportsRepositoryImpl injectReportsRepositoryImpl(ReportsRepositoryImpl instance) {
+      ReportsRepositoryImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** RepositoryModule binds TransactionsRepository to TransactionsRepoImpl. */
+    TransactionsRepository transactionsRepository() {
+      return transactionsRepoImplProvider.get();
+    }
+
+    private TransactionsRepoImpl injectTransactionsRepoImpl(TransactionsRepoImpl instance) {
+      TransactionsRepoImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** RepositoryModule binds AccountsRepository to AccountsRepositoryImpl. */
+    AccountsRepository accountsRepository() {
+      return accountsRepositoryImplProvider.get();
+    }
+
+    private AccountsRepositoryImpl injectAccountsRepositoryImpl(AccountsRepositoryImpl instance) {
+      AccountsRepositoryImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** RepositoryModule binds CliqueRepository to CliqueRepositoryImpl (unscoped). */
+    CliqueRepository cliqueRepository() {
+      return injectCliqueRepositoryImpl(CliqueRepositoryImpl_Factory.newInstance(userApi(), profileRepository()));
+    }
+
+    private CliqueRepositoryImpl injectCliqueRepositoryImpl(CliqueRepositoryImpl instance) {
+      CliqueRepositoryImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
+    /** RepositoryModule binds FcmRepository to FcmRepositoryImpl (unscoped). */
+    FcmRepository fcmRepository() {
+      return FcmRepositoryImpl_Factory.newInstance(profileRepository(), budgetRepository());
+    }
+
+    /** RepositoryModule binds CategoryRepository to CategoryRepositoryImpl. */
+    CategoryRepository categoryRepository() {
+      return categoryRepositoryImplProvider.get();
+    }
+
+    private CategoryRepositoryImpl injectCategoryRepositoryImpl(CategoryRepositoryImpl instance) {
+      CategoryRepositoryImpl_MembersInjector.create(provideLoadingFlowProvider, providesCrashlyticsProvider).injectMembers(instance);
+      return instance;
+    }
+
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.emptySet();
@@ -450,6 +623,18 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
             return (T) singletonC.injectBudgetRepoImpl(BudgetRepoImpl_Factory.newInstance(singletonC.budgetDAO(), singletonC.userApi(), singletonC.profileRepository()));
           case 16:
             return (T) singletonC.injectAuthRepoImpl(AuthRepoImpl_Factory.newInstance(singletonC.userApi(), singletonC.authApi(), singletonC.dataStoreHelper(), singletonC.profileRepository()));
+          case 17:
+            return (T) singletonC.injectDashboardRepositoryImpl(DashboardRepositoryImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository()));
+          case 18:
+            return (T) singletonC.injectPayeesRepositoryImpl(PayeesRepositoryImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository()));
+          case 19:
+            return (T) singletonC.injectReportsRepositoryImpl(ReportsRepositoryImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository()));
+          case 20:
+            return (T) singletonC.injectTransactionsRepoImpl(TransactionsRepoImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository()));
+          case 21:
+            return (T) singletonC.injectAccountsRepositoryImpl(AccountsRepositoryImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository()));
+          case 22:
+            return (T) singletonC.injectCategoryRepositoryImpl(CategoryRepositoryImpl_Factory.newInstance(singletonC.userApi(), singletonC.budgetRepository(), singletonC.preferenceManager()));
           default:
             throw new AssertionError(id);
         }
@@ -547,7 +732,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** The @HiltViewModel classes that Hilt's factory creates; ViewModelCImpl holds their providers. */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return Collections.<Class<?>, Boolean>singletonMap(SplashScreenVM.class, true);
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(5).put(SplashScreenVM.class, true).put(LoadSubscriptionViewModel.class, true).put(SwitchSubscriptionVM.class, true).put(ViewSubscriptionVM.class, true).put(ExpiredPlanViewModel.class, true).build();
     }
 
     @Override
@@ -653,7 +838,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** A provider for each key of ActivityCImpl.getViewModelKeys(). */
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return Collections.<Class<?>, Provider<ViewModel>>singletonMap(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0));
+      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(5).put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0)).put(LoadSubscriptionViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1)).put(SwitchSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 2)).put(ViewSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 3)).put(ExpiredPlanViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 4)).build();
     }
 
     /** Builds view model {@code id} afresh on each get(); the ViewModelStore keeps it. */
@@ -675,6 +860,21 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
             return (T) SplashScreenVM_Factory.newInstance(singletonC.profileRepository(), singletonC.mpinRepository(),
                 GetSubStatusUseCase_Factory.newInstance(singletonC.profileRepository()),
                 SetSubscriptionStatusUseCase_Factory.newInstance(singletonC.profileRepository()));
+          case 1:
+            return (T) LoadSubscriptionViewModel_Factory.newInstance(GetSubscriptionUseCase_Factory.newInstance(singletonC.subscriptionRepository()));
+          case 2:
+            return (T) SwitchSubscriptionVM_Factory.newInstance(GetSubscriptionUseCase_Factory.newInstance(singletonC.subscriptionRepository()),
+                SubscribeUserUseCase_Factory.newInstance(singletonC.paymentGatewayRepository()),
+                GetUserIdUserCase_Factory.newInstance(singletonC.profileRepository()));
+          case 3:
+            return (T) ViewSubscriptionVM_Factory.newInstance(GetSubscriptionUseCase_Factory.newInstance(singletonC.subscriptionRepository()),
+                SubscribeUserUseCase_Factory.newInstance(singletonC.paymentGatewayRepository()),
+                GetUserIdUserCase_Factory.newInstance(singletonC.profileRepository()),
+                ReconcileSubscriptionUseCase_Factory.newInstance(singletonC.paymentGatewayRepository()), singletonC.logoutUserUseCase());
+          case 4:
+            return (T) ExpiredPlanViewModel_Factory.newInstance(SubscribeUserUseCase_Factory.newInstance(singletonC.paymentGatewayRepository()),
+                SetSubscriptionStatusUseCase_Factory.newInstance(singletonC.profileRepository()),
+                GetUserIdUserCase_Factory.newInstance(singletonC.profileRepository()), singletonC.logoutUserUseCase());
           default:
             throw new AssertionError(id);
         }

@@ -1,0 +1,128 @@
+package com.garnedor.bestbudget
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.garnedor.bestbudget.DaggerBestBudgetApp_HiltComponents_SingletonC as Dagger
+import com.garnedor.bestbudget.data.model.request.LoginOtpReq
+import com.garnedor.bestbudget.data.model.request.LoginReq
+import com.garnedor.bestbudget.view.activity.subscription.expiredSubscription.ExpiredPlanViewModel
+import com.garnedor.bestbudget.view.activity.subscription.loadSubscription.LoadSubscriptionViewModel
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.util.findOfferToken
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.EssentialPlan
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.PlanType
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.SubscriptionStatus
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.SubscriptionUiEvent
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.ViewSubscriptionVM
+import java.net.URI
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+
+/** J1 (open the hub), J3/J5 (view and buy the plan, from the view screen and from the expired wall) through the view models, against the backend and billing stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionJobsTest {
+    private val app = RuntimeEnvironment.getApplication() as BestBudgetApp
+    private val c = app.generatedComponent() as Dagger.SingletonCImpl
+    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+
+    init {
+        BillingClient.Store.reset()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun signIn(email: String): String = runBlocking {
+        c.authApi().requestOtp(LoginOtpReq(email, false))
+        val login = c.authApi().verifyOtp(LoginReq(email, backend.otpFor(email), device = "Pixel")).body()!!.apiData!!
+        c.dataStoreHelper().saveString("userAuthToken", login.token!!)
+        c.profileRepository().updateUserDataOnDataStore(login.user!!)
+        login.user!!.userId!!
+    }
+
+    private fun await(what: String, done: () -> Boolean) {
+        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
+        throw AssertionError("timed out: $what")
+    }
+
+    private fun <T> vm(cls: Class<T>): T = cls.cast(Dagger.ViewModelCImpl(c, null, SavedStateHandle()).hiltViewModelMap[cls]!!.get())
+
+    private fun loadedStatus(): SubscriptionStatus? = vm(LoadSubscriptionViewModel::class.java).let { vm -> await("hub") { !vm.uiState.value.isLoading && vm.uiState.value.subscriptionStatus != null }; vm.uiState.value.subscriptionStatus }
+
+    private fun viewVm() = vm(ViewSubscriptionVM::class.java)
+
+    private fun products(vararg ids: String): List<ProductDetails> {
+        var found: List<ProductDetails>? = null
+        val list = ids.map { QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType(BillingClient.ProductType.SUBS).build() }
+        BillingClient.newBuilder(app).build().queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(list).build()) { _, l -> found = l }
+        await("products") { found != null }
+        return found!!
+    }
+
+    private fun essential() = products("bestbudget_essential").single()
+
+    @Test
+    fun newUserIsNotSubscribedUntilAPurchaseIsVerifiedThenViewsTheYearlyPlan() {
+        val userId = signIn("sub@user.co")
+        assertEquals(SubscriptionStatus.NotSubscribed, loadedStatus())
+
+        val vm = viewVm()
+        vm.onEvent(SubscriptionUiEvent.ProcessProducts(essential()))
+        vm.onEvent(SubscriptionUiEvent.SubscribeToPlan(PlanType.EssentialYearly))
+        await("offer") { vm.uiStateFlow.value.showingBillingDialog }
+        val purchase = BillingClient.Store.addPurchase("bestbudget_essential", vm.uiStateFlow.value.subscriptionOfferDetails!!.basePlanId, userId)
+        vm.onEvent(SubscriptionUiEvent.ProcessPurchase(listOf(purchase)))
+        await("subscription") { vm.uiStateFlow.value.subscription != null }
+
+        val sub = vm.uiStateFlow.value.subscription!!
+        assertEquals(SubscriptionStatus.Active(EssentialPlan.Yearly(price = 49.99)), sub.status)
+        assertEquals("bestbudget_essential", sub.productId)
+        assertTrue(loadedStatus() is SubscriptionStatus.Active)
+    }
+
+    @Test
+    fun tokenNotIssuedByTheBillingStandInIsRefusedAndTheUserStaysUnpaid() {
+        val userId = signIn("forged@user.co")
+        val vm = viewVm()
+        vm.onEvent(SubscriptionUiEvent.ProcessProducts(essential()))
+        vm.onEvent(SubscriptionUiEvent.SubscribeToPlan(PlanType.EssentialMonthly))
+        await("offer") { vm.uiStateFlow.value.showingBillingDialog }
+        val real = BillingClient.Store.addPurchase("bestbudget_essential", "essential-monthly-autorenew", userId)
+        val forged = Purchase(real.originalJson.replace(real.purchaseToken, real.purchaseToken.dropLast(6) + "000000"), "")
+        vm.onEvent(SubscriptionUiEvent.ProcessPurchase(listOf(forged)))
+
+        await("refusal") { vm.messageEvent.value != null }
+        assertEquals("Invalid purchase token", vm.messageEvent.value)
+        assertEquals(SubscriptionStatus.NotSubscribed, loadedStatus())
+    }
+
+    @Test
+    fun expiredWallOffersTheTrialAndLeavesOnlyAfterAVerifiedPurchase() {
+        val userId = signIn("wall@user.co")
+        val vm = vm(ExpiredPlanViewModel::class.java)
+        val (essential, lite) = products("bestbudget_essential", "bestbudget_lite")
+        vm.onProductDetailsLoaded(listOf(essential, lite))
+        assertTrue(vm.uiState.value.isEligibleForTrial)
+
+        vm.onUserPlanChoice(essential, essential.findOfferToken("essential-monthly-autorenew")!!)
+        await("billing") { vm.uiState.value.showingBillingDialog }
+        // The billing stand-in leaves the flow open: nothing bought, the wall stays.
+        assertEquals(false, vm.uiState.value.gotoSubscriptionScreen)
+        assertEquals(SubscriptionStatus.NotSubscribed, loadedStatus())
+
+        vm.onPurchasesUpdated(listOf(BillingClient.Store.addPurchase("bestbudget_essential", "essential-monthly-autorenew", userId)))
+        await("verified") { vm.uiState.value.gotoSubscriptionScreen }
+        assertEquals(SubscriptionStatus.Active(EssentialPlan.Monthly(price = 4.99)), loadedStatus())
+    }
+}
