@@ -1,6 +1,8 @@
 package com.garnedor.bestbudget.view.activity.auth.login
 
 import arrow.core.Either
+import com.garnedor.bestbudget.data.model.response.UserDataModel
+import com.garnedor.bestbudget.utils.enums.OAuthException
 import com.garnedor.bestbudget.view.activity.auth.GoogleAuthUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -10,7 +12,7 @@ import kotlinx.coroutines.withContext
  * On a token error, the snackbar shows the message or "" and loading is never shown.
  */
 internal suspend fun LoginActivity.loginWithGoogle() {
-    when (val googleTokenResult = GoogleAuthUtils.getGoogleToken(this@loginWithGoogle)) {
+    when (val googleTokenResult = GoogleAuthUtils.doGoogleSignIn(this@loginWithGoogle)) {
         is Either.Left -> {
             withContext(Dispatchers.Main) {
                 showSnackbar(googleTokenResult.value.message ?: "")
@@ -23,7 +25,7 @@ internal suspend fun LoginActivity.loginWithGoogle() {
             // all three flags false.
             coroutineScope { showLoading() }
             coroutineScope {
-                viewModel.handleGoogleSignIn(idToken, false, false, false) { processOAuthResult(it) }
+                viewModel.handleGoogleSignIn(idToken, false, false, false) { processOAuthResult(it as Either<OAuthException, UserDataModel>) }
             }
         }
     }

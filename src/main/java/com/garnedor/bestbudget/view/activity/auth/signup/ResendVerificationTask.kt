@@ -17,13 +17,13 @@ class ResendVerificationTask(
         // Without an email, no request is made.
         val email = viewModel.email ?: return
 
-        viewModel.authRepository.getUserProfile(email)
+        viewModel.authRepository.resendVerificationEmail(email)
             .flowOn(Dispatchers.IO)
             .collect { state ->
                 viewModel.hideLoading()
                 when (state) {
                     is ApiState.Error -> viewModel.postMessage(state.message)
-                    is ApiState.Success -> {
+                    is ApiState.Success<*> -> {
                         callback.invoke(state.data as String)
                     }
                 }

@@ -45,7 +45,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 
 @Suppress("unused", "LocalVariableName", "INFERRED_TYPE_VARIABLE_INTO_EMPTY_INTERSECTION_WARNING")
 @AndroidEntryPoint
-class SignUpActivity : Hilt_SignUpActivity<ActivitySignUpBinding, SignUpViewModel>(ActivitySignUpBinding::inflate) {
+class SignUpActivity : Hilt_SignUpActivity<ActivitySignUpBinding, SignUpViewModel>() {
 
     private val viewModelLazy by viewModels<SignUpViewModel>()
 
@@ -54,7 +54,7 @@ class SignUpActivity : Hilt_SignUpActivity<ActivitySignUpBinding, SignUpViewMode
     lateinit var isLoading: LoadingFlow
 
 
-    private val signupSuccessDialog by lazy(SignUpDeferredAction(this, 0))
+    val signupSuccessDialog by lazy(SignUpDeferredAction(this, 0))
 
 
     /**
@@ -74,7 +74,7 @@ class SignUpActivity : Hilt_SignUpActivity<ActivitySignUpBinding, SignUpViewMode
         }
         MessageBar.create(
             message = message,
-            view = binding.root,
+            anchor = binding.root,
             isError = true
         ).show()
     }
@@ -89,7 +89,7 @@ class SignUpActivity : Hilt_SignUpActivity<ActivitySignUpBinding, SignUpViewMode
             showDialog(
                 title = messageParts[0],
                 message = messageParts[1],
-                confirmButtonAction = action
+                function = action
             )
         } catch (_: Exception) {
             // With no colon, reading messageParts[1] throws, so the whole text is shown under a
@@ -97,17 +97,17 @@ class SignUpActivity : Hilt_SignUpActivity<ActivitySignUpBinding, SignUpViewMode
             showDialog(
                 title = "Alert",
                 message = message,
-                confirmButtonAction = action
+                function = action
             )
         }
     }
 
 
     // 🔸 setup views
-    override fun actions() {
+    override fun setupViews() {
         // 🔹 Setup Google button
         binding.composeViewGoogleSignIn.setContent {
-            GoogleSignIn(SignUpDeferredAction(this@SignUpActivity, 1))
+            GoogleSignIn { SignUpDeferredAction(this@SignUpActivity, 1)() }
         }
 
         // 🔹 Sign-up and back button click listeners
@@ -128,12 +128,12 @@ class SignUpActivity : Hilt_SignUpActivity<ActivitySignUpBinding, SignUpViewMode
                     binding.editTextFullName.setBackgroundResource(R.drawable.tv_selector)
                     if (text.isNotEmpty())
                         binding.editTextFullName.setDrawable(
-                            drawableResId = R.drawable.ic_user,
-                            layoutDirection = LayoutDirection.LEFT
+                            resId = R.drawable.ic_user,
+                            direction = LayoutDirection.LEFT
                         )
                     else binding.editTextFullName.setDrawable(
-                        drawableResId = R.drawable.ic_male_person,
-                        layoutDirection = LayoutDirection.LEFT
+                        resId = R.drawable.ic_male_person,
+                        direction = LayoutDirection.LEFT
                     )
                     // Re-evaluated on every keystroke so the button look tracks the current
                     // inputs.
@@ -154,21 +154,21 @@ class SignUpActivity : Hilt_SignUpActivity<ActivitySignUpBinding, SignUpViewMode
                     when {
                         // Empty input shows the invalid icon rather than the valid one.
                         viewModel.email.isNullOrEmpty() -> binding.editTextEmail.setDrawable(
-                            drawableResId = R.drawable.ic_invalid_mail,
-                            drawablePadding = HelperUtils.DisplayMetrics.dpToPx(context, 8),
-                            layoutDirection = LayoutDirection.LEFT
+                            resId = R.drawable.ic_invalid_mail,
+                            padPx = HelperUtils.DisplayMetrics.dpToPx(context, 8),
+                            direction = LayoutDirection.LEFT
                         )
 
                         viewModel.email?.matches(Regex("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}$")) != false -> binding.editTextEmail.setDrawable(
-                            drawableResId = R.drawable.ic_valid_mail,
-                            drawablePadding = HelperUtils.DisplayMetrics.dpToPx(context, 8),
-                            layoutDirection = LayoutDirection.LEFT
+                            resId = R.drawable.ic_valid_mail,
+                            padPx = HelperUtils.DisplayMetrics.dpToPx(context, 8),
+                            direction = LayoutDirection.LEFT
                         )
 
                         else -> binding.editTextEmail.setDrawable(
-                            drawableResId = R.drawable.ic_invalid_mail,
-                            drawablePadding = HelperUtils.DisplayMetrics.dpToPx(context, 8),
-                            layoutDirection = LayoutDirection.LEFT
+                            resId = R.drawable.ic_invalid_mail,
+                            padPx = HelperUtils.DisplayMetrics.dpToPx(context, 8),
+                            direction = LayoutDirection.LEFT
                         )
                     }
                     updateSubmitButton()
@@ -353,12 +353,12 @@ class SignUpActivity : Hilt_SignUpActivity<ActivitySignUpBinding, SignUpViewMode
      */
     fun loginWithGoogle() {
         lifecycleScope.launch {
-            GoogleAuthUtils.signIn(this@SignUpActivity)
+            GoogleAuthUtils.doGoogleSignIn(this@SignUpActivity)
                 .onLeft { error ->
                     withContext(Dispatchers.Main) {
                         MessageBar.create(
                             message = error.message ?: "",
-                            view = binding.root,
+                            anchor = binding.root,
                             isError = true
                         ).show()
                     }
@@ -366,7 +366,7 @@ class SignUpActivity : Hilt_SignUpActivity<ActivitySignUpBinding, SignUpViewMode
                 .onRight { token ->
                     coroutineScope { showLoading() }
                     coroutineScope {
-                        viewModel.signInWithGoogle(token, false, false, SignUpResultHandler(this@SignUpActivity, 8))
+                        viewModel.handleGoogleSignIn(token, false, false, SignUpResultHandler(this@SignUpActivity, 8))
                     }
                 }
         }
@@ -422,14 +422,14 @@ class SignUpActivity : Hilt_SignUpActivity<ActivitySignUpBinding, SignUpViewMode
             is OAuthException.UnknownError -> {
                 MessageBar.create(
                     message = error.message,
-                    view = binding.root,
+                    anchor = binding.root,
                     isError = true
                 ).show()
             }
             is OAuthException.ServerError -> {
                 MessageBar.create(
                     message = error.message,
-                    view = binding.root,
+                    anchor = binding.root,
                     isError = true
                 ).show()
             }

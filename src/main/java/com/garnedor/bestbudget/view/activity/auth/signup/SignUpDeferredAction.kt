@@ -1,6 +1,7 @@
 package com.garnedor.bestbudget.view.activity.auth.signup
 
 import androidx.lifecycle.lifecycleScope
+import com.garnedor.bestbudget.databinding.DialogSignupSuccessBinding
 import com.garnedor.bestbudget.dialog.CustomDialog
 import kotlinx.coroutines.launch
 
@@ -11,9 +12,9 @@ class SignUpDeferredAction(val activity: SignUpActivity, val kind: Int) : () -> 
      * returns Unit.
      */
     override operator fun invoke(): Any? = when (kind) {
-        0 -> CustomDialog.create(activity.dialogContext, SignUpSuccessDialogInflater.INFLATE_FUNCTION)
+        0 -> CustomDialog.create(activity.context, DialogSignupSuccessBinding::inflate)
         else -> {
-            activity.lifecycleScope.launch { activity.runLoginWithGoogle() }
+            activity.lifecycleScope.launch { activity.loginWithGoogle() }
             Unit
         }
     }

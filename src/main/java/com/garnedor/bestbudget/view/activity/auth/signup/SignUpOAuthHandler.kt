@@ -13,23 +13,23 @@ class SignUpOAuthHandler(
         when (kind) {
             0 -> activity.viewModel.handleGoogleSignIn(
                 (oAuthException as OAuthException.ActiveSessionException).token,
-                isSignUp = true,
-                isTrustedDomain = false,
-                onResult = SignUpResultHandler(activity, 5)
+                isLogin = true,
+                isNewUser = false,
+                callback = SignUpResultHandler(activity, 5)
             )
             // Only kind 0 passes isSignUp true, and only the last branch passes isTrustedDomain
             // true.
             1 -> activity.viewModel.handleGoogleSignIn(
                 (oAuthException as OAuthException.NoAccountFoundException).token,
-                isSignUp = false,
-                isTrustedDomain = false,
-                onResult = SignUpResultHandler(activity, 3)
+                isLogin = false,
+                isNewUser = false,
+                callback = SignUpResultHandler(activity, 3)
             )
             else -> activity.viewModel.handleGoogleSignIn(
                 (oAuthException as OAuthException.ExpiredOrPendingInvitation).token,
-                isSignUp = false,
-                isTrustedDomain = true,
-                onResult = SignUpResultHandler(activity, 2)
+                isLogin = false,
+                isNewUser = true,
+                callback = SignUpResultHandler(activity, 2)
             )
         }
     }

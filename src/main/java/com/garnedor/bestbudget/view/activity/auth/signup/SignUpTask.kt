@@ -17,7 +17,7 @@ class SignUpTask(
         val fullName = viewModel.fullName
 
         viewModel.authRepository
-            .changePassword(email, fullName)
+            .signUp(email ?: "", fullName ?: "")
             .flowOn(Dispatchers.IO)
             .collect { state -> callback.invoke(state) }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import arrow.core.Either
 import com.garnedor.bestbudget.base.BaseViewModel
+import com.garnedor.bestbudget.data.model.response.UserDataModel
 import com.garnedor.bestbudget.data.repository.authRepository.AuthRepository
 import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepository
 import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository
@@ -33,7 +34,7 @@ class SignUpViewModel @Inject constructor(
 
     private val emailValidator = EmailValidator()
     private val nameValidator = NameValidator("Full Name")
-    private val liveData = MutableLiveData<Any>()
+    val liveData = MutableLiveData<Any>()
 
     // Runs the Google sign-in request on the IO dispatcher and forwards every emitted result to the callback.
     fun handleGoogleSignIn(
@@ -45,13 +46,20 @@ class SignUpViewModel @Inject constructor(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 authRepository
-                    .syncUserData(token, true, isLogin, isNewUser)
+                    .signInWithGoogle(token, true, isLogin, isNewUser)
                     .collect { state ->
                         callback.invoke(state)
                     }
             }
         }
     }
+
+    suspend fun signUp(callback: SignUpResultHandler) = SignUpTask(this, callback).invoke()
+
+    suspend fun resendVerificationEmail(callback: SignUpResultHandler) = ResendVerificationTask(this, callback).invoke()
+
+    suspend fun saveLoginData(data: UserDataModel, callback: SignUpNavigationHandler) =
+        SaveLoginDataTask(this, data, callback).invoke()
 
     /**
      * Checks email, then full name, then accepted terms, and stops at the first failure so the
