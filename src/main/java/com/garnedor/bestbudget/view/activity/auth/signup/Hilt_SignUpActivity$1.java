@@ -1,6 +1,7 @@
 package com.garnedor.bestbudget.view.activity.auth.signup;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.UnsafeCasts;
@@ -17,7 +18,7 @@ class Hilt_SignUpActivity$1 implements OnContextAvailableListener {
 
     // Injects the activity once, when its context first becomes available.
     @Override
-    public final void a(ComponentActivity context) {
+    public final void onContextAvailable(Context context) {
       // The flag limits injection to one run per activity instance.
       if (this.activity.injected) {
        return;
