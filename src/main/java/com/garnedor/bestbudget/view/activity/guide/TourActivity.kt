@@ -10,10 +10,9 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.base.BaseViewModel
 import com.garnedor.bestbudget.databinding.ActivityTourBinding
 import com.garnedor.bestbudget.utils.extensions.orFalse
 import com.garnedor.bestbudget.view.activity.guide.startupGuide.StartUpViewModel
@@ -31,9 +30,9 @@ class TourActivity :
     /**
      * Assigned in onCreate; reading it before then throws UninitializedPropertyAccessException.
      */
-    lateinit var navController: NavHostController
+    lateinit var navController: NavController
 
-    override fun getViewModel(): BaseViewModel = startUpViewModel
+    override val viewModel: StartUpViewModel get() = startUpViewModel
 
     override fun observeViewModel() {
         super.observeViewModel()
