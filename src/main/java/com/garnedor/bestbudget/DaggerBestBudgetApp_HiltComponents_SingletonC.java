@@ -104,6 +104,12 @@ import com.garnedor.bestbudget.utils.security.mpin.MPINManager;
 import com.garnedor.bestbudget.utils.security.mpin.MPINManagerImpl;
 import com.garnedor.bestbudget.utils.security.mpin.MPINManagerImpl_Factory;
 import com.garnedor.bestbudget.utils.sharedPref.PreferenceManager;
+import com.garnedor.bestbudget.utils.play.inAppReview.ReviewManager_Factory;
+import com.garnedor.bestbudget.utils.play.inAppUpdate.InAppUpdateChecker_Factory;
+import com.garnedor.bestbudget.view.activity.MainActivity;
+import com.garnedor.bestbudget.view.activity.MainActivityVM;
+import com.garnedor.bestbudget.view.activity.MainActivityVM_Factory;
+import com.garnedor.bestbudget.view.activity.MainActivity_MembersInjector;
 import com.garnedor.bestbudget.view.activity.guide.startupGuide.StartUpViewModel;
 import com.garnedor.bestbudget.view.activity.guide.startupGuide.StartUpViewModel_Factory;
 import com.garnedor.bestbudget.view.activity.newDevice.compose.features.deviceSetup.data.DeviceSetupRepoImpl;
@@ -731,6 +737,32 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     }
 
     @Override
+    public void inject(MainActivity mainActivity) {
+      injectMainActivity(mainActivity);
+    }
+
+    @Override
+    public void inject(com.garnedor.bestbudget.view.activity.auth.signup.SignUpActivity instance) {
+      com.garnedor.bestbudget.view.activity.auth.signup.SignUpActivity_MembersInjector.injectIsLoading(instance, singletonC.loadingFlow());
+    }
+
+    @Override
+    public void inject(com.garnedor.bestbudget.view.activity.auth.login.LoginActivity instance) {
+      com.garnedor.bestbudget.view.activity.auth.login.LoginActivity_MembersInjector.injectIsLoading(instance, singletonC.loadingFlow());
+    }
+
+    @Override
+    public void injectSubscriptionActivity(com.garnedor.bestbudget.view.activity.subscription.SubscriptionActivity instance) {
+    }
+
+    private MainActivity injectMainActivity(MainActivity instance) {
+      MainActivity_MembersInjector.injectIsLoading(instance, singletonC.loadingFlow());
+      MainActivity_MembersInjector.injectAppUpdateManager(instance, singletonC.appUpdateManager());
+      MainActivity_MembersInjector.injectReviewManager(instance, ReviewManager_Factory.newInstance(singletonC.context()));
+      return instance;
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
     }
@@ -738,7 +770,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** The @HiltViewModel classes that Hilt's factory creates; ViewModelCImpl holds their providers. */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(7).put(SplashScreenVM.class, true).put(LoadSubscriptionViewModel.class, true).put(SwitchSubscriptionVM.class, true).put(ViewSubscriptionVM.class, true).put(ExpiredPlanViewModel.class, true).put(StartUpViewModel.class, true).put(MemberPlanExpiredVM.class, true).build();
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(10).put(SplashScreenVM.class, true).put(com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel.class, true).put(com.garnedor.bestbudget.view.activity.auth.signup.SignUpViewModel.class, true).put(LoadSubscriptionViewModel.class, true).put(SwitchSubscriptionVM.class, true).put(ViewSubscriptionVM.class, true).put(ExpiredPlanViewModel.class, true).put(StartUpViewModel.class, true).put(MemberPlanExpiredVM.class, true).put(MainActivityVM.class, true).build();
     }
 
     @Override
@@ -844,7 +876,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** A provider for each key of ActivityCImpl.getViewModelKeys(). */
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(7).put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0)).put(LoadSubscriptionViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1)).put(SwitchSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 2)).put(ViewSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 3)).put(ExpiredPlanViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 4)).put(StartUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 5)).put(MemberPlanExpiredVM.class, new SwitchingProvider<ViewModel>(singletonC, 6)).build();
+      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(10).put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0)).put(com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 9)).put(com.garnedor.bestbudget.view.activity.auth.signup.SignUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 8)).put(LoadSubscriptionViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1)).put(SwitchSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 2)).put(ViewSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 3)).put(ExpiredPlanViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 4)).put(StartUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 5)).put(MemberPlanExpiredVM.class, new SwitchingProvider<ViewModel>(singletonC, 6)).put(MainActivityVM.class, new SwitchingProvider<ViewModel>(singletonC, 7)).build();
     }
 
     /** Builds view model {@code id} afresh on each get(); the ViewModelStore keeps it. */
@@ -887,6 +919,15 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
             return (T) MemberPlanExpiredVM_Factory.newInstance(singletonC.logoutUserUseCase(),
                 GetCliqueDetailsUseCase_Factory.newInstance(singletonC.cliqueRepository()),
                 LeaveGroupUseCase_Factory.newInstance(singletonC.cliqueRepository()));
+          case 7:
+            return (T) MainActivityVM_Factory.newInstance(singletonC.profileRepository(), singletonC.budgetRepository(),
+                singletonC.logoutUserUseCase(),
+                new InAppUpdateChecker_Factory().get(), singletonC.appUpdateManager());
+          case 8:
+            return (T) com.garnedor.bestbudget.view.activity.auth.signup.SignUpViewModel_Factory.newInstance(singletonC.authRepository(), singletonC.profileRepository(), singletonC.budgetRepository(), SetSubscriptionStatusUseCase_Factory.newInstance(singletonC.profileRepository()));
+          case 9:
+            return (T) com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel_Factory.newInstance(singletonC.profileRepository(), singletonC.budgetRepository(), SetSubscriptionStatusUseCase_Factory.newInstance(singletonC.profileRepository()),
+                com.garnedor.bestbudget.view.activity.newDevice.compose.features.registerDevice.domain.usecase.RegisterDeviceLocallyUseCase_Factory.newInstance(singletonC.profileRepository(), singletonC.budgetRepository()), singletonC.authRepository());
           default:
             throw new AssertionError(id);
         }

@@ -4,6 +4,7 @@ import android.os.Build
 import app.helpers.CommonHelpers
 import com.garnedor.bestbudget.ApplicationData
 import com.garnedor.bestbudget.base.BaseRepository
+import com.garnedor.bestbudget.base.BaseRepositoryErrorHandler
 import com.garnedor.bestbudget.core.ui.util.SubscriptionExceptionFlow
 import com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
 import com.garnedor.bestbudget.data.data_source.local.room.entities.toBudget
@@ -168,7 +169,7 @@ class BudgetRepoImpl(
                 emit(ApiState.Error(msg))
             }
         }
-    }
+    }.catch(BaseRepositoryErrorHandler(this))
 
     init {
         val manufacturer = Build.MANUFACTURER

@@ -3,13 +3,15 @@ package com.garnedor.bestbudget.view.activity.auth.signup
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import arrow.core.Either
-import com.garnedor.bestbudget.base.MultiActionFunction
+import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.databinding.DialogSignupSuccessBinding
 import com.garnedor.bestbudget.data.model.response.UserDataModel
 import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.utils.enums.OAuthException
 import com.garnedor.bestbudget.utils.enums.SignUpResult
 import com.garnedor.bestbudget.utils.extensions.hide
 import com.garnedor.bestbudget.utils.extensions.show
+import com.garnedor.bestbudget.utils.SpannableUtil
 import com.garnedor.bestbudget.utils.snackbar.MessageBar
 
 // kind selects which screen callback the incoming value is routed to
@@ -33,7 +35,9 @@ class SignUpResultHandler(val activity: SignUpActivity, val kind: Int) : (Any?) 
                         // lazyAction must yield a CustomDialog here, or the cast throws.
                         val dialog = activity.signupSuccessDialog as CustomDialog<*>
                         dialog.show()
-                        MultiActionFunction(6, activity, dialog).invoke(dialog.binding)
+                        val binding = dialog.binding as DialogSignupSuccessBinding
+                        binding.secondButton.text = SpannableUtil.boldAndColorWords(activity.getString(R.string.verify_email_text, activity.viewModel.email), R.color.PrimaryNew, activity.viewModel.email ?: "")
+                        binding.firstButton.setOnClickListener { dialog.dismiss(); activity.navigateToLogin() }
                     }
                     is SignUpResult.Failure.VerificationPending -> {
                         MessageBar.create(result.message, anchor = activity.binding.root)

@@ -22,9 +22,9 @@ internal fun MemberPlanRoute(
     val isEntitled = navArgs.isEntitled
     val viewModel = hiltViewModel<MemberPlanExpiredVM>()
     MemberPlanScreen(
-        isEntitled = isEntitled,
-        isLitePlanMember = navArgs.isLitePlanMember,
-        callbacks = actionLambda,
-        viewModel = viewModel
+        isActive = isEntitled,
+        isOwner = navArgs.isLitePlanMember,
+        onBack = { actionLambda?.invoke() },
+        vm = viewModel
     )
 }
