@@ -140,7 +140,7 @@ public final class BestBudgetApp_HiltComponents {
    */
   @Subcomponent
   @ActivityScoped
-  public abstract static class ActivityC implements com.garnedor.bestbudget.view.activity.auth.login.LoginActivity_GeneratedInjector, com.garnedor.bestbudget.view.activity.subscription.SubscriptionActivity_GeneratedInjector, com.garnedor.bestbudget.view.activity.auth.signup.SignUpActivity_GeneratedInjector, MainActivity_GeneratedInjector, TourActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivityC implements com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenActivity_GeneratedInjector, com.garnedor.bestbudget.view.activity.auth.login.LoginActivity_GeneratedInjector, com.garnedor.bestbudget.view.activity.subscription.SubscriptionActivity_GeneratedInjector, com.garnedor.bestbudget.view.activity.auth.signup.SignUpActivity_GeneratedInjector, MainActivity_GeneratedInjector, TourActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     public interface Builder extends ActivityComponentBuilder {
     }

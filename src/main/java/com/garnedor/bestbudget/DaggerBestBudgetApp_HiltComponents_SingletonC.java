@@ -752,6 +752,11 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     }
 
     @Override
+    public void inject(com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenActivity instance) {
+      com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenActivity_MembersInjector.injectIsLoading(instance, singletonC.loadingFlow());
+    }
+
+    @Override
     public void injectSubscriptionActivity(com.garnedor.bestbudget.view.activity.subscription.SubscriptionActivity instance) {
     }
 

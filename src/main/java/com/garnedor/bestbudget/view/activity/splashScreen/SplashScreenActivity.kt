@@ -32,13 +32,13 @@ class SplashScreenActivity : Hilt_SplashScreenActivity<ActivitySplashScreenBindi
 
     @Inject
     lateinit var isLoading: LoadingFlow
-    private lateinit var biometricAuthentication: BiometricAuthentication<*>
+    lateinit var biometricAuthentication: BiometricAuthentication<*>
 
     /**
      * Bound to the main looper so delayed navigation runs on the UI thread.
      */
     private val handler = Handler(Looper.getMainLooper())
-    private var showSplash = true
+    var showSplash = true
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -56,11 +56,11 @@ class SplashScreenActivity : Hilt_SplashScreenActivity<ActivitySplashScreenBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableEdgeToEdge(SystemBarStyle.auto(getContext().getColor(R.color.transparent_bg_black), getContext().getColor(R.color.core_ui_white)), SystemBarStyle.auto(getContext().getColor(R.color.transparent_bg_black), getContext().getColor(R.color.transparent_bg_black)))
+        enableEdgeToEdge(SystemBarStyle.auto(getColor(R.color.transparent_bg_black), getColor(R.color.core_ui_white)), SystemBarStyle.auto(getColor(R.color.transparent_bg_black), getColor(R.color.transparent_bg_black)))
         showSplash = Intent().getBooleanExtra("showSplash", true)
         setContentView(binding.root)
 
-        biometricAuthentication = BiometricAuthentication(this, this)
+        biometricAuthentication = BiometricAuthentication<SplashScreenActivity>(this, this)
         // The splash is shown only when isOnBoarding() returns false; runBlocking holds the main
         // thread until it answers.
         showSplash = runBlocking { viewModel.isOnBoarding() }.not()
@@ -72,7 +72,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity<ActivitySplashScreenBindi
     override fun initViews() {
     }
 
-    private fun navigateToNextScreen() {
+    fun navigateToNextScreen() {
         // isFirstTimeUser and the subscription check block the main thread until they return.
         if (runBlocking { viewModel.isFirstTimeUser() }) {
             // First time user go to on boarding screen

@@ -13,12 +13,11 @@ class SplashScreenTransitionTask(val activity: SplashScreenActivity, val stage: 
     public override fun run() {
         if (stage == 0) {
             // Play the intro transition, then run stage 1 once it completes
-            activity.binding.mainActivityRoot.setBackground(ColorDrawable(activity.getContext().getColor(2131099835)))
+            activity.binding.mainActivityRoot.setBackground(ColorDrawable(activity.getColor(2131099835)))
             val root: MotionLayout = activity.binding.mainActivityRoot
             // The stage-1 task is handed to the root layout instead of being run here.
             val next = SplashScreenTransitionTask(activity, 1)
-            root.i(1.0f)
-            root.G2 = next
+            root.transitionToEnd(next)
         } else {
             // The root layout is hidden in every case before the next screen is chosen.
             activity.binding.mainActivityRoot.hide()
