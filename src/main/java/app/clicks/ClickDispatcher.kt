@@ -217,18 +217,7 @@ class ClickDispatcher(
                 val adapter = receiver as AdapterInsights
                 val insight = argument as Insight
 
-                // Matching is exact and case-sensitive. A null or unknown action maps to None. A
-                // missing actionId becomes "" for the three actions that carry an id.
-                val action = when (insight.action) {
-                    "edit_transaction" -> InsightAction.EditTransaction(insight.actionId.orEmpty())
-                    "category_details" -> InsightAction.CategoryDetails(insight.actionId.orEmpty())
-                    "over_spent_categories" -> InsightAction.OverSpentCategories
-                    "scheduled_transaction" -> InsightAction.ScheduledTransaction
-                    "global_allocation" -> InsightAction.GlobalAllocation
-                    "manual_allocation" -> InsightAction.ManualAllocation(insight.actionId.orEmpty())
-                    else -> InsightAction.None
-                }
-                adapter.listener(action)
+                adapter.listener(adapter.actionOf(insight))
             }
             18 -> {
                 val adapter = receiver as AdapterTransactionDashboard

@@ -44,6 +44,7 @@ public final class Backend {
         new AuthRoutes(data).register(routes);
         new LinkRoutes(data).register(routes);
         new GroupRoutes(data).register(routes);
+        new DashboardRoutes(data).register(routes);
         server.createContext("/", this::handle);
     }
 

@@ -100,7 +100,7 @@ public final class BestBudgetApp_HiltComponents {
    */
   @Subcomponent
   @FragmentScoped
-  public abstract static class FragmentC implements GuideVideoFragment_GeneratedInjector, StartupGuideFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentC implements GuideVideoFragment_GeneratedInjector, StartupGuideFragment_GeneratedInjector, com.garnedor.bestbudget.view.fragment.dashboard.DashboardFragment_GeneratedInjector, com.garnedor.bestbudget.view.fragment.dashboard.summary.SummaryDashboard_GeneratedInjector, com.garnedor.bestbudget.view.fragment.dashboard.allocations.AllocationsDashboard_GeneratedInjector, com.garnedor.bestbudget.view.fragment.dashboard.topCharts.TopChartsDashboard_GeneratedInjector, com.garnedor.bestbudget.view.fragment.dashboard.upcoming.UpcomingDashboard_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     // The inherited builder takes the Fragment as its seed.
     @Subcomponent.Builder
     public interface Builder extends FragmentComponentBuilder {

@@ -3,57 +3,82 @@ package com.garnedor.bestbudget.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.garnedor.bestbudget.R;
 
+/** View binding for row_item_bar_row: one bar of the top charts: the name, the bar and the amount. */
 public final class RowItemBarRowBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
-    public final AppCompatTextView textCategoryName;
-    public final AppCompatTextView textValue;
-    public final ProgressBar progressBar;
+  @NonNull
+  private final LinearLayout rootView;
 
-    @Override
-    public final View getRoot() {
-        return this.rootView;
-    }
+  @NonNull
+  public final LinearLayout rootLayout;
 
-    public RowItemBarRowBinding(ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, ProgressBar progressBar) {
-        this.rootView = constraintLayout;
-        this.textCategoryName = appCompatTextView;
-        this.textValue = appCompatTextView2;
-        this.progressBar = progressBar;
-    }
+  @NonNull
+  public final TextView valueText;
 
-    /**
-     * Inflates against viewGroup to get layout params but does not attach. The caller adds the
-     * returned root.
-     */
-    public static RowItemBarRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View view = layoutInflater.inflate(2131558678, viewGroup, false);
-        // id tracks the view being checked, so the exception names the first one that is missing.
-        int id = 2131361972;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(2131361972, view);
-        if (appCompatTextView != null) {
-            id = 2131362141;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.a(2131362141, view);
-            if (appCompatTextView2 != null) {
-                id = 2131362865;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.a(2131362865, view);
-                if (progressBar != null) {
-                    // The root must be a ConstraintLayout, or the cast throws ClassCastException.
-                    return new RowItemBarRowBinding((ConstraintLayout) view, appCompatTextView, appCompatTextView2, progressBar);
-                }
-            }
-        }
-        // Reached only when a required view is null. It is thrown as a NullPointerException
-        // carrying the resource name.
-        String resourceName = view.getResources().getResourceName(id);
-        StringBuilder stringBuilder = new StringBuilder("Missing required view with ID: ");
-        stringBuilder.append(resourceName);
-        throw new NullPointerException(stringBuilder.toString());
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView labelText;
+
+  private RowItemBarRowBinding(@NonNull LinearLayout rootView, @NonNull TextView valueText, @NonNull ProgressBar progressBar, @NonNull TextView labelText) {
+    this.rootView = rootView;
+    this.rootLayout = rootView;
+    this.valueText = valueText;
+    this.progressBar = progressBar;
+    this.labelText = labelText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RowItemBarRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RowItemBarRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.row_item_bar_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RowItemBarRowBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.valueText;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = R.id.labelText;
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+      return new RowItemBarRowBinding((LinearLayout) rootView, valueText, progressBar, labelText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

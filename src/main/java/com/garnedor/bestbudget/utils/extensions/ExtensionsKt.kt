@@ -599,8 +599,11 @@ fun toDoubleOrZero(value: Double?): Double = value.toDoubleOrZero()
 fun toIntOrZero(value: Int?): Int = value.toIntOrZero()
 @JvmName("buildColoredAmountOf")
 fun buildColoredAmount(amount: Double?, context: Context, negativeColor: Int = R.color.coral_red, positiveColor: Int = R.color.light_green,
-                       zeroColor: Int = R.color.primary_dark, bold: Boolean = true) =
-    amount.buildColoredAmount(context, negativeColor, positiveColor, zeroColor, bold)
+                       zeroColor: Int = R.color.primary_dark, bold: Boolean = true, sizeSp: Int = 0) =
+    amount.buildColoredAmount(context, negativeColor.orColor(R.color.coral_red), positiveColor.orColor(R.color.light_green),
+        zeroColor.orColor(R.color.primary_dark), bold).apply {
+        if (sizeSp > 0) setSpan(android.text.style.AbsoluteSizeSpan(sizeSp, true), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
 
 // Amounts. Colours are R.color ids; 0 stands for "not given" as no resource has id 0.
 private fun Int.orColor(default: Int) = if (this == 0) default else this

@@ -640,106 +640,12 @@ class UiLambda(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
 
             16 -> {
-                val cg = p1 as CategoryGroupsAllocations
-                val frag = receiver as CategoryChartFragment
-                val binding = frag.getBinding() as FragmentCategoryChartBinding
-                binding.selectionDivider.visibility =
-                    if (frag.getViewModel().selectedIndex == 0) View.GONE else View.VISIBLE
-                val endOfFlowIndex =
-                    frag.getViewModel().dashboardStatsState.value?.allocations?.categoryGroups?.lastIndex
-                // The indicator hides only on the last group. If the group list has not loaded,
-                // the index is null and the indicator stays visible.
-                binding.selectedGroupIndicator.visibility =
-                    if (endOfFlowIndex == null || frag.getViewModel().selectedIndex != endOfFlowIndex) View.VISIBLE else View.GONE
-                binding.titleText.text = frag.getString(R.string.s_breakdown, cg.name)
-                binding.amountText.text =
-                    buildColoredAmount(cg.amountAllocated, frag.getAppContext(), 0, R.color.blue, 0, false, 26)
-                // Colours are sized from selectedGroupFlow's categories, while the loop below
-                // indexes them by position in cg.categories. The first must be at least as long as
-                // the second.
-                frag.pieColors = ColorUtils.generateColors(
-                    toIntOrZero(frag.getViewModel().selectedGroupFlow.value?.categories?.size)
-                )
-                binding.categoryList.adapter = AdapterCategoryStats(cg.categories, frag.pieColors)
-                val list = cg.categories
-                val pie = CategoryChartPieChart(list, frag)
-                var i = 0
-                while (i < list.size) {
-                    val c = list[i]
-                    val n = c.name
-                    val pct = c.percent
-                    // A null percent becomes a 0.0 slice, so later categories keep their colour
-                    // positions.
-                    val pWei = pct?.toDouble() ?: 0.0
-                    val colors = pie.fragment.pieColors
-                    pie.config.a(SimplePieInfo(pWei, colors[i], n))
-                    i++
-                }
-                pie.config.q = UiCallbacks.PieSelectionListener(pie.fragment, 10)
-                pie.config.a = 80
-                pie.config.m = 0.0f
-                pie.config.l = false
-                binding.pieChartView.a = pie.config
-                binding.pieChartView.a()
+                (receiver as CategoryChartFragment).showCategories(p1 as CategoryGroupsAllocations)
                 return Unit
             }
 
             17 -> {
-                val dash = p1 as DashboardStats?
-                val frag = receiver as GroupChartFragment
-                val binding = frag.getBinding() as FragmentGroupChartBinding
-                // Null stats, null groups and an empty list all show the empty layout with the
-                // allocate prompt.
-                if (dash?.allocations?.categoryGroups?.isNotEmpty() == true) {
-                    binding.titleText.text = frag.getString(R.string.allocation_break_down)
-                    binding.emptyLayout.visibility = View.GONE
-                    binding.contentLayout.visibility = View.VISIBLE
-                    show(binding.amountText)
-                } else {
-                    binding.emptyLayout.visibility = View.VISIBLE
-                    binding.contentLayout.visibility = View.GONE
-                    binding.titleText.text = frag.getString(R.string.click_on_allocate_amount)
-                    hide(binding.amountText)
-                }
-                // The amount text and colours are set whenever stats exist, even if the amount
-                // view was just hidden.
-                if (dash != null) {
-                    binding.amountText.text = buildColoredAmount(
-                        dash.allocations?.allocated,
-                        frag.getAppContext(),
-                        0,
-                        2131099745,
-                        0,
-                        false,
-                        26,
-                    )
-                    frag.pieColors =
-                        ColorUtils.generateColors(toIntOrZero(dash.allocations?.categoryGroups?.size))
-                }
-                if (dash != null) {
-                    val groups = dash.allocations?.categoryGroups
-                    // The pie and list are built only for a non-null group list. An empty list
-                    // still gets an empty pie behind the hidden content.
-                    if (groups != null) {
-                        val pie = GroupChartPieChart(groups, frag)
-                        for (i in groups.indices) {
-                            val c = groups[i]
-                            val n = c.name
-                            val pWei = c.percent?.toDouble() ?: 0.0
-                            val colors = pie.fragment.pieColors
-                            pie.config.a(SimplePieInfo(pWei, colors[i], n))
-                        }
-                        pie.config.q = UiCallbacks.PieSelectionListener(pie.fragment, 11)
-                        pie.config.a = 80
-                        pie.config.m = 0.0f
-                        pie.config.l = false
-                        binding.pieChartView.a = pie.config
-                        binding.pieChartView.a()
-                        binding.categoryList.adapter =
-                            AdapterGroupAllocations(groups, frag.pieColors, OnboardingCallback(frag, 2))
-                        return Unit
-                    }
-                }
+                (receiver as GroupChartFragment).showAllocations(p1 as DashboardStats?)
                 return Unit
             }
 

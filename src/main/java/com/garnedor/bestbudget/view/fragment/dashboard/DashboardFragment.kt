@@ -15,7 +15,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.databinding.BottomsheetSupportBinding
 import com.garnedor.bestbudget.databinding.FragmentDashboardBinding
 import com.garnedor.bestbudget.utils.Inset
@@ -27,14 +26,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DashboardFragment : BaseFragment<FragmentDashboardBinding,DashboardViewModel>(FragmentDashboardBinding::inflate) {
+class DashboardFragment : Hilt_DashboardFragment<FragmentDashboardBinding,DashboardViewModel>(FragmentDashboardBinding::inflate) {
 
     /**
      * Scoped to the activity, so this state outlives the fragment's view and is shared with other
      * fragments of the same activity.
      */
-    private val dashboardViewModel : DashboardViewModel by activityViewModels()
-    override fun getViewModel(): DashboardViewModel = dashboardViewModel
+    override val viewModel : DashboardViewModel by activityViewModels()
 
     private val dashboardActions = listOf(
         DashboardAction.ALLOCATIONS,
@@ -57,12 +55,12 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding,DashboardViewMod
         }
     }
 
-    override fun observeData() {
-        super.observeData()
-        getViewModel().selectedBudget.launchWhenStarted(viewLifecycleOwner) { budget ->
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.selectedBudget.launchWhenStarted(viewLifecycleOwner) { budget ->
             binding.fragmentDashboardBudget.text = budget?.budgetName
         }
-        getViewModel().notificationsCount.launchWhenStarted(viewLifecycleOwner) { count ->
+        viewModel.notificationsCount.launchWhenStarted(viewLifecycleOwner) { count ->
             Log.d("NOTIFIER", count.toString())
             // A count of zero or below shows the plain icon.
             if (count > 0) {
@@ -73,7 +71,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding,DashboardViewMod
         }
         // LiveData hands its last value to a new observer, so a stored true shows the sheet again
         // when the view is recreated.
-        getViewModel().supportRequired.observe(viewLifecycleOwner) { required ->
+        viewModel.supportRequired.observe(viewLifecycleOwner) { required ->
             if (required == true) {
                 supportBottomSheet.show()
             }
@@ -82,7 +80,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding,DashboardViewMod
 
     override fun onViewBound() {
         binding.apply {
-            fragmentDashboardRefresh.setOnRefreshListener { getViewModel().getDashboardStats() }
+            fragmentDashboardRefresh.setOnRefreshListener { viewModel.getDashboardStats() }
             // The refresh spinner starts only when this returns false, i.e. the content pager
             // cannot scroll further up. This replaces the callback set in onBeforeViewCreated, and
             // whichever setter runs last wins.
@@ -100,7 +98,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding,DashboardViewMod
         super.onAttach(context)
         // This check runs before any view exists. With no token, the task is cleared so Back
         // cannot return to the dashboard.
-        val authToken = getViewModel().profileRepository.getToken()
+        val authToken = viewModel.profileRepository.getToken()
         if (authToken.isNullOrEmpty()) {
             startActivity(Intent(requireActivity(), SplashScreenActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -113,7 +111,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding,DashboardViewMod
         super.onResume()
         // Stats reload on every return, including coming back from the menu, notification or
         // budget screens.
-        getViewModel().getDashboardStats()
+        viewModel.getDashboardStats()
     }
 
     override fun onPause() {

@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.garnedor.bestbudget.base.BaseViewModel
 import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.data.model.budget.Budget
+import com.garnedor.bestbudget.data.model.response.CategoryGroupsAllocations
+import com.garnedor.bestbudget.data.model.response.DashboardStats
 import com.garnedor.bestbudget.data.model.response.UserData
 import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepository
 import com.garnedor.bestbudget.data.repository.dashboardRepo.DashboardRepository
@@ -27,19 +29,25 @@ import kotlin.math.round
 @HiltViewModel
 class DashboardViewModel @Inject constructor(
     private val repository: DashboardRepository,
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
     private val budgetRepository: BudgetRepository,
     private val notificationRepository: NotificationRepository,
     private val logoutUserUseCase: LogoutUserUseCase
 ) : BaseViewModel() {
 
-    private val _unreadNotificationCount = MutableStateFlow(-1) // -1 until the first count arrives
+    val notificationsCount = MutableStateFlow(-1) // -1 until the first count arrives
 
-    private val _activeBudget = MutableStateFlow<Budget?>(null)
+    val selectedBudget = MutableStateFlow<Budget?>(null)
 
-    private val _dashboardStats = MutableLiveData<DashboardStatsData?>()
+    val dashboardStats = MutableLiveData<DashboardStats?>()
 
-    private val _userName = MutableLiveData<String>()
+    /** The chart the allocations page shows (GroupChartFragment or CategoryChartFragment). */
+    val userName = MutableLiveData<Class<*>?>()
+
+    /** The category group whose categories the category chart shows. */
+    val errorMessage3 = MutableLiveData<CategoryGroupsAllocations?>()
+
+    val supportRequired = MutableLiveData<Boolean>()
 
     val isOnDeviceInsightLoading = MutableLiveData<Boolean>()
     val onDeviceInsight = MutableLiveData<com.garnedor.bestbudget.data.model.analytics.DashboardInsightData?>()
@@ -52,12 +60,12 @@ class DashboardViewModel @Inject constructor(
         // Assigning a StateFlow value is thread-safe, so this can be set from the IO dispatcher.
         viewModelScope.launch(ioDispatcher) {
             budgetRepository.getDefaultBudgetFlow().collect { budget ->
-                _activeBudget.value = budget
+                selectedBudget.value = budget
             }
         }
         viewModelScope.launch {
             notificationRepository.getUnreadNotificationCount()
-                .collectLatest { count -> _unreadNotificationCount.value = count }
+                .collectLatest { count -> notificationsCount.value = count }
         }
     }
 
@@ -100,7 +108,7 @@ class DashboardViewModel @Inject constructor(
                              * SUCCESS
                              * Update stats data for UI.
                              */
-                            is ApiState.Success -> _dashboardStats.postValue(response.data)
+                            is ApiState.Success<*> -> dashboardStats.postValue(response.data as DashboardStats?)
 
                             /**
                              * ERROR
@@ -119,7 +127,7 @@ class DashboardViewModel @Inject constructor(
         }
     }
 
-    fun getUserName(invoke: DashboardInsightCallback){
+    fun getUserName(invoke: (Any?) -> Unit){
         // Each call starts a new collection that lasts as long as viewModelScope, and every
         // emission calls the callback. A null user gives an empty name.
         viewModelScope.launch { profileRepository.getUserDataFromDataStore()
@@ -128,7 +136,7 @@ class DashboardViewModel @Inject constructor(
             } }
     }
 
-    fun logoutUser(invoke: DashboardActionFunction) {
+    fun logoutUser(invoke: () -> Any?) {
         viewModelScope.launch{
             // The callback runs only if logout returns without throwing. On failure the exception
             // message is posted instead.

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.dashboard;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -39,8 +40,8 @@ public abstract class Hilt_DashboardFragment<V extends ViewBinding, VM extends B
    */
   public boolean injected = false;
 
-  public Hilt_DashboardFragment() {
-    super(DashboardFragment$1.INSTANCE);
+  public Hilt_DashboardFragment(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

@@ -9,14 +9,12 @@ import com.garnedor.bestbudget.data.model.response.CategoryGroupsAllocations
 import com.garnedor.bestbudget.databinding.RowItemGroupAllocationsBinding
 import com.garnedor.bestbudget.utils.extensions.formatCurrency
 import com.garnedor.bestbudget.utils.extensions.toPercent
-import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.OnboardingCallback
-import com.garnedor.bestbudget.view.fragment.budget.createCategoryAndGroup.AdapterItemClickListener
 import kotlin.math.roundToInt
 
 class AdapterGroupAllocations(
     val dataList : ArrayList<CategoryGroupsAllocations>,
     val colorsIntArray : IntArray,
-    val listener: OnboardingCallback
+    val listener: (CategoryGroupsAllocations, Int) -> Unit
 ) : RecyclerView.Adapter<AdapterGroupAllocations.ViewHolder>() {
 
     override fun getItemCount() = dataList.size
@@ -42,7 +40,7 @@ class AdapterGroupAllocations(
                 .name
             // A new listener is attached on each bind, so a recycled row reports the data and
             // position it was most recently bound with, not an earlier one.
-            rootLayout.setOnClickListener(AdapterItemClickListener( this@AdapterGroupAllocations, data, position, 1))
+            rootLayout.setOnClickListener { listener.invoke(data, position) }
         }
     }
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @SuppressLint("NonConstantResourceId")
 @AndroidEntryPoint
-class AllocationsDashboard : BaseFragment<
+class AllocationsDashboard : Hilt_AllocationsDashboard<
     FragmentAllocationsDashboardBinding, DashboardViewModel>(
     FragmentAllocationsDashboardBinding::inflate
 ) {
@@ -25,8 +25,9 @@ class AllocationsDashboard : BaseFragment<
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.userName.observe(viewLifecycleOwner) {
-
+        viewModel.userName.observe(viewLifecycleOwner) { clazz ->
+            // A null class is ignored.
+            if (clazz != null) showChartFragment(clazz)
         }
     }
 

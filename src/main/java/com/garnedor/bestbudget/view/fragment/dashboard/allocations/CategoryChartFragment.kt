@@ -1,14 +1,21 @@
 package com.garnedor.bestbudget.view.fragment.dashboard.allocations
 
 import android.graphics.Color
+import android.view.View
 import androidx.fragment.app.activityViewModels
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.base.BaseFragment
+import com.garnedor.bestbudget.core.ui.components.UiCallbacks
+import com.garnedor.bestbudget.data.model.response.CategoryGroupsAllocations
 import com.garnedor.bestbudget.databinding.FragmentCategoryChartBinding
-import com.garnedor.bestbudget.utils.chartsUtils.ChartUtils
+import com.garnedor.bestbudget.utils.chartsUtils.ColorUtils
+import com.garnedor.bestbudget.utils.extensions.buildColoredAmount
+import com.garnedor.bestbudget.utils.extensions.toIntOrZero
 import com.garnedor.bestbudget.utils.extensions.formatDate
 import com.garnedor.bestbudget.utils.extensions.resolveLocale
 import com.garnedor.bestbudget.view.fragment.dashboard.DashboardViewModel
 import com.razerdp.widget.animatedpieview.data.IPieInfo
+import com.razerdp.widget.animatedpieview.data.SimplePieInfo
 
 /**
  * Pie chart of the categories inside one group, fed by errorMessage3 on the activity-scoped
@@ -20,12 +27,12 @@ class CategoryChartFragment : BaseFragment<FragmentCategoryChartBinding, Dashboa
 
     override val viewModel by activityViewModels<DashboardViewModel>()
 
-    lateinit var colors: IntArray
-    lateinit var pieInfo: IPieInfo
+    lateinit var pieColors: IntArray
+    var pieInfo: IPieInfo? = null
 
     override fun onBeforeViewCreated() {
         binding.monthText.text = (formatDate("MMM yyyy", resolveLocale()))?.uppercase()
-        binding.backgroundView.background = getAttachedContext().getDrawable(2131231729)
+        binding.backgroundView.background = attachedContext.getDrawable(2131231729)
         binding.backgroundView.background.setTint(Color.parseColor("#899BB6"))
     }
 
@@ -56,58 +63,48 @@ class CategoryChartFragment : BaseFragment<FragmentCategoryChartBinding, Dashboa
     override fun observeViewModel() {
         super.observeViewModel()
 
-        // Slices are ordered by total_amount ascending, compared after truncation to Int; null
-        // amounts sort first.
-        viewModel.errorMessage3.observe(viewLifecycleOwner) { group ->
+        viewModel.errorMessage3.observe(viewLifecycleOwner) { group -> if (group != null) showCategories(group) }
+    }
 
-            group?.categories?.let { categories ->
-
-                val sortedCategories = categories.sortedBy { tx ->
-                    tx.total_amount?.toInt()
-                }
-
-                // Two or more categories get generated gradients, one category gets a solid
-                // highlight, and none gets a single gray slice.
-                val gradients = if (categories.size > 1) {
-                    ChartUtils().generateGradients(sortedCategories.map { tx ->
-                        tx.total_amount
-                    }, colorList)
-                } else if (categories.size == 1) {
-                    listOf(listOf(AppConstant.HIGHLIGHT_COLOR, AppConstant.HIGHLIGHT_COLOR))
-
-                } else {
-                    listOf(listOf(AppConstant.BACKGROUND_GRAY, AppConstant.BACKGROUND_GRAY))
-
-                }
-                val pieInfoList = ArrayList<IPieInfo>()
-                val pieColorList = ArrayList<Int>()
-                // Loops over gradients, not categories, so the empty case still adds one slice
-                // with a null category amount. Each slice holds [category amount, group total].
-                gradients.forEachIndexed { index, gradient ->
-                    pieInfoList.add(
-                        CategoryChartPieChart(
-                            ArrayList(
-                                listOf(
-                                    sortedCategories.getOrNull(index)?.total_amount,
-                                    group.total_amount
-                                )
-                            ),
-                            this
-                        )
-                    )
-                    pieColorList.add(
-                        ChartUtils().getLinearGradientColor(
-                            binding.chartView,
-                            gradient
-                        )
-                    )
-                }
-                // colors is set only once a group arrives; reading it earlier throws.
-                colors = pieColorList.toIntArray()
-                binding.chartView.setChartsData(
-                    pieInfoList, colors
+    fun showCategories(cg: CategoryGroupsAllocations) {
+                val frag = this
+                val binding = frag.binding
+                binding.selectionDivider.visibility =
+                    if (frag.viewModel.selectedIndex == 0) View.GONE else View.VISIBLE
+                val endOfFlowIndex =
+                    frag.viewModel.dashboardStats.value?.allocations?.categoryGroups?.lastIndex
+                // The indicator hides only on the last group. If the group list has not loaded,
+                // the index is null and the indicator stays visible.
+                binding.selectedGroupIndicator.visibility =
+                    if (endOfFlowIndex == null || frag.viewModel.selectedIndex != endOfFlowIndex) View.VISIBLE else View.GONE
+                binding.titleText.text = frag.getString(R.string.s_breakdown, cg.name)
+                binding.amountText.text =
+                    buildColoredAmount(cg.amountAllocated, frag.requireContext(), 0, R.color.blue, 0, false, 26)
+                // Colours are sized from the selected group's categories, and the loop below
+                // indexes them by position in cg.categories.
+                frag.pieColors = ColorUtils.generateColors(
+                    toIntOrZero(frag.viewModel.errorMessage3.value?.categories?.size)
                 )
-            }
-        }
+                binding.categoryList.adapter = AdapterCategoryStats(cg.categories, frag.pieColors)
+                val list = cg.categories
+                val pie = CategoryChartPieChart(list, frag)
+                var i = 0
+                while (i < list.size) {
+                    val c = list[i]
+                    val n = c.name
+                    val pct = c.percent
+                    // A null percent becomes a 0.0 slice, so later categories keep their colour
+                    // positions.
+                    val pWei = pct?.toDouble() ?: 0.0
+                    val colors = pie.fragment.pieColors
+                    pie.config.a(SimplePieInfo(pWei, colors[i], n))
+                    i++
+                }
+                pie.config.q = UiCallbacks.PieSelectionListener(pie.fragment, 10)
+                pie.config.a = 80
+                pie.config.m = 0.0f
+                pie.config.l = false
+                binding.pieChartView.a = pie.config
+                binding.pieChartView.a()
     }
 }

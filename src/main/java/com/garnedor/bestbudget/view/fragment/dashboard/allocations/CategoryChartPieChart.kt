@@ -5,5 +5,5 @@ import com.garnedor.bestbudget.utils.chartsUtils.ChartUtils
 /**
  * The list argument is neither stored nor passed to the superclass here.
  */
-class CategoryChartPieChart(list: ArrayList<*>, private val fragment: CategoryChartFragment) :
+class CategoryChartPieChart(list: ArrayList<*>, val fragment: CategoryChartFragment) :
     ChartUtils.PieChart()

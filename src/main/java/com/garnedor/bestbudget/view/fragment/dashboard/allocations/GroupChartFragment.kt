@@ -1,13 +1,23 @@
 package com.garnedor.bestbudget.view.fragment.dashboard.allocations
 
+import android.view.View
 import androidx.fragment.app.activityViewModels
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.base.BaseFragment
+import com.garnedor.bestbudget.core.ui.components.UiCallbacks
+import com.garnedor.bestbudget.data.model.response.CategoryGroupsAllocations
+import com.garnedor.bestbudget.data.model.response.DashboardStats
 import com.garnedor.bestbudget.databinding.FragmentGroupChartBinding
-import com.garnedor.bestbudget.utils.chartsUtils.ChartUtils
+import com.garnedor.bestbudget.utils.chartsUtils.ColorUtils
+import com.garnedor.bestbudget.utils.extensions.buildColoredAmount
 import com.garnedor.bestbudget.utils.extensions.formatDate
+import com.garnedor.bestbudget.utils.extensions.hide
 import com.garnedor.bestbudget.utils.extensions.resolveLocale
+import com.garnedor.bestbudget.utils.extensions.show
+import com.garnedor.bestbudget.utils.extensions.toIntOrZero
 import com.garnedor.bestbudget.view.fragment.dashboard.DashboardViewModel
 import com.razerdp.widget.animatedpieview.data.IPieInfo
+import com.razerdp.widget.animatedpieview.data.SimplePieInfo
 import java.util.Locale
 
 /**
@@ -19,8 +29,8 @@ class GroupChartFragment : BaseFragment<FragmentGroupChartBinding, DashboardView
 
     override val viewModel by activityViewModels<DashboardViewModel>()
 
-    lateinit var colors: IntArray
-    lateinit var pieInfo: IPieInfo
+    lateinit var pieColors: IntArray
+    var pieInfo: IPieInfo? = null
 
     override fun onBeforeViewCreated() {
 
@@ -36,45 +46,71 @@ class GroupChartFragment : BaseFragment<FragmentGroupChartBinding, DashboardView
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.dashboardStats.observe(viewLifecycleOwner) {
-            it?.allocations?.categoryGroups?.let { categories ->
-
-
-                val gradients = ChartUtils().generateGradients(
-                    categories.map { data ->
-                        data.total_amount
-                    }
-
-                    , colorList)
-
-                val pieInfoList = ArrayList<IPieInfo>()
-                val pieColorList = ArrayList<Int>()
-                categories.forEachIndexed { index, data ->
-                    pieInfoList.add(
-                        GroupChartPieChart(
-                            ArrayList(
-                                listOf(
-                                    data.total_amount
-                                )
-                            ), this
-                        )
-                    )
-                    // A group with no gradient at its index gets no color, so colors can be
-                    // shorter than the slice list.
-                    gradients.getOrNull(index)?.let { gradient ->
-                        pieColorList.add(ChartUtils().getLinearGradientColor(binding.chartView, gradient))
-                    }
-                }
-                // colors is set only after dashboardStats emits groups.
-                colors = pieColorList.toIntArray()
-                binding.chartView.setChartsData(
-                    pieInfoList, colors
-                )
-
-
-            }
-        }
+        viewModel.dashboardStats.observe(viewLifecycleOwner) { showAllocations(it) }
     }
 
+    fun showAllocations(dash: DashboardStats?) {
+                val frag = this
+                val binding = frag.binding
+                // Null stats, null groups and an empty list all show the empty layout with the
+                // allocate prompt.
+                if (dash?.allocations?.categoryGroups?.isNotEmpty() == true) {
+                    binding.titleText.text = frag.getString(R.string.allocation_break_down)
+                    binding.emptyLayout.visibility = View.GONE
+                    binding.contentLayout.visibility = View.VISIBLE
+                    show(binding.amountText)
+                } else {
+                    binding.emptyLayout.visibility = View.VISIBLE
+                    binding.contentLayout.visibility = View.GONE
+                    binding.titleText.text = frag.getString(R.string.click_on_allocate_amount)
+                    hide(binding.amountText)
+                }
+                // The amount text and colours are set whenever stats exist, even if the amount
+                // view was just hidden.
+                if (dash != null) {
+                    binding.amountText.text = buildColoredAmount(
+                        dash.allocations?.allocated,
+                        frag.requireContext(),
+                        0,
+                        2131099745,
+                        0,
+                        false,
+                        26,
+                    )
+                    frag.pieColors =
+                        ColorUtils.generateColors(toIntOrZero(dash.allocations?.categoryGroups?.size))
+                }
+                if (dash != null) {
+                    val groups = dash.allocations?.categoryGroups
+                    // The pie and list are built only for a non-null group list. An empty list
+                    // still gets an empty pie behind the hidden content.
+                    if (groups != null) {
+                        val pie = GroupChartPieChart(groups, frag)
+                        for (i in groups.indices) {
+                            val c = groups[i]
+                            val n = c.name
+                            val pWei = c.percent?.toDouble() ?: 0.0
+                            val colors = pie.fragment.pieColors
+                            pie.config.a(SimplePieInfo(pWei, colors[i], n))
+                        }
+                        pie.config.q = UiCallbacks.PieSelectionListener(pie.fragment, 11)
+                        pie.config.a = 80
+                        pie.config.m = 0.0f
+                        pie.config.l = false
+                        binding.pieChartView.a = pie.config
+                        binding.pieChartView.a()
+                        binding.categoryList.adapter =
+                            AdapterGroupAllocations(groups, frag.pieColors, ::showCategories)
+                    }
+                }
+    }
 
+    /** Opens the category chart of the group at [position] (a row or a slice of the group pie). */
+    fun showCategories(categories: CategoryGroupsAllocations, col: Int) {
+        // The groups are posted and the column index is set before the
+        // CategoryChartFragment class is posted.
+        viewModel.errorMessage3.postValue(categories)
+        viewModel.selectedIndex = col
+        viewModel.userName.postValue(CategoryChartFragment::class.java)
+    }
 }

@@ -5,6 +5,6 @@ import com.garnedor.bestbudget.utils.chartsUtils.ChartUtils
 /**
  * The list argument is neither stored nor passed to the superclass here.
  */
-class GroupChartPieChart(list: ArrayList<*>, private val fragment: GroupChartFragment) :
+class GroupChartPieChart(list: ArrayList<*>, val fragment: GroupChartFragment) :
     ChartUtils.PieChart() {
 }

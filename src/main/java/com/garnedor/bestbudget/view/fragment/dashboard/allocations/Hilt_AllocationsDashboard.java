@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.dashboard.allocations;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -39,8 +40,8 @@ public abstract class Hilt_AllocationsDashboard<V extends ViewBinding, VM extend
    */
   public boolean injected = false;
 
-  public Hilt_AllocationsDashboard() {
-    super(AllocationsDashboard$1.INSTANCE);
+  public Hilt_AllocationsDashboard(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

@@ -18,7 +18,7 @@ import java.util.regex.Pattern
 
 class AdapterInsights(
     private val insightList: ArrayList<Insight>,
-    private val listener: SummaryDashboardCallback
+    val listener: (InsightAction) -> Unit
 ) : RecyclerView.Adapter<AdapterInsights.ViewHolder>() {
     override fun getItemCount(): Int {
         return insightList.size
@@ -84,9 +84,23 @@ class AdapterInsights(
         // Reset on every bind because holders are recycled; the lambda captures this position's
         // item.
         holder.itemView.setOnClickListener {
-            listener.invoke(item.action)
+            listener.invoke(actionOf(item))
         }
     }
+
+    /** The action an insight's tap asks for. */
+    fun actionOf(insight: Insight): InsightAction =
+                // Matching is exact and case-sensitive. A null or unknown action maps to None. A
+                // missing actionId becomes "" for the three actions that carry an id.
+                when (insight.action) {
+                    "edit_transaction" -> InsightAction.EditTransaction(insight.actionId.orEmpty())
+                    "category_details" -> InsightAction.CategoryDetails(insight.actionId.orEmpty())
+                    "over_spent_categories" -> InsightAction.OverSpentCategories
+                    "scheduled_transaction" -> InsightAction.ScheduledTransaction
+                    "global_allocation" -> InsightAction.GlobalAllocation
+                    "manual_allocation" -> InsightAction.ManualAllocation(insight.actionId.orEmpty())
+                    else -> InsightAction.None
+                }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(

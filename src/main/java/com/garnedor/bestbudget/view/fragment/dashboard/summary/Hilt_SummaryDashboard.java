@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.dashboard.summary;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -39,8 +40,8 @@ public abstract class Hilt_SummaryDashboard<V extends ViewBinding, VM extends Ba
    */
   public boolean injected = false;
 
-  public Hilt_SummaryDashboard() {
-    super(SummaryDashboard$1.INSTANCE);
+  public Hilt_SummaryDashboard(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

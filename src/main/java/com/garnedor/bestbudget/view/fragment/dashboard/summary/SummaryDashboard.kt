@@ -1,7 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.dashboard.summary
 
 import androidx.fragment.app.activityViewModels
-import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.databinding.FragmentSummaryDashboardBinding
 import com.garnedor.bestbudget.utils.extensions.currentDateFor
 import com.garnedor.bestbudget.utils.extensions.formatDate
@@ -10,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class SummaryDashboard() : BaseFragment<FragmentSummaryDashboardBinding, DashboardViewModel>(
+class SummaryDashboard() : Hilt_SummaryDashboard<FragmentSummaryDashboardBinding, DashboardViewModel>(
     FragmentSummaryDashboardBinding::inflate
 ) {
 
@@ -22,7 +21,7 @@ class SummaryDashboard() : BaseFragment<FragmentSummaryDashboardBinding, Dashboa
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.dashboardStats.observe(viewLifecycleOwner, SummaryDashboardCallback(this, 0))
+        viewModel.dashboardStats.observe(viewLifecycleOwner, SummaryDashboardCallback(this))
     }
 
     override fun onBeforeViewCreated() {

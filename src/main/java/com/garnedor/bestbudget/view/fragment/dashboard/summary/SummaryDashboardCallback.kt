@@ -26,11 +26,11 @@ class SummaryDashboardCallback(private val owner: SummaryDashboard) : (Dashboard
                     tvValueSpent.text = stats.spentAlready.formatMoney(owner.requireContext(), negativeColor = 2131099730, textColor = 2131099792, isCompact = false)
                     tvValueNetWorth.text = stats.netWorth.formatMoney(owner.requireContext(), symbolColor = 2131099789, negativeColor = 2131099790)
                     tvValueAssets.text = stats.totalAssets.formatMoney(owner.requireContext())
-                    tvValueLiabilities.text = SpannableUtil.buildSpannable(
+                    tvValueLiabilities.text = SpannableUtil.boldWords(
                         "${stats.totalLiabilities.formatMoney(owner.requireContext(), isCompact = false)}",
                         "${stats.totalLiabilities.formatMoney(owner.requireContext(), isCompact = false)}"
                     )
-                    tvTitleTopInsights.isVisible = stats.insights.isEmpty()
+                    tvTitleTopInsights.isVisible = stats.insights.isNotEmpty()
                     // A new adapter is built on each emission. Tapping an insight passes it to
                     // setInsightAction.
                     rvTopInsights.adapter = AdapterInsights(stats.insights) {

@@ -30,7 +30,7 @@ class AdapterTopChartCategory(
                 valueText.text = item.categoryName
                 items.last().amountSpent
                 // The position is the one captured at bind time.
-                itemView.setOnClickListener { clickListener.onClick?.invoke(position) }
+                itemView.setOnClickListener { clickListener.invoke(item, position) }
                 }
             }
     }

@@ -36,7 +36,7 @@ class AdapterTopChartPayees(
                 valueText.text = item.payeeName
                 labelText.text = item.amountSpent.formatCurrency(null)
                 // The click reports the position captured at bind time.
-                itemView.setOnClickListener { clickListener.onClick?.invoke(position) }
+                itemView.setOnClickListener { clickListener.invoke(item, position) }
                 }
             }
     }

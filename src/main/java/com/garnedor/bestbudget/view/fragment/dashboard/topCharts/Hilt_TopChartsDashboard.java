@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.dashboard.topCharts;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -36,8 +37,8 @@ public abstract class Hilt_TopChartsDashboard<V extends ViewBinding, VM extends 
     public boolean injected = false;
 
     // Passes the binding inflater lambda declared in TopChartsDashboard.
-    public Hilt_TopChartsDashboard() {
-        super(TopChartsDashboard$1.INSTANCE);
+    public Hilt_TopChartsDashboard(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+        super(bindingInflater);
     }
 
     @Override

@@ -25,13 +25,13 @@ class TopChartsBarClickHandler(val dashboard: TopChartsDashboard, val kind: Int)
 					// If this lookup does not yield a ViewHolder, the cast throws and the catch
 					// skips the highlight steps. The name and amount set above stay shown.
 					val currentHolder =
-						dashboard.binding.rvPayees.I(currentIndex) as AdapterTopChartPayees.ViewHolder
+						dashboard.binding.rvPayees.findViewHolderForAdapterPosition(currentIndex) as AdapterTopChartPayees.ViewHolder
 					val currentBinding = currentHolder.binding
 					// A value of -1 means no bar was selected yet. Otherwise the previous bar is
 					// restored to full opacity first.
 					if (dashboard.selectedPayeeIndex != -1) {
 						val prevHolder =
-							dashboard.binding.rvPayees.I(dashboard.selectedPayeeIndex) as AdapterTopChartPayees.ViewHolder
+							dashboard.binding.rvPayees.findViewHolderForAdapterPosition(dashboard.selectedPayeeIndex) as AdapterTopChartPayees.ViewHolder
 						prevHolder.binding.progressBar.alpha = 1.0f
 					}
 					// A repeat tap on the same bar toggles between dimmed with the panel shown and
@@ -64,11 +64,11 @@ class TopChartsBarClickHandler(val dashboard: TopChartsDashboard, val kind: Int)
 					dashboard.binding.tvCategoryAmount.text =
 						item.amountSpent.formatCurrency(null)
 					val currentHolder =
-						dashboard.binding.rvCategories.I(currentIndex) as AdapterTopChartCategory.ViewHolder
+						dashboard.binding.rvCategories.findViewHolderForAdapterPosition(currentIndex) as AdapterTopChartCategory.ViewHolder
 					val currentBinding = currentHolder.binding
 					if (dashboard.selectedCategoryIndex != -1) {
 						val prevHolder =
-							dashboard.binding.rvCategories.I(dashboard.selectedCategoryIndex) as AdapterTopChartCategory.ViewHolder
+							dashboard.binding.rvCategories.findViewHolderForAdapterPosition(dashboard.selectedCategoryIndex) as AdapterTopChartCategory.ViewHolder
 						prevHolder.binding.progressBar.alpha = 1.0f
 					}
 					// This mirrors the payee branch, but it uses isPayeeChecked with the condition

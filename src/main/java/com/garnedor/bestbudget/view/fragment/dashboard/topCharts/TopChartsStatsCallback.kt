@@ -4,6 +4,7 @@ import com.garnedor.bestbudget.data.model.response.DashboardStats
 import com.garnedor.bestbudget.utils.extensions.hide
 import com.garnedor.bestbudget.utils.extensions.show
 import com.garnedor.bestbudget.utils.extensions.toMaxAmount
+import com.garnedor.bestbudget.view.fragment.dashboard.DashboardViewModel
 
 // kind 0: dashboard stats loaded, 1: payee chart checkpoints, otherwise: category chart checkpoints
 class TopChartsStatsCallback(val dashboard: TopChartsDashboard, val kind: Int) :
@@ -30,7 +31,7 @@ class TopChartsStatsCallback(val dashboard: TopChartsDashboard, val kind: Int) :
 							dashboard.binding.layoutEmpty.hide()
 							dashboard.categoryAdapter = AdapterTopChartCategory(
 								categories,
-								categories.first().amountSpent.toMaxAmount(),
+								categories.first().amountSpent.toMaxAmount().toDouble(),
 								TopChartsBarClickHandler(dashboard, 1)
 							)
 							dashboard.binding.rvCategories.adapter = dashboard.categoryAdapter
@@ -39,7 +40,7 @@ class TopChartsStatsCallback(val dashboard: TopChartsDashboard, val kind: Int) :
 								val amount = categories.first().amountSpent?.toDouble() ?: 0.0
 								// Kind 2 falls into the else branch, which fills the category
 								// checkpoints. Kind 1 is used for payees.
-								computeChartScale(TopChartsStatsCallback(dashboard, 2), amount)
+								DashboardViewModel.computeChartScale(TopChartsStatsCallback(dashboard, 2), amount)
 							}
 						}
 					}
@@ -52,13 +53,13 @@ class TopChartsStatsCallback(val dashboard: TopChartsDashboard, val kind: Int) :
 							dashboard.binding.layoutEmpty.hide()
 							dashboard.payeeAdapter = AdapterTopChartPayees(
 								payees,
-								payees.first().amountSpent.toMaxAmount(),
+								payees.first().amountSpent.toMaxAmount().toDouble(),
 								TopChartsBarClickHandler(dashboard, 0)
 							)
 							dashboard.binding.rvPayees.adapter = dashboard.payeeAdapter
 							dashboard.viewModel.run {
 								val amount = payees.first().amountSpent?.toDouble() ?: 0.0
-								computeChartScale(TopChartsStatsCallback(dashboard, 1), amount)
+								DashboardViewModel.computeChartScale(TopChartsStatsCallback(dashboard, 1), amount)
 							}
 						}
 					}
@@ -70,10 +71,10 @@ class TopChartsStatsCallback(val dashboard: TopChartsDashboard, val kind: Int) :
 				dashboard.binding.tvPayeeCheckpoint2.text = ((p1 as List<*>)[1] as Number).toInt().toString()
 				dashboard.binding.tvPayeeCheckpoint3.text = ((p1 as List<*>)[2] as Number).toInt().toString()
 				dashboard.binding.tvPayeeCheckpoint4.text = ((p1 as List<*>)[3] as Number).toInt().toString()
-				dashboard.payeeAdapter.apply {
+				dashboard.payeeAdapter?.apply {
 					// The fourth checkpoint becomes the bar maximum. notifyDataSetChanged redraws
 					// every bar against it.
-					maxAmount = ((p1 as List<*>)[3] as Number).toInt()
+					maxAmount = ((p1 as List<*>)[3] as Number).toDouble()
 					notifyDataSetChanged()
 				}
 			}
@@ -82,8 +83,8 @@ class TopChartsStatsCallback(val dashboard: TopChartsDashboard, val kind: Int) :
 				dashboard.binding.tvCategoryCheckpoint2.text = ((p1 as List<*>)[1] as Number).toInt().toString()
 				dashboard.binding.tvCategoryCheckpoint3.text = ((p1 as List<*>)[2] as Number).toInt().toString()
 				dashboard.binding.tvCategoryCheckpoint4.text = ((p1 as List<*>)[3] as Number).toInt().toString()
-				dashboard.categoryAdapter.apply {
-					maxAmount = ((p1 as List<*>)[3] as Number).toInt()
+				dashboard.categoryAdapter?.apply {
+					maxAmount = ((p1 as List<*>)[3] as Number).toDouble()
 					notifyDataSetChanged()
 				}
 			}

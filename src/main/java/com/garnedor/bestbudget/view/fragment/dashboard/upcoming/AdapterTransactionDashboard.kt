@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.fragment.dashboard.upcoming
 
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.base.BaseAdapter
-import com.garnedor.bestbudget.core.ui.components.UiLambda
 import com.garnedor.bestbudget.data.model.response.Transactions
 import com.garnedor.bestbudget.databinding.RowItemTransactionsDashboardBinding
 import com.garnedor.bestbudget.utils.extensions.formatCurrency
@@ -13,7 +12,7 @@ import java.util.ArrayList
  */
 class AdapterTransactionDashboard(
     dataList: ArrayList<Transactions>,
-    val itemListener: UiLambda
+    val itemListener: (Any?) -> Any?
 ) : BaseAdapter<RowItemTransactionsDashboardBinding, Transactions>(RowItemTransactionsDashboardBinding::inflate,(dataList)) {
 
     override fun bindItem(itemView: BaseViewHolder, item: Transactions, position: Int) {

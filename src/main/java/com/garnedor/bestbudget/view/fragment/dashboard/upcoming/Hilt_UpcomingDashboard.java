@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.dashboard.upcoming;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -36,8 +37,8 @@ public abstract class Hilt_UpcomingDashboard<V extends ViewBinding, VM extends B
     public boolean injected = false;
 
     // Passes the binding inflater lambda declared in UpcomingDashboard.
-    public Hilt_UpcomingDashboard() {
-        super(UpcomingDashboard$1.INSTANCE);
+    public Hilt_UpcomingDashboard(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+        super(bindingInflater);
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.dashboard.upcoming
 
 import androidx.fragment.app.activityViewModels
-import com.garnedor.bestbudget.base.BaseFragment
-import com.garnedor.bestbudget.base.BaseViewModel
 import com.garnedor.bestbudget.databinding.FragmentUpcomingDashboardBinding
 import com.garnedor.bestbudget.utils.extensions.currentDate
 import com.garnedor.bestbudget.utils.extensions.formatDate
@@ -11,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class UpcomingDashboard : BaseFragment<FragmentUpcomingDashboardBinding, DashboardViewModel>(FragmentUpcomingDashboardBinding::inflate){
+class UpcomingDashboard : Hilt_UpcomingDashboard<FragmentUpcomingDashboardBinding, DashboardViewModel>(FragmentUpcomingDashboardBinding::inflate){
 
     override fun onBeforeViewCreated() {
         // Locale.ENGLISH keeps the uppercasing the same whatever the device's locale case rules

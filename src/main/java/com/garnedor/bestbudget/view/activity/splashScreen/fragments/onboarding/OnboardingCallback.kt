@@ -42,12 +42,7 @@ class OnboardingCallback(val owner: Any, val caseId: Int) : Function2<Any?, Any?
             2 -> {
                 val categories = p1 as com.garnedor.bestbudget.data.model.response.CategoryGroupsAllocations
                 val col = p2 as Int
-                // The groups are posted and the column index is set before the
-                // CategoryChartFragment class is posted.
-                val fragment = owner as com.garnedor.bestbudget.view.fragment.dashboard.allocations.GroupChartFragment
-                (fragment.viewModelDelegate.value as com.garnedor.bestbudget.view.fragment.dashboard.DashboardViewModel).errorMessage3.postValue(categories)
-                (fragment.viewModelDelegate.value as com.garnedor.bestbudget.view.fragment.dashboard.DashboardViewModel).updateSelectedIndex = col
-                (fragment.viewModelDelegate.value as com.garnedor.bestbudget.view.fragment.dashboard.DashboardViewModel).userName.postValue(com.garnedor.bestbudget.view.fragment.dashboard.allocations.CategoryChartFragment::class.java)
+                (owner as com.garnedor.bestbudget.view.fragment.dashboard.allocations.GroupChartFragment).showCategories(categories, col)
                 return kotlin.Unit
             }
             3 -> {
