@@ -140,7 +140,8 @@ public final class Backend {
     private void authenticate(Call call) {
         String token = call.bearerToken();
         Session session = token == null ? null : data.sessions.get(token);
-        if (session == null) throw Api.fail(401, "Unauthorized");
+        // "Title:Message", as the app splits it for its session dialog
+        if (session == null) throw Api.fail(401, "Session Expired:Your session has ended (signed out, or signed in on another device). Log in again to continue.");
         call.session = session;
         call.user = data.users.get(session.userId);
     }

@@ -1,6 +1,7 @@
 package com.garnedor.bestbudget
 
 import android.os.Looper
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.android.billingclient.api.BillingClient
@@ -8,9 +9,14 @@ import com.garnedor.bestbudget.DaggerBestBudgetApp_HiltComponents_SingletonC as 
 import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
 import com.garnedor.bestbudget.data.model.request.LoginOtpReq
 import com.garnedor.bestbudget.data.model.request.LoginReq
+import com.garnedor.bestbudget.data.data_source.local.room.entities.NotificationModel
+import com.garnedor.bestbudget.fcm.FcmAction
 import com.garnedor.bestbudget.view.activity.MainActivity
+import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
+import com.garnedor.bestbudget.view.activity.subscription.SubscriptionActivity
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.AddPurchaseReq
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -22,8 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import java.net.URI
+import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /** The main screen (MainActivity) of a signed-in, subscribed user: the dashboard it opens on, and the server's signals. */
@@ -60,6 +68,15 @@ class MainShellTest {
 
     private fun settle() = repeat(6) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); Thread.sleep(200) }
 
+    private fun await(what: String, done: () -> Boolean) {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); if (done()) return; Thread.sleep(100) }
+        throw AssertionError("timed out: $what")
+    }
+
+    /** Waits until the activity starts [screen] (other starts, such as the notification permission request, pass by). */
+    private fun MainActivity.awaitStart(screen: Class<*>) =
+        await(screen.simpleName) { generateSequence { shadowOf(this).nextStartedActivity }.any { it.component?.className == screen.name } }
+
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     @Test
@@ -72,5 +89,64 @@ class MainShellTest {
         assertEquals(1, main.findViewById<ViewPager2>(R.id.fragmentDashboard1)!!.currentItem) // the summary page
         assertEquals("€0.00", main.text(R.id.tvValueLeftToSpend))
         assertEquals("€0.00", main.text(R.id.tvValueNetWorth))
+    }
+
+    @Test
+    fun unreadNotificationLightsTheBellInTheDashboardHeader() {
+        subscribedUserWithBudget("bell@user.co")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        val bell = main.findViewById<ImageView>(R.id.fragmentDashboardNotification)!!
+        assertEquals(R.drawable.ic_notification, shadowOf(bell.drawable).createdFromResId)
+
+        runBlocking { c.notificationRepository().saveNotification(NotificationModel(iconResId = 0, title = "Plan renewed", body = "Thanks",
+            budgetId = null, timeStamp = Date(), fcmAction = FcmAction.Subscription, actionId = null, unread = true)) }
+        settle()
+        assertEquals(R.drawable.ic_notification_unread, shadowOf(bell.drawable).createdFromResId)
+    }
+
+    @Test
+    fun startingTheMainScreenSyncsBudgetsMadeOnAnotherDevice() {
+        val userId = subscribedUserWithBudget("sync@user.co")
+        runBlocking { c.userApi().createBudget(CreateBudgetReq(userId, budgetName = "Holiday", currency = "EUR")) }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        val names = runBlocking { withContext(Dispatchers.IO) { c.budgetRepository().getBudgetListFlow().first().map { it.budgetName } } }
+        assertEquals(setOf("Home", "Holiday"), names.toSet())
+    }
+
+    @Test
+    fun sessionEndedByASignInElsewhereShowsTheDialogThatLogsOutToLogin() {
+        subscribedUserWithBudget("gone@user.co")
+        runBlocking { // the same account signs in on a tablet and ends its other sessions
+            c.authApi().requestOtp(LoginOtpReq("gone@user.co", true))
+            c.authApi().verifyOtp(LoginReq("gone@user.co", backend.otpFor("gone@user.co"), device = "Tablet", deviceId = "tablet-1"))
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await("session dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()!!
+        assertEquals("Session Expired", main.deletedBudgetDialog.binding.extraText.text.toString())
+        val login = dialog.findViewById<TextView>(R.id.firstButton)!!
+        assertEquals("Login", login.text.toString())
+        login.performClick()
+        main.awaitStart(LoginActivity::class.java)
+        assertEquals(null, runBlocking { c.dataStoreHelper().getStringFlow("userAuthToken").first() })
+    }
+
+    @Test
+    fun userWithoutAPaidPlanIsSentToTheSubscriptionScreen() {
+        runBlocking {
+            c.authApi().requestOtp(LoginOtpReq("unpaid@user.co", false))
+            val login = c.authApi().verifyOtp(LoginReq("unpaid@user.co", backend.otpFor("unpaid@user.co"), device = "Pixel")).body()!!.apiData!!
+            c.dataStoreHelper().saveString("userAuthToken", login.token!!)
+            c.profileRepository().updateUserDataOnDataStore(login.user!!)
+            val budgetId = c.userApi().createBudget(CreateBudgetReq(login.user!!.userId!!, budgetName = "Home")).body()!!.apiData!!.budgetId
+            withContext(Dispatchers.IO) {
+                c.budgetRepository().observeBudgets(true).toList()
+                c.budgetRepository().setAsDefaultBudget(budgetId)
+            }
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.awaitStart(SubscriptionActivity::class.java)
     }
 }
