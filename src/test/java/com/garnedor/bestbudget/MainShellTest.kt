@@ -13,6 +13,7 @@ import com.garnedor.bestbudget.data.data_source.local.room.entities.Notification
 import com.garnedor.bestbudget.fcm.FcmAction
 import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
+import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenActivity
 import com.garnedor.bestbudget.view.activity.subscription.SubscriptionActivity
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.AddPurchaseReq
 import kotlinx.coroutines.Dispatchers
@@ -148,5 +149,12 @@ class MainShellTest {
         }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.awaitStart(SubscriptionActivity::class.java)
+    }
+
+    @Test
+    fun withoutASignInTheDashboardSendsTheAppBackToItsStart() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.awaitStart(SplashScreenActivity::class.java)
+        assertEquals(true, main.isFinishing)
     }
 }

@@ -2,6 +2,7 @@ package com.garnedor.bestbudget.view.fragment.dashboard
 
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
+import com.garnedor.bestbudget.databinding.BottomsheetSupportBinding
 import com.garnedor.bestbudget.dialog.BottomSheet
 import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,7 @@ class DashboardActionFunction(private val fragment: DashboardFragment, private v
             }
             Unit
         }
-        1 -> BottomSheet.create(fragment.attachedContext, true, fragment.supportBottomSheetAction)
+        1 -> BottomSheet.create(fragment.attachedContext, true, BottomsheetSupportBinding::inflate)
         else -> {
             val intent = Intent(fragment.requireActivity(), LoginActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -10,10 +10,10 @@ class DashboardRefreshHandler(
     private val fragment: DashboardFragment
 ) : SwipeRefreshLayout.OnRefreshListener, SwipeRefreshLayout.OnChildScrollUpCallback {
 
-    override fun canChildScrollUp(swipeRefreshLayout: SwipeRefreshLayout): Boolean {
+    override fun canChildScrollUp(swipeRefreshLayout: SwipeRefreshLayout, child: android.view.View?): Boolean {
         // The pager's first child is expected to be a RecyclerView; if it is not, false lets the
         // pull-to-refresh start at once.
-        val recyclerView = (fragment.binding as FragmentDashboardBinding).viewPager.getChildAt(0) as? RecyclerView
+        val recyclerView = (fragment.binding as FragmentDashboardBinding).fragmentDashboard1.getChildAt(0) as? RecyclerView
         return recyclerView?.canScrollVertically(-1) ?: false
     }
 
@@ -24,6 +24,6 @@ class DashboardRefreshHandler(
                 getDashboardStats()
             }
         }
-        (fragment.binding as FragmentDashboardBinding).swipeRefresh.isRefreshing = false
+        (fragment.binding as FragmentDashboardBinding).fragmentDashboardRefresh.isRefreshing = false
     }
 }

@@ -15,7 +15,7 @@ class PopupDismissClickListener(
     override fun onClick(view: View?) {
         when (type) {
             0 -> (target as PopupWindow).dismiss()
-            else -> (target as BottomSheet).dismiss()
+            else -> (target as BottomSheet<*>).dismiss()
         }
     }
 }
