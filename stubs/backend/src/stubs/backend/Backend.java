@@ -44,6 +44,7 @@ public final class Backend {
         new AuthRoutes(data).register(routes);
         new LinkRoutes(data).register(routes);
         new GroupRoutes(data).register(routes);
+        new DeviceRoutes(data).register(routes);
         server.createContext("/", this::handle);
     }
 
@@ -70,6 +71,14 @@ public final class Backend {
     public String otpFor(String email) {
         synchronized (data) {
             Otp otp = data.otps.get(Data.normaliseEmail(email));
+            return otp == null ? null : otp.code;
+        }
+    }
+
+    /** The last device-restore or MPIN code mailed to this email, or null. */
+    public String mailedCodeFor(String email) {
+        synchronized (data) {
+            Otp otp = data.mailedCodes.get(Data.normaliseEmail(email));
             return otp == null ? null : otp.code;
         }
     }

@@ -2,6 +2,7 @@
 package stubs.backend;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -9,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import stubs.backend.Model.Budget;
+import stubs.backend.Model.Device;
 import stubs.backend.Model.Otp;
 import stubs.backend.Model.Session;
 import stubs.backend.Model.Subscription;
@@ -25,6 +27,8 @@ final class Data {
     final Map<String, Otp> otps = new HashMap<>(); // by normalised email
     final Map<String, Budget> budgets = new LinkedHashMap<>(); // by budget id, in creation order
     final Map<String, Subscription> subscriptions = new HashMap<>(); // by user id
+    final List<Device> devices = new ArrayList<>(); // the devices accounts are set up on, in setup order
+    final Map<String, Otp> mailedCodes = new HashMap<>(); // restore-device and MPIN codes, by email
     final Map<String, String> externalLinks = new HashMap<>(Map.of(
             "youtube", "https://www.youtube.com/watch?v=BestBudgetGuide")); // by link name
 

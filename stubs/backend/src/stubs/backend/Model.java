@@ -27,6 +27,11 @@ final class Model {
         String token, userId, deviceId, deviceName, platform;
     }
 
+    /** A device an account is set up on (user/registernewdevice); token is its session's. */
+    static final class Device {
+        String id, userId, deviceId, deviceName, modelName, platform, token, createdAt, updatedAt;
+    }
+
     /** The last login code sent to an email. */
     static final class Otp {
         String code;

@@ -100,7 +100,7 @@ public final class BestBudgetApp_HiltComponents {
    */
   @Subcomponent
   @FragmentScoped
-  public abstract static class FragmentC implements GuideVideoFragment_GeneratedInjector, StartupGuideFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentC implements GuideVideoFragment_GeneratedInjector, StartupGuideFragment_GeneratedInjector, com.garnedor.bestbudget.view.activity.splashScreen.fragments.mpin.AuthFragment_GeneratedInjector, com.garnedor.bestbudget.view.fragment.profile.mpin.MpinFragment_GeneratedInjector, com.garnedor.bestbudget.view.fragment.profile.mpin.SetPinFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     // The inherited builder takes the Fragment as its seed.
     @Subcomponent.Builder
     public interface Builder extends FragmentComponentBuilder {
@@ -140,7 +140,7 @@ public final class BestBudgetApp_HiltComponents {
    */
   @Subcomponent
   @ActivityScoped
-  public abstract static class ActivityC implements com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenActivity_GeneratedInjector, com.garnedor.bestbudget.view.activity.auth.login.LoginActivity_GeneratedInjector, com.garnedor.bestbudget.view.activity.subscription.SubscriptionActivity_GeneratedInjector, com.garnedor.bestbudget.view.activity.auth.signup.SignUpActivity_GeneratedInjector, MainActivity_GeneratedInjector, TourActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivityC implements com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenActivity_GeneratedInjector, com.garnedor.bestbudget.view.activity.newDevice.NewDeviceActivity_GeneratedInjector, com.garnedor.bestbudget.view.activity.auth.login.LoginActivity_GeneratedInjector, com.garnedor.bestbudget.view.activity.subscription.SubscriptionActivity_GeneratedInjector, com.garnedor.bestbudget.view.activity.auth.signup.SignUpActivity_GeneratedInjector, MainActivity_GeneratedInjector, TourActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     public interface Builder extends ActivityComponentBuilder {
     }

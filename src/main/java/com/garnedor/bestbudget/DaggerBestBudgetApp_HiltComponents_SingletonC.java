@@ -121,6 +121,24 @@ import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreD
 import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.data.repository.RestoreDeviceRepoImpl_MembersInjector;
 import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.domain.repository.RestoreDeviceRepository;
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenVM;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.deviceSetup.domain.usecases.DeviceSetupNavigationUseCase_Factory;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.deviceSetup.presentation.DeviceSetupViewModel;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.deviceSetup.presentation.DeviceSetupViewModel_Factory;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.registerDevice.domain.usecase.RegisterDeviceLocallyUseCase;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.registerDevice.domain.usecase.RegisterDeviceLocallyUseCase_Factory;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.registerDevice.domain.usecase.RegisterDeviceUseCase_Factory;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.registerDevice.presentation.RegisterDeviceViewModel;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.registerDevice.presentation.RegisterDeviceViewModel_Factory;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.domain.usecases.GetActiveSessionsUseCase_Factory;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.domain.usecases.GetRestoreDeviceOtpUseCase_Factory;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.domain.usecases.VerifyRestoreDeviceOtpUseCase_Factory;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.presentation.RestoreDeviceViewModel;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.presentation.RestoreDeviceViewModel_Factory;
+import com.garnedor.bestbudget.view.activity.splashScreen.fragments.mpin.AuthPINViewModel;
+import com.garnedor.bestbudget.view.activity.splashScreen.fragments.mpin.AuthPINViewModel_Factory;
+import com.garnedor.bestbudget.view.fragment.profile.mpin.MpinViewModel;
+import com.garnedor.bestbudget.view.fragment.profile.mpin.MpinViewModel_Factory;
+import com.garnedor.bestbudget.view.fragment.profile.mpin.usecases.CheckOldMPinMatchUseCase_Factory;
 import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.data.repository.PlaidRepositoryImpl;
 import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.data.repository.PlaidRepositoryImpl_Factory;
 import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.data.repository.PlaidRepositoryImpl_MembersInjector;
@@ -502,6 +520,10 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
       return NotificationRepoImpl_Factory.newInstance(notificationDAO(), budgetRepository());
     }
 
+    RegisterDeviceLocallyUseCase registerDeviceLocallyUseCase() {
+      return RegisterDeviceLocallyUseCase_Factory.newInstance(profileRepository(), budgetRepository());
+    }
+
     LogoutUserUseCase logoutUserUseCase() {
       return LogoutUserUseCase_Factory.newInstance(profileRepository(), budgetRepository(), notificationRepository());
     }
@@ -775,7 +797,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** The @HiltViewModel classes that Hilt's factory creates; ViewModelCImpl holds their providers. */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(10).put(SplashScreenVM.class, true).put(com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel.class, true).put(com.garnedor.bestbudget.view.activity.auth.signup.SignUpViewModel.class, true).put(LoadSubscriptionViewModel.class, true).put(SwitchSubscriptionVM.class, true).put(ViewSubscriptionVM.class, true).put(ExpiredPlanViewModel.class, true).put(StartUpViewModel.class, true).put(MemberPlanExpiredVM.class, true).put(MainActivityVM.class, true).build();
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(10).put(SplashScreenVM.class, true).put(com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel.class, true).put(com.garnedor.bestbudget.view.activity.auth.signup.SignUpViewModel.class, true).put(LoadSubscriptionViewModel.class, true).put(SwitchSubscriptionVM.class, true).put(ViewSubscriptionVM.class, true).put(ExpiredPlanViewModel.class, true).put(StartUpViewModel.class, true).put(MemberPlanExpiredVM.class, true).put(MainActivityVM.class, true).put(DeviceSetupViewModel.class, true).put(RegisterDeviceViewModel.class, true).put(RestoreDeviceViewModel.class, true).put(AuthPINViewModel.class, true).put(MpinViewModel.class, true).build();
     }
 
     @Override
@@ -881,7 +903,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** A provider for each key of ActivityCImpl.getViewModelKeys(). */
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(10).put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0)).put(com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 9)).put(com.garnedor.bestbudget.view.activity.auth.signup.SignUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 8)).put(LoadSubscriptionViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1)).put(SwitchSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 2)).put(ViewSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 3)).put(ExpiredPlanViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 4)).put(StartUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 5)).put(MemberPlanExpiredVM.class, new SwitchingProvider<ViewModel>(singletonC, 6)).put(MainActivityVM.class, new SwitchingProvider<ViewModel>(singletonC, 7)).build();
+      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(10).put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0)).put(com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 9)).put(com.garnedor.bestbudget.view.activity.auth.signup.SignUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 8)).put(LoadSubscriptionViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1)).put(SwitchSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 2)).put(ViewSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 3)).put(ExpiredPlanViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 4)).put(StartUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 5)).put(MemberPlanExpiredVM.class, new SwitchingProvider<ViewModel>(singletonC, 6)).put(MainActivityVM.class, new SwitchingProvider<ViewModel>(singletonC, 7)).put(DeviceSetupViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 200)).put(RegisterDeviceViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 201)).put(RestoreDeviceViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 202)).put(AuthPINViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 203)).put(MpinViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 204)).build();
     }
 
     /** Builds view model {@code id} afresh on each get(); the ViewModelStore keeps it. */
@@ -933,6 +955,20 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
           case 9:
             return (T) com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel_Factory.newInstance(singletonC.profileRepository(), singletonC.budgetRepository(), SetSubscriptionStatusUseCase_Factory.newInstance(singletonC.profileRepository()),
                 com.garnedor.bestbudget.view.activity.newDevice.compose.features.registerDevice.domain.usecase.RegisterDeviceLocallyUseCase_Factory.newInstance(singletonC.profileRepository(), singletonC.budgetRepository()), singletonC.authRepository());
+          case 200:
+            return (T) DeviceSetupViewModel_Factory.newInstance(singletonC.logoutUserUseCase(),
+                DeviceSetupNavigationUseCase_Factory.newInstance(singletonC.deviceSetupRepository(), singletonC.registerDeviceLocallyUseCase()));
+          case 201:
+            return (T) RegisterDeviceViewModel_Factory.newInstance(RegisterDeviceUseCase_Factory.newInstance(singletonC.profileRepository()), singletonC.registerDeviceLocallyUseCase());
+          case 202:
+            return (T) RestoreDeviceViewModel_Factory.newInstance(GetActiveSessionsUseCase_Factory.newInstance(singletonC.profileRepository()),
+                GetRestoreDeviceOtpUseCase_Factory.newInstance(singletonC.restoreDeviceRepository()),
+                VerifyRestoreDeviceOtpUseCase_Factory.newInstance(singletonC.restoreDeviceRepository()), singletonC.registerDeviceLocallyUseCase());
+          case 203:
+            return (T) AuthPINViewModel_Factory.newInstance(singletonC.mPINManager(), singletonC.mpinRepository(), singletonC.profileRepository());
+          case 204:
+            return (T) MpinViewModel_Factory.newInstance(singletonC.mPINManager(), singletonC.mpinRepository(),
+                CheckOldMPinMatchUseCase_Factory.newInstance(singletonC.mpinRepository()), singletonC.profileRepository());
           default:
             throw new AssertionError(id);
         }

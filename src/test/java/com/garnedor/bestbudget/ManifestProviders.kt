@@ -1,23 +1,29 @@
 package com.garnedor.bestbudget
 
 import android.content.Context
+import android.provider.Settings
 import javax.inject.Inject
 import javax.inject.Named
 import org.robolectric.android.internal.AndroidTestEnvironment
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.ShadowProvider
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.manifest.AndroidManifest
 import org.robolectric.pluginapi.Sdk
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.pluginapi.config.ConfigurationStrategy
 import org.robolectric.shadows.ShadowServiceManager
+import stubs.keystore.AndroidKeyStoreProvider
 
 /**
  * Android installs the manifest's content providers before Application.onCreate; Robolectric does so only
  * when its environment is told to. Found through Robolectric's plugin look-up (META-INF/services), this
  * starts every test's app that way, so the manifest's FirebaseInitProvider brings Firebase up. The
  * platform credential service (Android 14+) does not run on this host either: without it Credential
- * Manager takes the manifest's provider, the Google sign-in stand-in, as on an Android 13 device.
+ * Manager takes the manifest's provider, the Google sign-in stand-in, as on an Android 13 device. The
+ * platform puts its keystore provider ("AndroidKeyStore") in every app process; here the keystore stand-in
+ * (stubs/keystore) takes its place, empty for each test as on a fresh install. And a device has an
+ * ANDROID_ID, the id the app sends as "deviceId"; Robolectric's settings have none.
  */
 class ManifestProvidersSpec : AndroidSandbox.TestEnvironmentSpec(ManifestProvidersEnvironment::class.java)
 
@@ -33,6 +39,8 @@ class ManifestProvidersEnvironment @Inject constructor(
 
     override fun setUpApplicationState(tmpDirName: String?, config: ConfigurationStrategy.Configuration?, appManifest: AndroidManifest?) {
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        AndroidKeyStoreProvider.install()
         super.setUpApplicationState(tmpDirName, config, appManifest)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4086")
     }
 }

@@ -41,6 +41,7 @@ class SplashScreenActivityTest {
         runBlocking {
             store.saveString("userData", """{"userId":"u1","email":"a@b.co","isFirstTimeUser":false}""")
             store.saveString("userAuthToken", "token-1")
+            store.setBoolean("isDeviceSelected") // device setup done on this device (DeviceSetupTest covers the rest)
         }
         assertEquals(MainActivity::class.java.name, nextAfterSplash())
     }

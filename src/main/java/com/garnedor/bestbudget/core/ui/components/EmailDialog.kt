@@ -104,11 +104,11 @@ fun EmailVerificationDialog(
                     contentAlignment = Alignment.Center
                 ) {
                     EllipsizedText(
-                        text = message,
-                        textColor = NewAppColors.f,
+                        text = message.orEmpty(),
+                        color = NewAppColors.f,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.SemiBold,
-                        textAlignment = TextAlign.Center,
+                        textAlign = TextAlign.Center,
                         modifier = Modifier.padding(top = 8.dp)
                     )
                     Image(
@@ -121,9 +121,9 @@ fun EmailVerificationDialog(
                 }
                 Spacer(modifier = Modifier.heightIn(min = 12.dp))
                 EllipsizedText(
-                    text = email,
-                    textColor = NewAppColors.b,
-                    textAlignment = TextAlign.Center,
+                    text = email.orEmpty(),
+                    color = NewAppColors.b,
+                    textAlign = TextAlign.Center,
                     modifier = Modifier.padding(horizontal = 30.dp)
                 )
                 Spacer(modifier = Modifier.heightIn(min = 28.dp))
@@ -131,8 +131,8 @@ fun EmailVerificationDialog(
                 // the caller always holds the latest text.
                 OtpInputField(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    otpValue = otpValue,
-                    onOtpChange = {
+                    text = otpValue,
+                    onValueChange = {
                         otpValue = it
                         onOtpChange(it)
                     }
@@ -150,8 +150,8 @@ fun EmailVerificationDialog(
                         ElevatedAccentButton(
                             onClick = { if (!canResend) onGenerateClick() },
                             text = actionButtonText,
-                            buttonColor = buttonColor,
-                            height = 34.dp,
+                            containerColor = buttonColor,
+                            minHeight = 34.dp,
                             cornerRadius = 20.dp
                         )
                     }
@@ -173,7 +173,7 @@ fun EmailVerificationDialog(
                 if (canResend) {
                     EllipsizedText(
                         text = "($timerText)",
-                        textColor = NewAppColors.V,
+                        color = NewAppColors.V,
                         fontSize = 11.sp,
                         modifier = Modifier.align(Alignment.CenterHorizontally)
                     )
@@ -202,7 +202,7 @@ fun EmailVerificationDialog(
                     ) {
                         EllipsizedText(
                             text = stringResource(R.string.no),
-                            textColor = NewAppColors.f,
+                            color = NewAppColors.f,
                             fontSize = 15.sp,
                         )
                     }
@@ -228,7 +228,7 @@ fun EmailVerificationDialog(
                     ) {
                         EllipsizedText(
                             text = stringResource(R.string.send),
-                            textColor = NewAppColors.f,
+                            color = NewAppColors.f,
                             fontSize = 15.sp,
                             fontWeight = FontWeight.SemiBold,
                         )

@@ -54,7 +54,7 @@ fun TopCustomSnackbar(
                     // 55 dp (20 + 15 + 20).
                     snackbarMetadata.icon?.let {
                         iconComponent(
-                            drawableRes = it,
+                            icon = it,
                             modifier = Modifier.size(15.dp)
                         )
                     }

@@ -109,6 +109,8 @@ class ProfileRepoImpl(
         userDataStore.setBoolean("isDeviceSelected")
     }
 
+    override suspend fun isDeviceRegisteredLocally() = isDeviceRegisteredLocally(this)
+
     override fun updateDeviceName(deviceName: String, deviceId: String) =
         flow { UpdateDeviceNameApiCall(this@ProfileRepoImpl, this@ProfileRepoImpl, deviceName, deviceId).run(this) }
             .catch(makeApiCallErrorHandler())

@@ -51,6 +51,8 @@ interface ProfileRepository {
 
     suspend fun clearUserCache()
 
+    suspend fun isDeviceRegisteredLocally(): Boolean
+
     fun updateDeviceName(deviceName: String, deviceId: String): Flow<ApiState<*>>
 
     fun getActiveSessions(): Flow<ApiState<*>>

@@ -59,10 +59,11 @@ class NewDeviceActivity : Hilt_NewDeviceActivity() {
                                 hostState = LocalSnackbarHostState.current,
                                 snackbar  = { data ->
                                     val action = data.visuals as? SnackbarAction
-                                    if (action != null) {
+                                    val metaData = action?.getSnackbarMetaData()
+                                    if (action != null && metaData != null) {
                                         TopCustomSnackbar(
                                             action.message,
-                                            action.getSnackbarMetaData()
+                                            metaData
                                         )
                                     }
                                 }

@@ -15,6 +15,7 @@ import com.garnedor.bestbudget.utils.security.biometrics.BiometricAuth
 import com.garnedor.bestbudget.utils.security.biometrics.BiometricAuthentication
 import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.activity.guide.TourActivity
+import com.garnedor.bestbudget.view.activity.newDevice.NewDeviceActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
@@ -47,9 +48,8 @@ class SplashScreenActivity : Hilt_SplashScreenActivity<ActivitySplashScreenBindi
                 if (showSplash) {
                     // When the splash is shown, it waits 100 ms after loading ends before leaving.
                     handler.postDelayed({ navigateToNextScreen() }, 100)
-                } else {
-                    navigateToNextScreen()
                 }
+                // A signed-in user is routed by SplashScreenTransitionTask, which asks for the MPIN first.
             }
         }
     }
@@ -65,8 +65,8 @@ class SplashScreenActivity : Hilt_SplashScreenActivity<ActivitySplashScreenBindi
         // thread until it answers.
         showSplash = runBlocking { viewModel.isOnBoarding() }.not()
 
-        // Navigates after 1000 ms, whatever the loading state.
-        handler.postDelayed({ navigateToNextScreen() }, 1000L)
+        // After 1000 ms the intro transition plays, then the MPIN screen or the next screen.
+        handler.postDelayed(SplashScreenTransitionTask(this, 0), 1000L)
     }
 
     override fun initViews() {
@@ -88,7 +88,9 @@ class SplashScreenActivity : Hilt_SplashScreenActivity<ActivitySplashScreenBindi
             }
         }
 
-        with(Intent(this, MainActivity::class.java)) {
+        // A device not yet set up for this account goes through device setup first.
+        val next = if (runBlocking { viewModel.isDeviceSetupLocally() }) MainActivity::class.java else NewDeviceActivity::class.java
+        with(Intent(this, next)) {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(this)
             finish()

@@ -36,10 +36,8 @@ class SplashScreenVM @Inject constructor(private val profileRepository: ProfileR
 
     }
 
-    fun isDeviceSetupLocally() {
-        launchInViewModelScopeWithIO {
-        }
-    }
+    /** Whether this device finished device setup for the signed-in account ("isDeviceSelected"). */
+    suspend fun isDeviceSetupLocally() = profileRepository.isDeviceRegisteredLocally()
 
 
 }

@@ -1,7 +1,7 @@
 package com.garnedor.bestbudget.view.activity.auth.login
 
 import android.content.Intent
-import com.garnedor.bestbudget.view.activity.MainActivity
+import com.garnedor.bestbudget.view.activity.newDevice.NewDeviceActivity
 import com.garnedor.bestbudget.view.activity.guide.TourActivity
 
 /** PostLoginNavigator implements the three-Boolean Kotlin function type
@@ -14,13 +14,14 @@ class PostLoginNavigator(
 ) :  (Any?, Any?, Any?) -> Unit {
     /**
      * The arguments arrive as Any? and are cast to Boolean, so a null throws. isSubscribed is cast
-     * only on the TourActivity path, and isFromPayroll only on the MainActivity path.
+     * only on the TourActivity path, and isFromPayroll only on the device-setup path.
      */
     override fun invoke(hasCompletedTour: Any?, isSubscribed: Any?, isFromPayroll: Any?) {
         when (routeIndex) {
 
             0 -> {
-                // true opens TourActivity, and false opens MainActivity.
+                // true opens TourActivity; false opens device setup (this device is not set up for the account
+                // after a sign-in), which ends in MainActivity.
                 if (hasCompletedTour as Boolean) {
                     activity.run {
                         startActivity(Intent(this, TourActivity::class.java).apply {
@@ -33,7 +34,7 @@ class PostLoginNavigator(
                     }
                 } else {
                     activity.run {
-                        startActivity(Intent(this, MainActivity::class.java).apply {
+                        startActivity(Intent(this, NewDeviceActivity::class.java).apply {
                             // The extra is added only when isFromPayroll is true; when false, the
                             // key is absent rather than set to false.
                             if (isFromPayroll as Boolean) putExtra(
@@ -61,7 +62,7 @@ class PostLoginNavigator(
                     }
                 } else {
                     activity.run {
-                        startActivity(Intent(this, MainActivity::class.java).apply {
+                        startActivity(Intent(this, NewDeviceActivity::class.java).apply {
                             if (isFromPayroll as Boolean) {
                                 putExtra("NAVIGATE_TO_CREATE_BUDGET", true)
                             }

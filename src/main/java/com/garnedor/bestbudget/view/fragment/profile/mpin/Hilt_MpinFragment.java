@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import kotlin.jvm.functions.Function1;
+
 import com.garnedor.bestbudget.base.BaseFragment;
 import com.garnedor.bestbudget.base.BaseViewModel;
 
@@ -43,8 +45,8 @@ public abstract class Hilt_MpinFragment<V extends ViewBinding, VM extends BaseVi
    */
   public boolean injected = false;
 
-  public Hilt_MpinFragment() {
-    super(MpinFragment$1.INSTANCE);
+  public Hilt_MpinFragment(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import kotlin.jvm.functions.Function1;
+
 import com.garnedor.bestbudget.base.BaseFragment;
 import com.garnedor.bestbudget.base.BaseViewModel;
 
@@ -42,8 +44,8 @@ public abstract class Hilt_SetPinFragment<V extends ViewBinding, VM extends Base
    */
   public boolean injected = false;
 
-  public Hilt_SetPinFragment() {
-    super(SetPinFragment$1.INSTANCE);
+  public Hilt_SetPinFragment(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

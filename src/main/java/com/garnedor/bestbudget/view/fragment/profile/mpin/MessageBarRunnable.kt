@@ -17,7 +17,7 @@ internal class MessageBarRunnable(
                 val binding = fragment as SetPinFragment
                 val message = binding.getString(R.string.mpin_changed)
                 // The message for a changed MPIN, shown without an icon.
-                MessageBar.create(message, root = binding.binding.root).show2()
+                MessageBar.create(message, anchor = binding.binding.root).show()
             }
 
             1 -> {
@@ -25,9 +25,9 @@ internal class MessageBarRunnable(
                 val message = binding.getString(R.string.mpin_addedd)
                 MessageBar.create(
                     message = message,
-                    root = binding.binding.root,
-                    icon = R.drawable.added
-                ).show2()
+                    anchor = binding.binding.root,
+                    iconRes = R.drawable.added
+                ).show()
             }
 
             else -> {
@@ -35,9 +35,9 @@ internal class MessageBarRunnable(
                 val message = binding.getString(R.string.mpin_removed)
                 MessageBar.create(
                     message = message,
-                    root = binding.binding.root,
-                    icon = R.drawable.added
-                ).show2()
+                    anchor = binding.binding.root,
+                    iconRes = R.drawable.added
+                ).show()
                 // After a removal, this leaves MpinFragment once the bar has been shown.
                 binding.findNavController().popBackStack()
             }

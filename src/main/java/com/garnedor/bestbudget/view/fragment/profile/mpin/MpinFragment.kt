@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.fragment.profile.mpin
 
 import androidx.fragment.app.viewModels
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.databinding.FragmentMpinBinding
 import com.garnedor.bestbudget.utils.Inset
 import com.garnedor.bestbudget.utils.extensions.hide
@@ -11,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MpinFragment :
-    BaseFragment<FragmentMpinBinding, MpinViewModel>(FragmentMpinBinding::inflate) {
+    Hilt_MpinFragment<FragmentMpinBinding, MpinViewModel>(FragmentMpinBinding::inflate) {
 
     override val viewModel: MpinViewModel by viewModels()
 
@@ -29,7 +28,7 @@ class MpinFragment :
         // Checked on every resume, so the keypad mode follows an MPIN saved or removed while
         // paused. With no stored MPIN, only the new-MPIN entry is offered and the delete and
         // action buttons are hidden.
-        if (viewModel.mPinRepository.getMPIN() == null) {
+        if (viewModel.mPinRepository.getMpin() == null) {
             binding.delete.hide()
             binding.mPinActionBtn.hide()
             binding.changeMpinTv.show()

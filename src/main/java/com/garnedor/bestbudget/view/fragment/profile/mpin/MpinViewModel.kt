@@ -68,7 +68,7 @@ class MpinViewModel @Inject constructor(
                 Log.e(
                     "DATABASE ERROR", ex.toString()
                 )
-                withContext(dispatcher) {
+                withContext(Dispatchers.Main) {
                     postMessage(errorMessage)
                 }
 

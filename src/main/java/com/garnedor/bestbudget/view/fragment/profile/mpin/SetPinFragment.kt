@@ -6,7 +6,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.fragment.app.viewModels
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.databinding.FragmentSetPinBinding
 import com.garnedor.bestbudget.utils.Inset
 import com.garnedor.bestbudget.utils.PasswordTransformationCircle
@@ -20,7 +19,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 internal class SetPinFragment @Inject constructor() :
-    BaseFragment<FragmentSetPinBinding, MpinViewModel>(FragmentSetPinBinding::inflate) {
+    Hilt_SetPinFragment<FragmentSetPinBinding, MpinViewModel>(FragmentSetPinBinding::inflate) {
     override val viewModel by viewModels<MpinViewModel>()
     /**
      * Main-looper handler that MpinResultAction uses to post the delayed success message bar.

@@ -100,7 +100,7 @@ fun handleNavigationAction(
         is NavigationAction.PopUpTo -> {
             navController.popBackStack(
                 inclusive = navigationAction.inclusive,
-                route = TODO()
+                route = navigationAction.destination
             )
         }
     }

@@ -3,6 +3,8 @@ package com.garnedor.bestbudget.view.activity.splashScreen.fragments.mpin
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.databinding.DialogForgotPinBinding
 import com.garnedor.bestbudget.databinding.FragmentAuthBinding
@@ -33,7 +35,7 @@ class AuthClickListener(private val whom : Any, private val mode : Int) : View.O
                     } else {
                         // Action mode 2 runs after saving. It shows a toast and navigates to the
                         // next screen.
-                        authFrag.viewModel.saveMPIN(AuthFragmentAction(authFrag, 2))
+                        authFrag.viewModel.viewModelScope.launch { authFrag.viewModel.saveMPIN(AuthFragmentAction(authFrag, 2)) }
                     }
                 }
             }
@@ -49,18 +51,18 @@ class AuthClickListener(private val whom : Any, private val mode : Int) : View.O
                     .apply {
                         this.show()
                         val binding = this.binding as DialogForgotPinBinding
-                        val timer = OtpCountdownTimer(binding, authFrag)
+                        val timer = OtpCountDownTimer(binding, authFrag)
                         binding.d.setOnClickListener(
                             OtpVerifyClickListener(
                                 binding,
+                                authFrag,
                                 this,
-                                AuthFragmentAction(authFrag, 1),
                                 timer,
-                                authFrag
+                                AuthFragmentAction(authFrag, 1)
                             )
                         )
                         binding.e.addTextChangedListener(
-                            PinTextWatcher(binding, authFrag)
+                            OtpInputWatcher(binding, authFrag)
                         )
                         // Here this is the CustomDialog, so the else branch (mode 5) dismisses it.
                         binding.b.setOnClickListener(
@@ -105,7 +107,7 @@ class AuthClickListener(private val whom : Any, private val mode : Int) : View.O
 
             }
             else -> {
-                (whom as CustomDialog).dismiss()
+                (whom as CustomDialog<*>).dismiss()
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.garnedor.bestbudget.view.activity.splashScreen.fragments.mpin
 
-import android.view.LayoutInflater
+import com.garnedor.bestbudget.dialog.CustomDialog
+import kotlinx.coroutines.launch
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.databinding.DialogForgotPinBinding
 import com.garnedor.bestbudget.databinding.FragmentAuthBinding
 import com.garnedor.bestbudget.utils.Inset
@@ -14,13 +14,13 @@ import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AuthFragment : BaseFragment<FragmentAuthBinding, AuthPINViewModel>(FragmentAuthBinding::inflate) {
+class AuthFragment : Hilt_AuthFragment<FragmentAuthBinding, AuthPINViewModel>(FragmentAuthBinding::inflate) {
     lateinit var activity: SplashScreenActivity
     override val viewModel: AuthPINViewModel by viewModels()
     /**
-     * Only the inflate function reference is cached, so each call builds a new dialog binding.
+     * The forgot-PIN dialog, built once (AuthFragmentAction 0) and shown again on each click.
      */
-    private val lazyMPinOtpVerificationDialog: (LayoutInflater) -> DialogForgotPinBinding by lazy { DialogForgotPinBinding::inflate }
+    val lazyMPinOtpVerificationDialog by lazy(AuthFragmentAction(this, 0)) as Lazy<CustomDialog<DialogForgotPinBinding>>
 
     override fun onBeforeViewCreated() {
         // The cast throws if this fragment is hosted by any other activity. The watchers reach
@@ -29,7 +29,7 @@ class AuthFragment : BaseFragment<FragmentAuthBinding, AuthPINViewModel>(Fragmen
 
         Inset.applyPaddingInsets(5, binding.root)
 
-        binding.tvUserName.text = viewModel.getUserName()
+        launch { binding.tvUserName.text = viewModel.getUserName() }
 
         binding.etMpin.transformationMethod = PasswordTransformationCircle()
         binding.etNewPin.transformationMethod = PasswordTransformationCircle()
@@ -37,7 +37,7 @@ class AuthFragment : BaseFragment<FragmentAuthBinding, AuthPINViewModel>(Fragmen
 
         // With no MPIN set, the entry row is removed and the divider is made invisible, so it
         // still keeps its layout space.
-        if (viewModel.mpinRepository.isMpinSet()) {
+        if (viewModel.mpinRepository.isMpinAuthEnabled()) {
             binding.layoutEnterMpin.isVisible = true
             binding.divider.showView()
         } else {

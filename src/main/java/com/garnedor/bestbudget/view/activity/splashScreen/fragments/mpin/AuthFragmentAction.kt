@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.activity.splashScreen.fragments.mpin
 
+import com.garnedor.bestbudget.databinding.DialogForgotPinBinding
 import com.garnedor.bestbudget.databinding.FragmentAuthBinding
 import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.utils.extensions.hideView
@@ -14,7 +15,7 @@ class AuthFragmentAction(private val f: AuthFragment, private val mode : Int) : 
             0 -> {
                 return CustomDialog.create(
                     f.attachedContext,
-                    LazyMPinOtpDialogInit
+                    DialogForgotPinBinding::inflate
                 )
             }
             1 -> {

@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.activity.splashScreen.fragments.mpin
 
 import android.util.Log
 import com.garnedor.bestbudget.base.BaseViewModel
-import com.garnedor.bestbudget.core.ui.components.ActionLambda
 import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.data.repository.mpinRepo.MpinRepository
 import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository
@@ -17,7 +16,7 @@ import kotlinx.coroutines.withContext
 @HiltViewModel
 class AuthPINViewModel @Inject constructor(
     private val pinManager: MPINManager,
-    private val mpinRepository: MpinRepository,
+    val mpinRepository: MpinRepository,
     private val profileRepository: ProfileRepository
 ) :
     BaseViewModel() {
@@ -35,7 +34,7 @@ class AuthPINViewModel @Inject constructor(
      * flowOn only moves the upstream to ioDispatcher; this collector runs in the caller's context,
      * so dialogEvent is set there. onSuccess runs on every Success emission, not just the first.
      */
-    suspend fun getOtpForEmail(onSuccess: ActionLambda) {
+    suspend fun getOtpForEmail(onSuccess: () -> Unit) {
         profileRepository.getOtpForResetMPIN().flowOn(ioDispatcher).collect {
             when (it) {
                 is ApiState.Success -> {
@@ -66,7 +65,7 @@ class AuthPINViewModel @Inject constructor(
      * Stores the current pin. Any exception is logged and turned into a dialog instead of being
      * thrown to the caller.
      */
-    suspend fun saveMPIN(onSave: LoginDataCallback) {
+    suspend fun saveMPIN(onSave: AuthFragmentAction) {
         try {
             pinManager.saveMpin(pin)
             // The callback and dialogEvent are both touched on Main, whichever dispatcher the save
@@ -81,6 +80,9 @@ class AuthPINViewModel @Inject constructor(
             }
         }
     }
+
+    /** Checks the entered PIN against the stored one (Keystore-decrypted). */
+    fun verifyPin() = pinManager.verifyMpin(pin)
 
     suspend fun verifyOtpForEmailUpdate(
         otp: String,

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import kotlin.jvm.functions.Function1;
+
 import com.garnedor.bestbudget.base.BaseFragment;
 import com.garnedor.bestbudget.base.BaseViewModel;
 
@@ -37,8 +39,8 @@ public abstract class Hilt_AuthFragment<V extends ViewBinding, VM extends BaseVi
 
   public boolean injected = false;
 
-  public Hilt_AuthFragment() {
-    super(AuthFragment$1.INSTANCE);
+  public Hilt_AuthFragment(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

@@ -11,9 +11,9 @@ import com.garnedor.bestbudget.utils.extensions.hideView
  */
 class OtpVerificationResultHandler(
     private val binding: DialogForgotPinBinding,
-    private val otpDialog: CustomDialog,
+    private val otpDialog: CustomDialog<*>,
     private val onVerified: AuthFragmentAction,
-    private val timer: OtpCountdownTimer,
+    private val timer: OtpCountDownTimer,
     private val fragment: AuthFragment
 ) : (Result<String>) -> Unit {
     override fun invoke(result: Result<String>) {

@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
 class OtpVerifyClickListener(
     private val binding: DialogForgotPinBinding,
     private val fragment: AuthFragment,
-    private val dialog: CustomDialog,
-    private val timer: OtpTimer,
-    private val callback: LoginDataCallback,
+    private val dialog: CustomDialog<*>,
+    private val timer: OtpCountDownTimer,
+    private val callback: AuthFragmentAction,
 ) :
     View.OnClickListener {
     override fun onClick(view: View) {

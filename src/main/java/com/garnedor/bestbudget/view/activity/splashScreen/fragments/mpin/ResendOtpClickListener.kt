@@ -3,14 +3,13 @@ package com.garnedor.bestbudget.view.activity.splashScreen.fragments.mpin
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.core.ui.components.ActionLambda
 import com.garnedor.bestbudget.databinding.DialogForgotPinBinding
 import kotlinx.coroutines.launch
 
 class ResendOtpClickListener(
     private val binding: DialogForgotPinBinding,
     private val fragment: AuthFragment,
-    private val timer: OtpTimer,
+    private val timer: OtpCountDownTimer,
 ) :
     View.OnClickListener {
     override fun onClick(view: View) {
@@ -25,7 +24,7 @@ class ResendOtpClickListener(
 
         fragment.viewModel.viewModelScope.launch {
             // The ActionLambda runs only on a Success emission. Errors go to dialogEvent.
-            fragment.viewModel.getOtpForEmail(ActionLambda(4, timer, fragment))
+            fragment.viewModel.getOtpForEmail { timer.start() }
         }
 
     }

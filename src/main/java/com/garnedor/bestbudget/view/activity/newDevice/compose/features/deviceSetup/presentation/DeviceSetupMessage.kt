@@ -4,7 +4,7 @@ package com.garnedor.bestbudget.view.activity.newDevice.compose.features.deviceS
  * Fixed copy for each setup branch. RestoreDevice and RegisterOrRestore both state the four-device
  * limit, so change them together.
  */
-internal sealed class DeviceSetupMessage(
+sealed class DeviceSetupMessage(
     val title: String,
     val description: String
 ) {

@@ -81,8 +81,8 @@ fun DeviceSetupScreenContent(
         horizontalAlignment = Alignment.Start
     ) {
         BestBudgetAppBar(
-            title = "New Device Setup"
-        ) {}
+            title = "New Device Setup", navIcon = {}
+        )
 
         Column(
             modifier = Modifier
@@ -114,7 +114,7 @@ fun DeviceSetupScreenContent(
             Spacer(Modifier.height(8.dp))
 
             Text(
-                text = uiState.message.subtitle,
+                text = uiState.message.description,
                 color = NewAppColors.b,
                 fontSize = 14.sp,
                 textAlign = TextAlign.Center
@@ -142,10 +142,9 @@ fun DeviceSetupScreenContent(
                     ) {
                         ElevatedAccentButton(
                             stringResource(R.string.try_again),
-                            height = 47.dp,
+                            minHeight = 47.dp,
                             fontWeight = FontWeight.SemiBold,
-                            enabled = true,
-                            action = { navigator.tryAgain() }
+                            onClick = { navigator.tryAgain() }
                         )
 
                         Spacer(Modifier.height(8.dp))
@@ -153,12 +152,11 @@ fun DeviceSetupScreenContent(
                         // In every state, the Back button calls the same action on actions.
                         ElevatedAccentButton(
                             containerColor = NewAppColors.P,
-                            msg = stringResource(R.string.back),
-                            color = NewAppColors.R,
-                            height = 47.dp,
+                            text = stringResource(R.string.back),
+                            contentColor = NewAppColors.R,
+                            minHeight = 47.dp,
                             fontWeight = FontWeight.SemiBold,
-                            enabled = true,
-                            action = actions::void,
+                            onClick = actions,
                         )
                     }
 
@@ -172,23 +170,21 @@ fun DeviceSetupScreenContent(
                             ElevatedAccentButton(
                                 stringResource(R.string.restore_from_cloud),
                                 containerColor = NewAppColors.P,
-                                color = NewAppColors.O,
-                                height = 47.dp,
+                                contentColor = NewAppColors.O,
+                                minHeight = 47.dp,
                                 fontWeight = FontWeight.SemiBold,
-                                enabled = true,
-                                action = { navigator.restoreFromCloud() },
+                                onClick = { navigator.restoreFromCloud() },
                             )
 
                             Spacer(Modifier.height(8.dp))
 
                             ElevatedAccentButton(
-                                msg = stringResource(R.string.back),
+                                text = stringResource(R.string.back),
                                 containerColor = NewAppColors.P,
-                                color = NewAppColors.R,
-                                height = 47.dp,
+                                contentColor = NewAppColors.R,
+                                minHeight = 47.dp,
                                 fontWeight = FontWeight.SemiBold,
-                                enabled = true,
-                                action = actions::void
+                                onClick = actions
                             )
                         }
 
@@ -204,34 +200,31 @@ fun DeviceSetupScreenContent(
                     ) {
                         ElevatedAccentButton(
                             stringResource(R.string.try_again),
-                            height = 47.dp,
+                            minHeight = 47.dp,
                             fontWeight = FontWeight.SemiBold,
-                            enabled = true,
-                            action = { navigator.tryAgain() }
+                            onClick = { navigator.tryAgain() }
                         )
 
                         Spacer(Modifier.height(8.dp))
 
                         ElevatedAccentButton(
-                            msg = stringResource(R.string.restore_from_cloud),
+                            text = stringResource(R.string.restore_from_cloud),
                             containerColor = NewAppColors.P,
-                            color = NewAppColors.O,
-                            height = 47.dp,
+                            contentColor = NewAppColors.O,
+                            minHeight = 47.dp,
                             fontWeight = FontWeight.SemiBold,
-                            enabled = true,
-                            action = { navigator.restoreFromCloud() }
+                            onClick = { navigator.restoreFromCloud() }
                         )
 
                         Spacer(Modifier.height(8.dp))
 
                         ElevatedAccentButton(
-                            msg = stringResource(R.string.back),
+                            text = stringResource(R.string.back),
                             containerColor = NewAppColors.P,
-                            color = NewAppColors.R,
-                            height = 47.dp,
+                            contentColor = NewAppColors.R,
+                            minHeight = 47.dp,
                             fontWeight = FontWeight.SemiBold,
-                            enabled = true,
-                            action = actions::void
+                            onClick = actions
                         )
 
                     }

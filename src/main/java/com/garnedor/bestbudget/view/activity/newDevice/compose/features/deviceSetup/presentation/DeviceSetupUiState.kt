@@ -5,9 +5,9 @@ import com.garnedor.bestbudget.view.activity.newDevice.compose.features.deviceSe
 /**
  * Every field except error must be given, since none has a default.
  */
-internal data class DeviceSetupUiState(
+data class DeviceSetupUiState(
     val isLoading: Boolean,
-    val deviceSetupNavigation: DeviceSetupNavigation,
+    val navigation: DeviceSetupNavigation,
     val error: String?,
-    val deviceSetupMessage: DeviceSetupMessage
+    val message: DeviceSetupMessage
 )

@@ -44,11 +44,11 @@ class DeviceSetupViewModel @Inject constructor(
                 when (state) {
                     is ApiState.Success -> mutableUiState.update {
                         it.copy(
-                            isLoading = state.data == DeviceSetupNavigation.REDIRECT_TO_DASHBOARD,
+                            isLoading = false,
                             navigation = state.data,
                             message = when (state.data) {
-                                DeviceSetupNavigation.REGISTER -> DeviceSetupMessage.RegisterDevice
-                                DeviceSetupNavigation.RESTORE -> DeviceSetupMessage.RestoreDevice
+                                DeviceSetupNavigation.REGISTER_DEVICE -> DeviceSetupMessage.RegisterDevice
+                                DeviceSetupNavigation.RESTORE_DEVICE -> DeviceSetupMessage.RestoreDevice
                                 DeviceSetupNavigation.REGISTER_OR_RESTORE -> DeviceSetupMessage.RegisterOrRestore
                                 // REDIRECT_TO_DASHBOARD has no message of its own and reuses
                                 // RegisterOrRestore.

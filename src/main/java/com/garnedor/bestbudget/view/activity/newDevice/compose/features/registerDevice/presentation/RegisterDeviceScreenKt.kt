@@ -147,11 +147,11 @@ fun RegisterDeviceContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        BestBudgetAppBar("New Device Setup") {
+        BestBudgetAppBar("New Device Setup", navIcon = {
             iconButton(
                 onClick = { navController.navigateBack() }
             )
-        }
+        })
 
         Column(
             modifier = Modifier
@@ -207,8 +207,8 @@ fun RegisterDeviceContent(
 
                 BasicAccentButton(
                     text = stringResource(R.string.link_device),
-                    color = if (active) NewAppColors.primary else NewAppColors.disabled,
-                    fontSize = 14.sp,
+                    backgroundColor = if (active) NewAppColors.primary else NewAppColors.disabled,
+                    contentColor = 14.sp,
                     fontWeight = FontWeight.SemiBold,
                     cornerRadius = 4.dp,
                     onClick = {
@@ -263,7 +263,7 @@ fun DeviceNameInput(
             Spacer(modifier = Modifier.width(14.dp))
             // The icon uses the same non-empty rule as the link button, so both light up together.
             iconComponent(
-                resourceId = R.drawable.title_icon,
+                icon = R.drawable.title_icon,
                 modifier = Modifier.size(18.dp),
                 tint = when (
                     deviceName

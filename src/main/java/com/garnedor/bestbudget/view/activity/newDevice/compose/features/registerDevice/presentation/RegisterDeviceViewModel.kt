@@ -37,6 +37,13 @@ class RegisterDeviceViewModel @Inject constructor(
 
     val nameValidator = NameValidator("Device Name")
 
+    fun onEvent(event: RegisterDeviceUiEvent) {
+        when (event) {
+            is RegisterDeviceUiEvent.DeviceNameChanged -> uiState.update { it.copy(deviceName = event.name) }
+            is RegisterDeviceUiEvent.RegisterDevice -> registerDevice(uiState.value.deviceName, event.modelName)
+        }
+    }
+
     /**
      * Sets isLoading before the request; every Success or Error result clears it again.
      */

@@ -64,8 +64,8 @@ fun RestoreDeviceScreen(restoreDeviceViewModel: RestoreDeviceViewModel, navigato
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            BestBudgetAppBar("Choose Your Device", leadingIcon = {
-                iconButton(onClickAction = { navigator() })
+            BestBudgetAppBar("Choose Your Device", navIcon = {
+                iconButton(onClick = { navigator() })
             })
             // Device list section
             AnimatedVisibility(
@@ -98,11 +98,7 @@ fun RestoreDeviceScreen(restoreDeviceViewModel: RestoreDeviceViewModel, navigato
                             AvailableDeviceList(stringResource(R.string.device_status_instructions),
                                 uiState.selectedDevice,
                                 uiState.devices,
-                                onDeviceSelect = {
-                                    restoreDeviceViewModel.handleRestoreDeviceValueActions(
-                                        RestoreDeviceValueAction.SelectDevice(it)
-                                    )
-                                })
+                                onDeviceSelect = RestoreDeviceValueAction(restoreDeviceViewModel, 1))
                             SpacerStyles.addSpacer(18, Modifier)
                             Surface(
                                 modifier = Modifier
@@ -116,16 +112,11 @@ fun RestoreDeviceScreen(restoreDeviceViewModel: RestoreDeviceViewModel, navigato
                                 border = BorderStroke(1.dp, NewAppColors.m)
                             ) {
                                 BasicAccentButton(
-                                    onClickAction = {
-                                        restoreDeviceViewModel.handleRestoreDeviceEventActions(
-                                            RestoreDeviceEventAction.RestoreDevice
-                                        )
-                                    },
+                                    onClick = RestoreDeviceEventAction(restoreDeviceViewModel, 4),
                                     text = stringResource(R.string.restore),
-                                    backColor = if (uiState.selectedDevice != null) NewAppColors.t else NewAppColors.i,
-                                    titleSize = 14.sp,
-                                    titleStyle = FontWeight.SemiBold,
-                                    padding = 4.dp
+                                    backgroundColor = if (uiState.selectedDevice != null) NewAppColors.t else NewAppColors.i,
+                                    contentColor = 14.sp,
+                                    fontWeight = FontWeight.SemiBold,
                                 )
                             }
 
@@ -139,7 +130,7 @@ fun RestoreDeviceScreen(restoreDeviceViewModel: RestoreDeviceViewModel, navigato
                     ){
                         EllipsizedText(
                             text = "No sessions found.",
-                            textColor = NewAppColors.f,
+                            color = NewAppColors.f,
                         )
                     }
 
@@ -153,38 +144,16 @@ fun RestoreDeviceScreen(restoreDeviceViewModel: RestoreDeviceViewModel, navigato
             // Shown only while verifyEmailDialog is true. Dismissing it sends
             // EmailVerificationDialogDismiss, and closing it is left to the view model.
             EmailVerificationDialog(
-                dialogTitle = "Restore from Existing Device",
-                dialogMessage = uiState.emailVerificationState.dialogDescription,
-                onDismiss = {
-                    restoreDeviceViewModel.handleRestoreDeviceEventActions(
-                        RestoreDeviceEventAction.EmailVerificationDialogDismiss
-                    )
-                },
-                onStartVerificationTimer = {
-                    restoreDeviceViewModel.handleRestoreDeviceEventActions(
-                        RestoreDeviceEventAction.RestoreDevice
-                    )
-                },
-                onTrackVerificationTimer = {
-                    restoreDeviceViewModel.handleRestoreDeviceEventActions(
-                        RestoreDeviceEventAction.VerifyEmailStatus
-                    )
-                },
-                onChangeDialogInput = {
-                    restoreDeviceViewModel.handleRestoreDeviceValueActions(
-                        RestoreDeviceValueAction.ChangeDialogContent(it)
-                    )
-                },
-                buttonEnabled = uiState.emailVerificationState.isTimerRunning,
-                buttonText = uiState.emailVerificationState.actionButtonText,
+                message = "Restore from Existing Device",
+                email = uiState.emailVerificationState.dialogDescription,
+                onDismissRequest = RestoreDeviceEventAction(restoreDeviceViewModel, 2),
+                onGenerateClick = RestoreDeviceEventAction(restoreDeviceViewModel, 0),
+                onVerifyClick = RestoreDeviceEventAction(restoreDeviceViewModel, 1),
+                onCancelClick = RestoreDeviceEventAction(restoreDeviceViewModel, 3),
+                onOtpChange = RestoreDeviceValueAction(restoreDeviceViewModel, 0),
+                canResend = uiState.emailVerificationState.isTimerRunning,
+                actionButtonText = uiState.emailVerificationState.actionButtonText,
                 timerText = uiState.emailVerificationState.timerText,
-                onChangeInputValue = {
-                    restoreDeviceViewModel.handleRestoreDeviceEventActions(
-                        RestoreDeviceEventAction.ChangeVerificationInputValue(
-                            it
-                        )
-                    )
-                },
             )
         }
         // Everything in this block runs only while the view model reports navigateToDashboard as
@@ -234,7 +203,7 @@ fun AvailableDeviceList(
     ) {
         EllipsizedText(
             text = message,
-            textColor = NewAppColors.f,
+            color = NewAppColors.f,
             modifier = Modifier.padding(horizontal = 8.dp)
         )
         Spacer(modifier = Modifier.height(12.dp))
@@ -244,7 +213,7 @@ fun AvailableDeviceList(
                     modifier = Modifier
                         .animateItem()
                         .clickable { onDeviceSelect(device) },
-                    onDeviceSelect = {
+                    onSelect = {
                         onDeviceSelect(device)
                     })
             }

@@ -4,16 +4,16 @@ import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreD
 import com.garnedor.bestbudget.view.activity.newDevice.snackbar.SnackbarAction
 
 /**
- * Nothing has a default, so every field must be given when building it; selectedDevice, error and
+ * The defaults are the screen before the device list has loaded; selectedDevice, error and
  * snackbarAction are null when absent.
  */
 data class RestoreDeviceUiState(
-    val devices: List<DeviceDomain>,
-    val selectedDevice: DeviceDomain?,
-    val isLoading: Boolean,
-    val error: String?,
-    val emailVerificationState: EmailVerificationState,
-    val snackbarAction: SnackbarAction?,
-    val otp: String,
-    val navigateToDashboard : Boolean
+    val devices: List<DeviceDomain> = emptyList(),
+    val selectedDevice: DeviceDomain? = null,
+    val isLoading: Boolean = false,
+    val error: String? = null,
+    val emailVerificationState: EmailVerificationState = EmailVerificationState(),
+    val snackbarAction: SnackbarAction? = null,
+    val otp: String = "",
+    val navigateToDashboard : Boolean = false
 )

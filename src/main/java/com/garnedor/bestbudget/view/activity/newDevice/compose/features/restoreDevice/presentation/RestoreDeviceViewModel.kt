@@ -60,7 +60,7 @@ class RestoreDeviceViewModel (
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                errorMessage = state.message
+                                error = state.message
                             )
                         }
                     }
@@ -153,7 +153,7 @@ class RestoreDeviceViewModel (
                         state.copy(
                             emailVerificationState = state.emailVerificationState.copy(
                                 isTimerRunning = true,
-                                resendButtonText = "Re-generate"
+                                actionButtonText = "Re-generate"
                             )
                         )
                     }
@@ -186,7 +186,7 @@ class RestoreDeviceViewModel (
                         state.copy(
                             emailVerificationState = state.emailVerificationState.copy(
                                 isTimerRunning = false,
-                                resendButtonText = "Re-Generate",
+                                actionButtonText = "Re-Generate",
                                 timerText = ""
                             )
                         )
@@ -214,7 +214,7 @@ class RestoreDeviceViewModel (
 
                             launch {
                                 _uiState.update {
-                                    it.copy(isLoading = false, isDeviceRestored = true)
+                                    it.copy(isLoading = false, navigateToDashboard = true)
                                 }
                             }
                         }
@@ -254,7 +254,7 @@ class RestoreDeviceViewModel (
             state.copy(
                 emailVerificationState = state.emailVerificationState.copy(
                     isTimerRunning = false,
-                    resendButtonText = "Re-Generate",
+                    actionButtonText = "Re-Generate",
                     timerText = ""
                 )
             )

@@ -4,6 +4,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository;
 
 /**
  * Factory through which Dagger supplies RegisterDeviceUseCase. No scope or qualifier is recorded
@@ -13,8 +15,22 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class RegisterDeviceUseCase_Factory implements Factory<RegisterDeviceUseCase> {
+  private final Provider<ProfileRepository> profileRepositoryProvider;
+
+  public RegisterDeviceUseCase_Factory(Provider<ProfileRepository> profileRepositoryProvider) {
+    this.profileRepositoryProvider = profileRepositoryProvider;
+  }
+
   @Override
-  public final RegisterDeviceUseCase get() {
-    throw null;
+  public RegisterDeviceUseCase get() {
+    return newInstance(profileRepositoryProvider.get());
+  }
+
+  public static RegisterDeviceUseCase_Factory create(Provider<ProfileRepository> profileRepositoryProvider) {
+    return new RegisterDeviceUseCase_Factory(profileRepositoryProvider);
+  }
+
+  public static RegisterDeviceUseCase newInstance(ProfileRepository profileRepository) {
+    return new RegisterDeviceUseCase(profileRepository);
   }
 }

@@ -7,4 +7,7 @@ import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository
  */
 class GetActiveSessionsUseCase(
     private val profileRepository: ProfileRepository
-)
+) {
+    /** The account's devices (user/getdevicelist) as DeviceDomain. */
+    operator fun invoke() = profileRepository.getActiveSessions()
+}

@@ -7,4 +7,7 @@ import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreD
  */
 class GetRestoreDeviceOtpUseCase(
     private val restoreDeviceRepository: RestoreDeviceRepository
-)
+) {
+    /** Mails a code for moving [deviceName]'s place to this device. */
+    operator fun invoke(deviceName: String) = restoreDeviceRepository.generateOtp(deviceName)
+}

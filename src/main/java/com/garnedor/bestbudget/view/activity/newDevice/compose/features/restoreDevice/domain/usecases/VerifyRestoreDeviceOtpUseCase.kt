@@ -7,4 +7,6 @@ import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreD
  */
 class VerifyRestoreDeviceOtpUseCase(
     private val restoreDeviceRepository: RestoreDeviceRepository
-)
+) {
+    operator fun invoke(deviceId: String, otp: String) = restoreDeviceRepository.verifyOtp(deviceId, otp)
+}

@@ -67,8 +67,7 @@ fun DeviceItem(
             ) {
                 EllipsizedText(
                     text = device.deviceName,
-                    color = NewAppColors.t,
-                    minLines = 1
+                    color = NewAppColors.t
                 )
                 Text(
                     text = "Device Id: ${device.deviceId}",

@@ -1,0 +1,85 @@
+package com.garnedor.bestbudget
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.garnedor.bestbudget.DaggerBestBudgetApp_HiltComponents_SingletonC as Dagger
+import com.garnedor.bestbudget.data.model.request.LoginOtpReq
+import com.garnedor.bestbudget.data.model.request.LoginReq
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+import java.time.Duration
+
+/** What the device-setup and PIN tests share: a signed-in user set up by the test's own calls, and a way to use Compose screens. */
+internal object DeviceJobs {
+    val app get() = RuntimeEnvironment.getApplication() as BestBudgetApp
+    val c get() = app.generatedComponent() as Dagger.SingletonCImpl
+
+    /** Signs in on this device as the app's login does (user, token, "isUserActive"); a returning user unless firstTime. */
+    fun signIn(backend: Backend, email: String, firstTime: Boolean = false, otherDevice: String? = null): String = runBlocking {
+        c.authApi().requestOtp(LoginOtpReq(email, true))
+        val login = c.authApi().verifyOtp(LoginReq(email, backend.otpFor(email), device = otherDevice ?: "Pixel", deviceId = otherDevice ?: "")).body()!!.apiData!!
+        c.dataStoreHelper().saveString("userAuthToken", login.token!!)
+        var user = login.user!!
+        if (!firstTime) user = c.userApi().updateFirstTimeUser(mapOf("userId" to user.userId!!)).body()!!.apiData!!.user!!
+        c.profileRepository().updateUserDataOnDataStore(user)
+        user.userId!!
+    }
+
+    fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Shows a frame of every window, as the display would (Robolectric draws none; MotionLayout and lazy lists need them). */
+    fun frame() {
+        val wm = WindowManagerGlobal.getInstance()
+        val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        wm.viewRootNames.forEach { wm.getRootView(it).draw(canvas) }
+        idle()
+    }
+
+    /** Lets [ms] of time pass while the screen shows frames. */
+    fun frames(ms: Long) = repeat((ms / 50).toInt()) { frame(); Thread.sleep(50) }
+
+    fun await(what: String, done: () -> Boolean) {
+        repeat(200) { frame(); if (done()) return; Thread.sleep(50) }
+        throw AssertionError("timed out: $what; screen: ${runCatching { texts() }.getOrNull()}")
+    }
+
+    /** The merged semantics nodes of every Compose root in every window (dialogs included). */
+    fun nodes(): List<SemanticsNode> {
+        val wm = WindowManagerGlobal.getInstance()
+        return wm.viewRootNames.flatMap { composeRoots(wm.getRootView(it)) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun node(text: String) = nodes().lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        ?: throw AssertionError("no \"$text\" on screen: ${texts()}")
+
+    fun click(text: String) { node(text).config[SemanticsActions.OnClick].action!!.invoke(); idle() }
+
+    /** Types into the n-th text field on screen. */
+    fun type(text: String, field: Int = 0) {
+        nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[field].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)); idle()
+    }
+
+    fun started(activity: Activity) = shadowOf(activity).nextStartedActivity?.component?.className
+}
