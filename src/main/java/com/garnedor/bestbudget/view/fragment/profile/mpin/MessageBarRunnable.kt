@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.profile.mpin
 
+import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.base.BaseFragment
@@ -9,6 +10,9 @@ internal class MessageBarRunnable(
     private val fragment: BaseFragment<*, *>,
     private val action: Int
 ) : Runnable {
+    // Taken now: the bar shows after the PIN screen has been popped, when its own view is detached.
+    private val anchor: View = fragment.requireActivity().window.decorView
+
     override fun run() {
         // Actions 0 and 1 need a SetPinFragment, and any other code needs an MpinFragment. A wrong
         // fragment makes the cast throw.
@@ -17,7 +21,7 @@ internal class MessageBarRunnable(
                 val binding = fragment as SetPinFragment
                 val message = binding.getString(R.string.mpin_changed)
                 // The message for a changed MPIN, shown without an icon.
-                MessageBar.create(message, anchor = binding.binding.root).show()
+                MessageBar.create(message, anchor = anchor).show()
             }
 
             1 -> {
@@ -25,7 +29,7 @@ internal class MessageBarRunnable(
                 val message = binding.getString(R.string.mpin_addedd)
                 MessageBar.create(
                     message = message,
-                    anchor = binding.binding.root,
+                    anchor = anchor,
                     iconRes = R.drawable.added
                 ).show()
             }
@@ -35,7 +39,7 @@ internal class MessageBarRunnable(
                 val message = binding.getString(R.string.mpin_removed)
                 MessageBar.create(
                     message = message,
-                    anchor = binding.binding.root,
+                    anchor = anchor,
                     iconRes = R.drawable.added
                 ).show()
                 // After a removal, this leaves MpinFragment once the bar has been shown.

@@ -11,8 +11,9 @@ internal class MpinFragmentClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            // Opens SetPinFragment without arguments, so it runs as the create flow.
-            0 -> fragment.findNavController().navigate(R.id.setMpinFragment)
+            // Opens SetPinFragment in the create flow, passing on EnableFingerPrint (settings' fingerprint
+            // switch sends the user here to set an MPIN first).
+            0 -> fragment.findNavController().navigate(R.id.setMpinFragment, fragment.arguments)
 
             1 -> fragment.navigateUp()
 
