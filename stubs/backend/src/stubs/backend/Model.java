@@ -47,4 +47,14 @@ final class Model {
         String subscriptionId, basePlanId, recurringFrequency, expiry, purchaseToken;
         String priceCurrencyCode, priceAmountMicros;
     }
+
+    /** A category group of a budget; ids are numeric strings (the app parses them with toInt). */
+    static final class CategoryGroup {
+        String id, budgetId, name, status = "Open";
+        List<Category> categories = new ArrayList<>();
+    }
+
+    static final class Category {
+        String id, groupId, name, directionType, status = "Open";
+    }
 }

@@ -100,7 +100,9 @@ public final class BestBudgetApp_HiltComponents {
    */
   @Subcomponent
   @FragmentScoped
-  public abstract static class FragmentC implements GuideVideoFragment_GeneratedInjector, StartupGuideFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentC implements GuideVideoFragment_GeneratedInjector, StartupGuideFragment_GeneratedInjector,
+      com.garnedor.bestbudget.view.fragment.budget.budgetPlan.createUpdatePlan.CreateUpdatePlan_GeneratedInjector, com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.BudgetPlansFragment_GeneratedInjector, com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.presentation.ShareBudgetFragment_GeneratedInjector,
+      com.garnedor.bestbudget.view.fragment.budget.budgetSettings.CurrencyFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     // The inherited builder takes the Fragment as its seed.
     @Subcomponent.Builder
     public interface Builder extends FragmentComponentBuilder {

@@ -775,7 +775,12 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** The @HiltViewModel classes that Hilt's factory creates; ViewModelCImpl holds their providers. */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(10).put(SplashScreenVM.class, true).put(com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel.class, true).put(com.garnedor.bestbudget.view.activity.auth.signup.SignUpViewModel.class, true).put(LoadSubscriptionViewModel.class, true).put(SwitchSubscriptionVM.class, true).put(ViewSubscriptionVM.class, true).put(ExpiredPlanViewModel.class, true).put(StartUpViewModel.class, true).put(MemberPlanExpiredVM.class, true).put(MainActivityVM.class, true).build();
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(10).put(SplashScreenVM.class, true).put(com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel.class, true).put(com.garnedor.bestbudget.view.activity.auth.signup.SignUpViewModel.class, true).put(LoadSubscriptionViewModel.class, true).put(SwitchSubscriptionVM.class, true).put(ViewSubscriptionVM.class, true).put(ExpiredPlanViewModel.class, true).put(StartUpViewModel.class, true).put(MemberPlanExpiredVM.class, true).put(MainActivityVM.class, true)
+          .put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.createUpdatePlan.CreateUpdatePlanViewModel.class, true)
+          .put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.BudgetPlansViewModel.class, true)
+          .put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.presentation.ShareBudgetVM.class, true)
+          .put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transferOwnership.presentation.TransferOwnerShipVM.class, true)
+          .put(com.garnedor.bestbudget.view.fragment.budget.budgetSettings.BudgetSettingsVM.class, true).build();
     }
 
     @Override
@@ -881,7 +886,12 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** A provider for each key of ActivityCImpl.getViewModelKeys(). */
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(10).put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0)).put(com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 9)).put(com.garnedor.bestbudget.view.activity.auth.signup.SignUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 8)).put(LoadSubscriptionViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1)).put(SwitchSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 2)).put(ViewSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 3)).put(ExpiredPlanViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 4)).put(StartUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 5)).put(MemberPlanExpiredVM.class, new SwitchingProvider<ViewModel>(singletonC, 6)).put(MainActivityVM.class, new SwitchingProvider<ViewModel>(singletonC, 7)).build();
+      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(10).put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0)).put(com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 9)).put(com.garnedor.bestbudget.view.activity.auth.signup.SignUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 8)).put(LoadSubscriptionViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1)).put(SwitchSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 2)).put(ViewSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 3)).put(ExpiredPlanViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 4)).put(StartUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 5)).put(MemberPlanExpiredVM.class, new SwitchingProvider<ViewModel>(singletonC, 6)).put(MainActivityVM.class, new SwitchingProvider<ViewModel>(singletonC, 7))
+          .put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.createUpdatePlan.CreateUpdatePlanViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 400))
+          .put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.BudgetPlansViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 401))
+          .put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.presentation.ShareBudgetVM.class, new SwitchingProvider<ViewModel>(singletonC, 402))
+          .put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transferOwnership.presentation.TransferOwnerShipVM.class, new SwitchingProvider<ViewModel>(singletonC, 403))
+          .put(com.garnedor.bestbudget.view.fragment.budget.budgetSettings.BudgetSettingsVM.class, new SwitchingProvider<ViewModel>(singletonC, 404)).build();
     }
 
     /** Builds view model {@code id} afresh on each get(); the ViewModelStore keeps it. */
@@ -933,6 +943,21 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
           case 9:
             return (T) com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel_Factory.newInstance(singletonC.profileRepository(), singletonC.budgetRepository(), SetSubscriptionStatusUseCase_Factory.newInstance(singletonC.profileRepository()),
                 com.garnedor.bestbudget.view.activity.newDevice.compose.features.registerDevice.domain.usecase.RegisterDeviceLocallyUseCase_Factory.newInstance(singletonC.profileRepository(), singletonC.budgetRepository()), singletonC.authRepository());
+          case 400:
+            return (T) com.garnedor.bestbudget.view.fragment.budget.budgetPlan.createUpdatePlan.CreateUpdatePlanViewModel_Factory.newInstance(singletonC.budgetRepository(), singletonC.profileRepository(),
+                com.garnedor.bestbudget.view.activity.newDevice.compose.features.registerDevice.domain.usecase.RegisterDeviceLocallyUseCase_Factory.newInstance(singletonC.profileRepository(), singletonC.budgetRepository()));
+          case 401:
+            return (T) com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.BudgetPlansViewModel_Factory.newInstance(singletonC.budgetRepository(), singletonC.logoutUserUseCase());
+          case 402:
+            return (T) com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.presentation.ShareBudgetVM_Factory.newInstance(
+                com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.domain.usecase.GetBudgetProfileUseCase_Factory.newInstance(singletonC.budgetRepository()));
+          case 403:
+            return (T) com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transferOwnership.presentation.TransferOwnerShipVM_Factory.newInstance(
+                com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.domain.usecase.GetBudgetProfileUseCase_Factory.newInstance(singletonC.budgetRepository()),
+                com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transferOwnership.domain.TransferOwnerUseCase_Factory.newInstance(singletonC.budgetRepository()),
+                GetSubscriptionUseCase_Factory.newInstance(singletonC.subscriptionRepository()));
+          case 404:
+            return (T) com.garnedor.bestbudget.view.fragment.budget.budgetSettings.BudgetSettingsVM_Factory.newInstance(singletonC.profileRepository());
           default:
             throw new AssertionError(id);
         }

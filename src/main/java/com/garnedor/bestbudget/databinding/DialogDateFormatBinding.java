@@ -39,13 +39,13 @@ public final class DialogDateFormatBinding implements ViewBinding {
     // Inflated detached from any parent. Whoever shows the dialog supplies the container.
     View view = inflater.inflate(2131558465, null, false);
     int id = 2131362253;
-    TextView firstOption = (TextView) ViewBindings.a(2131362253, view);
+    TextView firstOption = ViewBindings.findChildViewById(view, 2131362253);
     if (firstOption != null) {
       id = 2131362646;
-      TextView secondOption = (TextView) ViewBindings.a(2131362646, view);
+      TextView secondOption = ViewBindings.findChildViewById(view, 2131362646);
       if (secondOption != null) {
         id = 2131363361;
-        TextView thirdOption = (TextView) ViewBindings.a(2131363361, view);
+        TextView thirdOption = ViewBindings.findChildViewById(view, 2131363361);
         if (thirdOption != null) {
           // All three options were found, so only the root cast to LinearLayout can fail from
           // here.

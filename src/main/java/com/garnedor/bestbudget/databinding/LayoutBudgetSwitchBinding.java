@@ -1,11 +1,14 @@
 package com.garnedor.bestbudget.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+
+import com.garnedor.bestbudget.R;
 
 /**
  * Binds a CardView root and one label. getRoot returns the card itself.
@@ -26,5 +29,11 @@ public final class LayoutBudgetSwitchBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootCard;
+  }
+
+  public static LayoutBudgetSwitchBinding inflate(LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.layout_budget_switch, null, false);
+    return new LayoutBudgetSwitchBinding((CardView) rootView,
+        FragmentCreateUpdatePlanBinding.find(rootView, R.id.switchLabel));
   }
 }

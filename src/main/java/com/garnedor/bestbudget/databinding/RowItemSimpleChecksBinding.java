@@ -46,25 +46,26 @@ public final class RowItemSimpleChecksBinding implements ViewBinding {
    * Inflates detached from parent; lookup order is divider, checkBox, titleText, and the first
    * missing one is reported.
    */
-  public static RowItemSimpleChecksBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-    View rootView = inflater.inflate(2131558716, parent, false);
+  public static RowItemSimpleChecksBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(2131558716, parent, attachToParent);
     // Each lookup sets id first, so the first missing view is reported by its resource name.
     int id;
     missingId: {
       id = 2131362302;
-      MaterialDivider divider = (MaterialDivider) ViewBindings.a(id, rootView);
+      MaterialDivider divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362518;
-      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.a(id, rootView);
+      AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = 2131363155;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -28,6 +28,10 @@ object SpannableUtil {
         return spannableString
     }
 
+    /** Highlights (bolds) each given word in the message; null words are skipped. */
+    fun highlight(message: String, vararg words: String?): SpannableString =
+        boldWords(message, *words.filterNotNull().toTypedArray())
+
     /**
      * Uses the same matching as boldWords, adding the color to each bolded range.
      */

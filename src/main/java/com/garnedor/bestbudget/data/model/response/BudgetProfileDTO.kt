@@ -1,7 +1,22 @@
 package com.garnedor.bestbudget.data.model.response
 
+import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.domain.model.BudgetMember
+import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.domain.model.BudgetProfile
+
 /**
- * The answer of user/fetchsamegroupusers. No code reads its fields yet (the budget area maps it
- * to BudgetProfile), so it declares none.
+ * The answer of user/fetchsamegroupusers: a budget's owner and the users of the owner's group,
+ * hasAccess telling whether the budget is shared with each.
  */
-class BudgetProfileDTO
+data class BudgetProfileDTO(
+    val ownerId: String?,
+    val ownerName: String?,
+    val ownerEmail: String?,
+    val members: List<MemberDTO>?,
+) {
+    data class MemberDTO(val name: String?, val email: String?, val memberId: String, val hasAccess: Boolean)
+}
+
+fun BudgetProfileDTO.toBudgetProfile() = BudgetProfile(
+    ownerId.orEmpty(), ownerName.orEmpty(), ownerEmail.orEmpty(),
+    members.orEmpty().map { BudgetMember(it.name.orEmpty(), it.email.orEmpty(), it.memberId, it.hasAccess) },
+)

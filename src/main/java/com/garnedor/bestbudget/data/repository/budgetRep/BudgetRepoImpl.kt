@@ -342,34 +342,33 @@ class BudgetRepoImpl(
      * @param currency The currency used in the budget.
      * @param format The date format used in the budget.
      * @param numberFormat The number format used in the budget.
-     * @param ownerId The ID of the owner of the budget.
+     * @param deviceId The ID of the device the change is made on.
      * @param isDefault A boolean indicating whether the budget is the default budget.
      * @param items A list of additional items to be associated with the budget.
      * @return A [Flow] emitting [ApiState] representing the state of the budget update operation.
      */
     override fun updateBudgetAPI(
         budgetId: String,
-        title: String,
-        currency: UserCurrency,
-        format: UserDateFormat,
-        numberFormat: UserNumberFormat,
-        ownerId: String,
+        title: String?,
+        currency: UserCurrency?,
+        format: UserDateFormat?,
+        numberFormat: UserNumberFormat?,
+        deviceId: String,
         isDefault: Boolean,
-        items: List<Any?>,
+        items: List<Any?>?,
     ): Flow<ApiState<*>> =
         flow {
-            // This is built inside the flow, so the device identifier is read on each collection.
-            // The user id sent is ownerId, not the current profile's id.
+            // Built inside the flow, so the user id is read on each collection.
             val requestBody =
                 UpdateBudgetReq(
-                    userId = ownerId,
+                    userId = getUserId().orEmpty(),
                     budgetId = budgetId,
-                    numberFormat = numberFormat.getFormatName(),
-                    dateFormat = format.getDisplayFormat(),
-                    currency = currency.getCurrencyCode(),
-                    memberIds = items.filterIsInstance<String>(),
+                    numberFormat = numberFormat?.getFormatName(),
+                    dateFormat = format?.getDisplayFormat(),
+                    currency = currency?.getCurrencyCode(),
+                    memberIds = items?.filterIsInstance<String>(),
                     budgetName = title,
-                    deviceId = ApplicationData.getApplicationContext().getDeviceIdentifier(),
+                    deviceId = deviceId,
                 )
             // Every state is forwarded unchanged; a success is stored locally first.
             updateBudgetFlow(this@BudgetRepoImpl, this@BudgetRepoImpl, requestBody)

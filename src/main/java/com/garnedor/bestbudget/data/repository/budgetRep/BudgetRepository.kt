@@ -39,10 +39,11 @@ interface BudgetRepository {
 
     suspend fun switchDefaultBudget(newBudgetId: String)
 
+    /** Null values are sent as null, i.e. unchanged. */
     fun updateBudgetAPI(
-        budgetId: String, title: String, currency: UserCurrency,
-        format: UserDateFormat, numberFormat: UserNumberFormat,
-        ownerId: String, isDefault: Boolean, items: List<Any?>
+        budgetId: String, title: String?, currency: UserCurrency?,
+        format: UserDateFormat?, numberFormat: UserNumberFormat?,
+        deviceId: String, isDefault: Boolean, items: List<Any?>?
     ): Flow<ApiState<*>>
 
     fun deleteBudget(budgetId: String): Flow<ApiState<*>>

@@ -46,7 +46,7 @@ class BudgetSettingsVM @Inject constructor(private val profileRepository: Profil
         //Date Format
         viewModelScope.launch {
             profileRepository.getUserDataFromDataStore().filterNotNull().collect { data ->
-                val dateFormat = UserDateFormat.fromFormat(data.dateFormat ?: "DD/MM/YYYY")
+                val dateFormat = UserDateFormat.fromDisplayFormat(data.dateFormat ?: "DD/MM/YYYY")
                 this@BudgetSettingsVM.dateFormat.postValue(dateFormat)
             }
         }

@@ -1,5 +1,7 @@
 package com.garnedor.bestbudget.view.fragment.budget.budgetSettings;
 
+import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -12,8 +14,22 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class BudgetSettingsVM_Factory implements Factory<BudgetSettingsVM> {
+  private final Provider<ProfileRepository> profileRepositoryProvider;
+
+  public BudgetSettingsVM_Factory(Provider<ProfileRepository> profileRepositoryProvider) {
+    this.profileRepositoryProvider = profileRepositoryProvider;
+  }
+
   @Override
-  public final BudgetSettingsVM get() {
-    throw null;
+  public BudgetSettingsVM get() {
+    return newInstance(profileRepositoryProvider.get());
+  }
+
+  public static BudgetSettingsVM_Factory create(Provider<ProfileRepository> profileRepositoryProvider) {
+    return new BudgetSettingsVM_Factory(profileRepositoryProvider);
+  }
+
+  public static BudgetSettingsVM newInstance(ProfileRepository profileRepository) {
+    return new BudgetSettingsVM(profileRepository);
   }
 }

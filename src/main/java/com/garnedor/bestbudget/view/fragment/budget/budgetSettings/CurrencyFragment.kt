@@ -4,7 +4,6 @@ import android.os.Build
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.fragment.app.activityViewModels
-import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.databinding.FragmentCurrencyBinding
 import com.garnedor.bestbudget.utils.Inset
 import com.garnedor.bestbudget.utils.extensions.hide
@@ -13,7 +12,7 @@ import com.garnedor.bestbudget.utils.userPref.UserCurrency
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CurrencyFragment: BaseFragment<FragmentCurrencyBinding, BudgetSettingsVM>(
+class CurrencyFragment: Hilt_CurrencyFragment<FragmentCurrencyBinding, BudgetSettingsVM>(
     FragmentCurrencyBinding::inflate
 ) {
 
@@ -43,15 +42,15 @@ class CurrencyFragment: BaseFragment<FragmentCurrencyBinding, BudgetSettingsVM>(
         binding.headerLayout.background = null
         // Built once from the full list. selectedCurrency is null when no arguments were passed.
         binding.currencyList.adapter = AdapterCurrency(
-            data = currencies,
+            list = currencies,
             selectedCurrency = selectedCurrency,
-            onSelect = CurrencyResultListener(this,1)
+            onItemClick = CurrencyResultListener(this,1)
             )
     }
 
     override fun onViewBound() {
-        binding.searchInput.onFocusChangeListener = CurrencySearchFocusListener(this)
-        binding.searchInput.addTextChangedListener( object: TextWatcher {
+        binding.etSearch.onFocusChangeListener = CurrencySearchFocusListener(this)
+        binding.etSearch.addTextChangedListener( object: TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -71,9 +70,9 @@ class CurrencyFragment: BaseFragment<FragmentCurrencyBinding, BudgetSettingsVM>(
                     // A new adapter is created on every text change. Picks from it use kind 0,
                     // picks from the full list use kind 1.
                     binding.searchResultList.adapter = AdapterCurrency(
-                        data = filteredList,
+                        list = filteredList,
                         selectedCurrency = selectedCurrency,
-                        onSelect = CurrencyResultListener(this@CurrencyFragment, 0)
+                        onItemClick = CurrencyResultListener(this@CurrencyFragment, 0)
                     )
                 }
                 else {
@@ -89,8 +88,8 @@ class CurrencyFragment: BaseFragment<FragmentCurrencyBinding, BudgetSettingsVM>(
 
         })
         // Kinds 0, 1 and 2 tell the listener which button was pressed.
-        binding.doneButton.setOnClickListener(CurrencySearchClickListener(this, 0))
-        binding.clearButton.setOnClickListener(CurrencySearchClickListener(this,1))
+        binding.searchCancelButton.setOnClickListener(CurrencySearchClickListener(this, 0))
+        binding.searchClearButton.setOnClickListener(CurrencySearchClickListener(this,1))
         binding.backButton.setOnClickListener(CurrencySearchClickListener(this,2))
     }
 

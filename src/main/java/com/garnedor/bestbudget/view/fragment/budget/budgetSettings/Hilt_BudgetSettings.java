@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -70,8 +72,8 @@ public abstract class Hilt_BudgetSettings<V extends ViewBinding, VM extends Base
     }
   }
 
-  public Hilt_BudgetSettings() {
-    super(BudgetSettings$1.INSTANCE);
+  public Hilt_BudgetSettings(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -70,8 +72,8 @@ public abstract class Hilt_CurrencyFragment<V extends ViewBinding, VM extends Ba
     }
   }
 
-  public Hilt_CurrencyFragment() {
-    super(CurrencyFragment$1.INSTANCE);
+  public Hilt_CurrencyFragment(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

@@ -104,13 +104,13 @@ fun AvailableBudgetsScreen(
                 Icon(painter = painterResource(id = R.drawable.ic_back), contentDescription = null)
             }
         }
-        BottomElevation()
+        BottomElevation(0f, 0.dp)
         VerticalSpacer(height = 20)
 
         Row(modifier = Modifier.fillMaxWidth().heightIn(min = 35.dp).padding(horizontal = 20.dp).clip(RoundedCornerShape(6.dp)).background(NewAppColors.buttonBackground).clickable {
             onDetailClick()
         }, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Center) {
-            iconComponent(iconRes = R.drawable.ic_plus_white, modifier = Modifier.size(18.dp))
+            iconComponent(icon = R.drawable.ic_plus_white, modifier = Modifier.size(18.dp))
             HorizontalSpacer(width = 8)
             RegularText(text = "Create New Budget Plan", color = NewAppColors.buttonText)
         }
@@ -119,7 +119,7 @@ fun AvailableBudgetsScreen(
         // While showAvailable is true, a shimmer placeholder takes the place of the whole list,
         // including when both lists are empty.
         if (showAvailable) {
-            ShimmerPlaceholder(paddingStart = 5)
+            ShimmerPlaceholder()
         } else {
             BudgetPlansList(budgets, sharedBudgets, clickListener, onSwitchClick)
         }
@@ -142,14 +142,14 @@ fun BudgetItem(showOwner: Boolean, budget: Budget, onSelect: () -> Unit, onOpen:
         } ?: "Never"
     }"
     // The row is not clickable for the default budget, so tapping the plan already in use does
-    // nothing. Any other row calls onSwitch, bound to clickListener.onBudgetClick.
+    // nothing. Any other row calls onSwitch, bound to clickListener.onSwitchRequested.
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start, modifier = Modifier.fillMaxWidth().heightIn(min = 45.dp).background(NewAppColors.cardBackground).bottomBorder().clickable(enabled = isNotDefault) {
         onSwitch()
     }) {
         HorizontalSpacer(width = 20)
         // The icon toggles the menu open and shut. DropDownBudget's dismiss and item clicks set
         // the flag back to false.
-        iconComponent(iconRes = R.drawable.ic_more_vertical, modifier = Modifier.size(18.dp).clickable { showActionMenu = !showActionMenu })
+        iconComponent(icon = R.drawable.ic_more_vertical, modifier = Modifier.size(18.dp).clickable { showActionMenu = !showActionMenu })
         DropDownBudget(expanded = showActionMenu, isOwner = budget.isOwner, onEdit = onSelect, onRemove = onOpen) { showActionMenu = false }
         HorizontalSpacer(width = 17)
         Column(modifier = Modifier.fillMaxHeight().padding(vertical = 5.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -159,16 +159,16 @@ fun BudgetItem(showOwner: Boolean, budget: Budget, onSelect: () -> Unit, onOpen:
         Spacer(modifier = Modifier.weight(1f))
         if (budget.isDefaultBudget) {
             Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start) {
-                iconComponent(iconRes = R.drawable.ic_finish, modifier = Modifier.size(18.dp))
+                iconComponent(icon = R.drawable.ic_finish, modifier = Modifier.size(18.dp))
                 HorizontalSpacer(width = 14)
             }
         }
         // A memberCount of zero or less shows the single-user icon. Any positive count shows the
         // group icon.
         if (budget.memberCount > 0) {
-            iconComponent(iconRes = R.drawable.ic_group, modifier = Modifier.size(17.dp))
+            iconComponent(icon = R.drawable.ic_group, modifier = Modifier.size(17.dp))
         } else {
-            iconComponent(iconRes = R.drawable.ic_user, modifier = Modifier.size(17.dp))
+            iconComponent(icon = R.drawable.ic_user, modifier = Modifier.size(17.dp))
         }
         HorizontalSpacer(width = 16)
     }
@@ -191,8 +191,8 @@ fun BudgetPlansList(
             BudgetItem(
                 showOwner = false,
                 budget = plan,
-                onSwitch = { clickListener.onBudgetClick(plan) },
-                onOpen = { clickListener.onSettingsClick(plan) },
+                onSwitch = { clickListener.onSwitchRequested(plan) },
+                onOpen = { clickListener.onOpenBudget(plan) },
                 onSelect = { onSwitchClick(plan.budgetId) }
             )
         }
@@ -200,8 +200,8 @@ fun BudgetPlansList(
             BudgetItem(
                 showOwner = true,
                 budget = plan,
-                onSwitch = { clickListener.onBudgetClick(plan) },
-                onOpen = { clickListener.onSettingsClick(plan) },
+                onSwitch = { clickListener.onSwitchRequested(plan) },
+                onOpen = { clickListener.onOpenBudget(plan) },
                 onSelect = { onSwitchClick(plan.budgetId) }
             )
         }
@@ -219,10 +219,10 @@ fun DropDownBudget(
     // The dismiss callback is onShare, and both items call it after their action, so the menu
     // closes after any choice as well as on an outside tap. The offset places it 24dp right of and
     // 12dp above its default position.
-    DropdownMenu(expanded = expanded, onDismissRequest = onShare, modifier = Modifier.crop(8.dp), offset = DpOffset(x = 24.dp, y = -(12.dp)), shape = RoundedCornerShape(8.dp), containerColor = NewAppColors.menuBackground, tonalElevation = 4.dp, shadowElevation = 4.dp) {
+    DropdownMenu(expanded = expanded, onDismissRequest = onShare, modifier = Modifier.crop(8f), offset = DpOffset(x = 24.dp, y = -(12.dp)), shape = RoundedCornerShape(8.dp), containerColor = NewAppColors.menuBackground, tonalElevation = 4.dp, shadowElevation = 4.dp) {
         // onRemove is the onOpen that BudgetItem receives, which BudgetPlansList binds to
-        // clickListener.onSettingsClick for the plan.
-        DropdownMenuItem(text = { settingsDropDown() }, onClick = {
+        // clickListener.onOpenBudget for the plan.
+        DropdownMenuItem(text = { ComposableSingletons.AvailableBudgetsScreenLambdas.settingsDropDown() }, onClick = {
             onRemove()
             onShare()
         })
@@ -231,7 +231,7 @@ fun DropDownBudget(
         // onSwitchClick.
         if (isOwner) {
             HorizontalDivider(thickness = 0.3.dp, color = NewAppColors.dividerColor)
-            DropdownMenuItem(text = { transferDropDown() }, onClick = {
+            DropdownMenuItem(text = { ComposableSingletons.AvailableBudgetsScreenLambdas.transferDropDown() }, onClick = {
                 onEdit()
                 onShare()
             })

@@ -1,6 +1,7 @@
 package com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets
 
 import androidx.compose.runtime.Composable
+import com.garnedor.bestbudget.data.model.budget.Budget
 
 /**
  * Returns a composable that forwards every argument unchanged to AvailableBudgetsScreen. Nothing
@@ -14,21 +15,21 @@ fun AvailableBudgetsScreenContent(
     budgets: List<Budget>,
     sharedBudgets: List<Budget>,
     onBudgetNavigationLambda: BudgetIdNavigationLambda,
-    onSwitchBudgetPlanLambda: ValidationCallback,
-    onBudgetDetailLambda: ValidationCallback,
-    onCreateBudgetPlanLambda: ValidationCallback,
-    onBackNavigationLambda: ValidationCallback
+    onSwitchBudgetPlanLambda: () -> Unit,
+    onBudgetDetailLambda: () -> Unit,
+    onCreateBudgetPlanLambda: () -> Unit,
+    onBackNavigationLambda: () -> Unit
 ): @Composable () -> Unit = {
     AvailableBudgetsScreen(
-        showAvailableBudgets = showAvailableBudgets,
-        showSharedBudgets = showSharedBudgets,
-        budgetClickListener = budgetClickListener,
+        showAvailable = showAvailableBudgets,
+        showShared = showSharedBudgets,
+        clickListener = budgetClickListener,
         budgets = budgets,
         sharedBudgets = sharedBudgets,
-        onBudgetNavigationLambda = onBudgetNavigationLambda,
-        onSwitchBudgetPlanLambda = onSwitchBudgetPlanLambda,
-        onBudgetDetailLambda = onBudgetDetailLambda,
-        onCreateBudgetPlanLambda = onCreateBudgetPlanLambda,
-        onBackNavigationLambda = onBackNavigationLambda
+        onSwitchClick = onBudgetNavigationLambda,
+        onDetailClick = onBudgetDetailLambda,
+        onCreateClick = onCreateBudgetPlanLambda,
+        onBackClick = onBackNavigationLambda,
+        onMenuClick = onSwitchBudgetPlanLambda
     )
 }

@@ -15,8 +15,8 @@ class BudgetPlansActionLambda(
    */
   override operator fun invoke(): Any? {
     return when (variant) {
-      0 -> CustomDialog.create(fragment.attachedContext, SwitchDialogLambda)
-      1 -> CustomDialog.create(fragment.attachedContext, LoadingSwitchLambda)
+      0 -> CustomDialog.create(fragment.attachedContext, BudgetPlansFragmentSwitchDialogInflater)
+      1 -> CustomDialog.create(fragment.attachedContext, BudgetPlansFragmentLoadingSwitchInflater)
       2 -> {
         fragment.switchDialog.dismiss()
         fragment.findNavController().navigateUp()

@@ -19,27 +19,28 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class BudgetPlansFragment :
-    BaseFragment<FragmentBudgetPlansBinding, BudgetPlansViewModel>(BudgetPlansFragmentInflater),
+    Hilt_BudgetPlansFragment<FragmentBudgetPlansBinding, BudgetPlansViewModel>(BudgetPlansFragmentInflater),
     BudgetClickListener {
 
     override val viewModel: BudgetPlansViewModel by viewModels()
 
     /**
-     * Lazy because requireContext() throws until the fragment is attached. Later calls reuse the
-     * same dialog.
+     * The switch confirmation. Lazy because requireContext() throws until the fragment is
+     * attached. Later calls reuse the same dialog.
      */
-    private val switchDialog by lazy {
-        CustomDialog(
-            requireContext(), BudgetPlansFragmentSwitchDialogInflater, false
+    val dialog by lazy {
+        CustomDialog.create(
+            requireContext(), BudgetPlansFragmentSwitchDialogInflater
         )
     }
 
     /**
-     * Lazy for the same reason. The first access must come after the fragment is attached.
+     * The "switching" loader. Lazy for the same reason. The first access must come after the
+     * fragment is attached.
      */
-    val loadingSwitch by lazy {
-        CustomDialog(
-            requireContext(), BudgetPlansFragmentLoadingSwitchInflater, false
+    val switchDialog by lazy {
+        CustomDialog.create(
+            requireContext(), BudgetPlansFragmentLoadingSwitchInflater
         )
     }
 
@@ -56,7 +57,7 @@ class BudgetPlansFragment :
     }
 
     override fun onSwitchRequested(budget: Budget) {
-        with(switchDialog.getBinding()) {
+        with(dialog.getBinding()) {
             // The state is nullable. Only an exact true picks the "default budget" wording; null
             // or false gives the switch wording.
             val isFirstBudget = viewModel.isDefaultBudgetState.value
@@ -87,7 +88,7 @@ class BudgetPlansFragment :
             firstButton.apply {
                 text = if (isFirstBudget == true) "OK" else "Switch"
                 setTypeface(firstButton.typeface, Typeface.BOLD)
-                setTextColor(getAttachedContext().getColor(R.color.grey_99))
+                setTextColor(attachedContext.getColor(R.color.grey_99))
                 setOnClickListener(
                     BudgetSwitchClickListener(this@BudgetPlansFragment, budget)
                 )
@@ -95,7 +96,7 @@ class BudgetPlansFragment :
 
             // Shown only after every text and listener is set, so no value left from an earlier
             // budget is visible.
-            switchDialog.show()
+            dialog.show()
         }
     }
 
@@ -121,14 +122,14 @@ class BudgetPlansFragment :
                 AvailableBudgetsScreen(
                     isRefreshing,
                     isDefaultBudget.isTrue(),
-                    budgetClickListener = this,
-                    ownedBudgets = ownedBudgets,
+                    clickListener = this,
+                    budgets = ownedBudgets,
                     sharedBudgets = sharedBudgets,
-                    onToggleSortClick = BudgetPlansActionLambda(this),
-                    onRefresh = BudgetPlansActionLambda(this),
-                    onMonthChange = BudgetPlansActionLambda(this),
-                    onVisibilityClick = BudgetPlansActionLambda(this),
-                    onSettingClick = BudgetIdNavigationLambda(this),
+                    onSwitchClick = BudgetIdNavigationLambda(this),
+                    onDetailClick = { BudgetPlansActionLambda(this, 4)() },
+                    onCreateClick = { BudgetPlansActionLambda(this, 5)() },
+                    onBackClick = { BudgetPlansActionLambda(this, 7)() },
+                    onMenuClick = { BudgetPlansActionLambda(this, 7)() },
                 )
             }
         }

@@ -4,5 +4,5 @@ package com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets
  * Binds SwitchBudgetCallback to one BudgetPlansFragment instance.
  */
 class BudgetPlansFragmentSwitchBudgetCallback(
-    private val fragment: BudgetPlansFragment
+    val fragment: BudgetPlansFragment
 ) : SwitchBudgetCallback

@@ -101,7 +101,7 @@ class BudgetPlansViewModel @Inject constructor(
 		}
 	}
 
-	fun logout(onComplete: BudgetPlansActionLambda) {
+	fun logout(onComplete: () -> Any?) {
 		viewModelScope.launch {
 			withContext(Dispatchers.IO) {
 				logoutUserUseCase.invoke()
@@ -113,7 +113,7 @@ class BudgetPlansViewModel @Inject constructor(
 		}
 	}
 
-	fun setDefaultBudget(budgetId: String, onComplete: BudgetPlansActionLambda) {
+	fun setDefaultBudget(budgetId: String, onComplete: () -> Any?) {
 		viewModelScope.launch {
 			withContext(Dispatchers.IO) {
 				budgetRepository.setAsDefaultBudget(budgetId)
@@ -125,7 +125,7 @@ class BudgetPlansViewModel @Inject constructor(
 		}
 	}
 
-	fun switchBudget(budget: Budget, callback: SwitchBudgetCallback) {
+	fun switchBudget(budget: Budget, callback: BudgetPlansFragmentSwitchBudgetCallback) {
 		viewModelScope.launch {
 			// Navigation happens only after switchDefaultBudget returns; on any exception the dialog is
 			// still dismissed but the screen stays.
@@ -137,7 +137,7 @@ class BudgetPlansViewModel @Inject constructor(
 				withContext(mainDispatcher) {
 					postSnackbar("Switched to ${budget.budgetName}")
 					callback.fragment.switchDialog.dismiss()
-					callback.fragment.findNavController().u()
+					callback.fragment.findNavController().navigateUp()
 				}
 			} catch (e: Exception) {
 				withContext(mainDispatcher) {

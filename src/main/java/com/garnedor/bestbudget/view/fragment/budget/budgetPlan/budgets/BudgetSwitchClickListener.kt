@@ -19,8 +19,8 @@ class BudgetSwitchClickListener(
     // The budget name fills the format argument and is then highlighted in the result.
     val string = fragment.getString(2132017821, *os)
     ss[0] = budget.budgetName
-    val string1 = SpannableUtil.highlight(string, ss)
-    (fragment.switchDialog.getBinding() as LayoutBudgetSwitchBinding).switchLabel.text = string1
+    val string1 = SpannableUtil.highlight(string, *ss)
+    fragment.switchDialog.getBinding().switchLabel.text = string1
     // The switch dialog stays open until the completion callback dismisses it.
     fragment.switchDialog.show()
     // A null state counts as false, so the budget is switched instead.
@@ -30,7 +30,7 @@ class BudgetSwitchClickListener(
         fragment.findNavController().navigateUp()
       })
     } else {
-      fragment.viewModel.switchBudget(budget, switchBudgetCallback(fragment))
+      fragment.viewModel.switchBudget(budget, BudgetPlansFragmentSwitchBudgetCallback(fragment))
     }
   }
 }

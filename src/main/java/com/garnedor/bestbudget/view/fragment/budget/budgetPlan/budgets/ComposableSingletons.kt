@@ -21,7 +21,8 @@ import com.garnedor.bestbudget.core.ui.theme.NewAppColors
  * recomposition rather than being reallocated.
  */
 internal object ComposableSingletons {
-  object AvailableBudgetsScreenKt {
+  // Not named AvailableBudgetsScreenKt: the Compose compiler generates that JVM class for the screen file.
+  object AvailableBudgetsScreenLambdas {
     // Used as dropdown item
     val settingsDropDown: @Composable () -> Unit = {
       DropDownItem(DropDownData("Settings", 2131231283, NewAppColors.dropDownItemColor))
@@ -44,14 +45,14 @@ internal object ComposableSingletons {
      * lazy list.
      */
     val topSpacer: @Composable LazyItemScope.() -> Unit = {
-      VerticalSpacer(32, null)
+      VerticalSpacer(32)
     }
     /**
      * The 6 dp spacer separates the section title from the first budget row below it.
      */
     val yourBudgetPlansTitle: @Composable LazyItemScope.() -> Unit = {
       RegularText("Your Budget Plans", Modifier.padding(start = 20.dp, top = 16.dp))
-      VerticalSpacer(6, null)
+      VerticalSpacer(6)
     }
     val noBudgetsMessage: @Composable LazyItemScope.() -> Unit = {
       SimpleItem("No Budgets Yet")
@@ -61,7 +62,7 @@ internal object ComposableSingletons {
     }
     val sharedBudgetPlansTitle: @Composable LazyItemScope.() -> Unit = {
       RegularText("Budget Plans Shared with you", Modifier.padding(start = 20.dp))
-      VerticalSpacer(6, null)
+      VerticalSpacer(6)
     }
     val noSharedBudgetsMessage: @Composable LazyItemScope.() -> Unit = {
       SimpleItem("No Budgets Shared with you yet")

@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -71,8 +73,8 @@ public abstract class Hilt_BudgetPlansFragment<V extends ViewBinding, VM extends
         }
     }
 
-    public Hilt_BudgetPlansFragment() {
-        super(BudgetPlansFragment$1.INSTANCE);
+    public Hilt_BudgetPlansFragment(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+        super(bindingInflater);
 
     }
 

@@ -11,6 +11,7 @@ import com.garnedor.bestbudget.data.data_source.local.room.entities.BudgetEntity
 import com.garnedor.bestbudget.data.data_source.local.room.entities.toBudget
 import com.garnedor.bestbudget.data.model.budget.Budget
 import com.garnedor.bestbudget.databinding.DialogDateFormatBinding
+import com.garnedor.bestbudget.databinding.DialogGenericAlertBinding
 import com.garnedor.bestbudget.databinding.DialogNumberFormatBudgetBinding
 import com.garnedor.bestbudget.databinding.FragmentCreateUpdatePlanBinding
 import com.garnedor.bestbudget.dialog.CustomDialog
@@ -34,11 +35,11 @@ class CreateUpdatePlan: Hilt_CreateUpdatePlan<FragmentCreateUpdatePlanBinding, C
     private val viewModelDelegate: CreateUpdatePlanViewModel by viewModels<CreateUpdatePlanViewModel>()
 
     // The shared factory builds the dialog selected by its numeric id.
-    private val deleteDialogLazy: Lazy<CustomDialog> = lazy(CreateUpdatePlanDeferredAction(this, 0))
+    private val deleteDialogLazy = lazy(CreateUpdatePlanDeferredAction(this, 0)) as Lazy<CustomDialog<DialogGenericAlertBinding>>
 
-    private val numberDialogLazy: Lazy<CustomDialog> = lazy(CreateUpdatePlanDeferredAction(this, 1))
+    private val numberDialogLazy = lazy(CreateUpdatePlanDeferredAction(this, 1)) as Lazy<CustomDialog<DialogNumberFormatBudgetBinding>>
 
-    private val dateDialogLazy: Lazy<CustomDialog> = lazy(CreateUpdatePlanDeferredAction(this, 2))
+    private val dateDialogLazy = lazy(CreateUpdatePlanDeferredAction(this, 2)) as Lazy<CustomDialog<DialogDateFormatBinding>>
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -46,13 +47,13 @@ class CreateUpdatePlan: Hilt_CreateUpdatePlan<FragmentCreateUpdatePlanBinding, C
         // handle are only handled while the view exists. If there is no current back stack entry,
         // nothing is observed.
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Any?>("currencyParcel")?.observe(
-            viewLifecycleOwner, CreateUpdatePlanResultHandler(this, 2)
+            viewLifecycleOwner, CreateUpdatePlanResultHandler(this, 2)::invoke
         )
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Any>("budgetParcel")?.observe(
-            viewLifecycleOwner, CreateUpdatePlanResultHandler(this, 0)
+            viewLifecycleOwner, CreateUpdatePlanResultHandler(this, 0)::invoke
         )
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Any>("BudgetMembers")?.observe(
-            viewLifecycleOwner, CreateUpdatePlanResultHandler(this, 1)
+            viewLifecycleOwner, CreateUpdatePlanResultHandler(this, 1)::invoke
         )
     }
 
@@ -123,18 +124,18 @@ class CreateUpdatePlan: Hilt_CreateUpdatePlan<FragmentCreateUpdatePlanBinding, C
     /**
      * The first call builds the dialog, and later calls return the same instance.
      */
-    fun getDeleteDialog(): CustomDialog = deleteDialogLazy.value
+    val deleteDialog get() = deleteDialogLazy.value
 
-    fun getNumberDialog(): CustomDialog = numberDialogLazy.value
+    val numberDialog get() = numberDialogLazy.value
 
-    fun getDateDialog(): CustomDialog = dateDialogLazy.value
+    val dateDialog get() = dateDialogLazy.value
 
     /**
      * Every field is copied into the view model so that later actions work on the loaded budget's
      * values. The views are set from the same budget so both stay in step.
      */
     fun populateBudget(budget: Budget) {
-        viewModel.budget = budget
+        viewModel.selectedBudget = budget
         viewModel.budgetId = budget.budgetId
         viewModel.budgetName = budget.budgetName
         viewModel.dateFormat = budget.dateFormat
@@ -154,41 +155,41 @@ class CreateUpdatePlan: Hilt_CreateUpdatePlan<FragmentCreateUpdatePlanBinding, C
     }
 
     /**
-     * Exactly one of b, c and d gets the check icon for the current date format, and the other two
-     * are cleared. Calling getDateDialog here creates the dialog if it does not exist yet.
+     * Exactly one of the three options gets the check icon for the current date format, and the
+     * other two are cleared. Reading dateDialog here creates the dialog if it does not exist yet.
      */
     fun updateDateFormatIcons() {
         when (viewModel.dateFormat) {
             is UserDateFormat.DayMonthYear -> {
-                getDateDialog().getBinding<DialogDateFormatBinding>().b.setCompoundDrawable(
-                        resId = R.drawable.ic_check, dimension = LayoutDirection.LEFT
+                dateDialog.binding.firstOption.setCompoundDrawable(
+                        resId = R.drawable.ic_check, direction = LayoutDirection.LEFT
                     )
-                getDateDialog().getBinding<DialogDateFormatBinding>().c.setCompoundDrawables(
+                dateDialog.binding.secondOption.setCompoundDrawables(
                         null, null, null, null
                     )
-                getDateDialog().getBinding<DialogDateFormatBinding>().d.setCompoundDrawables(
+                dateDialog.binding.thirdOption.setCompoundDrawables(
                     null, null, null, null
                 )
             }
             is UserDateFormat.MonthDayYear -> {
-                getDateDialog().getBinding<DialogDateFormatBinding>().c.setCompoundDrawable(
-                    resId = R.drawable.ic_check, dimension = LayoutDirection.LEFT
+                dateDialog.binding.secondOption.setCompoundDrawable(
+                    resId = R.drawable.ic_check, direction = LayoutDirection.LEFT
                 )
-                getDateDialog().getBinding<DialogDateFormatBinding>().b.setCompoundDrawables(
+                dateDialog.binding.firstOption.setCompoundDrawables(
                     null, null, null, null
                 )
-                getDateDialog().getBinding<DialogDateFormatBinding>().d.setCompoundDrawables(
+                dateDialog.binding.thirdOption.setCompoundDrawables(
                     null, null, null, null
                 )
             }
             is UserDateFormat.YearMonthDay -> {
-                getDateDialog().getBinding<DialogDateFormatBinding>().d.setCompoundDrawable(
-                    resId = R.drawable.ic_check, dimension = LayoutDirection.LEFT
+                dateDialog.binding.thirdOption.setCompoundDrawable(
+                    resId = R.drawable.ic_check, direction = LayoutDirection.LEFT
                 )
-                getDateDialog().getBinding<DialogDateFormatBinding>().b.setCompoundDrawables(
+                dateDialog.binding.firstOption.setCompoundDrawables(
                     null, null, null, null
                 )
-                getDateDialog().getBinding<DialogDateFormatBinding>().c.setCompoundDrawables(
+                dateDialog.binding.secondOption.setCompoundDrawables(
                     null, null, null, null
                 )
             }
@@ -196,41 +197,41 @@ class CreateUpdatePlan: Hilt_CreateUpdatePlan<FragmentCreateUpdatePlanBinding, C
     }
 
     /**
-     * As with dates, only the option matching the current number format keeps the check icon. Note
-     * that d, not c, marks PeriodSeparation.
+     * As with dates, only the option matching the current number format keeps the check icon. The first
+     * option is PeriodSeparation, the second CommaSeparation, the third without grouping.
      */
     fun updateNumberFormatIcons() {
         when (viewModel.numberFormat) {
             is UserNumberFormat.CommaSeparation -> {
-                getNumberDialog().getBinding<DialogNumberFormatBudgetBinding>().b.setCompoundDrawable(
-                    resId = R.drawable.ic_check, dimension = LayoutDirection.LEFT
+                numberDialog.binding.secondOption.setCompoundDrawable(
+                    resId = R.drawable.ic_check, direction = LayoutDirection.LEFT
                 )
-                getNumberDialog().getBinding<DialogNumberFormatBudgetBinding>().c.setCompoundDrawables(
+                numberDialog.binding.thirdOption.setCompoundDrawables(
                     null, null, null, null
                 )
-                getNumberDialog().getBinding<DialogNumberFormatBudgetBinding>().d.setCompoundDrawables(
+                numberDialog.binding.firstOption.setCompoundDrawables(
                     null, null, null, null
                 )
             }
             is UserNumberFormat.PeriodSeparation -> {
-                getNumberDialog().getBinding<DialogNumberFormatBudgetBinding>().d.setCompoundDrawable(
-                    resId = R.drawable.ic_check, dimension = LayoutDirection.LEFT
+                numberDialog.binding.firstOption.setCompoundDrawable(
+                    resId = R.drawable.ic_check, direction = LayoutDirection.LEFT
                 )
-                getNumberDialog().getBinding<DialogNumberFormatBudgetBinding>().c.setCompoundDrawables(
+                numberDialog.binding.thirdOption.setCompoundDrawables(
                     null, null, null, null
                 )
-                getNumberDialog().getBinding<DialogNumberFormatBudgetBinding>().b.setCompoundDrawables(
+                numberDialog.binding.secondOption.setCompoundDrawables(
                     null, null, null, null
                 )
             }
             is UserNumberFormat.CommaSeparationWithoutGrouping -> {
-                getNumberDialog().getBinding<DialogNumberFormatBudgetBinding>().c.setCompoundDrawable(
-                    resId = R.drawable.ic_check, dimension = LayoutDirection.LEFT
+                numberDialog.binding.thirdOption.setCompoundDrawable(
+                    resId = R.drawable.ic_check, direction = LayoutDirection.LEFT
                 )
-                getNumberDialog().getBinding<DialogNumberFormatBudgetBinding>().b.setCompoundDrawables(
+                numberDialog.binding.secondOption.setCompoundDrawables(
                     null, null, null, null
                 )
-                getNumberDialog().getBinding<DialogNumberFormatBudgetBinding>().d.setCompoundDrawables(
+                numberDialog.binding.firstOption.setCompoundDrawables(
                     null, null, null, null
                 )
             }

@@ -59,7 +59,7 @@ class CreateUpdatePlanClickListener(val plan: CreateUpdatePlan, val action: Int 
                     val dataBinding = plan.binding as FragmentCreateUpdatePlanBinding
                     MessageBar.create(
                         message = "Please Enter Budget Name!",
-                        mRootView = dataBinding.root,
+                        anchor = dataBinding.root,
                         isError = true
                     ).show()
                 }else {
@@ -68,12 +68,12 @@ class CreateUpdatePlanClickListener(val plan: CreateUpdatePlan, val action: Int 
                     if(plan.firstTimeUser) {
                         plan.viewModel.createFirstBudget(
                             androidDeviceId = plan.attachedContext.deviceId(),
-                            budgetName = (plan.binding as FragmentCreateUpdatePlanBinding).budgetNameInput.textOf()
+                            budgetName = (plan.binding as FragmentCreateUpdatePlanBinding).f.textOf()
                         ) { CreateUpdatePlanDeferredAction(plan, 5).invoke() }
                     }else {
                         plan.viewModel.addBudget(
                             androidDeviceId = plan.attachedContext.deviceId(),
-                            budgetName = (plan.binding as FragmentCreateUpdatePlanBinding).budgetNameInput.textOf()
+                            budgetName = (plan.binding as FragmentCreateUpdatePlanBinding).f.textOf()
                         ) { CreateUpdatePlanDeferredAction(plan, 6).invoke() }
                     }
                 }

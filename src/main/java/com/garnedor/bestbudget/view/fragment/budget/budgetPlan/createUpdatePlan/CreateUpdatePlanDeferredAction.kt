@@ -44,14 +44,14 @@ class CreateUpdatePlanDeferredAction(val plan: CreateUpdatePlan, private val act
             }
 
             3 -> {
-                (plan.binding as FragmentCreateUpdatePlanBinding).dateFormat.setText(
+                (plan.binding as FragmentCreateUpdatePlanBinding).r.setText(
                     plan.viewModel.dateFormat.getDisplayFormat()
                 )
                 plan.updateDateFormatIcons()
             }
 
             4 -> {
-                (plan.binding as FragmentCreateUpdatePlanBinding).numberFormat.setText(plan.viewModel.numberFormat.getDemoValue())
+                (plan.binding as FragmentCreateUpdatePlanBinding).x.setText(plan.viewModel.numberFormat.getDemoValue())
                 plan.updateNumberFormatIcons()
             }
 
@@ -76,7 +76,7 @@ class CreateUpdatePlanDeferredAction(val plan: CreateUpdatePlan, private val act
             7-> {
                 MessageBar.create(
                     message = "Budget Plan Updated Successfully",
-                    mRootView = (plan.binding as FragmentCreateUpdatePlanBinding).root
+                    anchor = (plan.binding as FragmentCreateUpdatePlanBinding).root
                 ).show()
                 plan.findNavController().navigateUp()
                 Unit
@@ -86,7 +86,7 @@ class CreateUpdatePlanDeferredAction(val plan: CreateUpdatePlan, private val act
                 // Follows deleteBudget (code 8). The name is read from selectedBudget.
                 MessageBar.create(
                     message = "Budget ${plan.viewModel.selectedBudget?.budgetName} deleted Successfully",
-                    mRootView = (plan.binding as FragmentCreateUpdatePlanBinding).root
+                    anchor = (plan.binding as FragmentCreateUpdatePlanBinding).root
                 ).show()
                 plan.findNavController().navigateUp()
                 Unit

@@ -31,13 +31,15 @@ class CreateUpdatePlanViewModel @Inject constructor(
      */
     var budgetId = ""
     var budgetName = ""
-    var isDefault = false
-    var budget: Budget? = null
+    var isDefaultBudget = false
+    var memberCount = 0
+    var selectedBudget: Budget? = null
 
     /**
-     * Passed to the repository as-is, including when null.
+     * The member ids chosen on the share screen; passed to the repository as-is, including when
+     * null.
      */
-    var items: MutableList<BaseBudgetCellViewModel>? = null
+    var budgetMembers: List<String>? = null
 
     /**
      * These are read from ApplicationData once, when the view model is built; later changes to the
@@ -66,9 +68,9 @@ class CreateUpdatePlanViewModel @Inject constructor(
         else -> UserCurrency.USD()
     }
 
-    fun addBudget(name: String, label: String, onSuccess: () -> Unit) {
+    fun addBudget(androidDeviceId: String, budgetName: String, onSuccess: () -> Unit) {
         viewModelScope.launch {
-            budgetRepository.createNewBudgetAPI(name, currency, dateFormat, numberFormat, items)
+            budgetRepository.createNewBudgetAPI(budgetName, currency, dateFormat, numberFormat, budgetMembers.orEmpty())
                     .flowOn(ioDispatcher)
                     .collect { state ->
                         if (state is ApiState.Success) {
@@ -81,9 +83,9 @@ class CreateUpdatePlanViewModel @Inject constructor(
         }
     }
 
-    fun createFirstBudget(name: String, onSuccess: () -> Unit) {
+    fun createFirstBudget(androidDeviceId: String, budgetName: String, onSuccess: () -> Unit) {
         viewModelScope.launch {
-            budgetRepository.createFirstBudget(name, currency, dateFormat, numberFormat)
+            budgetRepository.createFirstBudget(budgetName, currency, dateFormat, numberFormat)
                     .flowOn(ioDispatcher)
                     .collect { state ->
                         if (state is ApiState.Success) {
@@ -147,19 +149,20 @@ class CreateUpdatePlanViewModel @Inject constructor(
         }
     }
 
-    fun updateBudget(label: String, onSuccess: () -> Unit) {
+    fun updateBudget(androidDeviceId: String, onSuccess: () -> Unit) {
         viewModelScope.launch {
             // Values unchanged from the loaded budget are sent as null
-            val updatedBudgetName = if (budgetName == budget?.budgetName) null else budgetName
+            val updatedBudgetName = if (budgetName == selectedBudget?.budgetName) null else budgetName
             // With no loaded budget, each comparison is against null, so every field is sent, e.g.
             // an empty budgetName "" still differs from null and goes out as "".
-            val updatedCurrency = if (currency == budget?.currency) null else currency
-            val updatedDateFormat = if (dateFormat == budget?.dateFormat) null else dateFormat
-            val updatedNumberFormat = if (numberFormat == budget?.numberFormat) null else numberFormat
+            val updatedCurrency = if (currency == selectedBudget?.currency) null else currency
+            val updatedDateFormat = if (dateFormat == selectedBudget?.dateFormat) null else dateFormat
+            val updatedNumberFormat = if (numberFormat == selectedBudget?.numberFormat) null else numberFormat
 
-            // Label, isDefault and items are always sent, whether or not they changed.
-            budgetRepository.updateBudget(
-                budgetId, updatedBudgetName, updatedCurrency, updatedDateFormat, updatedNumberFormat, label, isDefault, items
+            // The device id, isDefaultBudget and the members are always sent, whether or not they
+            // changed.
+            budgetRepository.updateBudgetAPI(
+                budgetId, updatedBudgetName, updatedCurrency, updatedDateFormat, updatedNumberFormat, androidDeviceId, isDefaultBudget, budgetMembers
             )
                 .flowOn(ioDispatcher)
                 .collect { state ->

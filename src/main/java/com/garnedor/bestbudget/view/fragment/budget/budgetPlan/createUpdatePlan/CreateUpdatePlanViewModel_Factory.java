@@ -1,5 +1,9 @@
 package com.garnedor.bestbudget.view.fragment.budget.budgetPlan.createUpdatePlan;
 
+import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepository;
+import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository;
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.registerDevice.domain.usecase.RegisterDeviceLocallyUseCase;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -12,8 +16,28 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class CreateUpdatePlanViewModel_Factory implements Factory<CreateUpdatePlanViewModel> {
+  private final Provider<BudgetRepository> budgetRepositoryProvider;
+
+  private final Provider<ProfileRepository> profileRepositoryProvider;
+
+  private final Provider<RegisterDeviceLocallyUseCase> registerDeviceLocallyUseCaseProvider;
+
+  public CreateUpdatePlanViewModel_Factory(Provider<BudgetRepository> budgetRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<RegisterDeviceLocallyUseCase> registerDeviceLocallyUseCaseProvider) {
+    this.budgetRepositoryProvider = budgetRepositoryProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+    this.registerDeviceLocallyUseCaseProvider = registerDeviceLocallyUseCaseProvider;
+  }
+
   @Override
-  public final CreateUpdatePlanViewModel get() {
-    throw null;
+  public CreateUpdatePlanViewModel get() {
+    return newInstance(budgetRepositoryProvider.get(), profileRepositoryProvider.get(), registerDeviceLocallyUseCaseProvider.get());
+  }
+
+  public static CreateUpdatePlanViewModel_Factory create(Provider<BudgetRepository> budgetRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<RegisterDeviceLocallyUseCase> registerDeviceLocallyUseCaseProvider) {
+    return new CreateUpdatePlanViewModel_Factory(budgetRepositoryProvider, profileRepositoryProvider, registerDeviceLocallyUseCaseProvider);
+  }
+
+  public static CreateUpdatePlanViewModel newInstance(BudgetRepository budgetRepository, ProfileRepository profileRepository, RegisterDeviceLocallyUseCase registerDeviceLocallyUseCase) {
+    return new CreateUpdatePlanViewModel(budgetRepository, profileRepository, registerDeviceLocallyUseCase);
   }
 }

@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -70,8 +72,8 @@ public abstract class Hilt_CreateUpdatePlan<V extends ViewBinding, VM extends Ba
     }
   }
 
-  public Hilt_CreateUpdatePlan() {
-    super(CreateUpdatePlan$1.INSTANCE);
+  public Hilt_CreateUpdatePlan(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -110,8 +112,8 @@ public abstract class Hilt_ShareBudgetFragment<V extends ViewBinding, VM extends
     }
   }
 
-  public Hilt_ShareBudgetFragment() {
-    super(ShareBudgetFragment$1.INSTANCE);
+  public Hilt_ShareBudgetFragment(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

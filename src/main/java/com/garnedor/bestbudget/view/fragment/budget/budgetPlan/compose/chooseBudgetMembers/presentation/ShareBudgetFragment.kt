@@ -5,14 +5,13 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.databinding.FragmentShareBudgetBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.update
 
 @AndroidEntryPoint
 class ShareBudgetFragment :
-    BaseFragment<FragmentShareBudgetBinding, ShareBudgetVM>(FragmentShareBudgetBinding::inflate) {
+    Hilt_ShareBudgetFragment<FragmentShareBudgetBinding, ShareBudgetVM>(FragmentShareBudgetBinding::inflate) {
 
     override val viewModel: ShareBudgetVM by viewModels()
 
@@ -30,11 +29,11 @@ class ShareBudgetFragment :
                 }
             }
 
-            // Unlike budgetId, this always overwrites: a missing array sets budgetMembers to null.
+            // Unlike budgetId, this always overwrites: a missing array sets checkedState to null.
             val saveData = it.getStringArray("BudgetMembers")?.toList()
             viewModel.mutableState.update { state ->
                 state.copy(
-                    budgetMembers = saveData
+                    checkedState = saveData
                 )
             }
             // getBoolean returns false when the key is absent, so a missing flag means not the
@@ -73,9 +72,9 @@ class ShareBudgetFragment :
 
             MaterialTheme {
                 showShareScreen(
-                    isLoading = state.isLoading,
-                    isOwner = state.isOwnerBrowsing,
-                    budget = state.budgetProfile
+                    loading = state.isLoading,
+                    canEdit = state.isOwnerBrowsing,
+                    profile = state.budgetProfile
                 ) { event ->
 
                     viewModel.mutableState.apply {
@@ -85,13 +84,13 @@ class ShareBudgetFragment :
 
                             ShareBudgetUiEvent.Cancel -> update {
                                 it.copy(
-                                    navigateBack = false
+                                    navigateBack = true
                                 )
                             }
 
                             ShareBudgetUiEvent.NavigateBack -> update {
                                 it.copy(
-                                    navigateBack = false
+                                    navigateBack = true
                                 )
                             }
 

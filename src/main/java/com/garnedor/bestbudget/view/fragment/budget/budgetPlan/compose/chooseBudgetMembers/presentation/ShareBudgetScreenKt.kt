@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.garnedor.bestbudget.R
 
 import com.garnedor.bestbudget.core.ui.components.BasicAccentButton
 import com.garnedor.bestbudget.core.ui.components.BestBudgetAppBar
@@ -33,7 +34,6 @@ import com.garnedor.bestbudget.core.ui.components.RegularText
 import com.garnedor.bestbudget.core.ui.components.bottomBorder
 import com.garnedor.bestbudget.core.ui.components.iconButton
 import com.garnedor.bestbudget.core.ui.theme.NewAppColors
-import com.garnedor.bestbudget.view.activity.subscription.memberPlanExpired.MemberPlanAction
 import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.domain.model.BudgetMember
 import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.domain.model.BudgetProfile
 
@@ -51,7 +51,7 @@ fun showMemberRow(name: String, email: String, memberId: String, status: Boolean
             .padding(start = 25.dp, top = 0.dp, end = 8.dp, bottom = 0.dp).heightIn(min = 45.dp).clickable(
                 interactionSource = interactionSource,
                 indication = null,
-                onClick = remember(memberId, status, triggerEvent) { MemberPlanAction(memberId, status, triggerEvent) },
+                onClick = remember(memberId, status, triggerEvent) { { triggerEvent(memberId, !status) } },
                 enabled = enabled
             ),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -62,8 +62,8 @@ fun showMemberRow(name: String, email: String, memberId: String, status: Boolean
         EllipsizedText(
             text = "$name ($email)",
             modifier = Modifier.weight(0.8f),
-            textFontWeight = if (enabled && status) FontWeight.SemiBold else FontWeight.Normal,
-            textColor = if (status) NewAppColors.f else NewAppColors.b
+            fontWeight = if (enabled && status) FontWeight.SemiBold else FontWeight.Normal,
+            color = if (status) NewAppColors.f else NewAppColors.b
         )
         // Read-only viewers see names only, with no switch to change access.
         if (enabled) {
@@ -104,7 +104,7 @@ fun showMemberList(list: List<BudgetMember>, enabled: Boolean, triggerEvent: (St
 }
 
 @Composable
-fun showShareContent(canEdit: Boolean, profile: BudgetProfile, triggerEvent: (ShareBudgetEvent) -> Unit) {
+fun showShareContent(canEdit: Boolean, profile: BudgetProfile, triggerEvent: (ShareBudgetUiEvent) -> Unit) {
     Column(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,
@@ -112,9 +112,9 @@ fun showShareContent(canEdit: Boolean, profile: BudgetProfile, triggerEvent: (Sh
     ) {
         // The integer passed to ShareBudgetActionHandler tells the sources apart: 2 here, 0 for
         // Cancel, 1 for Save.
-        BestBudgetAppBar("Budgeting Together") {
-            iconButton(action = remember(triggerEvent) { ShareBudgetActionHandler(triggerEvent, 2) })
-        }
+        BestBudgetAppBar("Budgeting Together", navIcon = {
+            iconButton(icon = R.drawable.ic_back, onClick = remember(triggerEvent) { ShareBudgetActionHandler(triggerEvent, 2) })
+        })
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,
@@ -123,7 +123,7 @@ fun showShareContent(canEdit: Boolean, profile: BudgetProfile, triggerEvent: (Sh
             VerticalSpacer(15)
             RegularText(if (canEdit) "Choose the people with whom you want to Budget Together" else "View the members you're budgeting together with", modifier = Modifier.padding(horizontal = 15.dp, vertical = 0.dp))
             VerticalSpacer(25)
-            RegularText("Owner", modifier = Modifier.padding(horizontal = 20.dp, vertical = 0.dp), textFontWeight = FontWeight.SemiBold)
+            RegularText("Owner", modifier = Modifier.padding(horizontal = 20.dp, vertical = 0.dp), fontWeight = FontWeight.SemiBold)
             VerticalSpacer(5)
             SimpleItem(text = "${profile.ownerName} (${profile.ownerEmail})", modifier = Modifier.padding(horizontal = 10.dp, vertical = 0.dp))
             VerticalSpacer(15)
@@ -136,16 +136,16 @@ fun showShareContent(canEdit: Boolean, profile: BudgetProfile, triggerEvent: (Sh
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.Top
                 ) {
-                    RegularText(if (canEdit) "Share With" else "Shared With", modifier = Modifier.padding(horizontal = 20.dp, vertical = 0.dp), textFontWeight = FontWeight.SemiBold)
+                    RegularText(if (canEdit) "Share With" else "Shared With", modifier = Modifier.padding(horizontal = 20.dp, vertical = 0.dp), fontWeight = FontWeight.SemiBold)
                     if (canEdit) {
-                        RegularText("Sharing On/Off", modifier = Modifier.padding(end = 15.dp), textFontWeight = FontWeight.SemiBold)
+                        RegularText("Sharing On/Off", modifier = Modifier.padding(end = 15.dp), fontWeight = FontWeight.SemiBold)
                     }
                 }
             }
             VerticalSpacer(5)
             // Remembered per triggerEvent so each row's remember keys stay stable and their
             // handlers are not rebuilt on every recomposition.
-            showMemberList(list, canEdit, remember(triggerEvent) { ShareBudgetMemberAction(triggerEvent) })
+            showMemberList(list, canEdit, remember(triggerEvent) { ChangeMemberStatusHandler(triggerEvent) })
             VerticalSpacer(30)
             // Cancel and Save appear only when there is something editable to act on.
             if (list.isNotEmpty() && canEdit) {
@@ -153,8 +153,8 @@ fun showShareContent(canEdit: Boolean, profile: BudgetProfile, triggerEvent: (Sh
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceEvenly,
                     verticalAlignment = Alignment.Top
-                ) { BasicAccentButton(triggerEvent = remember(triggerEvent) { ShareBudgetActionHandler(triggerEvent, 0) }, text = "Cancel", buttonColor = NewAppColors.x0, fontSize = 14.sp, buttonFontWeight = FontWeight.SemiBold, textSpacing = 4.dp)
-                    BasicAccentButton(triggerEvent = remember(triggerEvent) { ShareBudgetActionHandler(triggerEvent, 1) }, text = "Save", buttonColor = NewAppColors.t, fontSize = 14.sp, buttonFontWeight = FontWeight.SemiBold, textSpacing = 4.dp)
+                ) { BasicAccentButton(onClick = remember(triggerEvent) { ShareBudgetActionHandler(triggerEvent, 0) }, text = "Cancel", backgroundColor = NewAppColors.x0, contentColor = 14.sp, fontWeight = FontWeight.SemiBold)
+                    BasicAccentButton(onClick = remember(triggerEvent) { ShareBudgetActionHandler(triggerEvent, 1) }, text = "Save", backgroundColor = NewAppColors.t, contentColor = 14.sp, fontWeight = FontWeight.SemiBold)
                 }
             }
         }
@@ -162,7 +162,7 @@ fun showShareContent(canEdit: Boolean, profile: BudgetProfile, triggerEvent: (Sh
 }
 
 @Composable
-fun showShareScreen(loading: Boolean, canEdit: Boolean, profile: BudgetProfile, triggerEvent: (ShareBudgetEvent) -> Unit) {
+fun showShareScreen(loading: Boolean, canEdit: Boolean, profile: BudgetProfile, triggerEvent: (ShareBudgetUiEvent) -> Unit) {
     // While loading, the loader replaces the whole screen, including the app bar.
     if (loading) Loader() else showShareContent(canEdit, profile, triggerEvent)
 }

@@ -1,6 +1,5 @@
 package com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.presentation
 
-import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.domain.model.BudgetMember
 import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.domain.model.BudgetProfile
 
 /**
@@ -14,8 +13,8 @@ data class ShareBudgetUiState(
     val isLoading: Boolean,
     val error: String?,
     val success: Nothing? = null,
-    val saveSelection: List<BudgetMember>,
-    val checkedState: List<BudgetMember>?,
+    val saveSelection: List<String>,
+    val checkedState: List<String>?,
     val saveAndNavigate: Boolean,
     val isOwnerBrowsing: Boolean
 )

@@ -22,7 +22,7 @@ class ShareBudgetVM @Inject constructor(
      * Starts with an empty profile and no members, not loading, so the screen renders an empty
      * list until getData delivers.
      */
-    private val mutableState = MutableStateFlow(
+    val mutableState = MutableStateFlow(
         ShareBudgetUiState(
             budgetId = null,
             budgetProfile = BudgetProfile("", "", "", listOf()),
@@ -43,7 +43,7 @@ class ShareBudgetVM @Inject constructor(
             // budgetId and checkedState are read once, when the request starts; later state
             // changes do not alter this request. flowOn moves only the upstream to ioDispatcher,
             // so state updates run in viewModelScope.
-            getBudgetProfileUseCase(state.value.budgetId, state.value.checkedState)
+            getBudgetProfileUseCase(state.value.budgetId.orEmpty(), state.value.checkedState)
                 .flowOn(ioDispatcher)
                 .collect { result ->
                     when (result) {

@@ -1,5 +1,7 @@
 package com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.presentation;
 
+import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.domain.usecase.GetBudgetProfileUseCase;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -12,8 +14,22 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ShareBudgetVM_Factory implements Factory<ShareBudgetVM> {
+  private final Provider<GetBudgetProfileUseCase> getBudgetProfileUseCaseProvider;
+
+  public ShareBudgetVM_Factory(Provider<GetBudgetProfileUseCase> getBudgetProfileUseCaseProvider) {
+    this.getBudgetProfileUseCaseProvider = getBudgetProfileUseCaseProvider;
+  }
+
   @Override
   public ShareBudgetVM get() {
-    throw null;
+    return newInstance(getBudgetProfileUseCaseProvider.get());
+  }
+
+  public static ShareBudgetVM_Factory create(Provider<GetBudgetProfileUseCase> getBudgetProfileUseCaseProvider) {
+    return new ShareBudgetVM_Factory(getBudgetProfileUseCaseProvider);
+  }
+
+  public static ShareBudgetVM newInstance(GetBudgetProfileUseCase getBudgetProfileUseCase) {
+    return new ShareBudgetVM(getBudgetProfileUseCase);
   }
 }

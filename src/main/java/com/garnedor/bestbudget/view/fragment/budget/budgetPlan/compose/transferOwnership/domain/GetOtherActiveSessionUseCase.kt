@@ -2,7 +2,7 @@ package com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transfer
 
 import com.garnedor.bestbudget.ApplicationData
 import com.garnedor.bestbudget.data.model.ApiState
-import com.garnedor.bestbudget.utils.extensions.getDeviceId
+import com.garnedor.bestbudget.utils.extensions.deviceId
 import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.domain.model.DeviceDomain
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transform
@@ -16,7 +16,7 @@ class GetOtherActiveSessionUseCase {
             if (state is ApiState.Success) {
                 // The device id is read again per session; a list holding only this device yields
                 // an empty Success.
-                val filtered = state.data.filter { it.deviceId != ApplicationData.getApplicationContext().getDeviceId() }
+                val filtered = state.data.filter { it.deviceId != ApplicationData.getApplicationContext().deviceId() }
                 emit(ApiState.Success(filtered))
             }
             if (state is ApiState.Error) {

@@ -13,8 +13,19 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class GetOtherActiveSessionUseCase_Factory implements Factory<GetOtherActiveSessionUseCase> {
+  public GetOtherActiveSessionUseCase_Factory() {
+  }
+
   @Override
   public GetOtherActiveSessionUseCase get() {
-    throw null;
+    return newInstance();
+  }
+
+  public static GetOtherActiveSessionUseCase_Factory create() {
+    return new GetOtherActiveSessionUseCase_Factory();
+  }
+
+  public static GetOtherActiveSessionUseCase newInstance() {
+    return new GetOtherActiveSessionUseCase();
   }
 }

@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -110,8 +112,8 @@ public abstract class Hilt_TransferOwnershipFragment<V extends ViewBinding, VM e
     }
   }
 
-  public Hilt_TransferOwnershipFragment() {
-    super(TransferOwnershipFragment$1.INSTANCE);
+  public Hilt_TransferOwnershipFragment(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

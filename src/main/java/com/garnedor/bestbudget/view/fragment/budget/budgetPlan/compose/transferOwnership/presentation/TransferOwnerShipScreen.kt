@@ -47,7 +47,7 @@ import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBud
 
 @Composable
 internal fun TransferOwnerShipScreen(
-    onEvent: (UiEvent.UiEventAction) -> Unit,
+    onEvent: (TransferOwnerShipUiEvent) -> Unit,
     uiState: TransferOwnerShipUiState
 ) {
     // While isLoading is set, the full-screen loader replaces everything, including the app bar.
@@ -56,9 +56,9 @@ internal fun TransferOwnerShipScreen(
         Loader()
     } else {
         Column {
-            BestBudgetAppBar(title = "Transfer Ownership") {
-                iconButton(onClick = { onEvent(UiEvent.UiEventAction.NavigateBack) })
-            }
+            BestBudgetAppBar(title = "Transfer Ownership", navIcon = {
+                iconButton(icon = R.drawable.ic_back, onClick = UiEventAction(onEvent, 0))
+            })
             // The visible flag is the constant true, so only the enter fade ever runs, when this
             // block first enters composition.
             AnimatedVisibility(true, enter = fadeIn(), exit = fadeOut()) {
@@ -81,7 +81,7 @@ internal fun TransferOwnerShipScreen(
                                     BudgetMembersList(
                                         member = uiState.selectedMember,
                                         members = uiState.members,
-                                        onMemberSelected = { onEvent(UiEvent.UiEventAction.SelectMember(it)) }
+                                        onMemberSelected = MemberSelectedMapper(onEvent)
                                     )
                                     Spacer(Modifier.height(18.dp))
                                     // The Surface aligns itself to the end of the inner Column,
@@ -97,15 +97,15 @@ internal fun TransferOwnerShipScreen(
                                         shadowElevation = 4.dp,
                                         border = BorderStroke(1.dp, NewAppColors.m)
                                     ) {
-                                        // The TransferOwnership event is sent on every click,
+                                        // The ConfirmDevice event is sent on every click,
                                         // whether or not a member is selected. Selection only
-                                        // changes the text colour.
+                                        // changes the button colour.
                                         BasicAccentButton(
-                                            onClick = { onEvent(UiEvent.UiEventAction.TransferOwnership()) },
+                                            onClick = UiEventAction(onEvent, 1),
                                             text = stringResource(R.string.transfer),
                                             // Accent colour only once a member has been picked
-                                            textColor = if (uiState.selectedMember != null) NewAppColors.t else NewAppColors.i,
-                                            fontSize = 14.sp,
+                                            backgroundColor = if (uiState.selectedMember != null) NewAppColors.t else NewAppColors.i,
+                                            contentColor = 14.sp,
                                             fontWeight = FontWeight.SemiBold,
                                             cornerRadius = 4.dp
                                         )

@@ -3,19 +3,18 @@ package com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transfer
 import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.domain.model.BudgetMember
 
 /**
- * Only confirmButtonEnabled has a default, false; every other field, including nullable
- * selectedMember, must be passed when constructing.
+ * Starts empty and idle; noBudgetMessage is shown when the budget has no members to transfer to.
  */
 data class TransferOwnerShipUiState(
-    val isLoading: Boolean,
-    val members: List<BudgetMember>,
-    val membersLoading: Boolean,
-    val selectedMember: BudgetMember?,
+    val isLoading: Boolean = false,
+    val members: List<BudgetMember> = emptyList(),
+    val membersLoading: Boolean = false,
+    val selectedMember: BudgetMember? = null,
     val confirmButtonEnabled: Boolean = false,
-    val navigateUp: Boolean,
-    val budgetId: String,
-    val isBudgetTransferred: Boolean,
-    val noBudgetMessage: String,
+    val navigateUp: Boolean = false,
+    val budgetId: String = "",
+    val isBudgetTransferred: Boolean = false,
+    val noBudgetMessage: String = "",
 ) {
     companion object {
 

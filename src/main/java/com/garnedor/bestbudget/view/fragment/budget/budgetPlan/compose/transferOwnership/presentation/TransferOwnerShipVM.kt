@@ -31,7 +31,7 @@ class TransferOwnerShipVM @Inject constructor(
     private val mutableUiState =
         MutableStateFlow(
             TransferOwnerShipUiState(
-                text = "You're currently the sole owner of " +
+                noBudgetMessage = "You're currently the sole owner of " +
                     "this subscription. Good news - you can share " +
                     "your Best Budget benefits with others at no " +
                     "extra cost!\nHead over to \u2018Settings\u2019 and tap on \u2018Team up\u2019 to start " +
@@ -61,7 +61,7 @@ class TransferOwnerShipVM @Inject constructor(
                             if (sub?.productId != "bestbudget_essential") {
                                 mutableUiState.update { state ->
                                     state.copy(
-                                        text = "You're currently the sole owner of " +
+                                        noBudgetMessage = "You're currently the sole owner of " +
                                             "this subscription. Good news - you can share " +
                                             "your Best Budget benefits with others at no " +
                                             "extra cost! Head over to \u2018Team up\u2019 to start " +
@@ -76,7 +76,7 @@ class TransferOwnerShipVM @Inject constructor(
                                 mutableUiState.update { it.copy(membersLoading = true) }
                                 getBudgetProfileUseCase(
                                     budgetId = uiState.value.budgetId,
-                                    currentMembers = emptyList()
+                                    selectedMembers = emptyList()
                                 ).collect { state ->
                                     when (state) {
                                         is ApiState.Success -> {
@@ -121,10 +121,10 @@ class TransferOwnerShipVM @Inject constructor(
                     )
                 }
             }
-            // This only hides the button in state. It does not navigate.
+            // The fragment navigates up when the state asks it to.
             TransferOwnerShipUiEvent.NavigateUp -> {
                 mutableUiState.update { it.copy(
-                    buttonVisible = false
+                    navigateUp = true
                 ) }
             }
             TransferOwnerShipUiEvent.ConfirmDevice -> {
@@ -150,15 +150,15 @@ class TransferOwnerShipVM @Inject constructor(
 
     /**
      * Only Success and Error change state; any other ApiState is ignored. Both clear isLoading.
-     * Only Success hides the button and sets ownershipTransferred.
+     * Only Success marks the budget transferred and leaves the screen.
      */
     private suspend fun handleState(state: ApiState<*>){
         if (state is ApiState.Success) {
             val data = state.data
             mutableUiState.update { it.copy(
                 isLoading = false,
-                buttonVisible = false,
-                ownershipTransferred = true
+                isBudgetTransferred = true,
+                navigateUp = true
             ) }
         }
         if (state is ApiState.Error) {
