@@ -2,6 +2,13 @@ package com.garnedor.bestbudget
 
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
@@ -12,13 +19,29 @@ import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
 import com.garnedor.bestbudget.data.model.request.LoginOtpReq
 import com.garnedor.bestbudget.data.model.request.LoginReq
 import com.garnedor.bestbudget.view.activity.MainActivity
+import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
 import com.garnedor.bestbudget.view.activity.guide.TourActivity
+import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.BudgetPlansFragment
+import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.presentation.ShareBudgetFragment
+import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transferOwnership.presentation.TransferOwnerShipUiEvent
+import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transferOwnership.presentation.TransferOwnerShipVM
+import com.garnedor.bestbudget.view.fragment.budget.budgetSettings.BudgetSettingsVM
+import com.garnedor.bestbudget.data.model.request.UpdateUserDataReq
+import com.garnedor.bestbudget.utils.userPref.UserCurrency
+import com.garnedor.bestbudget.utils.userPref.UserDateFormat
+import com.garnedor.bestbudget.utils.userPref.UserNumberFormat
 import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.createUpdatePlan.CreateUpdatePlan
 import com.garnedor.bestbudget.view.fragment.budget.budgetSettings.CurrencyFragment
 import java.net.URI
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,27 +50,106 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
-/** Budget plans (issue 11): J01, J07 and J08 from the first-budget screen the tour opens. */
+/**
+ * Budget plans (issue 11). J01, J07 and J08 from the first-budget screen the tour opens; the plans
+ * screen and what it opens (J02-J06, J09-J11, J13) entered through the dashboard's
+ * action_open_budgets in the main graph, hosted by a Hilt activity while MainActivity waits for
+ * its dashboard. J12 (its screen waits for the device area's skeleton) and J14-J16 (no screen
+ * opens the budget settings) through their view models.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BudgetPlanJobsTest {
     private val app = RuntimeEnvironment.getApplication() as BestBudgetApp
     private val c = app.generatedComponent() as Dagger.SingletonCImpl
     private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
 
-    @After
-    fun stop() = backend.stop()
+    init {
+        // Compose's UI dispatchers outlive a test: the per-thread one holds the Choreographer of
+        // the first test, and the shared Main one stays "scheduled" when Robolectric drops its
+        // pending message between tests. Without a fresh start a later test's screens never
+        // recompose (Compose's test rule, which would drive frames itself, is not available).
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        (field("currentThread").get(null) as ThreadLocal<*>).remove()
+        val main = AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor] as AndroidUiDispatcher
+        field("scheduledTrampolineDispatch").setBoolean(main, false)
+        field("scheduledFrameDispatch").setBoolean(main, false)
+    }
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<TourActivity>>()
+
+    @After
+    fun stop() {
+        opened.forEach { it.pause().stop().destroy() }
+        backend.stop()
+    }
+
+    private fun tour() = Robolectric.buildActivity(TourActivity::class.java).also { opened += it }.setup().get()
+
+    private val logins = mutableMapOf<String, com.garnedor.bestbudget.data.model.response.UserDataModel>()
+
+    /** Signs the user in on this device (again: their session is taken up where it was). */
     private fun signIn(email: String): String = runBlocking {
-        c.authApi().requestOtp(LoginOtpReq(email, false))
-        val login = c.authApi().verifyOtp(LoginReq(email, backend.otpFor(email), device = "Pixel")).body()!!.apiData!!
+        val login = logins.getOrPut(email) {
+            c.authApi().requestOtp(LoginOtpReq(email, false))
+            c.authApi().verifyOtp(LoginReq(email, backend.otpFor(email), device = "Pixel")).body()!!.apiData!!
+        }
         c.dataStoreHelper().saveString("userAuthToken", login.token!!)
         c.profileRepository().updateUserDataOnDataStore(login.user!!)
         login.user!!.userId!!
     }
 
     private fun await(what: String, done: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
+        repeat(200) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (done()) return; Thread.sleep(30) }
         throw AssertionError("timed out: $what")
+    }
+
+    private fun ComposeView.nodes() =
+        (getChildAt(0) as ViewRootForTest).let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }
+
+    private fun ComposeView.texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Clicks the clickable element whose text starts with [text], as a tap on it does. */
+    private fun ComposeView.click(text: String) = nodes().first { n ->
+        n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(text) }
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun <T> vm(cls: Class<T>): T = cls.cast(Dagger.ViewModelCImpl(c, null, SavedStateHandle()).hiltViewModelMap[cls]!!.get())
+
+    /** Signs [owner] in, with [names] as their plans; the first one is also shared with [member]. */
+    private fun plansOf(owner: String, member: String? = null, vararg names: String): List<String> {
+        val memberId = member?.let { signIn(it) }
+        val ownerId = signIn(owner)
+        return names.mapIndexed { i, name ->
+            val shared = if (i == 0 && memberId != null) listOf(memberId) else listOf()
+            runBlocking { c.userApi().createBudget(CreateBudgetReq(ownerId, budgetName = name, memberIds = shared)).body()!!.apiData!!.budgetId }
+        }
+    }
+
+    /** Stores the backend's plans in Room, as the start-up sync does, optionally with a default. */
+    private fun syncLocally(default: String? = null) = runBlocking {
+        withContext(Dispatchers.IO) { c.budgetRepository().observeBudgets(true).toList(); default?.let { c.budgetRepository().setAsDefaultBudget(it) } }
+    }
+
+    private fun defaultPlan() = runBlocking { withContext(Dispatchers.IO) { c.budgetRepository().getDefaultBudgetFlow().first()?.budgetName } }
+
+    /** The budget plans screen, opened with the dashboard's action_open_budgets. */
+    private fun budgetPlans(): TourActivity {
+        val host = tour()
+        host.navController.graph = host.navController.navInflater.inflate(R.xml.main_nav_graph).apply { setStartDestination(R.id.crexDestBlank) }
+        host.navController.navigate(R.id.action_open_budgets)
+        shadowOf(Looper.getMainLooper()).idle()
+        return host
+    }
+
+    private fun TourActivity.plansScreen() = current(this) as BudgetPlansFragment
+
+    /** The plan's settings (CreateUpdatePlan), as the row menu's "Settings" item opens them. */
+    private fun TourActivity.settingsOf(name: String): CreateUpdatePlan {
+        await("plans") { plansScreen().binding.composeView.texts().any { it.startsWith(name) } }
+        plansScreen().onOpenBudget((plansScreen().viewModel.ownedBudgetsState.value + plansScreen().viewModel.sharedBudgetsState.value).first { it.budgetName == name })
+        await("settings") { current(this) is CreateUpdatePlan }
+        return current(this) as CreateUpdatePlan
     }
 
     private fun ownBudgets(userId: String): List<BudgetDTO> =
@@ -55,7 +157,7 @@ class BudgetPlanJobsTest {
 
     /** The tour as a new user goes through it, up to the first-budget screen. */
     private fun firstBudgetScreen(): Pair<TourActivity, CreateUpdatePlan> {
-        val tour = Robolectric.buildActivity(TourActivity::class.java).setup().get()
+        val tour = tour()
         shadowOf(Looper.getMainLooper()).idle()
         tour.findViewById<View>(R.id.btnNext)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -124,5 +226,174 @@ class BudgetPlanJobsTest {
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         assertEquals("Please Enter Budget Name!", plan.requireView().rootView.findViewById<android.widget.TextView>(R.id.snackbarMessage)?.text?.toString())
         assertEquals(emptyList<BudgetDTO>(), ownBudgets(userId))
+    }
+
+    @Test
+    fun plansScreenListsOwnAndSharedPlans() {
+        val (trip) = plansOf("owner@user.co", "member@user.co", "Trip")
+        val memberId = signIn("member@user.co")
+        runBlocking { c.userApi().createBudget(CreateBudgetReq(memberId, budgetName = "Mine")) }
+        val screen = budgetPlans().plansScreen()
+        await("lists") { screen.binding.composeView.texts().containsAll(listOf("Mine ", "Trip (By owner@user.co)")) }
+        assertTrue("Logout" in screen.binding.composeView.texts())
+        assertEquals(listOf(trip), screen.viewModel.sharedBudgetsState.value.map { it.budgetId })
+    }
+
+    @Test
+    fun aDefaultPlanIsPickedWhenNoneIsSet() {
+        plansOf("default@user.co", null, "Home")
+        val host = budgetPlans()
+        await("row") { host.plansScreen().binding.composeView.texts().contains("Home ") }
+        host.plansScreen().binding.composeView.click("Home")
+        assertEquals("Set Default Budget?", host.plansScreen().dialog.binding.extraText.text.toString())
+        host.plansScreen().dialog.binding.firstButton.performClick()
+        await("back") { host.navController.currentDestination?.id == R.id.crexDestBlank }
+        assertEquals("Home", defaultPlan())
+    }
+
+    @Test
+    fun theActivePlanIsSwitched() {
+        val (home, _) = plansOf("switch@user.co", null, "Home", "Trip")
+        syncLocally(default = home)
+        val host = budgetPlans()
+        await("rows") { host.plansScreen().binding.composeView.texts().contains("Trip ") }
+        host.plansScreen().binding.composeView.click("Trip")
+        assertEquals("Switch Budget?", host.plansScreen().dialog.binding.extraText.text.toString())
+        host.plansScreen().dialog.binding.firstButton.performClick()
+        await("back") { host.navController.currentDestination?.id == R.id.crexDestBlank }
+        assertEquals("Trip", defaultPlan())
+    }
+
+    @Test
+    fun anotherPlanIsCreatedFromThePlansScreen() {
+        val userId = signIn("another@user.co")
+        val host = budgetPlans()
+        await("screen") { host.plansScreen().binding.composeView.texts().contains("Create New Budget Plan") }
+        host.plansScreen().binding.composeView.click("Create New Budget Plan")
+        shadowOf(Looper.getMainLooper()).idle()
+        val plan = current(host) as CreateUpdatePlan
+        assertEquals("Add Budget Plan", plan.binding.o.text.toString())
+        plan.binding.f.setText("Savings")
+        plan.binding.m.performClick()
+        await("plans again") { current(host) is BudgetPlansFragment }
+        assertEquals(listOf("Savings"), ownBudgets(userId).map { it.budgetName })
+    }
+
+    @Test
+    fun aPlanIsRenamedInItsSettings() {
+        val userId = signIn("rename@user.co")
+        plansOf("rename@user.co", null, "Home")
+        val host = budgetPlans()
+        val plan = host.settingsOf("Home")
+        assertEquals("Home", plan.binding.f.text.toString())
+        plan.binding.f.setText("House")
+        plan.binding.n.performClick()
+        await("plans again") { current(host) is BudgetPlansFragment }
+        assertEquals(listOf("House"), ownBudgets(userId).map { it.budgetName })
+        await("renamed row") { host.plansScreen().binding.composeView.texts().contains("House ") }
+    }
+
+    @Test
+    fun thePlanIsSharedWithAGroupMember() {
+        val (_, home) = plansOf("sharer@user.co", "partner@user.co", "Trip", "Home")
+        val host = budgetPlans()
+        val plan = host.settingsOf("Home")
+        plan.binding.i.performClick()
+        await("members") { (current(host) as? ShareBudgetFragment)?.binding?.composeView?.texts()?.contains("partner@user.co (partner@user.co)") == true }
+        val share = (current(host) as ShareBudgetFragment).binding.composeView
+        share.click("partner@user.co")
+        share.click("Save")
+        await("settings again") { current(host) is CreateUpdatePlan }
+        assertEquals("1", plan.binding.j.text.toString())
+        plan.binding.n.performClick()
+        await("plans again") { current(host) is BudgetPlansFragment }
+        assertEquals(1, runBlocking { c.userApi().getBudgetList(mapOf("userId" to "")).body()!!.apiData!!.userOwnedBudgets.first { it.budgetId == home }.memberCount })
+    }
+
+    @Test
+    fun aMemberSeesWhoTheSharedPlanIsSharedWith() {
+        plansOf("organizer@user.co", "viewer@user.co", "Trip")
+        signIn("viewer@user.co")
+        val host = budgetPlans()
+        host.settingsOf("Trip").binding.i.performClick()
+        await("members") { (current(host) as? ShareBudgetFragment)?.binding?.composeView?.texts()?.contains("viewer@user.co (viewer@user.co)") == true }
+        val texts = (current(host) as ShareBudgetFragment).binding.composeView.texts()
+        assertTrue(texts.containsAll(listOf("View the members you're budgeting together with", "organizer@user.co (organizer@user.co)", "Shared With")))
+        assertTrue("Save" !in texts)
+    }
+
+    @Test
+    fun aPlanIsDeleted() {
+        val userId = signIn("delete@user.co")
+        plansOf("delete@user.co", null, "Home", "Old")
+        val host = budgetPlans()
+        val plan = host.settingsOf("Old")
+        plan.binding.d.performClick()
+        plan.deleteDialog.binding.firstButton.performClick()
+        await("plans again") { current(host) is BudgetPlansFragment }
+        assertEquals(listOf("Home"), ownBudgets(userId).map { it.budgetName })
+        await("row gone") { "Old " !in host.plansScreen().binding.composeView.texts() }
+    }
+
+    @Test
+    fun userLogsOutFromThePlansScreen() {
+        plansOf("leave@user.co", null, "Home")
+        val host = budgetPlans()
+        await("logout") { host.plansScreen().binding.composeView.texts().contains("Home ") }
+        host.plansScreen().binding.composeView.click("Logout")
+        await("login") { shadowOf(host).nextStartedActivity?.component?.className == LoginActivity::class.java.name }
+        assertEquals(0, runBlocking { withContext(Dispatchers.IO) { c.budgetRepository().getBudgetListFlow().first().size } })
+    }
+
+    @Test
+    fun aMemberCannotDeleteASharedPlan() {
+        plansOf("keeper@user.co", "guest@user.co", "Trip")
+        signIn("guest@user.co")
+        val host = budgetPlans()
+        host.settingsOf("Trip").binding.d.performClick()
+        val dialog = (current(host) as CreateUpdatePlan).lazyError.binding
+        assertEquals("Deletion Restricted", dialog.extraText.text.toString())
+        dialog.firstButton.performClick()
+        assertEquals(1, runBlocking { c.userApi().getBudgetList(mapOf("userId" to "")).body()!!.apiData!!.sharedBudgets.size })
+    }
+
+    @Test
+    fun cancelOnTheShareScreenLeavesTheMembersAsTheyWere() {
+        plansOf("undecided@user.co", "friend@user.co", "Trip", "Home")
+        val host = budgetPlans()
+        val plan = host.settingsOf("Home")
+        plan.binding.i.performClick()
+        await("members") { (current(host) as? ShareBudgetFragment)?.binding?.composeView?.texts()?.contains("Cancel") == true }
+        (current(host) as ShareBudgetFragment).binding.composeView.let { it.click("friend@user.co"); it.click("Cancel") }
+        await("settings again") { current(host) is CreateUpdatePlan }
+        assertEquals("None", plan.binding.j.text.toString())
+        assertEquals(null, plan.viewModel.budgetMembers)
+    }
+
+    @Test
+    fun ownershipIsTransferredToAGroupMember() {
+        val (trip) = plansOf("seller@user.co", "buyer@user.co", "Trip")
+        val vm = vm(TransferOwnerShipVM::class.java)
+        vm.onEvent(TransferOwnerShipUiEvent.SetBudgetId(trip))
+        await("members") { vm.uiState.value.members.isNotEmpty() }
+        vm.onEvent(TransferOwnerShipUiEvent.OnMemberSelected(vm.uiState.value.members.single { it.email == "buyer@user.co" }))
+        vm.onEvent(TransferOwnerShipUiEvent.ConfirmDevice)
+        await("transferred") { vm.uiState.value.isBudgetTransferred }
+        assertTrue(vm.uiState.value.navigateUp)
+        val shared = runBlocking { c.userApi().getBudgetList(mapOf("userId" to "")).body()!!.apiData!!.sharedBudgets.single() }
+        assertEquals(trip to "buyer@user.co", shared.budgetId to shared.ownerName)
+    }
+
+    @Test
+    fun budgetSettingsSaveTheDefaultCurrencyAndFormats() {
+        val userId = signIn("settings@user.co")
+        val vm = vm(BudgetSettingsVM::class.java)
+        var saved = false
+        vm.saveBudgetSettings(UpdateUserDataReq(currency = "Euro (EUR)", dateFormat = "YYYY/MM/DD", numberFormat = "Period Separation")) { saved = true }
+        await("saved") { saved }
+        vm.getCurrency(); vm.getDateFormat(); vm.getNumberFormat()
+        await("read back") { vm.currency.value is UserCurrency.EUR && vm.dateFormat.value is UserDateFormat.YearMonthDay && vm.numberFormat.value is UserNumberFormat.PeriodSeparation }
+        val user = runBlocking { c.userApi().getUserDetails(userId).body()!!.apiData!! }
+        assertEquals(listOf("EUR", "YYYY/MM/DD", "Period Separation"), listOf(user.currency, user.dateFormat, user.numberFormat))
     }
 }
