@@ -2,7 +2,6 @@ package com.garnedor.bestbudget
 
 import android.os.Looper
 import android.view.View
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -61,18 +60,6 @@ class BudgetPlanJobsTest {
     private val app = RuntimeEnvironment.getApplication() as BestBudgetApp
     private val c = app.generatedComponent() as Dagger.SingletonCImpl
     private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
-
-    init {
-        // Compose's UI dispatchers outlive a test: the per-thread one holds the Choreographer of
-        // the first test, and the shared Main one stays "scheduled" when Robolectric drops its
-        // pending message between tests. Without a fresh start a later test's screens never
-        // recompose (Compose's test rule, which would drive frames itself, is not available).
-        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
-        (field("currentThread").get(null) as ThreadLocal<*>).remove()
-        val main = AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor] as AndroidUiDispatcher
-        field("scheduledTrampolineDispatch").setBoolean(main, false)
-        field("scheduledFrameDispatch").setBoolean(main, false)
-    }
 
     private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<TourActivity>>()
 

@@ -2,6 +2,7 @@ package com.garnedor.bestbudget
 
 import android.content.Context
 import android.provider.Settings
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import javax.inject.Inject
 import javax.inject.Named
 import org.robolectric.android.internal.AndroidTestEnvironment
@@ -23,7 +24,9 @@ import stubs.keystore.AndroidKeyStoreProvider
  * Manager takes the manifest's provider, the Google sign-in stand-in, as on an Android 13 device. The
  * platform puts its keystore provider ("AndroidKeyStore") in every app process; here the keystore stand-in
  * (stubs/keystore) takes its place, empty for each test as on a fresh install. And a device has an
- * ANDROID_ID, the id the app sends as "deviceId"; Robolectric's settings have none.
+ * ANDROID_ID, the id the app sends as "deviceId"; Robolectric's settings have none. Compose's UI dispatchers
+ * outlive a test (the per-thread one holds the first test's Choreographer, the shared Main one stays
+ * "scheduled" when Robolectric drops its pending message): each test starts them afresh, as a new process would.
  */
 class ManifestProvidersSpec : AndroidSandbox.TestEnvironmentSpec(ManifestProvidersEnvironment::class.java)
 
@@ -42,5 +45,10 @@ class ManifestProvidersEnvironment @Inject constructor(
         AndroidKeyStoreProvider.install()
         super.setUpApplicationState(tmpDirName, config, appManifest)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4086")
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        (field("currentThread").get(null) as ThreadLocal<*>).remove()
+        val main = AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor] as AndroidUiDispatcher
+        field("scheduledTrampolineDispatch").setBoolean(main, false)
+        field("scheduledFrameDispatch").setBoolean(main, false)
     }
 }
