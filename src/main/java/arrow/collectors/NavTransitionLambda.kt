@@ -62,7 +62,7 @@ class NavTransitionLambda(val caseIndex: Int): (Any?) -> Any? {
                 Unit
             }
             8 -> {
-                (p1 as MatchResult).c()
+                (p1 as MatchResult).value
             }
             9 -> {
                 p1 as CorruptionException

@@ -100,7 +100,7 @@ public final class BestBudgetApp_HiltComponents {
    */
   @Subcomponent
   @FragmentScoped
-  public abstract static class FragmentC implements GuideVideoFragment_GeneratedInjector, StartupGuideFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentC implements com.garnedor.bestbudget.view.fragment.notification.NotificationFragment_GeneratedInjector, GuideVideoFragment_GeneratedInjector, StartupGuideFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     // The inherited builder takes the Fragment as its seed.
     @Subcomponent.Builder
     public interface Builder extends FragmentComponentBuilder {
@@ -152,7 +152,7 @@ public final class BestBudgetApp_HiltComponents {
    */
   @Subcomponent
   @ServiceScoped
-  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
+  public abstract static class ServiceC implements com.garnedor.bestbudget.fcm.PushNotificationService_GeneratedInjector, ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
     public interface Builder extends ServiceComponentBuilder {
     }

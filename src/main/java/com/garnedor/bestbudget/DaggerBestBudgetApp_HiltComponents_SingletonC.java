@@ -775,7 +775,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** The @HiltViewModel classes that Hilt's factory creates; ViewModelCImpl holds their providers. */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(10).put(SplashScreenVM.class, true).put(com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel.class, true).put(com.garnedor.bestbudget.view.activity.auth.signup.SignUpViewModel.class, true).put(LoadSubscriptionViewModel.class, true).put(SwitchSubscriptionVM.class, true).put(ViewSubscriptionVM.class, true).put(ExpiredPlanViewModel.class, true).put(StartUpViewModel.class, true).put(MemberPlanExpiredVM.class, true).put(MainActivityVM.class, true).build();
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(10).put(SplashScreenVM.class, true).put(com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel.class, true).put(com.garnedor.bestbudget.view.activity.auth.signup.SignUpViewModel.class, true).put(LoadSubscriptionViewModel.class, true).put(SwitchSubscriptionVM.class, true).put(ViewSubscriptionVM.class, true).put(ExpiredPlanViewModel.class, true).put(StartUpViewModel.class, true).put(MemberPlanExpiredVM.class, true).put(MainActivityVM.class, true).put(com.garnedor.bestbudget.view.fragment.notification.NotificationViewModel.class, true).build();
     }
 
     @Override
@@ -881,7 +881,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** A provider for each key of ActivityCImpl.getViewModelKeys(). */
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(10).put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0)).put(com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 9)).put(com.garnedor.bestbudget.view.activity.auth.signup.SignUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 8)).put(LoadSubscriptionViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1)).put(SwitchSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 2)).put(ViewSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 3)).put(ExpiredPlanViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 4)).put(StartUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 5)).put(MemberPlanExpiredVM.class, new SwitchingProvider<ViewModel>(singletonC, 6)).put(MainActivityVM.class, new SwitchingProvider<ViewModel>(singletonC, 7)).build();
+      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(10).put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0)).put(com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 9)).put(com.garnedor.bestbudget.view.activity.auth.signup.SignUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 8)).put(LoadSubscriptionViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1)).put(SwitchSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 2)).put(ViewSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 3)).put(ExpiredPlanViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 4)).put(StartUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 5)).put(MemberPlanExpiredVM.class, new SwitchingProvider<ViewModel>(singletonC, 6)).put(MainActivityVM.class, new SwitchingProvider<ViewModel>(singletonC, 7)).put(com.garnedor.bestbudget.view.fragment.notification.NotificationViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 300)).build();
     }
 
     /** Builds view model {@code id} afresh on each get(); the ViewModelStore keeps it. */
@@ -933,6 +933,12 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
           case 9:
             return (T) com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel_Factory.newInstance(singletonC.profileRepository(), singletonC.budgetRepository(), SetSubscriptionStatusUseCase_Factory.newInstance(singletonC.profileRepository()),
                 com.garnedor.bestbudget.view.activity.newDevice.compose.features.registerDevice.domain.usecase.RegisterDeviceLocallyUseCase_Factory.newInstance(singletonC.profileRepository(), singletonC.budgetRepository()), singletonC.authRepository());
+          case 300:
+            return (T) com.garnedor.bestbudget.view.fragment.notification.NotificationViewModel_Factory.newInstance(singletonC.notificationRepository(), singletonC.transactionsRepository(), singletonC.budgetRepository(),
+                new com.garnedor.bestbudget.view.fragment.notification.domain.FilterNotificationUseCase_Factory().get(),
+                com.garnedor.bestbudget.view.fragment.notification.domain.GetBudgetsForNotificationsUseCase_Factory.newInstance(singletonC.budgetRepository()),
+                com.garnedor.bestbudget.view.fragment.notification.domain.GetDefaultBudgetUseCase_Factory.newInstance(singletonC.budgetRepository()),
+                com.garnedor.bestbudget.view.fragment.notification.domain.FetchAllNotificationsUseCase_Factory.newInstance(singletonC.notificationRepository(), singletonC.budgetRepository()));
           default:
             throw new AssertionError(id);
         }
@@ -959,8 +965,21 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
 
     @Override
     public BestBudgetApp_HiltComponents.ServiceC build() {
-      return new BestBudgetApp_HiltComponents.ServiceC() {
-      };
+      return new ServiceCImpl(singletonC);
+    }
+  }
+
+  static final class ServiceCImpl extends BestBudgetApp_HiltComponents.ServiceC {
+    final SingletonCImpl singletonC;
+
+    ServiceCImpl(SingletonCImpl singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public void injectPushNotificationService(com.garnedor.bestbudget.fcm.PushNotificationService instance) {
+      com.garnedor.bestbudget.fcm.PushNotificationService_MembersInjector.injectNotificationRepository(instance, singletonC.notificationRepository());
+      com.garnedor.bestbudget.fcm.PushNotificationService_MembersInjector.injectFcmRepository(instance, singletonC.fcmRepository());
     }
   }
 

@@ -11,7 +11,6 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.garnedor.bestbudget.data.repository.notificationRepo.NotificationRepository
 import com.garnedor.bestbudget.view.activity.MainActivity
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
@@ -24,7 +23,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class PushNotificationService : FirebaseMessagingService() {
+class PushNotificationService : Hilt_PushNotificationService() {
 
     @Inject
     lateinit var notificationRepository: NotificationRepository

@@ -118,7 +118,7 @@ class NotificationRepoImpl @Inject constructor(
     }
 
     override fun getUnreadNotificationCount(): Flow<Int> {
-        return notificationDao.getUnreadGlobalNotificationCountFlow()
+        return notificationDao.getTotalUnreadNotificationCountFlow()
     }
 
     override suspend fun markAsRead(id: Int) {

@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import com.garnedor.bestbudget.base.BaseFragment;
 import com.garnedor.bestbudget.base.BaseViewModel;
 
+import kotlin.jvm.functions.Function1;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -36,8 +38,8 @@ public abstract class Hilt_NotificationFragment<V extends ViewBinding, VM extend
     public boolean injected = false;
 
     // Passes the binding inflater lambda declared in NotificationFragment.
-    public Hilt_NotificationFragment() {
-        super(NotificationFragment$1.INSTANCE);
+    public Hilt_NotificationFragment(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+        super(bindingInflater);
     }
 
     @Override

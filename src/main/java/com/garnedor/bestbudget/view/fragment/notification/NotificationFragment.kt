@@ -9,7 +9,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.core.ui.components.Loader
 import com.garnedor.bestbudget.data.data_source.local.room.entities.NotificationModel
 import com.garnedor.bestbudget.databinding.FragmentNotificationBinding
@@ -22,27 +21,28 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class NotificationFragment :
-    BaseFragment<FragmentNotificationBinding, NotificationViewModel>(FragmentNotificationBinding::inflate) {
+    Hilt_NotificationFragment<FragmentNotificationBinding, NotificationViewModel>(FragmentNotificationBinding::inflate) {
 
     override val viewModel: NotificationViewModel by viewModels()
 
     override fun setUpViews() {
         binding.composeView.setContent {
             val state by viewModel.uiState.collectAsStateWithLifecycle()
+            val navigateToMainActivity = MainActivityLauncher(this, 0)
             // System back uses the same handler as the on-screen back action,
             // navigateToMainActivity.
-            BackHandler { navigateToMainActivity() }
+            BackHandler(onBack = navigateToMainActivity)
             MaterialTheme {
                 // While loading, only the loader is shown. The list shows filteredNotifications,
                 // not every notification.
                 if (state.isLoading) Loader()
                 else NotificationsScreen(
-                    showBudget = state.showBudgetNameWithNotification,
-                    chips = state.budgetChips,
+                    showHeader = state.showBudgetNameWithNotification,
+                    budgetChips = state.budgetChips,
                     notifications = state.filteredNotifications,
-                    onEvent = viewModel::onEvent,
-                    onNavigateBack = ::navigateToMainActivity,
-                    onClick = ::navigateToTransactionFragment,
+                    onItemClick = viewModel::onEvent,
+                    launcher = navigateToMainActivity,
+                    actions = NotificationItemClickHandler(this),
                 )
             }
         }
@@ -53,7 +53,7 @@ class NotificationFragment :
         binding.composeView.disposeComposition()
     }
 
-    private fun navigateToTransactionFragment(model: NotificationModel) {
+    fun navigateToTransactionFragment(model: NotificationModel) {
         lifecycleScope.launch {
             // A missing actionId is looked up as "-1". Navigation happens only when the callback
             // gets a non-null transaction.

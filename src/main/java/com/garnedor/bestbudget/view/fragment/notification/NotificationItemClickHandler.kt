@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 
 import com.garnedor.bestbudget.data.data_source.local.room.entities.NotificationModel
-import com.garnedor.bestbudget.data.model.budget.Budget
 import com.garnedor.bestbudget.fcm.FcmAction
 import com.garnedor.bestbudget.view.activity.subscription.SubscriptionActivity
 
@@ -33,9 +32,7 @@ class NotificationItemClickHandler(
         val target = model.budgetId
         if (target != current) {
             // The notification belongs to another budget: load it first
-            val callback: (Budget?) -> Unit = {
-                fragment.notificationFCM(model)
-            }
+            val callback = NotificationResultCallback(fragment, model)
             // A null budgetId never equals the current id, so such a notification does nothing on
             // click.
             if (target != null) {
@@ -43,7 +40,7 @@ class NotificationItemClickHandler(
             }
         } else {
             fragment.lifecycleScope.launch {
-                fragment.notificationFCM(model)
+                fragment.navigateToTransactionFragment(model)
             }
         }
     }

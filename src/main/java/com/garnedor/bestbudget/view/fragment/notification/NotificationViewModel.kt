@@ -7,10 +7,12 @@ import com.garnedor.bestbudget.data.model.response.Transactions
 import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepository
 import com.garnedor.bestbudget.data.repository.notificationRepo.NotificationRepository
 import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepository
+import com.garnedor.bestbudget.view.fragment.notification.domain.BudgetChipDomain
 import com.garnedor.bestbudget.view.fragment.notification.domain.FetchAllNotificationsUseCase
 import com.garnedor.bestbudget.view.fragment.notification.domain.FilterNotificationUseCase
 import com.garnedor.bestbudget.view.fragment.notification.domain.GetBudgetsForNotificationsUseCase
 import com.garnedor.bestbudget.view.fragment.notification.domain.GetDefaultBudgetUseCase
+import com.garnedor.bestbudget.view.fragment.notification.presentation.NotificationUiEvent
 import com.garnedor.bestbudget.view.fragment.notification.presentation.NotificationUiState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -76,6 +78,21 @@ class NotificationViewModel @Inject constructor(
                     )
                 }
             }
+        }
+    }
+
+    fun onEvent(event: NotificationUiEvent) {
+        when (event) {
+            NotificationUiEvent.ClearAllNotifications -> deleteAllNotification()
+            NotificationUiEvent.OnAllChipClicked -> onEvent(NotificationUiEvent.OnBudgetClicked("-1"))
+            is NotificationUiEvent.OnBudgetClicked -> mutableUiState.update { state ->
+                state.copy(
+                    filteredNotifications = filterNotificationUseCase(state.allNotifications, event.budgetId),
+                    budgetChips = state.budgetChips.map { BudgetChipDomain.withChecked(it, it.budgetId == event.budgetId) }
+                )
+            }
+            is NotificationUiEvent.MarkAsRead -> markAsRead(event.key)
+            is NotificationUiEvent.Delete -> deleteNotification(event.key)
         }
     }
 
@@ -145,7 +162,7 @@ class NotificationViewModel @Inject constructor(
         }
     }
 
-    fun setAsDefaultBudget(budgetId: String, onDefaultSet: NotificationSwitchBudgetAction) {
+    fun setAsDefaultBudget(budgetId: String, onDefaultSet: () -> Unit) {
         viewModelScope.launch{
             withContext(Dispatchers.IO) {
                 budgetRepository.switchDefaultBudget(budgetId)

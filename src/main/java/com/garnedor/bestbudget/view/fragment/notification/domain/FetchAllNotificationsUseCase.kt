@@ -13,7 +13,7 @@ class FetchAllNotificationsUseCase(
 ) {
 
     operator fun invoke(): Flow<List<NotificationModel>> =
-        notificationRepo.getAllNotify()
+        notificationRepo.getGlobalNotifications()
             .map { notifications ->
                 notifications.map { notification ->
                     // Only notifications tied to a real budget get its name looked up

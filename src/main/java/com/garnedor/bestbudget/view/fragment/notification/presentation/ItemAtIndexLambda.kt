@@ -1,6 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.notification.presentation
 
-import arrow.collectors.d
+import arrow.collectors.NavTransitionLambda
 import com.garnedor.bestbudget.data.data_source.local.room.entities.NotificationModel
 
 /**
@@ -9,7 +9,7 @@ import com.garnedor.bestbudget.data.data_source.local.room.entities.Notification
  */
 @Suppress("FunctionName")
 internal fun ItemAtIndexLambda(
-    itemContent: d,
+    itemContent: NavTransitionLambda,
     notifications: List<NotificationModel>,
 ): (Int) -> Any? = { index ->
     itemContent.invoke(notifications[index])

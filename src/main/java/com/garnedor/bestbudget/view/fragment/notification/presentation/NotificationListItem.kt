@@ -47,7 +47,7 @@ internal fun NotificationListItem(
             val timeStamp =
                 notification.timeStamp?.let { ApplicationData.getDateFormat().formatDate(it) } ?: ""
 
-            NotificationItemContent(
+            NotificationItem(
                 title = notification.title,
                 budgetName = notification.budgetName,
                 body = notification.body,
@@ -60,9 +60,9 @@ internal fun NotificationListItem(
                         state.invoke(notification)
                     }
                 ).bottomBorder(),
-                showBadge = !notification.unread,
-                isEnabled = isLoading,
-                onClick = {
+                selected = !notification.unread,
+                showBadge = isLoading,
+                onDismiss = {
                     onItemClick(NotificationUiEvent.Delete(notification.key))
                 }
             )
@@ -71,7 +71,7 @@ internal fun NotificationListItem(
                 DropdownMenu(
                     expanded = true,
                     onDismissRequest = { openMenu.value = false },
-                    modifier = Modifier.crop(8.dp),
+                    modifier = Modifier.crop(8f),
                     offset = DpOffset(24.dp, (-12).dp),
                     shape = RoundedCornerShape(8.dp),
                     containerColor = NewAppColors.n,
@@ -80,8 +80,8 @@ internal fun NotificationListItem(
                 ) {
                     // The trailing lambda closes the menu; onClick sends MarkAsRead with this
                     // notification's key.
-                    NotificationMenuItem(
-                        title = "Mark As Read",
+                    NotificationDropDownItem(
+                        text = "Mark As Read",
                         onClick = {
                             onItemClick(NotificationUiEvent.MarkAsRead(notification.key))
                         },
@@ -90,7 +90,7 @@ internal fun NotificationListItem(
                     }
                     HorizontalDivider()
                     // Same pattern as above: send Delete for this key, then close the menu.
-                    NotificationMenuItem("Delete", {
+                    NotificationDropDownItem("Delete", {
                         onItemClick(NotificationUiEvent.Delete(notification.key))
                     }) {
                         openMenu.value = false

@@ -1,12 +1,11 @@
 package com.garnedor.bestbudget.view.fragment.notification.presentation
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 
-import arrow.collectors.d
+import arrow.collectors.NavTransitionLambda
+
+import com.garnedor.bestbudget.data.data_source.local.room.entities.NotificationModel
 
 import com.garnedor.bestbudget.view.fragment.notification.NotificationItemClickHandler
 
@@ -15,23 +14,19 @@ import com.garnedor.bestbudget.view.fragment.notification.NotificationItemClickH
      * same list, so rows and keys stay aligned.
      */
     class NotificationsLazyListBuilder(
-        val notifications: List<*>,
+        val notifications: List<NotificationModel>,
         val visibilityScope: AnimatedVisibilityScope,
         val isLoading: Boolean,
         val state: NotificationItemClickHandler,
-        val onItemClick: Function1<*, *>,
+        val onItemClick: (NotificationUiEvent) -> Unit,
     ) : Function1<LazyListScope, Unit> {
         override fun invoke(lazyListScope: LazyListScope) {
-            val keySelector = d(29)
+            val keySelector = NavTransitionLambda(29)
             lazyListScope.items(
                 count = notifications.size,
-                key = NotificationListItemsKey(keySelector, notifications),
-                contentType = NotificationListItemsContentType(notifications),
-                itemContent = composableLambdaInstance(
-                    -632812321,
-                    true,
-                    NotificationListItemsContent(notifications, visibilityScope, isLoading, state, onItemClick)
-                ) as @Composable LazyItemScope.(Int) -> Unit
+                key = ItemAtIndexLambda(keySelector, notifications) as (Int) -> Any,
+                contentType = ContentTypeDefault(notifications),
+                itemContent = NotificationListItem(notifications, visibilityScope, isLoading, state, onItemClick)
             )
         }
     }

@@ -47,15 +47,17 @@ import com.garnedor.bestbudget.core.ui.components.HorizontalSpacer
 import com.garnedor.bestbudget.core.ui.components.TitleText
 import com.garnedor.bestbudget.core.ui.components.bottomBorder
 import com.garnedor.bestbudget.core.ui.theme.NewAppColors
+import com.garnedor.bestbudget.data.data_source.local.room.entities.NotificationModel
 import com.garnedor.bestbudget.view.fragment.notification.MainActivityLauncher
 import com.garnedor.bestbudget.view.fragment.notification.NotificationItemClickHandler
+import com.garnedor.bestbudget.view.fragment.notification.domain.BudgetChipDomain
 
 @Composable
 fun NotificationsScreen(
     showHeader: Boolean,
-    budgetChips: List<BackendBudget>,
-    notifications: List<Notification>,
-    onItemClick: (NotificationsEvent) -> Unit,
+    budgetChips: List<BudgetChipDomain>,
+    notifications: List<NotificationModel>,
+    onItemClick: (NotificationUiEvent) -> Unit,
     launcher: MainActivityLauncher,
     actions: NotificationItemClickHandler
 ) {
@@ -69,7 +71,7 @@ fun NotificationsScreen(
 
         NotificationsHeader(
             launcher,
-            onClear = { onItemClick.invoke(NotificationsEvent.OnClickClear) }
+            onClear = { onItemClick.invoke(NotificationUiEvent.ClearAllNotifications) }
         )
 
         LazyRow(
@@ -84,13 +86,11 @@ fun NotificationsScreen(
                 val budget = budgetChips[index]
 
                 BudgetOwnershipText(
-                    text = budget.title,
-                    isOwned = budget.isOwnedByCurrentUser,
-                    owner = budget.createdByFullName,
-                    selected = budget.isSelected,
-                    modifier = Modifier.clickable {
-                        onItemClick(NotificationsEvent.OnChipClick(chip = budget))
-                    }
+                    text = budget.budgetName,
+                    isOwned = budget.isOwner,
+                    owner = budget.budgetOwnerName,
+                    selected = budget.isChecked,
+                    modifier = Modifier.clickable(onClick = BudgetChipClickAction(budget, onItemClick))
                 )
             }
 
@@ -101,37 +101,14 @@ fun NotificationsScreen(
         // This and the list below use opposite conditions, so exactly one of the empty placeholder
         // and the list is visible, and each fades in or out as the list empties or fills.
         AnimatedVisibility(
-            visible = notifications.isEmpty()
-        ) {
-            EmptyPlaceholderView(
-                modifier = Modifier.fillMaxHeightRequiredAr(0.5f),
-                title = "No Notifications"
-            )
-        }
+            visible = notifications.isEmpty(),
+            content = emptyStateLambda
+        )
 
         AnimatedVisibility(
-            visible = notifications.isNotEmpty()
-        ) {
-            LazyColumn(modifier = Modifier.fillMaxSize()) {
-                // Keys must be unique within the list, so two notifications with the same
-                // notificationId would make LazyColumn throw.
-                items(count = notifications.size, key = { notifications[it].notificationId }) { index ->
-
-                    val notification = notifications[index]
-
-                    NotificationItem(
-                        title = notification.title,
-                        budgetName = notification.budgetName,
-                        body = notification.body,
-                        subtitle = notification.desc,
-                        modifier = Modifier.clickable { },
-                        selected = notification.selected,
-                        showBadge = notification.showBadge,
-                        onDismiss = { }
-                    )
-                }
-            }
-        }
+            visible = notifications.isNotEmpty(),
+            content = NotificationsAnimatedContent(notifications, false, actions, onItemClick)
+        )
     }
 }
 
@@ -157,7 +134,7 @@ fun NotificationsHeader(
             painter = painterResource(id = R.drawable.ic_arrow_back),
             contentDescription = "Clear Notifications",
             modifier = Modifier.clickable {
-                launcher.disposeAsThrowableOrUnit()
+                launcher()
             },
             tint = Color.Unspecified
         )
