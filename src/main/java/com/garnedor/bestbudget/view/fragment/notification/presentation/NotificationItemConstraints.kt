@@ -37,7 +37,7 @@ class NotificationItemConstraints(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        layoutScope.c()
+        layoutScope.reset()
         // Refs in order: text is the title, text2 the subtitle, text3 the close icon and text4 the
         // description.
         val (leftBar, text, text2, text3, text4) = layoutScope.createRefs()
@@ -50,7 +50,7 @@ class NotificationItemConstraints(
                         start.linkTo(parent.start)
                         top.linkTo(parent.top)
                         bottom.linkTo(parent.bottom)
-                        height = Dimension.a()
+                        height = Dimension.fillToConstraints
                     }
             )
             // With hideCount false, title "Budget" and count "3" render as "Budget (3)".
@@ -72,7 +72,7 @@ class NotificationItemConstraints(
                     // The subtitle ends 8dp before the description, so a long subtitle is cut off
                     // with an ellipsis after two lines rather than running into it.
                     end.linkTo(text4.start, 8.dp)
-                    width = Dimension.a()
+                    width = Dimension.fillToConstraints
                 },
                 color = if (selected) Color(0xFF909090) else NewAppColors.primaryText,
                 fontSize = 12.sp,
