@@ -37,6 +37,7 @@ class PushNotificationTest {
         val stored = runBlocking { f.notifications.getGlobalNotifications().first() }.single()
         assertEquals(listOf("Expense added", "Ann spent 12.00 on Food", home, FcmAction.Transaction, "tx-1", true),
             listOf(stored.title, stored.body, stored.budgetId, stored.fcmAction, stored.actionId, stored.unread))
+        assertEquals(1, runBlocking { f.notifications.getUnreadNotificationCount().first() }) // the bell counts budget notifications too
         val shown = manager.allNotifications.single()
         assertEquals("Transactions", shown.channelId)
         val tap = shadowOf(shown.contentIntent).savedIntent
