@@ -45,6 +45,7 @@ public final class Backend {
         new LinkRoutes(data).register(routes);
         new GroupRoutes(data).register(routes);
         new DashboardRoutes(data).register(routes);
+        new DeviceRoutes(data).register(routes);
         server.createContext("/", this::handle);
     }
 
@@ -71,6 +72,14 @@ public final class Backend {
     public String otpFor(String email) {
         synchronized (data) {
             Otp otp = data.otps.get(Data.normaliseEmail(email));
+            return otp == null ? null : otp.code;
+        }
+    }
+
+    /** The last device-restore or MPIN code mailed to this email, or null. */
+    public String mailedCodeFor(String email) {
+        synchronized (data) {
+            Otp otp = data.mailedCodes.get(Data.normaliseEmail(email));
             return otp == null ? null : otp.code;
         }
     }
@@ -140,7 +149,8 @@ public final class Backend {
     private void authenticate(Call call) {
         String token = call.bearerToken();
         Session session = token == null ? null : data.sessions.get(token);
-        if (session == null) throw Api.fail(401, "Unauthorized");
+        // "Title:Message", as the app splits it for its session dialog
+        if (session == null) throw Api.fail(401, "Session Expired:Your session has ended (signed out, or signed in on another device). Log in again to continue.");
         call.session = session;
         call.user = data.users.get(session.userId);
     }
