@@ -797,7 +797,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** The @HiltViewModel classes that Hilt's factory creates; ViewModelCImpl holds their providers. */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(10).put(SplashScreenVM.class, true).put(com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel.class, true).put(com.garnedor.bestbudget.view.activity.auth.signup.SignUpViewModel.class, true).put(LoadSubscriptionViewModel.class, true).put(SwitchSubscriptionVM.class, true).put(ViewSubscriptionVM.class, true).put(ExpiredPlanViewModel.class, true).put(StartUpViewModel.class, true).put(MemberPlanExpiredVM.class, true).put(MainActivityVM.class, true).put(com.garnedor.bestbudget.view.fragment.dashboard.DashboardViewModel.class, true).put(DeviceSetupViewModel.class, true).put(RegisterDeviceViewModel.class, true).put(RestoreDeviceViewModel.class, true).put(AuthPINViewModel.class, true).put(MpinViewModel.class, true).put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.createUpdatePlan.CreateUpdatePlanViewModel.class, true).put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.BudgetPlansViewModel.class, true).put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.presentation.ShareBudgetVM.class, true).put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transferOwnership.presentation.TransferOwnerShipVM.class, true).put(com.garnedor.bestbudget.view.fragment.budget.budgetSettings.BudgetSettingsVM.class, true).build();
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(10).put(SplashScreenVM.class, true).put(com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel.class, true).put(com.garnedor.bestbudget.view.activity.auth.signup.SignUpViewModel.class, true).put(LoadSubscriptionViewModel.class, true).put(SwitchSubscriptionVM.class, true).put(ViewSubscriptionVM.class, true).put(ExpiredPlanViewModel.class, true).put(StartUpViewModel.class, true).put(MemberPlanExpiredVM.class, true).put(MainActivityVM.class, true).put(com.garnedor.bestbudget.view.fragment.dashboard.DashboardViewModel.class, true).put(DeviceSetupViewModel.class, true).put(RegisterDeviceViewModel.class, true).put(RestoreDeviceViewModel.class, true).put(AuthPINViewModel.class, true).put(MpinViewModel.class, true).put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.createUpdatePlan.CreateUpdatePlanViewModel.class, true).put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.BudgetPlansViewModel.class, true).put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.presentation.ShareBudgetVM.class, true).put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transferOwnership.presentation.TransferOwnerShipVM.class, true).put(com.garnedor.bestbudget.view.fragment.budget.budgetSettings.BudgetSettingsVM.class, true).put(com.garnedor.bestbudget.view.fragment.notification.NotificationViewModel.class, true).build();
     }
 
     @Override
@@ -903,7 +903,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** A provider for each key of ActivityCImpl.getViewModelKeys(). */
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(10).put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0)).put(com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 9)).put(com.garnedor.bestbudget.view.activity.auth.signup.SignUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 8)).put(LoadSubscriptionViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1)).put(SwitchSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 2)).put(ViewSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 3)).put(ExpiredPlanViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 4)).put(StartUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 5)).put(MemberPlanExpiredVM.class, new SwitchingProvider<ViewModel>(singletonC, 6)).put(MainActivityVM.class, new SwitchingProvider<ViewModel>(singletonC, 7)).put(com.garnedor.bestbudget.view.fragment.dashboard.DashboardViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 100)).put(DeviceSetupViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 200)).put(RegisterDeviceViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 201)).put(RestoreDeviceViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 202)).put(AuthPINViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 203)).put(MpinViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 204)).put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.createUpdatePlan.CreateUpdatePlanViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 400)).put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.BudgetPlansViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 401)).put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.presentation.ShareBudgetVM.class, new SwitchingProvider<ViewModel>(singletonC, 402)).put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transferOwnership.presentation.TransferOwnerShipVM.class, new SwitchingProvider<ViewModel>(singletonC, 403)).put(com.garnedor.bestbudget.view.fragment.budget.budgetSettings.BudgetSettingsVM.class, new SwitchingProvider<ViewModel>(singletonC, 404)).build();
+      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(10).put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0)).put(com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 9)).put(com.garnedor.bestbudget.view.activity.auth.signup.SignUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 8)).put(LoadSubscriptionViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1)).put(SwitchSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 2)).put(ViewSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 3)).put(ExpiredPlanViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 4)).put(StartUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 5)).put(MemberPlanExpiredVM.class, new SwitchingProvider<ViewModel>(singletonC, 6)).put(MainActivityVM.class, new SwitchingProvider<ViewModel>(singletonC, 7)).put(com.garnedor.bestbudget.view.fragment.dashboard.DashboardViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 100)).put(DeviceSetupViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 200)).put(RegisterDeviceViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 201)).put(RestoreDeviceViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 202)).put(AuthPINViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 203)).put(MpinViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 204)).put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.createUpdatePlan.CreateUpdatePlanViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 400)).put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.BudgetPlansViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 401)).put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.presentation.ShareBudgetVM.class, new SwitchingProvider<ViewModel>(singletonC, 402)).put(com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transferOwnership.presentation.TransferOwnerShipVM.class, new SwitchingProvider<ViewModel>(singletonC, 403)).put(com.garnedor.bestbudget.view.fragment.budget.budgetSettings.BudgetSettingsVM.class, new SwitchingProvider<ViewModel>(singletonC, 404)).put(com.garnedor.bestbudget.view.fragment.notification.NotificationViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 300)).build();
     }
 
     /** Builds view model {@code id} afresh on each get(); the ViewModelStore keeps it. */
@@ -986,6 +986,12 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
                 GetSubscriptionUseCase_Factory.newInstance(singletonC.subscriptionRepository()));
           case 404:
             return (T) com.garnedor.bestbudget.view.fragment.budget.budgetSettings.BudgetSettingsVM_Factory.newInstance(singletonC.profileRepository());
+          case 300:
+            return (T) com.garnedor.bestbudget.view.fragment.notification.NotificationViewModel_Factory.newInstance(singletonC.notificationRepository(), singletonC.transactionsRepository(), singletonC.budgetRepository(),
+                new com.garnedor.bestbudget.view.fragment.notification.domain.FilterNotificationUseCase_Factory().get(),
+                com.garnedor.bestbudget.view.fragment.notification.domain.GetBudgetsForNotificationsUseCase_Factory.newInstance(singletonC.budgetRepository()),
+                com.garnedor.bestbudget.view.fragment.notification.domain.GetDefaultBudgetUseCase_Factory.newInstance(singletonC.budgetRepository()),
+                com.garnedor.bestbudget.view.fragment.notification.domain.FetchAllNotificationsUseCase_Factory.newInstance(singletonC.notificationRepository(), singletonC.budgetRepository()));
           default:
             throw new AssertionError(id);
         }
@@ -1012,8 +1018,21 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
 
     @Override
     public BestBudgetApp_HiltComponents.ServiceC build() {
-      return new BestBudgetApp_HiltComponents.ServiceC() {
-      };
+      return new ServiceCImpl(singletonC);
+    }
+  }
+
+  static final class ServiceCImpl extends BestBudgetApp_HiltComponents.ServiceC {
+    final SingletonCImpl singletonC;
+
+    ServiceCImpl(SingletonCImpl singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public void injectPushNotificationService(com.garnedor.bestbudget.fcm.PushNotificationService instance) {
+      com.garnedor.bestbudget.fcm.PushNotificationService_MembersInjector.injectNotificationRepository(instance, singletonC.notificationRepository());
+      com.garnedor.bestbudget.fcm.PushNotificationService_MembersInjector.injectFcmRepository(instance, singletonC.fcmRepository());
     }
   }
 

@@ -29,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import java.net.URI
 import java.util.Date
@@ -124,10 +123,10 @@ class MainShellTest {
             c.authApi().verifyOtp(LoginReq("gone@user.co", backend.otpFor("gone@user.co"), device = "Tablet", deviceId = "tablet-1"))
         }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await("session dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog()!!
+        // This activity's own dialog: screens left open by earlier tests also hear the session signal and show theirs.
+        await("session dialog") { main.deletedBudgetDialog.dialog?.isShowing == true }
         assertEquals("Session Expired", main.deletedBudgetDialog.binding.extraText.text.toString())
-        val login = dialog.findViewById<TextView>(R.id.firstButton)!!
+        val login = main.deletedBudgetDialog.binding.firstButton
         assertEquals("Login", login.text.toString())
         login.performClick()
         main.awaitStart(LoginActivity::class.java)
