@@ -775,7 +775,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** The @HiltViewModel classes that Hilt's factory creates; ViewModelCImpl holds their providers. */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return MapBuilder.<Class<?>, Boolean>newMapBuilder(10).put(SplashScreenVM.class, true).put(com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel.class, true).put(com.garnedor.bestbudget.view.activity.auth.signup.SignUpViewModel.class, true).put(LoadSubscriptionViewModel.class, true).put(SwitchSubscriptionVM.class, true).put(ViewSubscriptionVM.class, true).put(ExpiredPlanViewModel.class, true).put(StartUpViewModel.class, true).put(MemberPlanExpiredVM.class, true).put(MainActivityVM.class, true).put(com.garnedor.bestbudget.view.fragment.dashboard.DashboardViewModel.class, true).build();
+      return MapBuilder.<Class<?>, Boolean>newMapBuilder(10).put(SplashScreenVM.class, true).put(com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel.class, true).put(com.garnedor.bestbudget.view.activity.auth.signup.SignUpViewModel.class, true).put(LoadSubscriptionViewModel.class, true).put(SwitchSubscriptionVM.class, true).put(ViewSubscriptionVM.class, true).put(ExpiredPlanViewModel.class, true).put(StartUpViewModel.class, true).put(MemberPlanExpiredVM.class, true).put(MainActivityVM.class, true).put(com.garnedor.bestbudget.view.fragment.dashboard.DashboardViewModel.class, true).put(com.garnedor.bestbudget.view.fragment.budget.budgetHome.BudgetViewModel.class, true).put(com.garnedor.bestbudget.view.fragment.budget.globalAllocation.GlobalAllocationVM.class, true).build();
     }
 
     @Override
@@ -881,7 +881,7 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
     /** A provider for each key of ActivityCImpl.getViewModelKeys(). */
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(10).put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0)).put(com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 9)).put(com.garnedor.bestbudget.view.activity.auth.signup.SignUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 8)).put(LoadSubscriptionViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1)).put(SwitchSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 2)).put(ViewSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 3)).put(ExpiredPlanViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 4)).put(StartUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 5)).put(MemberPlanExpiredVM.class, new SwitchingProvider<ViewModel>(singletonC, 6)).put(MainActivityVM.class, new SwitchingProvider<ViewModel>(singletonC, 7)).put(com.garnedor.bestbudget.view.fragment.dashboard.DashboardViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 100)).build();
+      return MapBuilder.<Class<?>, Provider<ViewModel>>newMapBuilder(10).put(SplashScreenVM.class, new SwitchingProvider<ViewModel>(singletonC, 0)).put(com.garnedor.bestbudget.view.activity.auth.login.LoginViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 9)).put(com.garnedor.bestbudget.view.activity.auth.signup.SignUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 8)).put(LoadSubscriptionViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 1)).put(SwitchSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 2)).put(ViewSubscriptionVM.class, new SwitchingProvider<ViewModel>(singletonC, 3)).put(ExpiredPlanViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 4)).put(StartUpViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 5)).put(MemberPlanExpiredVM.class, new SwitchingProvider<ViewModel>(singletonC, 6)).put(MainActivityVM.class, new SwitchingProvider<ViewModel>(singletonC, 7)).put(com.garnedor.bestbudget.view.fragment.dashboard.DashboardViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 100)).put(com.garnedor.bestbudget.view.fragment.budget.budgetHome.BudgetViewModel.class, new SwitchingProvider<ViewModel>(singletonC, 500)).put(com.garnedor.bestbudget.view.fragment.budget.globalAllocation.GlobalAllocationVM.class, new SwitchingProvider<ViewModel>(singletonC, 501)).build();
     }
 
     /** Builds view model {@code id} afresh on each get(); the ViewModelStore keeps it. */
@@ -935,6 +935,10 @@ public final class DaggerBestBudgetApp_HiltComponents_SingletonC {
                 com.garnedor.bestbudget.view.activity.newDevice.compose.features.registerDevice.domain.usecase.RegisterDeviceLocallyUseCase_Factory.newInstance(singletonC.profileRepository(), singletonC.budgetRepository()), singletonC.authRepository());
           case 100:
             return (T) com.garnedor.bestbudget.view.fragment.dashboard.DashboardViewModel_Factory.newInstance(singletonC.dashboardRepository(), singletonC.profileRepository(), singletonC.budgetRepository(), singletonC.notificationRepository(), singletonC.logoutUserUseCase());
+          case 500:
+            return (T) com.garnedor.bestbudget.view.fragment.budget.budgetHome.BudgetViewModel_Factory.newInstance(singletonC.categoryRepository(), com.garnedor.bestbudget.view.fragment.budget.budgetHome.compose.domain.usecases.ManualAllocationUseCase_Factory.newInstance(singletonC.categoryRepository()));
+          case 501:
+            return (T) com.garnedor.bestbudget.view.fragment.budget.globalAllocation.GlobalAllocationVM_Factory.newInstance(singletonC.categoryRepository());
           default:
             throw new AssertionError(id);
         }

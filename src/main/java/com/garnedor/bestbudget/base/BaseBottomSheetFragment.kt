@@ -21,7 +21,7 @@ abstract class BaseBottomSheetFragment<V : ViewBinding, VM : BaseViewModel>
     : BaseBottomSheetFragNavigator(), CoroutineScope {
 
     private val scope = CoroutineScope(Dispatchers.Main)
-    private var expanded = true
+    var expanded = true
     var fullScreen = true
     lateinit var mContext: Context
     var loading: Loading? = null

@@ -67,15 +67,21 @@ public class FragmentBudgetBindingImpl extends FragmentBudgetBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 
     public FragmentBudgetBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatTextView titleView,
             RelativeLayout contentLayout, ComposeView composeView, LayoutBudgetOverviewBinding overviewBinding,
             AppCompatImageView firstIcon, AppCompatImageView secondIcon, AppCompatImageView thirdIcon,
-            RelativeLayout footerLayout, AppCompatTextView footerText) {
+            RelativeLayout footerLayout, AppCompatTextView footerText, RelativeLayout relativeLayoutOverview,
+            AppCompatImageView ivMore, AppCompatTextView btnToday) {
         super(bindingComponent, root, titleView, contentLayout, composeView, overviewBinding, firstIcon, secondIcon,
-                thirdIcon, footerLayout, footerText);
+                thirdIcon, footerLayout, footerText, relativeLayoutOverview, ivMore, btnToday);
     }
 }

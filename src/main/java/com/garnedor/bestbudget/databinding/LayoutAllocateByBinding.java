@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garnedor.bestbudget.R;
 import com.garnedor.bestbudget.view.fragment.budget.globalAllocation.AllocateByBottomSheet;
+import static com.garnedor.bestbudget.databinding.FragmentBudgetBinding.find;
 
 /**
  * Data-bound layout for the allocate-by bottom sheet, with one variable, bottomSheet, and no
@@ -67,4 +70,16 @@ public abstract class LayoutAllocateByBinding extends ViewDataBinding {
    * @param bottomSheet the new value
    */
   public abstract void setBottomSheet(@Nullable AllocateByBottomSheet bottomSheet);
+
+  @Nullable
+  public AllocateByBottomSheet getBottomSheet() {
+    return mBottomSheet;
+  }
+
+  public static LayoutAllocateByBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.layout_allocate_by, null, false);
+    return new LayoutAllocateByBindingImpl(null, root, find(root, R.id.headerTitle), find(root, R.id.headerSubtitle),
+        find(root, R.id.closeIcon), find(root, R.id.allocationList), find(root, R.id.totalLabel),
+        find(root, R.id.remainingLabel));
+  }
 }

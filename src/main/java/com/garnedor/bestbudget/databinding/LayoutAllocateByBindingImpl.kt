@@ -11,7 +11,7 @@ import com.garnedor.bestbudget.view.fragment.budget.globalAllocation.AllocateByB
 /**
  * Binds AllocateByBottomSheet to its layout. closeIcon's click calls dismissDialog.
  */
-open class LayoutAllocateByBindingImpl(component: DataBindingComponent?, root: View?, headerTitle: AppCompatTextView, headerSubtitle: AppCompatTextView, closeIcon: AppCompatImageView, allocationList: RecyclerView, remainingLabel: AppCompatTextView, actionText: AppCompatTextView) : LayoutAllocateByBinding(component, root, headerTitle, headerSubtitle, closeIcon, allocationList, remainingLabel, actionText) {
+open class LayoutAllocateByBindingImpl(component: DataBindingComponent?, root: View?, headerTitle: AppCompatTextView, headerSubtitle: AppCompatTextView, closeIcon: AppCompatImageView, allocationList: RecyclerView, totalLabel: AppCompatTextView, remainingLabel: AppCompatTextView) : LayoutAllocateByBinding(component, root, headerTitle, headerSubtitle, closeIcon, allocationList, totalLabel, remainingLabel) {
     /**
      * Cached so each rebind reuses one listener and only updates its value.
      */
@@ -78,7 +78,11 @@ open class LayoutAllocateByBindingImpl(component: DataBindingComponent?, root: V
         super.requestRebind()
     }
 
-    override fun m(localFieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         return false
     }
 

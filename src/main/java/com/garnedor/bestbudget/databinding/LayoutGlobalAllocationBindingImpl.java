@@ -50,6 +50,10 @@ public class LayoutGlobalAllocationBindingImpl extends LayoutGlobalAllocationBin
     }
 
     @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
     public final boolean setVariable(int i, Object obj) {
         // Returns false for every variable id, so no variable is ever accepted.
         return false;

@@ -10,39 +10,45 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.garnedor.bestbudget.R;
+
 public final class RowItemCategoryGroupAllocationBinding implements ViewBinding {
-    public final LinearLayoutCompat rootView;
-    public final RecyclerView recyclerView;
-    public final AppCompatTextView textTitle;
-    public final AppCompatTextView textValue;
+    public final LinearLayoutCompat rootLayout;
+    public final RecyclerView itemsList;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView amountText;
 
     @Override
     public final View getRoot() {
-        return this.rootView;
+        return this.rootLayout;
     }
 
     public RowItemCategoryGroupAllocationBinding(LinearLayoutCompat linearLayoutCompat, RecyclerView recyclerView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        this.rootView = linearLayoutCompat;
-        this.recyclerView = recyclerView;
-        this.textTitle = appCompatTextView;
-        this.textValue = appCompatTextView2;
+        this.rootLayout = linearLayoutCompat;
+        this.itemsList = recyclerView;
+        this.titleText = appCompatTextView;
+        this.amountText = appCompatTextView2;
     }
 
     /**
      * Inflates against viewGroup for layout params without attaching. The caller adds the root.
      */
+    public static RowItemCategoryGroupAllocationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup);
+    }
+
     public static RowItemCategoryGroupAllocationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View view = layoutInflater.inflate(2131558684, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.row_item_category_group_allocation, viewGroup, false);
         // Checks run in the order recyclerView, textTitle, textValue. id holds the current one so
         // the error names the first null.
-        int id = 2131362945;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.a(2131362945, view);
+        int id = R.id.itemsList;
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
-            id = 2131363155;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(2131363155, view);
+            id = R.id.titleText;
+            AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, id);
             if (appCompatTextView != null) {
-                id = 2131363211;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.a(2131363211, view);
+                id = R.id.amountText;
+                AppCompatTextView appCompatTextView2 = ViewBindings.findChildViewById(view, id);
                 if (appCompatTextView2 != null) {
                     // The root must be a LinearLayoutCompat, or this cast throws
                     // ClassCastException.

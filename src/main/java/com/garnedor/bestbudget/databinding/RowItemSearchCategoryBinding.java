@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.garnedor.bestbudget.R;
 
 /**
  * Holds the views of a category row with a check box and two text lines.
@@ -40,26 +41,30 @@ public final class RowItemSearchCategoryBinding implements ViewBinding {
    * Inflates without attaching; parent only supplies layout params, and the caller must add the
    * returned root itself.
    */
+  public static RowItemSearchCategoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent);
+  }
+
   public static RowItemSearchCategoryBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-    View rootView = inflater.inflate(2131558712, parent, false);
+    View rootView = inflater.inflate(R.layout.row_item_search_category, parent, false);
     // Each lookup sets id first, so the first missing view is reported by its resource name.
     int id;
     // Lookup order is checkBox, subtitleText, titleText; only the first missing one is reported.
     missingId: {
-      id = 2131362518;
-      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.a(id, rootView);
+      id = R.id.checkBox;
+      AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131363155;
-      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      id = R.id.subtitleText;
+      AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363204;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      id = R.id.titleText;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

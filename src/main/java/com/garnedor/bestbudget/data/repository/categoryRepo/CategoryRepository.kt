@@ -10,6 +10,8 @@ import com.garnedor.bestbudget.data.model.request.ReorderCategoryGroupReq
 import com.garnedor.bestbudget.data.model.request.TransferAmountCategoryReq
 import com.garnedor.bestbudget.data.model.request.UpdateCategoryReq
 import com.garnedor.bestbudget.data.model.request.UpdateMultipleCategoryAndGroupReq
+import com.garnedor.bestbudget.data.model.response.AllocationStats
+import com.garnedor.bestbudget.data.model.response.CategoryGroupRes
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -23,7 +25,7 @@ interface CategoryRepository {
 
     fun transferAmount(req: TransferAmountCategoryReq): Flow<ApiState<*>>
 
-    fun allocateStats(req: AllocateStatsReq): Flow<ApiState<*>>
+    fun allocateStats(req: AllocateStatsReq): Flow<ApiState<List<AllocationStats>>>
 
     fun updateCategoriesAndGroups(req: UpdateMultipleCategoryAndGroupReq): Flow<ApiState<Any?>>
 
@@ -54,7 +56,7 @@ interface CategoryRepository {
 
     fun observeGroupsByBudget(sortBy: String, budgetId: String): Flow<ApiState<*>>
 
-    fun observeCategoryById(categoryGroupId: String): Flow<ApiState<*>>
+    fun observeCategoryById(categoryGroupId: String): Flow<ApiState<CategoryGroupRes>>
 
     fun getAllocationType(): String
 

@@ -20,8 +20,8 @@ class AllocateSheetBinder(
         // The label and formatted amount are format arguments and also the substrings
         // SpannableUtil styles, so both must be formatted identically.
         binding.headerTitle.text =
-            SpannableUtil.format(fragment.getString(R.string.str_allocate_by, label, amount.formatAmount(null)),
-                label, amount.formatAmount(null))
+            SpannableUtil.boldWords(fragment.getString(R.string.str_allocate_by, label, amount.formatAmount(null)),
+                label, amount.formatAmount(null).toString())
         // Null amounts count as zero. For example, 100, null and 50 show the formatted value of
         // 150.
         val totalAllocated = statsList.sumOf { it.amount.orZero() }.formatAmount(null)

@@ -8,10 +8,8 @@ import androidx.compose.runtime.getValue
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.databinding.DialogDatePickerBinding
 import com.garnedor.bestbudget.databinding.FragmentBudgetBinding
 import com.garnedor.bestbudget.databinding.LayoutAllocateByBinding
@@ -23,8 +21,6 @@ import com.garnedor.bestbudget.utils.Inset
 import com.garnedor.bestbudget.utils.dateUtils.DateTool
 import com.garnedor.bestbudget.utils.extensions.defaultDate
 import com.garnedor.bestbudget.utils.extensions.formatDate
-import com.garnedor.bestbudget.utils.extensions.getThemedColor
-import com.garnedor.bestbudget.utils.extensions.initNumberFormat
 import com.garnedor.bestbudget.utils.extensions.parseDate
 import com.garnedor.bestbudget.view.fragment.budget.budgetHome.adapter.AdapterMonth
 import com.garnedor.bestbudget.view.fragment.budget.budgetHome.compose.presentation.BudgetUiEvent
@@ -32,17 +28,16 @@ import com.garnedor.bestbudget.view.fragment.budget.budgetHome.compose.presentat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
-import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
 class BudgetFragment :
-    BaseFragment<FragmentBudgetBinding, BudgetViewModel>(
+    Hilt_BudgetFragment<FragmentBudgetBinding, BudgetViewModel>(
         FragmentBudgetBinding::inflate
     ) {
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     override val viewModel: BudgetViewModel by viewModels()
-    lateinit var popupExpandCollapseBinding: PopupExpandCollapseBinding
+    lateinit var pBinding: PopupExpandCollapseBinding
     lateinit var popupWindow: PopupWindow
     lateinit var calendarDialog: CustomDialog<DialogDatePickerBinding>
     /**
@@ -55,8 +50,8 @@ class BudgetFragment :
         }
     }
 
-    override fun onAfterViewCreated() {
-        super.onAfterViewCreated()
+    override fun setUpViews() {
+        super.setUpViews()
         setCalendar()
     }
 
@@ -107,11 +102,11 @@ class BudgetFragment :
                     viewModel.onEvent(BudgetUiEvent.ClearEvents)
                 }
                 BudgetAllocationsCompose(
-                    focusedCategory = uiState.focusCategory,
-                    uiEvent = viewModel::onEvent,
+                    title = uiState.focusCategory.orEmpty(),
+                    onEvent = viewModel::onEvent,
                     groups = uiState.groups,
-                    isPullToRefresh = uiState.isRefreshing,
-                    availToBudget = uiState.availToBudget,
+                    refreshing = uiState.isRefreshing,
+                    allocationAmount = uiState.availToBudget,
                     overSpentCount = uiState.overSpentCount,
                 )
 
@@ -120,10 +115,10 @@ class BudgetFragment :
                         putString("selectedDate", viewModel.selectedDateLiveData.value?.let { formatDate("yyyy-MM", it) })
                     }
                     Timber.tag("DATER OLD")
-                    Timber.b("${viewModel.selectedDateLiveData.value}")
+                    Timber.d("${viewModel.selectedDateLiveData.value}")
 
                     Timber.tag("DATER NEW")
-                    Timber.b(viewModel.selectedDateLiveData.value?.let { formatDate("yyyy-MM", it) })
+                    Timber.d(viewModel.selectedDateLiveData.value?.let { formatDate("yyyy-MM", it) })
                     findNavController().navigate(
                         R.id.overSpentFragment,
                         bundle
@@ -136,10 +131,10 @@ class BudgetFragment :
             }
         }
         calendarDialog = CustomDialog.create(
-            context = attachedContext,
-            binder = DialogDatePickerBinding::inflate
+            attachedContext,
+            DialogDatePickerBinding::inflate
         ).apply {
-            cancelable = true
+            setCancelable(true)
         }
     }
     fun setCalendar(){
@@ -160,14 +155,8 @@ class BudgetFragment :
      * One sheet is created lazily and reused by every loadAllocationStats call, unlike the global
      * allocation sheet, which is built new each time.
      */
-    private val allocationOverviewSheet by lazy {
-        val sheet = BottomSheet.create(
-            attachedContext,
-            false,
-            LayoutAllocateByBinding::inflate
-        )
-        sheet
-    }
+    @Suppress("UNCHECKED_CAST")
+    val allocationOverviewSheet = lazy(BudgetFragmentAction(this, 0)) as Lazy<BottomSheet<LayoutAllocateByBinding>>
 
     private fun showGlobalAllocationSheet() {
         val sheet = BottomSheet.create(
@@ -175,87 +164,21 @@ class BudgetFragment :
             false,
             LayoutGlobalAllocationBinding::inflate
         )
+        sheet.withBinding(GlobalAllocationSheetBinder(this, sheet))
         sheet.show()
-
-        sheet.withBinding<LayoutGlobalAllocationBinding> {
-            completedBtn.setOnClickListener {
-                // The chosen year becomes the pending year before data is refetched for the
-                // selected date.
-                viewModel.pendingMonthIndex = selectedYear.value.toInt()
-                viewModel.fetchData(
-                    viewModel.selectedDateLiveData.value ?: defaultDate(this@BudgetFragment))
-                sheet.dismiss()
-            }
-            // Both lastTransactionDate and todayDate must already be loaded; a null in either
-            // throws here.
-            monthFrom.text = requireContext().getString(R.string.month_from_last_transaction, formatDate("MMM", viewModel.lastTransactionDate!!))
-            monthTo.text = requireContext().getString(R.string.month_from_today, formatDate("MMM", viewModel.todayDate!!))
-            // The year defaults to the selected date's year, or to defaultDate's year when nothing
-            // is selected.
-            selectedYear.value = viewModel.selectedDateLiveData.value?.let { formatDate("yyyy", it) } ?: formatDate("yyyy", defaultDate(this@BudgetFragment))
-            thisYear.setOnClickListener {
-                this.thisYear.setActivated(true)
-                this.lastTransactionDate.setActivated(false)
-                selectedYear.value = formatDate("yyyy", defaultDate(this@BudgetFragment))
-            }
-            lastTransactionDate.setOnClickListener {
-                this.lastTransactionDate.setActivated(true)
-                this.thisYear.setActivated(false)
-                selectedYear.value = viewModel.lastTransactionDate?.let { formatDate("yyyy", it) }
-            }
-            uiState.currentBalanceFormatted.observe(sheet) {
-                this.currentBalance.text = it.sum()
-            }
-            typeAmount.observe(sheet){
-                // isMax is true whenever the typed text has at least one digit: "12" gives true,
-                // and "" gives false.
-                val max = typeAmount.value.filter { it.isDigit() }.isNotEmpty()
-                isMax.value = max
-                input.text = typeAmount.value
-            }
-            allocateAll.setOnClickListener {
-                isMax.value = true
-                typeAmount.value = "${uiState.currentBalance.value}"
-            }
-            lifecycleScope.launch {
-                val count = viewModel.getTransactionCountSinceLastDate()
-                // A count of 0 reads "No transaction(s)"; any other count is shown as a number.
-                transCount.text = "${if(count == 0) "No" else count} transaction(s) since last reconcile date"
-            }
-        }
         // This clears the event that set allocateGlobally, so the call from the composition does
         // not open another sheet on the next recomposition.
         viewModel.onEvent(BudgetUiEvent.ClearEvents)
     }
     fun loadAllocationStats(title: String, percent: Double) {
-        allocationOverviewSheet.show()
-
-        viewModel.getAllocationStats {
-            allocationOverviewSheet.withBinding<LayoutAllocateByBinding>{
-                this.budgetTitle.text = title
-                this.budgetType.text = "$percent%"
-                val budgetAvgStats = getString(R.string.average_by_previous_months, first, second)
-                val budgetTargetStats = getString(R.string.this_months_target, third)
-
-                avgBudget.text = budgetAvgStats + initNumberFormat(first, true, prependDollarSymbol = true)
-                idealBudget.text = budgetTargetStats + initNumberFormat(third, true, prependDollarSymbol = true)
-            }
-        }
+        allocationOverviewSheet.value.show()
+        viewModel.getAllocationStats(StatsLoadedCallback(this, title, percent))
     }
 
     override fun observeViewModel() {
-        viewModel.categoryGroupLiveData.observe(viewLifecycleOwner){data ->
-            binding.availableLayout.availBudget.text = data.budget
-            // The sign is flipped before the test, so a positive budgetRaw gets colorAccent and
-            // zero, null or negative gets colorPrimary. For example, 500 gives -500 < 0, which is
-            // accent; -200 gives 200, which is primary.
-            binding.availableLayout.availBudget.setTextColor(requireContext().getThemedColor(if(-(data.budgetRaw ?: 0L) < 0) android.R.attr.colorAccent else R.attr.colorPrimary))
-            binding.overspentLayout.val2.text = data.totalOverspent
-            binding.actLayout.val2.text = data.totalActivity
-        }
-        viewModel.selectedDateLiveData.observe(viewLifecycleOwner){
-            binding.footerText.text = formatDate("MMM yyyy", it)
-        }
+        super.observeViewModel()
+        viewModel.categoryGroupLiveData.observe(viewLifecycleOwner, BudgetFragmentObserver(this, 1)::invoke)
+        viewModel.selectedDateLiveData.observe(viewLifecycleOwner, BudgetFragmentObserver(this, 2)::invoke)
     }
     fun updateCalendar(){
         // The dialog is created in onBeforeViewCreated; nothing to update before that.
@@ -263,21 +186,20 @@ class BudgetFragment :
         // The adapter is rebuilt on every call, and its callback stores only the year; the month
         // argument is ignored.
         val adapter = AdapterMonth(
-            list = viewModel.getMonths(),
-            selectedYear = viewModel.pendingMonthIndex.toString(),
-            defaultDate = viewModel.categoryGroupLiveData.value?.lastTransactionDate?.parseDate(
-                dateFormat = "yyyy-MM"
+            monthList = viewModel.months,
+            monthYear = viewModel.pendingMonthIndex.toString(),
+            startDate = viewModel.categoryGroupLiveData.value?.lastTransactionDate?.parseDate(
+                "yyyy-MM"
             ) ?: defaultDate(this),
-            todayDate = DateTool.ofNextMonth(defaultDate(this))
-        ) { month, year ->
-            viewModel.pendingMonthIndex = year
-        }
+            endDate = DateTool.ofNextMonth(defaultDate(this)),
+            listener = BudgetFragmentObserver(this, 0)
+        )
         calendarDialog.binding.recyclerView.adapter = adapter
         // On dismiss, the pending date becomes the selected date, and the observer then updates
         // the footer.
-        calendarDialog.onDismiss {
+        calendarDialog.setOnDismissListener {
             with(viewModel){
-                this.selectedDateLiveData.postValue(this.pendingSelectedDate)
+                this.selectedDateLiveData.postValue(this.selectedDate)
             }
         }
     }
@@ -287,14 +209,14 @@ class BudgetFragment :
         // This drops the current composition and its remembered state before category data is
         // fetched again.
         binding.composeView.disposeComposition()
-        viewModel.getCategoryData()
+        viewModel.getCategoryGroupByDate()
     }
 
     override fun onViewBound() {
         binding.apply {
-            firstIcon.setOnClickListener {
-                calendarDialog.show()
-            }
+            firstIcon.setOnClickListener(BudgetFragmentClickListener(this@BudgetFragment, 9))
+            btnToday.setOnClickListener(BudgetFragmentClickListener(this@BudgetFragment, 10))
+            ivMore.setOnClickListener(BudgetFragmentClickListener(this@BudgetFragment, 11))
             thirdIcon.setOnClickListener {
                 findNavController().navigate(
                     R.id.budgetAnalysisFragment)

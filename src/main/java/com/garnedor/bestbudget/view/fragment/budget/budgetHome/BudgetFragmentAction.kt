@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.budgetHome
 
+import com.garnedor.bestbudget.databinding.LayoutAllocateByBinding
 import com.garnedor.bestbudget.dialog.BottomSheet
 
 /**
@@ -12,7 +13,7 @@ class BudgetFragmentAction(val fragment: BudgetFragment, val kind: Int) :
     override fun invoke(): Any {
         return when (kind) {
             // Builds the allocation overview sheet
-            0 -> BottomSheet.create(fragment.attachedContext, true) { }
+            0 -> BottomSheet.create(fragment.attachedContext, true, LayoutAllocateByBinding::inflate)
             1 -> {
                 fragment.updateCalendar()
                 Unit
@@ -20,7 +21,7 @@ class BudgetFragmentAction(val fragment: BudgetFragment, val kind: Int) :
             else -> {
                 // Closes the sheet before the reload starts.
                 fragment.allocationOverviewSheet.value.dismiss()
-                fragment.viewModel.categoryGroupByDate()
+                fragment.viewModel.getCategoryGroupByDate()
                 Unit
             }
         }

@@ -120,8 +120,8 @@ class BudgetFragmentClickListener(val target: Any, val kind: Int) : View.OnClick
 
             10 -> {
                 // Resets first, so the reload below fetches groups for the reset date.
-                fragment.resetDateSelection()
-                fragment.viewModel.categoryGroupByDate()
+                fragment.setCalendar()
+                fragment.viewModel.getCategoryGroupByDate()
             }
 
             11 -> {
@@ -167,7 +167,7 @@ class BudgetFragmentClickListener(val target: Any, val kind: Int) : View.OnClick
                                             )
                                             fragment.pBinding.collapseLayout.setOnClickListener(BudgetFragmentClickListener(fragment, 4))
                                             fragment.pBinding.expandLayout.setOnClickListener(BudgetFragmentClickListener(fragment, 5))
-                                            val budgetGroups = fragment.viewModel.uiState.value.budgetGroups
+                                            val budgetGroups = fragment.viewModel.uiState.value.groups
                                             // Expanded when every group is open, collapsed when none is
                                             val state = when {
                                                 // An empty group list counts as EXPANDED, because
@@ -216,7 +216,7 @@ class BudgetFragmentClickListener(val target: Any, val kind: Int) : View.OnClick
             }
 
             else -> {
-                (target as BottomSheet).dismiss()
+                (target as BottomSheet<*>).dismiss()
             }
         }
 

@@ -60,7 +60,7 @@ class BudgetFragmentObserver(val fragment: BudgetFragment, val kind: Int) :
                     fragment.viewModel.selectedDateLiveData.postValue(it)
                 }
                 fragment.calendarDialog.dismiss()
-                fragment.viewModel.categoryGroupByDate()
+                fragment.viewModel.getCategoryGroupByDate()
             }
             else -> {
                 val date = value as Date?
@@ -82,7 +82,7 @@ class BudgetFragmentObserver(val fragment: BudgetFragment, val kind: Int) :
                     // monthName!! throws if any month has no name.
                     val shouldSelect = month.monthName!!.contains(stringCurrentDate.take(3)) &&
                             fragment.viewModel.currentMonthIndex == 0
-                    month.setSelected(shouldSelect)
+                    month.isSelected = shouldSelect
                 }
                 fragment.viewModel.months = months
                 val monthLabel = date?.let { formatDate("MMM", it) }

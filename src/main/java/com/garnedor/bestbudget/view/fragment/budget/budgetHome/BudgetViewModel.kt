@@ -9,6 +9,7 @@ import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.data.model.MonthModel
 import com.garnedor.bestbudget.data.model.request.AllocateStatsReq
 import com.garnedor.bestbudget.data.model.request.GlobalAllocationReq
+import com.garnedor.bestbudget.data.model.response.AllocationStats
 import com.garnedor.bestbudget.data.model.response.CategoryGroupRes
 import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository
 import com.garnedor.bestbudget.utils.extensions.formatAmount
@@ -81,8 +82,8 @@ class BudgetViewModel @Inject constructor(
                                         val row = BudgetGroup(
                                             groupId = category?.categoryGroupId.orEmpty(),
                                             groupName = category?.categoryGroupName.orEmpty(),
-                                            totalAllocated = category?.amountAllocated ?: 0.0,
-                                            totalAvailable = category?.amountAvailable ?: 0.0,
+                                            allocatedAmount = category?.amountAllocated ?: 0.0,
+                                            availableAmount = category?.amountAvailable ?: 0.0,
                                             categories = category?.categories?.map { cat ->
                                                 BudgetCategory(
                                                     categoryId = cat?.categoryId.orEmpty(),
@@ -116,7 +117,7 @@ class BudgetViewModel @Inject constructor(
                                     }.orEmpty(),
                                     isLoading = false,
                                     overSpentCount = groups?.overSpentCategoryCount ?: 0,
-                                    availableToBudget = groups?.availableToBudget ?: 0.0,
+                                    availToBudget = groups?.availableToBudget ?: 0.0,
                                     isRefreshing = false
                                 )
                             }
@@ -137,18 +138,18 @@ class BudgetViewModel @Inject constructor(
      */
     fun onEvent(event: BudgetUiEvent) {
         when (event) {
-            BudgetUiEvent.OnGlobalAllocationClick -> {
+            is BudgetUiEvent.OnGlobalAllocationClick -> {
                 _uiState.update {
                     it.copy(
-                        showGlobalAllocation = true
+                        allocateGlobally = true
                     )
                 }
             }
 
-            BudgetUiEvent.OnOverSpentClick -> {
+            is BudgetUiEvent.OnOverSpentClick -> {
                 _uiState.update {
                     it.copy(
-                        showOverSpent = true
+                        navigateToOverSpentScreen = true
                     )
                 }
             }
@@ -158,7 +159,7 @@ class BudgetViewModel @Inject constructor(
             BudgetUiEvent.ClearEvents -> {
                 _uiState.update {
                     it.copy(
-                        navigateToCategory = null, showOverSpent = false, showGlobalAllocation = false
+                        navigateToCategory = null, navigateToOverSpentScreen = false, allocateGlobally = false
                     )
                 }
             }
@@ -311,7 +312,7 @@ class BudgetViewModel @Inject constructor(
     }
 
 
-    fun globalAllocation(allocateStats: List<BudgetGroup>, onSuccess: BudgetFragmentAction) {
+    fun globalAllocation(allocateStats: List<AllocationStats>, onSuccess: BudgetFragmentAction) {
         viewModelScope.launch {
             val inputDate = selectedDateLiveData.value?.let { formatDate("yyyy-MM", it) }
             // The shared request is overwritten with the latest date and group list before each

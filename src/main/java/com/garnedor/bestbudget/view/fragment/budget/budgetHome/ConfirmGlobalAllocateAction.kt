@@ -9,6 +9,6 @@ class ConfirmGlobalAllocateAction(val fragment: BudgetFragment, val statsList: L
      */
     override fun invoke() {
         fragment.viewModel
-            .globalAllocation(statsList, CategoryCallback(fragment, action = 2))
+            .globalAllocation(statsList, BudgetFragmentAction(fragment, 2))
     }
 }

@@ -7,7 +7,7 @@ import com.garnedor.bestbudget.utils.extensions.orZero
 import com.garnedor.bestbudget.utils.extensions.spannedAmount
 
 class GlobalAllocationSheetBinder(val fragment: BudgetFragment,
-    val sheet: BottomSheet,) : (LayoutGlobalAllocationBinding) -> Unit {
+    val sheet: BottomSheet<*>,) : (LayoutGlobalAllocationBinding) -> Unit {
     override fun invoke(binding: LayoutGlobalAllocationBinding) {
         // Missing group data or fields fall back to zero, so every card still renders.
         val categoryGroupRes = fragment.viewModel.categoryGroupLiveData.value

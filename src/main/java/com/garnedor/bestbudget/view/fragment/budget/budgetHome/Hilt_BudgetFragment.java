@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.budgetHome;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -70,8 +71,8 @@ public abstract class Hilt_BudgetFragment<V extends ViewBinding, VM extends Base
         }
     }
 
-    public Hilt_BudgetFragment() {
-        super(BudgetFragment$1.INSTANCE);
+    public Hilt_BudgetFragment(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+        super(bindingInflater);
 
     }
 

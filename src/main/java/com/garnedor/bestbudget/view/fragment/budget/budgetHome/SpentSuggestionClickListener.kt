@@ -6,7 +6,7 @@ import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.dialog.BottomSheet
 
 class SpentSuggestionClickListener(
-    val amount: Double, val fragment: BudgetFragment, val sheet: BottomSheet, val optionIndex: Int
+    val amount: Double, val fragment: BudgetFragment, val sheet: BottomSheet<*>, val optionIndex: Int
 ) : View.OnClickListener {
     /**
      * Option 0 uses average spent, 1 last month's spent, any other value last month's allocation.

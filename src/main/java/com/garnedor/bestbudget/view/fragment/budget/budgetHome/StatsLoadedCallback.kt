@@ -1,7 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.budgetHome
 
 import com.garnedor.bestbudget.data.model.response.AllocationStats
-import com.garnedor.bestbudget.dialog.BottomSheet
 
 class StatsLoadedCallback(
     val fragment: BudgetFragment, val title: String,
@@ -10,7 +9,7 @@ class StatsLoadedCallback(
     override fun invoke(p1: Any?) {
         // This is an unchecked cast, so a null or non-list result throws here.
         val statsList: List<AllocationStats> = p1 as List<AllocationStats>
-        (fragment.allocationOverviewSheet.value as BottomSheet).withBinding(
+        fragment.allocationOverviewSheet.value.withBinding(
             AllocateSheetBinder(statsList, fragment, title, amount),
         )
     }

@@ -1,7 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.globalAllocation
 
 import androidx.fragment.app.activityViewModels
-import com.garnedor.bestbudget.base.BaseBottomSheetFragment
 import com.garnedor.bestbudget.data.model.AllocateArgsBundle
 import com.garnedor.bestbudget.databinding.LayoutAllocateByBinding
 import com.garnedor.bestbudget.utils.Inset
@@ -14,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class AllocateByBottomSheet :
-    BaseBottomSheetFragment<LayoutAllocateByBinding, GlobalAllocationVM>(LayoutAllocateByBinding::inflate) {
+    Hilt_AllocateByBottomSheet<LayoutAllocateByBinding, GlobalAllocationVM>(LayoutAllocateByBinding::inflate) {
     private val viewModelDelegate by activityViewModels<GlobalAllocationVM>()
     private val defaultArgs = AllocateArgsBundle()
     override fun loadArguments() {
@@ -33,7 +32,7 @@ class AllocateByBottomSheet :
             getAllocationType(AllocateByCallback(this, 5))
             // Only the year and month of the date are sent. A null date passes null, and the month
             // is set before the stats request is made.
-            allocateStatsRequest.setInputDate(allocateArgs?.date?.let { formatDate("yyyy-MM", it) })
+            allocateStatsRequest.inputDate = allocateArgs?.date?.let { formatDate("yyyy-MM", it) }
             getAllocationStats()
             getAllocationType(
                 AllocateByCallback(
@@ -68,7 +67,7 @@ class AllocateByBottomSheet :
         // Stats results are handled by the kind 3 callback.
         viewModel.allocationStatsLiveData.observe(
             this,
-            AllocateByCallback(this, 3)
+            AllocateByCallback(this, 3)::invoke
         )
     }
 }

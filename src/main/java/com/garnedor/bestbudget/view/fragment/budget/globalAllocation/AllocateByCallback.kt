@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.globalAllocation
 
+import com.garnedor.bestbudget.data.model.response.AllocationStats
 import com.garnedor.bestbudget.dialog.ConfirmationDialog
 import com.garnedor.bestbudget.view.fragment.budget.globalAllocation.adapter.AdapterCategoryGroup
 
@@ -13,11 +14,11 @@ class AllocateByCallback(val context: Any, val action: Int) : (Any?) -> Unit {
         when (action) {
             0 -> {
                 val sheet = context as AllocateByBottomSheet
-                sheet.binding.tvAllocationType.text = data as String
+                sheet.binding.headerTitle.text = data as String
             }
             1 -> {
                 val sheet = context as AllocateByBottomSheet
-                sheet.binding.tvAllocationAmount.text = data as String
+                sheet.binding.remainingLabel.text = data as String
             }
             2 -> {
                 val sheet = context as AllocateByBottomSheet
@@ -30,7 +31,7 @@ class AllocateByCallback(val context: Any, val action: Int) : (Any?) -> Unit {
             }
             3 -> {
                 val sheet = context as AllocateByBottomSheet
-                (data as List<*>?)?.apply {
+                (data as List<AllocationStats>?)?.apply {
                     sheet.binding.allocationList.adapter = AdapterCategoryGroup(this)
                 }
             }
@@ -43,7 +44,7 @@ class AllocateByCallback(val context: Any, val action: Int) : (Any?) -> Unit {
                 dialog.positiveText = "Allocate"
                 dialog.negativeText = "Cancel"
                 // Confirming runs AllocateByAction with code 0 on the same sheet.
-                dialog.onPositiveClick = AllocateByAction(sheet, 0)
+                dialog.successCallback = GlobalAllocationCallback(sheet, 0)
                 dialog.show(sheet.parentFragmentManager, "")
             }
             else -> {

@@ -7,7 +7,7 @@ import com.garnedor.bestbudget.base.BaseBottomSheetFragment
  * The fragment's type must match the action: 0–3 expect AllocationTypes, anything else expects
  * AllocateByBottomSheet, otherwise the cast throws.
  */
-class AllocationOptionClickListener(private val fragment: BaseBottomSheetFragment, private val action: Int) : View.OnClickListener {
+class AllocationOptionClickListener(private val fragment: BaseBottomSheetFragment<*, *>, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (action) {
             0 -> (fragment as AllocationTypes).dismissDialog()

@@ -1,7 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.globalAllocation
 
 import androidx.fragment.app.activityViewModels
-import com.garnedor.bestbudget.base.BaseBottomSheetFragment
 import com.garnedor.bestbudget.data.model.AllocateArgsBundle
 import com.garnedor.bestbudget.databinding.LayoutGlobalAllocationBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -11,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class AllocationTypes :
-    BaseBottomSheetFragment<LayoutGlobalAllocationBinding, GlobalAllocationVM>(LayoutGlobalAllocationBinding::inflate) {
+    Hilt_AllocationTypes<LayoutGlobalAllocationBinding, GlobalAllocationVM>(LayoutGlobalAllocationBinding::inflate) {
     private val viewModelDelegate by activityViewModels<GlobalAllocationVM>()
     private val defaultArgs = AllocateArgsBundle()
     private lateinit var callback: () -> Unit

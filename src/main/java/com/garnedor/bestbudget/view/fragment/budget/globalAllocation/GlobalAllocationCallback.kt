@@ -31,7 +31,7 @@ class GlobalAllocationCallback(private val sheet: AllocateByBottomSheet, private
             else -> {
                 // Throws if the sheet is detached or not hosted by MainActivity.
                 val activity = sheet.requireActivity() as MainActivity
-                activity.showSnackBar(activity.binding.container, "Global Allocation Completed")
+                activity.showSnackbar(activity.binding.bottomNavigationView, "Global Allocation Completed")
                 sheet.dismissDialog()
             }
         }

@@ -8,6 +8,7 @@ import com.garnedor.bestbudget.data.model.AllocateArgsBundle
 import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.data.model.request.AllocateStatsReq
 import com.garnedor.bestbudget.data.model.request.GlobalAllocationReq
+import com.garnedor.bestbudget.data.model.response.AllocationStats
 import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -22,11 +23,10 @@ class GlobalAllocationVM @Inject constructor(
 ) : BaseViewModel() {
     var allocateArgs: AllocateArgsBundle? = null
 
-    val collector = arrow.collectors.a(4)
     var allocationTypeLabel = ""
     val allocateStatsRequest = AllocateStatsReq()
-    val allocationStatsLiveData = MutableLiveData<List<MutableMap<String, String>>>()
-    var allocationStats: List<MutableMap<String, String>> = listOf()
+    val allocationStatsLiveData = MutableLiveData<List<AllocationStats>>()
+    var allocationStats: List<AllocationStats> = listOf()
     val globalAllocationRequest = GlobalAllocationReq()
 
     /**

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.globalAllocation;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -32,8 +33,8 @@ public abstract class Hilt_AllocateByBottomSheet<V extends ViewBinding, VM exten
     public boolean contextFixDisabled;
     public boolean injected = false;
 
-    public Hilt_AllocateByBottomSheet() {
-        super(AllocateByBottomSheet$1.INSTANCE);
+    public Hilt_AllocateByBottomSheet(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+        super(bindingInflater);
     }
 
     @Override

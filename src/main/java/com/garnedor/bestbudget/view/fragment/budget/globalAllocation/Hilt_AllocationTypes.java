@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.globalAllocation;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -32,8 +33,8 @@ public abstract class Hilt_AllocationTypes<V extends ViewBinding, VM extends Bas
     public boolean contextFixDisabled;
     public boolean injected = false;
 
-    public Hilt_AllocationTypes() {
-        super(AllocationTypes$1.INSTANCE);
+    public Hilt_AllocationTypes(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+        super(bindingInflater);
     }
 
     @Override

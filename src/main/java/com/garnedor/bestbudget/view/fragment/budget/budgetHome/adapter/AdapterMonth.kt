@@ -3,7 +3,6 @@ package com.garnedor.bestbudget.view.fragment.budget.budgetHome.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.clicks.ClickDispatcher
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.MonthModel
 import com.garnedor.bestbudget.databinding.RowItemCalendarMonthBinding
@@ -35,7 +34,7 @@ class AdapterMonth(
         with(holder.binding) {
             monthText.text = serList.monthName
             val context = holder.itemView.context
-            holder.itemView.setOnClickListener(ClickDispatcher(26, this@AdapterMonth, serList))
+            holder.itemView.setOnClickListener { listener?.invoke(serList) }
             // Selected rows get a blue tint and white text. Other rows get grey text on a grey
             // background.
             if (serList.isSelected) {

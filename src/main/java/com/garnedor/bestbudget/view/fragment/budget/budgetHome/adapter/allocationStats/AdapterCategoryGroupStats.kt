@@ -29,7 +29,7 @@ class AdapterCategoryGroupStats(private val items: List<AllocationStats>) : Recy
         bindings.amountText.text =
             amount.formatCurrency(
                 vh.itemView.context,
-                paddingColor = 2131099805
+                textColor = 2131099805
             )
         // A new inner adapter on each bind, so a reused row shows only this group's categories.
         val adapter = AdapterCategoryStats(item.categories)

@@ -28,7 +28,7 @@ class AdapterCategoryStats(private val categories: ArrayList<CategoryRes>) : Rec
         // The colour argument is a color resource id
         bindings.subtitleText.text = amount.formatCurrency(
             vh.itemView.context,
-            paddingColor = 2131099805
+            textColor = 2131099805
         )
         // This list shows only amounts, so the row's checkbox is hidden on every bind, reused rows
         // included.

@@ -12,5 +12,5 @@ class AllocationHeaderComposable(
     val onAllocate: () -> Unit,
 ) {
     @Composable
-    fun invoke() = AllocationHeader(modifier = modifier,allocated = allocated, onAllocate = onAllocate)
+    fun invoke() = AllocationHeader(modifier = modifier, available = allocated, onAllocate = onAllocate)
 }

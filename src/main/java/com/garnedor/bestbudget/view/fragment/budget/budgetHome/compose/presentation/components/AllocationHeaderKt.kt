@@ -66,7 +66,7 @@ fun AllocationHeader(
                     text = "Available to Budget",
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold,
-                    textColor = NewAppColors.f,
+                    color = NewAppColors.f,
                 )
 
                 AmountComponent(
@@ -78,7 +78,7 @@ fun AllocationHeader(
             // The weighted spacer takes all leftover width, pushing the button to the far end.
             Spacer(modifier = Modifier.weight(1f))
             BasicAccentButton(
-                buttonText = "Allocate",
+                text = "Allocate",
                 onClick = onAllocate
             )
         }

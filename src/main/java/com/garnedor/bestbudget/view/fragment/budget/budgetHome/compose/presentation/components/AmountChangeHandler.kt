@@ -39,7 +39,7 @@ class AmountChangeHandler (
             onEvent(BudgetUiEvent.OnAmountAllocatedChange(
                 category.categoryId,
                 category.groupId,
-                newValue = amountState.value
+                amountState.value
             ))
 
         }

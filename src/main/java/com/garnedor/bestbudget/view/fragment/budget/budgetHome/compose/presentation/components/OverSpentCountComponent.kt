@@ -53,7 +53,7 @@ fun OverSpentCountComponent(
                 EllipsizedText(
                     count.toString(),
                     modifier = Modifier.align(Alignment.Center),
-                    fontSize = 14.getFontScaledSp(),
+                    fontSize = getFontScaledSp(14),
                     color = NewAppColors.m,
                 )
             }
@@ -63,13 +63,13 @@ fun OverSpentCountComponent(
 
         EllipsizedText(
             text = "Categories Exceeded Budget",
-            fontSize = 13.getFontScaledSp(),
+            fontSize = getFontScaledSp(13),
             color = NewAppColors.x
         )
 
         Spacer(Modifier.weight(1f))
 
-        R.drawable.ic_arrow_right_2.iconComponent(modifier = Modifier.size(12.dp))
+        iconComponent(R.drawable.ic_arrow_right_2, modifier = Modifier.size(12.dp))
 
         Spacer(Modifier.width(12.dp))
     }

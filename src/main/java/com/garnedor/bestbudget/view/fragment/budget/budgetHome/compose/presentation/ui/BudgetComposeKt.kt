@@ -23,7 +23,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.garnedor.bestbudget.core.ui.components.ActionLambda
 import com.garnedor.bestbudget.core.ui.components.EllipsizedText
 import com.garnedor.bestbudget.core.ui.components.HorizontalDivider
 import com.garnedor.bestbudget.core.ui.util.getFontScaledSp
@@ -54,14 +53,14 @@ internal fun BudgetAllocationsCompose(
             horizontalAlignment = Alignment.Start,
         ) {
             AllocationHeader(
-                allocationAmount = allocationAmount,
-                onClick = {onEvent.invoke(BudgetUiEvent.OnGlobalAllocationClick())}
+                available = allocationAmount,
+                onAllocate = {onEvent.invoke(BudgetUiEvent.OnGlobalAllocationClick())}
             )
             // The banner shows only for a positive count. It animates in and out as the count
             // moves past zero.
             AnimatedVisibility(visible = overSpentCount > 0) {
                 OverSpentCountComponent(
-                    overSpentCount = overSpentCount
+                    count = overSpentCount
                 ) { onEvent.invoke(BudgetUiEvent.OnOverSpentClick()) }
             }
             // The title is what each group row receives as selectedId.
@@ -129,11 +128,7 @@ fun BudgetList(
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
-                            onClick = ActionLambda(
-                                type = 12,
-                                onEvent = onEvent,
-                                item = budgetGroup
-                            )
+                            onClick = { onEvent(BudgetUiEvent.OnVisibilityChanged(budgetGroup.groupId, !budgetGroup.isExpanded)) }
                         )
                     // One modifier carries both the item animation and the click handler into the
                     // row.
