@@ -45,6 +45,7 @@ public final class Backend {
         new LinkRoutes(data).register(routes);
         new GroupRoutes(data).register(routes);
         new DashboardRoutes(data).register(routes);
+        new CategoryRoutes(data).register(routes);
         server.createContext("/", this::handle);
     }
 

@@ -53,6 +53,7 @@ final class BudgetRoutes {
             if (!b.memberIds.contains(memberId)) b.memberIds.add(memberId);
         }
         data.budgets.put(b.id, b);
+        data.addDefaultCategoryGroups(b.id);
         return ok("Budget created", Views.budgetDto(data, b));
     }
 

@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import stubs.backend.Model.Budget;
+import stubs.backend.Model.Category;
+import stubs.backend.Model.CategoryGroup;
 import stubs.backend.Model.Otp;
 import stubs.backend.Model.Session;
 import stubs.backend.Model.Subscription;
@@ -25,8 +27,11 @@ final class Data {
     final Map<String, Otp> otps = new HashMap<>(); // by normalised email
     final Map<String, Budget> budgets = new LinkedHashMap<>(); // by budget id, in creation order
     final Map<String, Subscription> subscriptions = new HashMap<>(); // by user id
+    final Map<String, CategoryGroup> categoryGroups = new LinkedHashMap<>(); // by group id, in order
     final Map<String, String> externalLinks = new HashMap<>(Map.of(
             "youtube", "https://www.youtube.com/watch?v=BestBudgetGuide")); // by link name
+    final Map<String, Map<String, Double>> allocations = new HashMap<>(); // category id -> month (yyyy-MM) -> amount
+    final List<Model.Transaction> transactions = new java.util.ArrayList<>();
 
     private final SecureRandom random = new SecureRandom();
 
@@ -38,6 +43,34 @@ final class Data {
         byte[] bytes = new byte[32];
         random.nextBytes(bytes);
         return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    private int lastNumericId;
+
+    /** Category and group ids: numeric strings, as the app's toInt() parsing needs. */
+    String newNumericId() { return String.valueOf(++lastNumericId); }
+
+    /** The groups a new budget starts with: its inflow category and a few everyday ones. */
+    void addDefaultCategoryGroups(String budgetId) {
+        addGroup(budgetId, "Inflow", "Inflow", "To be Budgeted");
+        addGroup(budgetId, "Outflow", "Bills", "Rent", "Utilities");
+        addGroup(budgetId, "Outflow", "Everyday", "Groceries", "Transport");
+    }
+
+    private void addGroup(String budgetId, String directionType, String name, String... categoryNames) {
+        CategoryGroup g = new CategoryGroup();
+        g.id = newNumericId();
+        g.budgetId = budgetId;
+        g.name = name;
+        for (String categoryName : categoryNames) {
+            Category c = new Category();
+            c.id = newNumericId();
+            c.groupId = g.id;
+            c.name = categoryName;
+            c.directionType = directionType;
+            g.categories.add(c);
+        }
+        categoryGroups.put(g.id, g);
     }
 
     String newOtpCode() { return String.format("%06d", random.nextInt(1_000_000)); }

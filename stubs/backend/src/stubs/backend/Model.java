@@ -39,6 +39,12 @@ final class Model {
         List<String> memberIds = new ArrayList<>(); // users it is shared with, owner excluded
     }
 
+    /** Money in (Inflow, to be budgeted) or out (Outflow, spent from its category) of a budget on a day. */
+    static final class Transaction {
+        String id, budgetId, categoryId, directionType, date, memo; // date yyyy-MM-dd
+        double amount; // positive
+    }
+
     static final class Subscription {
         String userId;
         String status; // "enrolled" = not subscribed; "active", "expired", ... after purchases
@@ -46,5 +52,15 @@ final class Model {
         // set by a verified purchase: product, base plan, period end (ISO-8601), token, price
         String subscriptionId, basePlanId, recurringFrequency, expiry, purchaseToken;
         String priceCurrencyCode, priceAmountMicros;
+    }
+
+    /** A category group of a budget; ids are numeric strings (the app parses them with toInt). */
+    static final class CategoryGroup {
+        String id, budgetId, name, status = "Open";
+        List<Category> categories = new ArrayList<>();
+    }
+
+    static final class Category {
+        String id, groupId, name, directionType, status = "Open";
     }
 }
