@@ -3,6 +3,8 @@ package com.garnedor.bestbudget
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -34,7 +36,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
@@ -58,6 +63,20 @@ class BudgetMonthJobsTest {
 
     init {
         BillingClient.Store.reset()
+    }
+
+    /**
+     * Compose keeps one main-thread dispatcher per JVM, tied to the Choreographer of the first test,
+     * while Robolectric makes a new Choreographer for each test: rebind it, or no frame (and so no
+     * recomposition) comes after the first test (robolectric/robolectric#9043).
+     */
+    @Before
+    fun composeFramesOnThisTestsChoreographer() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        ReflectionHelpers.setField(dispatcher, "choreographer", Choreographer.getInstance())
+        ReflectionHelpers.setField(dispatcher.frameClock, "choreographer", Choreographer.getInstance())
+        ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false)
+        ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false)
     }
 
     @After
@@ -101,8 +120,10 @@ class BudgetMonthJobsTest {
 
     private fun await(what: String, done: () -> Boolean) {
         repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); if (done()) return; Thread.sleep(100) }
-        throw AssertionError("timed out: $what")
+        throw AssertionError("timed out: $what" + (screen?.let { " on " + it.texts() } ?: ""))
     }
+
+    private var screen: BudgetFragment? = null
 
     /** Opens the main screen (on the dashboard) and switches to the budget tab from the bottom menu. */
     private fun budgetTab(): Pair<MainActivity, BudgetFragment> {
@@ -110,7 +131,7 @@ class BudgetMonthJobsTest {
         settle()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.budgetFragment
         settle()
-        return main to current(main) as BudgetFragment
+        return main to (current(main) as BudgetFragment).also { screen = it }
     }
 
     private fun current(main: MainActivity): Fragment =
@@ -126,15 +147,28 @@ class BudgetMonthJobsTest {
 
     /** The texts on the row of [label] (a category or group), left to right. */
     private fun BudgetFragment.row(label: String): List<String> {
-        val top = nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }.boundsInRoot.center.y
+        val top = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true }?.boundsInRoot?.center?.y
+            ?: return emptyList()
         return nodes().filter { kotlin.math.abs(it.boundsInRoot.center.y - top) < 4f }.sortedBy { it.boundsInRoot.left }
             .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) }
     }
 
+    private fun SemanticsNode.shows(label: String): Boolean =
+        config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || children.any { it.shows(label) }
+
+    /** Taps the innermost clickable node that shows [label]. */
     private fun BudgetFragment.click(label: String) {
-        nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true && SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        nodes().last { SemanticsActions.OnClick in it.config && it.shows(label) }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
     }
+
+    /** The allocation field on the row of [category]. */
+    private fun BudgetFragment.amountField(category: String): SemanticsNode {
+        val top = nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == category } == true }.boundsInRoot.center.y
+        return nodes().first { SemanticsActions.SetText in it.config && kotlin.math.abs(it.boundsInRoot.center.y - top) < 4f }
+    }
+
+    private fun label(m: YearMonth) = m.format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.getDefault()))
 
     @Test
     fun budgetTabShowsTheMonthsGroupsAllocationsAndAvailableToBudget() {
@@ -146,12 +180,92 @@ class BudgetMonthJobsTest {
         val (main, budget) = budgetTab()
         assertEquals(R.id.budgetFragment, main.navController.currentDestination!!.id)
         await("month") { budget.texts().contains("Rent") }
-        assertEquals(thisMonth.format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.getDefault())), budget.binding.footerText.text.toString())
+        assertEquals(label(thisMonth), budget.binding.footerText.text.toString())
         val texts = budget.texts()
         assertEquals("€320.00", texts[texts.indexOf("Available to Budget") + 1]) // income 1000 less allocations 680
         assertEquals(listOf("Bills", "€600.00", "€600.00"), budget.row("Bills"))
         assertEquals(listOf("Rent", "€600.00", "€600.00"), budget.row("Rent"))
         assertEquals(listOf("Groceries", "€80.00", "€50.00"), budget.row("Groceries"))
         assertTrue(budget.texts().none { it == "Categories Exceeded Budget" })
+    }
+
+    @Test
+    fun anotherMonthIsPickedInTheCalendar() {
+        subscribedUserWithBudget("calendar@user.co")
+        val lastMonth = thisMonth.minusMonths(1)
+        allocate("Rent", 300.0, lastMonth)
+        allocate("Rent", 200.0)
+        val (_, budget) = budgetTab()
+        await("this month") { budget.row("Rent") == listOf("Rent", "€200.00", "€500.00") } // last month's 300 carried over
+        budget.binding.firstIcon.performClick()
+        val picker = budget.calendarDialog.binding
+        if (lastMonth.year != thisMonth.year) { picker.btnPrevious.performClick(); settle() }
+        assertEquals("${lastMonth.year}", picker.yearText.text.toString())
+        picker.recyclerView.measure(0, 0); picker.recyclerView.layout(0, 0, 900, 2000)
+        (0 until picker.recyclerView.childCount).map { picker.recyclerView.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.monthText)!!.text == lastMonth.format(DateTimeFormatter.ofPattern("MMM", Locale.getDefault())) }
+            .performClick()
+        settle()
+        assertEquals(label(lastMonth), budget.binding.footerText.text.toString())
+        await("last month") { budget.row("Rent") == listOf("Rent", "€300.00", "€300.00") }
+        assertEquals(View.VISIBLE, budget.binding.btnToday.visibility)
+        budget.binding.btnToday.performClick() // back to this month
+        settle()
+        assertEquals(label(thisMonth), budget.binding.footerText.text.toString())
+        await("this month again") { budget.row("Rent") == listOf("Rent", "€200.00", "€500.00") }
+    }
+
+    @Test
+    fun anAmountTypedIntoACategoryIsAllocatedForTheMonth() {
+        subscribedUserWithBudget("allocate@user.co")
+        transaction("To be Budgeted", "Inflow", 500.0)
+        transaction("Groceries", "Outflow", 30.0)
+        val (_, budget) = budgetTab()
+        await("month") { budget.texts().contains("Groceries") }
+        budget.amountField("Groceries").config.run {
+            this[SemanticsActions.RequestFocus].action!!.invoke()
+            this[SemanticsActions.SetText].action!!.invoke(AnnotatedString("€75.00"))
+        }
+        settle()
+        assertEquals("€75.00", budget.amountField("Groceries").config[SemanticsProperties.EditableText].text)
+        budget.amountField("Groceries").config[SemanticsActions.OnImeAction].action!!.invoke() // "Done" ends the edit
+        await("allocated") { budget.row("Groceries") == listOf("Groceries", "€75.00", "€45.00") }
+        val groceries = month(thisMonth).openCategory.flatMap { it.categories }.first { it.categoryName == "Groceries" }
+        assertEquals(75.0, groceries.amountAllocated!!, 0.0)
+        assertEquals("€425.00", budget.texts().let { it[it.indexOf("Available to Budget") + 1] })
+    }
+
+    @Test
+    fun groupsCollapseAndExpandOneByOneOrAllAtOnce() {
+        subscribedUserWithBudget("groups@user.co")
+        val (_, budget) = budgetTab()
+        await("month") { budget.texts().contains("Rent") }
+        budget.click("Bills") // the group header folds its categories away
+        assertEquals(listOf(false, true), budget.texts().let { listOf("Rent" in it, "Groceries" in it) })
+        budget.binding.ivMore.performClick() // the overflow: collapse all / expand all
+        budget.pBinding.collapseLayout.performClick()
+        settle()
+        assertEquals(listOf(true, true, false, false), budget.texts().let { listOf("Bills" in it, "Everyday" in it, "Rent" in it, "Groceries" in it) })
+        budget.binding.ivMore.performClick()
+        budget.pBinding.expandLayout.performClick()
+        settle()
+        assertEquals(listOf(true, true), budget.texts().let { listOf("Rent" in it, "Groceries" in it) })
+    }
+
+    @Test
+    fun pullingTheListDownReloadsTheMonth() {
+        subscribedUserWithBudget("refresh@user.co")
+        val (_, budget) = budgetTab()
+        await("month") { budget.row("Rent") == listOf("Rent", "€0.00", "€0.00") }
+        allocate("Rent", 120.0) // changed elsewhere, e.g. by a member of the budget
+        val list = budget.binding.composeView
+        val x = list.width / 2f
+        val start = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, t: Long) =
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + t, action, x, y, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 300f, 0)
+        (1..20).forEach { touch(android.view.MotionEvent.ACTION_MOVE, 300f + it * 30f, it * 16L) }
+        touch(android.view.MotionEvent.ACTION_UP, 900f, 400)
+        await("reloaded") { budget.row("Rent") == listOf("Rent", "€120.00", "€120.00") }
     }
 }
