@@ -151,7 +151,7 @@ final class CategoryRoutes {
                         c.getAsJsonObject().get("value").getAsDouble());
             }
         }
-        return ok("Budget allocated to all categories", null);
+        return ok("Budget allocated to all categories", obj("input_date", m.toString()));
     }
 
     /** {categoryId, categoryIdToAdd, amountToTransfer, input_date}: moves allocation from one category to another. */
@@ -159,7 +159,7 @@ final class CategoryRoutes {
         Category from = category(call.required("categoryId"), call);
         Category to = category(call.required("categoryIdToAdd"), call);
         move(from, to, amount(call.required("amountToTransfer")), month(call.required("input_date")));
-        return ok("Amount transferred to " + to.name, null);
+        return ok("Amount transferred to " + to.name, obj("categoryId", from.id, "categoryIdToAdd", to.id));
     }
 
     /** ?budgetId&input_date: the month's categories whose available is below zero (OverSpentCategory). */
@@ -205,7 +205,7 @@ final class CategoryRoutes {
         double amount = amount(call.required("amountAvailable"));
         if (available(from, m) < amount) throw fail(422, from.name + " has not got that much available");
         move(from, to, amount, m);
-        return ok(to.name + " covered from " + from.name, null);
+        return ok(to.name + " covered from " + from.name, obj("fromCategoryId", from.id, "toCategoryId", to.id));
     }
 
     /** {budgetId, directionType?}: the budget's open groups with their categories of that direction (the category pickers). */

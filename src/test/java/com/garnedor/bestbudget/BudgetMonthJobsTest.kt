@@ -25,6 +25,8 @@ import com.garnedor.bestbudget.data.model.response.CategoryGroupRes
 import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.AddPurchaseReq
 import com.garnedor.bestbudget.view.fragment.budget.budgetHome.BudgetFragment
+import com.garnedor.bestbudget.view.fragment.budget.categoryDetails.CategoryDetails
+import org.robolectric.shadows.ShadowDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.URI
 import java.time.LocalDate
@@ -267,5 +269,96 @@ class BudgetMonthJobsTest {
         (1..20).forEach { touch(android.view.MotionEvent.ACTION_MOVE, 300f + it * 30f, it * 16L) }
         touch(android.view.MotionEvent.ACTION_UP, 900f, 400)
         await("reloaded") { budget.row("Rent") == listOf("Rent", "€120.00", "€120.00") }
+    }
+
+    /** From the budget tab, the details of [category] with its stats loaded. */
+    private fun details(category: String): Pair<MainActivity, CategoryDetails> {
+        val (main, budget) = budgetTab()
+        await("month") { budget.texts().contains(category) }
+        budget.click(category)
+        assertEquals(R.id.subCategoryFragment, main.navController.currentDestination!!.id)
+        val details = current(main) as CategoryDetails
+        await("stats") { details.binding.valueThree.text.isNotEmpty() }
+        return main to details
+    }
+
+    private fun allocated(category: String, m: YearMonth = thisMonth) =
+        month(m).openCategory.flatMap { it.categories }.first { it.categoryName == category }.amountAllocated
+
+    /** Taps the first button (the one that confirms) of the dialog on screen. */
+    private fun confirm() {
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.firstButton)!!.performClick()
+        settle()
+    }
+
+    @Test
+    fun aCategoryTappedOpensItsDetailsWithTheMonthsStats() {
+        subscribedUserWithBudget("details@user.co")
+        val lastMonth = thisMonth.minusMonths(1)
+        allocate("Groceries", 90.0, lastMonth)
+        transaction("Groceries", "Outflow", 60.0, lastMonth.atDay(1))
+        allocate("Groceries", 100.0)
+        transaction("Groceries", "Outflow", 25.0)
+        val (_, details) = details("Groceries")
+        with(details.binding) {
+            assertEquals("Groceries", categoryNameText.text.toString())
+            // this month: allocated, spent, available (30 left from last month + 100 - 25); average spent before it
+            assertEquals(listOf("€100.00", "€25.00", "€105.00", "€60.00"), listOf(valueThree, valueOne, valueFive, valueSix).map { it.text.toString() })
+            // last month: allocated, spent
+            assertEquals(listOf("€90.00", "€60.00"), listOf(valueFour, valueNine).map { it.text.toString() })
+        }
+    }
+
+    @Test
+    fun lastMonthsAllocationIsTakenForThisMonthFromTheDetails() {
+        subscribedUserWithBudget("suggest@user.co")
+        allocate("Rent", 650.0, thisMonth.minusMonths(1))
+        val (main, details) = details("Rent")
+        details.binding.rowLayout3.performClick() // "Allocated Last Month"
+        confirm()
+        await("back on the budget") { main.navController.currentDestination!!.id == R.id.budgetFragment }
+        assertEquals(650.0, allocated("Rent")!!, 0.0)
+    }
+
+    @Test
+    fun moneyIsMovedFromTheCategoryToAnotherOne() {
+        subscribedUserWithBudget("move@user.co")
+        allocate("Rent", 500.0)
+        val (main, details) = details("Rent")
+        details.binding.spentLayout.performClick() // the transfer tab
+        details.binding.tvTransferAmt.setText("12000")
+        // the category list sheet hands its choice back in this screen's saved state
+        main.navController.currentBackStackEntry!!.savedStateHandle["category"] = categoryId("Groceries") to "Groceries"
+        main.navController.navigate(R.id.crexDestBlank)
+        settle()
+        main.navController.popBackStack()
+        settle()
+        assertEquals("Groceries", details.binding.valueSeven.text.toString())
+        details.binding.spentText.performClick()
+        confirm()
+        await("back on the budget") { main.navController.currentDestination!!.id == R.id.budgetFragment }
+        assertEquals(listOf(380.0, 120.0), listOf(allocated("Rent"), allocated("Groceries")))
+    }
+
+    @Test
+    fun aTransferNeedsAnAmountAndACategoryAndASuggestionNeedsData() {
+        subscribedUserWithBudget("rules@user.co")
+        allocate("Rent", 500.0)
+        val (_, details) = details("Rent")
+        details.binding.spentLayout.performClick()
+        details.binding.tvTransferAmt.setText("")
+        details.binding.spentText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun snack() = details.requireView().rootView.findViewById<TextView>(R.id.snackbarMessage)?.text?.toString()
+        assertEquals("Transfer Amount can not be €0.00", snack())
+        details.binding.tvTransferAmt.setText("5000")
+        details.binding.spentText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Choose the category to move the money to", snack())
+        details.binding.budgetLayout.performClick()
+        details.binding.rowLayout1.performClick() // no spending yet: nothing to take the average of
+        settle()
+        assertEquals("Cannot proceed", ShadowDialog.getLatestDialog()!!.findViewById<TextView>(R.id.titleText)!!.text.toString())
+        assertEquals(500.0, allocated("Rent")!!, 0.0)
     }
 }

@@ -261,7 +261,7 @@ abstract class BaseFragment<V: ViewBinding, VM: BaseViewModel>(val bindingFactor
         viewModel.errorMessage.observe(viewLifecycleOwner, FragmentEventCallback(this, 6))
     }
 
-    protected fun navigateUp() {
+    fun navigateUp() {
         findNavController().navigateUp()
     }
 

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -12,7 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garnedor.bestbudget.R;
 import com.garnedor.bestbudget.utils.CurrencyEditText;
+import com.garnedor.bestbudget.view.fragment.budget.categoryDetails.CategoryDetailsVM;
+import static com.garnedor.bestbudget.databinding.FragmentBudgetBinding.find;
 import com.garnedor.bestbudget.view.fragment.budget.categoryDetails.CategoryDetails;
 
 /**
@@ -27,7 +31,22 @@ public abstract class FragmentCategoryDetailsBinding extends ViewDataBinding {
    */
   public CategoryDetails categoryDetails;
 
+  /** Data-binding variable budgetData: the screen's view model. */
+  public CategoryDetailsVM budgetData;
+
   public final RelativeLayout headerLayout;
+
+  public final AppCompatTextView categoryNameText;
+
+  /** The allocation and transfer tabs, hidden for a month still to come. */
+  public final LinearLayout editTableContainer;
+
+  public final LinearLayout allocationContainer;
+
+  public final LinearLayout transferContainer;
+
+  /** Holds the transfer button (spentText). */
+  public final LinearLayout btnTransfer;
 
   public final AppCompatTextView amountText;
 
@@ -106,7 +125,7 @@ public abstract class FragmentCategoryDetailsBinding extends ViewDataBinding {
   /**
    * CurrencyEditText is the app's own input type, not an AppCompat widget.
    */
-  public final CurrencyEditText amountInput;
+  public final CurrencyEditText tvTransferAmt;
 
   /**
    * Dozens of neighbouring parameters share a type (icons, labels, values, row layouts), so a
@@ -126,7 +145,9 @@ public abstract class FragmentCategoryDetailsBinding extends ViewDataBinding {
       AppCompatTextView valueOne, AppCompatTextView valueTwo, AppCompatTextView valueThree,
       AppCompatTextView valueFour, AppCompatTextView valueFive, AppCompatTextView valueSix,
       AppCompatTextView valueSeven, AppCompatTextView valueEight, AppCompatTextView valueNine,
-      AppCompatTextView valueTen, AppCompatTextView valueEleven, CurrencyEditText amountInput) {
+      AppCompatTextView valueTen, AppCompatTextView valueEleven, CurrencyEditText tvTransferAmt,
+      AppCompatTextView categoryNameText, LinearLayout editTableContainer, LinearLayout allocationContainer,
+      LinearLayout transferContainer, LinearLayout btnTransfer) {
     // A local field count of 0 means the base class tracks no observed fields for this screen.
     super(component, view, 0);
     this.headerLayout = headerLayout;
@@ -167,7 +188,12 @@ public abstract class FragmentCategoryDetailsBinding extends ViewDataBinding {
     this.valueNine = valueNine;
     this.valueTen = valueTen;
     this.valueEleven = valueEleven;
-    this.amountInput = amountInput;
+    this.tvTransferAmt = tvTransferAmt;
+    this.categoryNameText = categoryNameText;
+    this.editTableContainer = editTableContainer;
+    this.allocationContainer = allocationContainer;
+    this.transferContainer = transferContainer;
+    this.btnTransfer = btnTransfer;
   }
 
   /**
@@ -175,4 +201,53 @@ public abstract class FragmentCategoryDetailsBinding extends ViewDataBinding {
    * this method instead of the field.
    */
   public abstract void setCategoryDetails(CategoryDetails categoryDetails);
+
+  public static FragmentCategoryDetailsBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.fragment_category_details, null, false);
+    return new FragmentCategoryDetailsBindingImpl(null, root,
+        find(root, R.id.headerLayout),
+        find(root, R.id.amountText),
+        find(root, R.id.nameText),
+        find(root, R.id.budgetLayout),
+        find(root, R.id.rowLayout1),
+        find(root, R.id.rowLayout2),
+        find(root, R.id.rowLayout3),
+        find(root, R.id.detailsLayout),
+        find(root, R.id.spentLayout),
+        find(root, R.id.summaryLayout),
+        find(root, R.id.summaryTitle),
+        find(root, R.id.summaryCard),
+        find(root, R.id.spentText),
+        find(root, R.id.contentLayout),
+        find(root, R.id.iconOne),
+        find(root, R.id.iconTwo),
+        find(root, R.id.iconThree),
+        find(root, R.id.iconFour),
+        find(root, R.id.iconFive),
+        find(root, R.id.labelOne),
+        find(root, R.id.labelTwo),
+        find(root, R.id.labelThree),
+        find(root, R.id.labelFour),
+        find(root, R.id.labelFive),
+        find(root, R.id.footerLayout),
+        find(root, R.id.footerCard),
+        find(root, R.id.footerButtons),
+        find(root, R.id.valueOne),
+        find(root, R.id.valueTwo),
+        find(root, R.id.valueThree),
+        find(root, R.id.valueFour),
+        find(root, R.id.valueFive),
+        find(root, R.id.valueSix),
+        find(root, R.id.valueSeven),
+        find(root, R.id.valueEight),
+        find(root, R.id.valueNine),
+        find(root, R.id.valueTen),
+        find(root, R.id.valueEleven),
+        find(root, R.id.tvTransferAmt),
+        find(root, R.id.categoryNameText),
+        find(root, R.id.editTableContainer),
+        find(root, R.id.allocationContainer),
+        find(root, R.id.transferContainer),
+        find(root, R.id.btnTransfer));
+  }
 }

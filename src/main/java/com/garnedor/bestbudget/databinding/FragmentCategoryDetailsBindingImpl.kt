@@ -17,7 +17,7 @@ import com.garnedor.bestbudget.view.fragment.budget.categoryDetails.CategoryDeta
  * Binds a CategoryDetails to its layout. Its only dynamic binding is a click on iconTwo that calls
  * navigateUp.
  */
-open class FragmentCategoryDetailsBindingImpl(component: DataBindingComponent?, root: View?, topLayout: RelativeLayout, titleText: AppCompatTextView, subtitleText: AppCompatTextView, buttonRow: LinearLayoutCompat, firstLayout: RelativeLayout, secondLayout: RelativeLayout, thirdLayout: RelativeLayout, contentLayout: ConstraintLayout, listLayout: LinearLayoutCompat, footerLayout: LinearLayoutCompat, footerText: AppCompatTextView, cardView: CardView, cardTitle: AppCompatTextView, cardContent: LinearLayout, iconOne: AppCompatImageView, iconTwo: AppCompatImageView, iconThree: AppCompatImageView, iconFour: AppCompatImageView, iconFive: AppCompatImageView, labelOne: AppCompatTextView, labelTwo: AppCompatTextView, labelThree: AppCompatTextView, labelFour: AppCompatTextView, labelFive: AppCompatTextView, summaryContainer: ConstraintLayout, summaryCard: CardView, summaryRow: LinearLayoutCompat, valueOne: AppCompatTextView, valueTwo: AppCompatTextView, valueThree: AppCompatTextView, valueFour: AppCompatTextView, valueFive: AppCompatTextView, valueSix: AppCompatTextView, valueSeven: AppCompatTextView, valueEight: AppCompatTextView, valueNine: AppCompatTextView, valueTen: AppCompatTextView, valueEleven: AppCompatTextView, amountInput: CurrencyEditText) : FragmentCategoryDetailsBinding(component, root, topLayout, titleText, subtitleText, buttonRow, firstLayout, secondLayout, thirdLayout, contentLayout, listLayout, footerLayout, footerText, cardView, cardTitle, cardContent, iconOne, iconTwo, iconThree, iconFour, iconFive, labelOne, labelTwo, labelThree, labelFour, labelFive, summaryContainer, summaryCard, summaryRow, valueOne, valueTwo, valueThree, valueFour, valueFive, valueSix, valueSeven, valueEight, valueNine, valueTen, valueEleven, amountInput) {
+open class FragmentCategoryDetailsBindingImpl(component: DataBindingComponent?, root: View?, topLayout: RelativeLayout, titleText: AppCompatTextView, subtitleText: AppCompatTextView, buttonRow: LinearLayoutCompat, firstLayout: RelativeLayout, secondLayout: RelativeLayout, thirdLayout: RelativeLayout, contentLayout: ConstraintLayout, listLayout: LinearLayoutCompat, footerLayout: LinearLayoutCompat, footerText: AppCompatTextView, cardView: CardView, cardTitle: AppCompatTextView, cardContent: LinearLayout, iconOne: AppCompatImageView, iconTwo: AppCompatImageView, iconThree: AppCompatImageView, iconFour: AppCompatImageView, iconFive: AppCompatImageView, labelOne: AppCompatTextView, labelTwo: AppCompatTextView, labelThree: AppCompatTextView, labelFour: AppCompatTextView, labelFive: AppCompatTextView, summaryContainer: ConstraintLayout, summaryCard: CardView, summaryRow: LinearLayoutCompat, valueOne: AppCompatTextView, valueTwo: AppCompatTextView, valueThree: AppCompatTextView, valueFour: AppCompatTextView, valueFive: AppCompatTextView, valueSix: AppCompatTextView, valueSeven: AppCompatTextView, valueEight: AppCompatTextView, valueNine: AppCompatTextView, valueTen: AppCompatTextView, valueEleven: AppCompatTextView, amountInput: CurrencyEditText, categoryNameText: AppCompatTextView, editTableContainer: LinearLayout, allocationContainer: LinearLayout, transferContainer: LinearLayout, btnTransfer: LinearLayout) : FragmentCategoryDetailsBinding(component, root, topLayout, titleText, subtitleText, buttonRow, firstLayout, secondLayout, thirdLayout, contentLayout, listLayout, footerLayout, footerText, cardView, cardTitle, cardContent, iconOne, iconTwo, iconThree, iconFour, iconFive, labelOne, labelTwo, labelThree, labelFour, labelFive, summaryContainer, summaryCard, summaryRow, valueOne, valueTwo, valueThree, valueFour, valueFive, valueSix, valueSeven, valueEight, valueNine, valueTen, valueEleven, amountInput, categoryNameText, editTableContainer, allocationContainer, transferContainer, btnTransfer) {
     // Kept across rebinds so the same listener instance is reused and only its value is replaced.
     var mOldCategoryDetailsListener: OnClickListenerImpl? = null
     // Dirty bits, read and written only under synchronized(this). 0x1 is set by setCategoryDetails
@@ -25,7 +25,7 @@ open class FragmentCategoryDetailsBindingImpl(component: DataBindingComponent?, 
     var mDirtyFlags: Long = 0
 
     override fun setCategoryDetails(categoryDetails: CategoryDetails?) {
-        this.mCategoryDetails = categoryDetails
+        this.categoryDetails = categoryDetails
         synchronized(this) {
             // The bit is raised before requestRebind, so the scheduled pass is sure to see it.
             mDirtyFlags = mDirtyFlags or 0x1L
@@ -43,7 +43,7 @@ open class FragmentCategoryDetailsBindingImpl(component: DataBindingComponent?, 
             currentDirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val categoryDetails: CategoryDetails? = mCategoryDetails
+        val categoryDetails: CategoryDetails? = this.categoryDetails
 
         // 0x5 is 0x1 | 0x4. For example, after setCategoryDetails the flags are 0x1, and 0x1 and
         // 0x5 = 0x1, so the listener is refreshed.
@@ -80,7 +80,11 @@ open class FragmentCategoryDetailsBindingImpl(component: DataBindingComponent?, 
     }
 
     // No observable fields are tracked, so a field change never triggers a rebind.
-    override fun m(localFieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         return false
     }
 

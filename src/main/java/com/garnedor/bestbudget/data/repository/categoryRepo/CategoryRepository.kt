@@ -12,6 +12,7 @@ import com.garnedor.bestbudget.data.model.request.UpdateCategoryReq
 import com.garnedor.bestbudget.data.model.request.UpdateMultipleCategoryAndGroupReq
 import com.garnedor.bestbudget.data.model.response.AllocationStats
 import com.garnedor.bestbudget.data.model.response.CategoryGroupRes
+import com.garnedor.bestbudget.data.model.response.CategoryStatsDatum
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -54,7 +55,7 @@ interface CategoryRepository {
 
     fun getCategoriesFiltered(type: FilterType): Flow<ApiState<*>>
 
-    fun observeGroupsByBudget(sortBy: String, budgetId: String): Flow<ApiState<*>>
+    fun observeGroupsByBudget(sortBy: String, budgetId: String): Flow<ApiState<CategoryStatsDatum>>
 
     fun observeCategoryById(categoryGroupId: String): Flow<ApiState<CategoryGroupRes>>
 

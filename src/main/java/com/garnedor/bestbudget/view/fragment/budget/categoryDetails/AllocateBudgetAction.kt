@@ -6,7 +6,7 @@ class AllocateBudgetAction(val fragment: CategoryDetails, val amount: Double) :
         // The amount goes over as Double.toString text, for example 50.0 becomes "50.0".
         fragment.viewModel.allocateBudgetByCategory(
             amount.toString(),
-            action = arrow.fx.coroutines.a(fragment, 20)
+            action = fragment::navigateUp
         )
     }
 }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class AllocateBudgetByCategoryCollector(
     val viewModel: CategoryDetailsVM,
-    val onSuccess: arrow.fx.coroutines.a
-) : FlowCollector<ApiState> {
-    override suspend fun emit(value: ApiState) {
+    val onSuccess: () -> Unit
+) : FlowCollector<ApiState<*>> {
+    override suspend fun emit(value: ApiState<*>) {
         when(value){
             is ApiState.Error -> {
                 viewModel.postMessage(value.message)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flowOn
 class AllocateBudgetByCategoryTask(
     val viewModel: CategoryDetailsVM,
     val amount: String,
-    val onSuccess: arrow.fx.coroutines.a
+    val onSuccess: () -> Unit
 ) {
     suspend fun run() {
         // An unset month or category is sent as an empty string, so the call still goes ahead.
@@ -17,9 +17,9 @@ class AllocateBudgetByCategoryTask(
         // flowOn moves only the upstream repository work to IO. Collection stays on the caller's
         // context.
         viewModel.repository.observeCategoryBalances(
-            categoryId = categoryId,
-            month = month,
-            amount = amount
+            categoryId,
+            month,
+            amount
         ).flowOn(Dispatchers.IO)
             .collect(AllocateBudgetByCategoryCollector(viewModel, onSuccess))
     }

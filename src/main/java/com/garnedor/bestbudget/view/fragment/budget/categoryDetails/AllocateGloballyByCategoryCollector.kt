@@ -3,8 +3,8 @@ package com.garnedor.bestbudget.view.fragment.budget.categoryDetails
 import com.garnedor.bestbudget.data.model.ApiState
 import kotlinx.coroutines.flow.FlowCollector
 
-class AllocateGloballyByCategoryCollector : FlowCollector<ApiState> {
-    override suspend fun emit(value: ApiState) {
+class AllocateGloballyByCategoryCollector : FlowCollector<ApiState<*>> {
+    override suspend fun emit(value: ApiState<*>) {
         when(value) {
             is ApiState.Error -> {
                 value.message

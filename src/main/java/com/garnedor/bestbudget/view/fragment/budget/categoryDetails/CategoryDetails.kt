@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CategoryDetails :
-    BaseFragment<FragmentCategoryDetailsBinding, CategoryDetailsVM>(CategoryDetailsInflater) {
+    Hilt_CategoryDetails<FragmentCategoryDetailsBinding, CategoryDetailsVM>(CategoryDetailsInflater) {
 
     override val viewModel: CategoryDetailsVM by viewModels()
 
@@ -39,16 +39,12 @@ class CategoryDetails :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.categoryGroupLiveData.observe(viewLifecycleOwner) { _ ->
-
-        }
+        viewModel.categoryGroupLiveData.observe(viewLifecycleOwner, CategoryDetailsBinder(this, 0)::invoke)
         viewModel.previousStatsLiveData.observe(viewLifecycleOwner) {
 
         }
 
-        viewModel.categoryStatsLiveData.observe(viewLifecycleOwner) { _ ->
-
-        }
+        viewModel.categoryStatsLiveData.observe(viewLifecycleOwner, CategoryDetailsBinder(this, 1)::invoke)
 
 
     }
@@ -68,11 +64,10 @@ class CategoryDetails :
             viewModel.selectedMonth =
                 bundle.getString("selectedDate").orEmpty().parseDate("yyyy-MM-dd'T'HH:mm:ss.sss'Z'")
 
-            // Editing is hidden when the selected date lies after the start of today
+            // Editing is hidden when the selected date lies after today (a month still to come);
+            // the current month's date is today's, so it stays editable.
             val selectedDate = viewModel.selectedMonth ?: currentDate()
-            // Comparing against the start of today counts any later time today as future: today at
-            // 00:00 keeps editing visible, but today at 09:00 hides it.
-            val isFuture = selectedDate > DateTool.startOfDay(currentDate())
+            val isFuture = selectedDate > DateTool.endOfDay(currentDate())
             if (isFuture) {
                 binding.editTableContainer.hideView()
             }
@@ -81,13 +76,13 @@ class CategoryDetails :
 
 
     override fun onBeforeViewCreated() {
-        binding.categoryDetails = this
+        binding.setCategoryDetails(this)
 
         binding.budgetData = viewModel
 
         binding.categoryNameText.text = viewModel.selectedCategory?.categoryName
 
-        Inset.applyPaddingInsets(binding.root, applyBottom = false)
+        Inset.applyPaddingInsets(8, binding.root)
 
         binding.summaryTitle.text = ApplicationData.getCurrencySymbol(false)
 
@@ -111,8 +106,6 @@ class CategoryDetails :
                 binding.summaryTitle.setTextColor(attachedContext.getColor(R.color.text_color))
                 binding.tvTransferAmt.setTextColor(attachedContext.getColor(R.color.text_color))
             }
-            binding.valueOne.text =
-                data.amountSpent.formatMoney(attachedContext)
             binding.valueOne.text =
                 data.amountSpent.formatMoney(attachedContext)
 
@@ -150,7 +143,7 @@ class CategoryDetails :
             targetName
         )
 
-        val styled = SpannableUtil.highlight(raw, transferAmount, source, targetName)
+        val styled = SpannableUtil.boldWords(raw, transferAmount.toString(), source, targetName)
 
         val cancelText = getString(R.string.autofill_cate_go_back)
         val title = getString(R.string.plz_confirm)
@@ -183,7 +176,7 @@ class CategoryDetails :
 
                     MessageBar.create(
                         message = "Transfer Amount can not be " + ApplicationData.getCurrencySymbol(false) + "0.00",
-                        anchorView = binding.root,
+                        anchor = binding.root,
                         isError = true
                     ).show()
                 }
@@ -195,7 +188,7 @@ class CategoryDetails :
                 if (showMessage) {
                     MessageBar.create(
                         message = getString(R.string.you_have_selected),
-                        anchorView = binding.root,
+                        anchor = binding.root,
                         isError = true
                     ).show()
                 }
@@ -215,11 +208,14 @@ class CategoryDetails :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The list sheet returns Pair(id, name) under "category" in this entry's saved state. It
-        // is read on every view creation, so the choice survives returning to this screen.
-        findNavController().currentBackStackEntry
+        // is read on every view creation, so the choice survives returning to this screen. Until a
+        // choice comes back, "category" there is this screen's own argument (the CategoryData).
+        (findNavController().currentBackStackEntry
             ?.savedStateHandle
-            ?.get<Pair<String, String>>("category")
+            ?.get<Any>("category") as? Pair<*, *>)
             ?.let { (id, name) ->
+                id as String
+                name as String
                 viewModel.targetCategoryId = id
                 viewModel.categoryGroupName = name
 
@@ -233,7 +229,8 @@ class CategoryDetails :
 
     override fun actions() {
         binding.apply {
-            budgetLayout.setOnClickListener {
+            budgetLayout.setOnClickListener(CategoryDetailsClickListener(this@CategoryDetails, 3))
+            valueSeven.setOnClickListener {
                 // The list sheet receives the current category's name under "selected_category".
                 val bundle = bundleOf("selected_category" to viewModel.selectedCategory?.categoryName)
 
@@ -243,36 +240,22 @@ class CategoryDetails :
                 )
             }
 
-            spentLayout.setOnClickListener {
+            spentLayout.setOnClickListener(CategoryDetailsClickListener(this@CategoryDetails, 4))
 
-            }
+            detailsLayout.setOnClickListener(CategoryDetailsClickListener(this@CategoryDetails, 8))
 
-            detailsLayout.setOnClickListener {
-
-            }
-
-        spentText.setOnClickListener {
-            // Shows messages here because this is a user action, and opens the dialog only when
-            // the amount is valid.
-            if (validateAmount(true)) {
-                showTransferDialog(viewModel.categoryGroupName.orEmpty(), viewModel.amount.safeDouble())
-            }
-        }
+        // Moving money to the chosen category is a transfer (category/transferamount), confirmed first.
+        spentText.setOnClickListener(CategoryDetailsClickListener(this@CategoryDetails, 6))
+        iconFive.setOnClickListener(CategoryDetailsClickListener(this@CategoryDetails, 7))
 
         footerLayout.setOnClickListener {
         }
 
         headerLayout.setOnClickListener {
         }
-            rowLayout1.setOnClickListener {
-
-            }
-            rowLayout2.setOnClickListener {
-
-            }
-            rowLayout3.setOnClickListener {
-
-            }
+            rowLayout1.setOnClickListener(CategoryDetailsClickListener(this@CategoryDetails, 0))
+            rowLayout2.setOnClickListener(CategoryDetailsClickListener(this@CategoryDetails, 1))
+            rowLayout3.setOnClickListener(CategoryDetailsClickListener(this@CategoryDetails, 2))
         }
 
         binding.tvTransferAmt.addTextChangedListener(object : TextWatcher {
@@ -286,7 +269,7 @@ class CategoryDetails :
                 s.toString()
                 // The parsed value from the field is used instead of the raw text, and it is
                 // stored before validateAmount reads viewModel.amount.
-                val cleanAmount = binding.tvTransferAmt.cleanDoubleValue
+                val cleanAmount = binding.tvTransferAmt.getCleanDoubleValue()
                 viewModel.amount = cleanAmount
                 if (cleanAmount == 0.0) {
                     binding.iconFive.setImageResource(R.drawable.zero)

@@ -41,7 +41,7 @@ class CategoryDetailsClickListener(val details: CategoryDetails, val action: Int
                         null,
                         description,
                         R.color.colorSecondary,
-                        arrow.collectors.a(4),
+                        {},
                     )
                 } else {
                     details.showTransferDialog("Average Spent", amount)
@@ -61,7 +61,7 @@ class CategoryDetailsClickListener(val details: CategoryDetails, val action: Int
                         null,
                         description,
                         R.color.colorSecondary,
-                        arrow.collectors.a(4),
+                        {},
                     )
                 } else {
                     details.showTransferDialog("Spent Last Month", amount)
@@ -80,7 +80,7 @@ class CategoryDetailsClickListener(val details: CategoryDetails, val action: Int
                         null,
                         description,
                         R.color.colorSecondary,
-                        arrow.collectors.a(4),
+                        {},
                     )
                 } else {
                     details.showTransferDialog("Allocated Last Month", amount)
@@ -112,7 +112,7 @@ class CategoryDetailsClickListener(val details: CategoryDetails, val action: Int
             }
             6 -> {
                 // When validation fails, nothing further happens here.
-                if (details.validateAmount(showDialog = true)) {
+                if (details.validateAmount(showMessage = true)) {
                     val sourceCategoryName = details.viewModel.selectedCategory?.categoryName ?: ""
                     val attachedBudgetAvailableAmount = details.viewModel.selectedCategory?.amountAvailable
                     // Balance after the transfer, for example 500.0 available minus 120.0 entered
@@ -127,7 +127,7 @@ class CategoryDetailsClickListener(val details: CategoryDetails, val action: Int
                     // amount, target name, balance after, source name.
                     val title = details.getString(R.string.transfer_to_category, amountToTransfer, targetCategoryName, categoryGroupAmountAfterTransfer, sourceCategoryName)
 
-                    val description = SpannableUtil.spannableWithHighlights(
+                    val description = SpannableUtil.boldWords(
                         title,
                         targetCategoryName,
                         sourceCategoryName,

@@ -1,6 +1,7 @@
 package com.garnedor.bestbudget.view.fragment.budget.categoryDetails
 
 import com.garnedor.bestbudget.data.model.ApiState
+import com.garnedor.bestbudget.data.model.response.CategoryStatsDatum
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -9,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CategoryStatsCollector(
     val viewModel: CategoryDetailsVM,
-    val listener: arrow.collectors.a
-) : FlowCollector<ApiState> {
-    override suspend fun emit(value: ApiState) {
+    val listener: () -> Unit
+) : FlowCollector<ApiState<CategoryStatsDatum>> {
+    override suspend fun emit(value: ApiState<CategoryStatsDatum>) {
         when(value) {
             is ApiState.Error -> viewModel.postMessage(value.message)
             is ApiState.Success -> {

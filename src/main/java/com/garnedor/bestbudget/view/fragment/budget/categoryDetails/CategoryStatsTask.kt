@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class CategoryStatsTask(
     val viewModel: CategoryDetailsVM,
-    val listener: arrow.collectors.a
+    val listener: () -> Unit
 ) {
     suspend fun run() {
         // selectedCategory and its id must be set before run, or this throws NullPointerException

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.categoryDetails;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -40,8 +41,8 @@ public abstract class Hilt_CategoryDetails<V extends ViewBinding, VM extends Bas
    */
   public boolean injected = false;
 
-  public Hilt_CategoryDetails() {
-    super(CategoryDetails$1.INSTANCE);
+  public Hilt_CategoryDetails(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

@@ -15,10 +15,10 @@ class TransferCategoryAmountAction(val fragment: CategoryDetails, private val am
 class TransferSuccessAction(private val amountText: String, private val sourceCategory: String, private val targetCategory: String, private val fragment: CategoryDetails): () -> Unit {
     override fun invoke() {
         val message = "Successfully transferred $amountText from $sourceCategory to ‘$targetCategory’."
-        MessageBar.showSnackBar(
+        MessageBar.create(
             message = message,
-            view = fragment.binding.root,
-        )
+            anchor = fragment.binding.root,
+        ).show()
         // The screen is left only after a successful transfer.
         fragment.navigateUp()
     }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class TransferCategoryAmountCollector(
     val viewModel: CategoryDetailsVM,
-    val action:TransferCategoryAmountAction
-) :FlowCollector<ApiState> {
-    override suspend fun emit(value: ApiState) {
+    val action: () -> Unit
+) :FlowCollector<ApiState<*>> {
+    override suspend fun emit(value: ApiState<*>) {
         when(value) {
             is ApiState.Error -> viewModel.postMessage(value.message)
             is ApiState.Success -> action.invoke()

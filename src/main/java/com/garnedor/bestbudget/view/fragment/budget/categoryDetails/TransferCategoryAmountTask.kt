@@ -7,16 +7,16 @@ import kotlinx.coroutines.flow.flowOn
 
 class TransferCategoryAmountTask(
     val viewModel: CategoryDetailsVM,
-    val action:TransferCategoryAmountAction
+    val action: () -> Unit
 ) {
     suspend fun run() {
         // Unlike the other tasks, these fields are passed as nullable, so unset values reach the
         // request as null, not as empty strings.
         val req = TransferAmountCategoryReq(
-            fromCategoryId = viewModel.selectedCategory?.categoryId,
-            toCategoryId = viewModel.targetCategoryId,
-            amount = viewModel.amount,
-            month = viewModel.selectedMonth?.let { formatDate("yyyy-MM", it) }
+            categoryId = viewModel.selectedCategory?.categoryId,
+            categoryIdToAdd = viewModel.targetCategoryId,
+            amountToTransfer = viewModel.amount,
+            inputDate = viewModel.selectedMonth?.let { formatDate("yyyy-MM", it) }
         )
         // flowOn moves only the repository flow to IO.
         viewModel.repository.transferAmount(req)
