@@ -26,6 +26,8 @@ import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.AddPurchaseReq
 import com.garnedor.bestbudget.view.fragment.budget.budgetHome.BudgetFragment
 import com.garnedor.bestbudget.view.fragment.budget.categoryDetails.CategoryDetails
+import com.garnedor.bestbudget.view.fragment.budget.overSpentFragment.overFundedList.OverFundedGroupsFragment
+import com.garnedor.bestbudget.view.fragment.budget.overSpentFragment.overSpentList.OverSpentCategoriesFragment
 import org.robolectric.shadows.ShadowDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.URI
@@ -360,5 +362,79 @@ class BudgetMonthJobsTest {
         settle()
         assertEquals("Cannot proceed", ShadowDialog.getLatestDialog()!!.findViewById<TextView>(R.id.titleText)!!.text.toString())
         assertEquals(500.0, allocated("Rent")!!, 0.0)
+    }
+
+    /** The rows a list shows, laid out as on a tall screen, by the text of their [textId] view. */
+    private fun RecyclerView.rows(textId: Int): Map<String, View> {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+        return (0 until childCount).map { getChildAt(it) }.associateBy { it.findViewById<TextView>(textId)!!.text.toString() }
+    }
+
+    /** The over-funded categories on screen, per group. */
+    private fun OverFundedGroupsFragment.groups(): Map<String, List<String>> = binding.icRv.rows(R.id.tvGroupName).mapValues { (_, row) ->
+        row.findViewById<RecyclerView>(R.id.rvCategories)!!.rows(R.id.tvCategoryName).keys.toList()
+    }
+
+    /** From the budget tab's "Categories Exceeded Budget" banner to the month's overspent categories. */
+    private fun overSpentList(): Pair<MainActivity, OverSpentCategoriesFragment> {
+        val (main, budget) = budgetTab()
+        await("banner") { budget.texts().contains("Categories Exceeded Budget") }
+        budget.click("Categories Exceeded Budget")
+        assertEquals(R.id.overSpentFragment, main.navController.currentDestination!!.id)
+        val list = current(main) as OverSpentCategoriesFragment
+        await("overspent list") { list.binding.recyclerView.adapter?.itemCount != null }
+        return main to list
+    }
+
+    @Test
+    fun theBannerOpensTheMonthsOverspentCategories() {
+        subscribedUserWithBudget("overspent@user.co")
+        allocate("Groceries", 20.0)
+        transaction("Groceries", "Outflow", 50.0)
+        transaction("Rent", "Outflow", 10.0)
+        val (_, list) = overSpentList()
+        assertEquals("02", list.binding.countText.text.toString())
+        val rows = list.binding.recyclerView.rows(R.id.categoryName)
+        assertEquals(listOf("-€30.00", "-€10.00"), listOf("Groceries", "Rent").map { rows[it]!!.findViewById<TextView>(R.id.leftOver)!!.text.toString() })
+    }
+
+    @Test
+    fun anOverspentCategoryIsCoveredFromAnOverFundedOne() {
+        subscribedUserWithBudget("cover@user.co")
+        allocate("Rent", 600.0)
+        allocate("Transport", 20.0)
+        transaction("Groceries", "Outflow", 45.5)
+        val (main, list) = overSpentList()
+        list.binding.recyclerView.rows(R.id.categoryName)["Groceries"]!!.performClick()
+        settle()
+        val cover = current(main) as OverFundedGroupsFragment
+        assertEquals(listOf("Groceries", "- €45.50"), listOf(cover.binding.name.text.toString(), cover.binding.balanceT.text.toString()))
+        await("over-funded") { cover.binding.icRv.adapter?.itemCount == 1 }
+        assertEquals(mapOf("Bills" to listOf("Rent")), cover.groups()) // Transport's 20 cannot cover 46
+        cover.binding.icRv.rows(R.id.tvGroupName)["Bills"]!!.findViewById<RecyclerView>(R.id.rvCategories)!!.rows(R.id.tvCategoryName)["Rent"]!!.performClick()
+        await("covered") { allocated("Groceries") == 46.0 }
+        assertEquals(554.0, allocated("Rent")!!, 0.0) // the overspending, rounded up to a whole amount
+        cover.binding.back.performClick()
+        settle()
+        assertEquals(R.id.overSpentFragment, main.navController.currentDestination!!.id)
+        await("no overspending left") { (current(main) as OverSpentCategoriesFragment).binding.countText.text == "No" }
+    }
+
+    @Test
+    fun overFundedCategoriesAreSearchedByName() {
+        subscribedUserWithBudget("search@user.co")
+        allocate("Rent", 600.0)
+        allocate("Transport", 80.0)
+        transaction("Groceries", "Outflow", 40.0)
+        val (main, list) = overSpentList()
+        list.binding.recyclerView.rows(R.id.categoryName)["Groceries"]!!.performClick()
+        settle()
+        val cover = current(main) as OverFundedGroupsFragment
+        await("over-funded") { cover.binding.icRv.adapter?.itemCount == 2 }
+        cover.binding.search.setText("tra")
+        await("filtered") { cover.groups() == mapOf("Everyday" to listOf("Transport")) }
+        cover.binding.search.setText("nothing like it") // no match: the whole list again
+        await("all again") { cover.groups().keys == setOf("Bills", "Everyday") }
     }
 }

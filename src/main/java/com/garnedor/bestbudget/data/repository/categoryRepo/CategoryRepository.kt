@@ -13,6 +13,8 @@ import com.garnedor.bestbudget.data.model.request.UpdateMultipleCategoryAndGroup
 import com.garnedor.bestbudget.data.model.response.AllocationStats
 import com.garnedor.bestbudget.data.model.response.CategoryGroupRes
 import com.garnedor.bestbudget.data.model.response.CategoryStatsDatum
+import com.garnedor.bestbudget.data.model.response.OverFundedGroups
+import com.garnedor.bestbudget.data.model.response.OverSpentCategory
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -22,7 +24,7 @@ import kotlinx.coroutines.flow.Flow
 interface CategoryRepository {
     fun getAllCategories(): Flow<ApiState<*>>
 
-    fun observeGroupCategories(date: String): Flow<ApiState<*>>
+    fun observeGroupCategories(date: String): Flow<ApiState<ArrayList<OverSpentCategory>>>
 
     fun transferAmount(req: TransferAmountCategoryReq): Flow<ApiState<*>>
 
@@ -69,7 +71,7 @@ interface CategoryRepository {
      * totalAvailableAmt is a Double, so rounding of money values is subject to floating-point
      * precision.
      */
-    fun allocateToCategory(incomeDate: String, totalAvailableAmt: Double): Flow<ApiState<*>>
+    fun allocateToCategory(incomeDate: String, totalAvailableAmt: Double): Flow<ApiState<ArrayList<OverFundedGroups>>>
 
     fun reorderCategories(map: LinkedHashMap<String, String>): Flow<ApiState<*>>
 

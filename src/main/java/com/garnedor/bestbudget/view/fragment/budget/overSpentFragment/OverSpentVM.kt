@@ -4,10 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.garnedor.bestbudget.base.BaseViewModel
-import com.garnedor.bestbudget.base.MultiActionFunction
 import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.data.model.request.OverFundedToOverSpentTransferReq
-import com.garnedor.bestbudget.data.model.response.CategoryGroup
+import com.garnedor.bestbudget.data.model.response.OverFundedGroups
 import com.garnedor.bestbudget.data.model.response.OverSpentCategory
 import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository
 import com.garnedor.bestbudget.utils.extensions.toSafeDouble
@@ -37,7 +36,8 @@ class OverSpentVM @Inject constructor(
     }
 
     val overSpentCategories = MutableLiveData<ArrayList<OverSpentCategory>>()
-    val overFundedGroups = MutableLiveData<ArrayList<CategoryGroup>>()
+    val overFundedGroups = MutableLiveData<ArrayList<OverFundedGroups>>()
+    var filteredGroups = arrayListOf<OverFundedGroups>()
 
 
     var cachedItems = arrayListOf<OverSpentCategory>()
@@ -77,7 +77,7 @@ class OverSpentVM @Inject constructor(
 
     fun transferFundsFromOverFundedToOverSpentCategory(
         fromCategoryId: String,
-        callback: MultiActionFunction,
+        callback: (String) -> Unit,
     ) {
         viewModelScope.launch {
 
@@ -97,8 +97,8 @@ class OverSpentVM @Inject constructor(
                             postMessage(it.message)
                         }
                         if (it is ApiState.Success) {
-                            // Success data must be a String here, or the cast throws.
-                            callback.invoke(it.data as String)
+                            // The endpoint answers with a message, which is the success text.
+                            callback.invoke(it.message)
                         }
 
                     }

@@ -32,7 +32,7 @@ class AdapterOverFundedCategory(
 
         // Set again on every bind, so a recycled row reports only its current category.
         holder.itemView.setOnClickListener {
-            onClick.onCategoryClick(category)
+            onClick(category)
         }
     }
 

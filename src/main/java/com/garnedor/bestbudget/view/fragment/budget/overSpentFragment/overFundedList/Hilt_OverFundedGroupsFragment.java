@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.overSpentFragment.overFundedList;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -68,8 +69,8 @@ public abstract class Hilt_OverFundedGroupsFragment<V extends ViewBinding, VM ex
     }
   }
 
-  public Hilt_OverFundedGroupsFragment() {
-    super(OverFundedGroupsFragment$1.a);
+  public Hilt_OverFundedGroupsFragment(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

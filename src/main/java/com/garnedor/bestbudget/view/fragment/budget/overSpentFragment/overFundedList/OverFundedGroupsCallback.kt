@@ -2,6 +2,7 @@ package com.garnedor.bestbudget.view.fragment.budget.overSpentFragment.overFunde
 
 import android.os.Bundle
 import com.garnedor.bestbudget.data.model.response.OverFundedCategories
+import com.garnedor.bestbudget.data.model.response.OverFundedGroups
 
 /**
  * Handles two kinds of results. Kind 0 receives the loaded list and builds the adapter. Any other
@@ -14,10 +15,10 @@ class OverFundedGroupsCallback(
     override fun invoke(value: Any?) {
         when(kind) {
             0 -> {
-                val categories = value as ArrayList<OverFundedCategories>
+                val categories = value as ArrayList<OverFundedGroups>
                 fragment.adapterOverFundedGroup =
                     AdapterOverFundedGroup(categories, OverFundedGroupsCallback(fragment, 1))
-                fragment.binding.recyclerView.adapter = fragment.adapterOverFundedGroup
+                fragment.binding.icRv.adapter = fragment.adapterOverFundedGroup
             }
             else -> {
                 val category = value as OverFundedCategories

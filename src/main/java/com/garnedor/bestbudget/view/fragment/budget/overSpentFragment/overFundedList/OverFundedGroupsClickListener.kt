@@ -21,12 +21,12 @@ class OverFundedGroupsClickListener(
             1 -> {
                 // Focuses the empty field and hides the clicked view until something shows it
                 // again.
-                fragment.binding.etSearch.text = null
-                showKeyboard(fragment.binding.etSearch)
+                fragment.binding.search.text = null
+                showKeyboard(fragment.binding.search)
                 view.hide()
             }
             else -> {
-                hideKeyboard(fragment.binding.etSearch)
+                hideKeyboard(fragment.binding.search)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.garnedor.bestbudget.view.fragment.budget.overSpentFragment.overFundedList
 
 import android.os.Build
+import android.os.Bundle
 import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
@@ -16,6 +17,7 @@ import com.garnedor.bestbudget.utils.extensions.formatCurrency
 import com.garnedor.bestbudget.utils.extensions.hide
 import com.garnedor.bestbudget.utils.extensions.isTrue
 import com.garnedor.bestbudget.utils.extensions.show
+import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.fragment.budget.overSpentFragment.OverSpentVM
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
@@ -23,10 +25,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class OverFundedGroupsFragment : BaseFragment<FragmentOverFundedGroupsBinding , OverSpentVM>(FragmentOverFundedGroupsBinding::inflate) {
+class OverFundedGroupsFragment : Hilt_OverFundedGroupsFragment<FragmentOverFundedGroupsBinding , OverSpentVM>(FragmentOverFundedGroupsBinding::inflate) {
 
-    private val overSpentVM : OverSpentVM by viewModels()
-    override fun getViewModel(): OverSpentVM = overSpentVM
+    override val viewModel : OverSpentVM by viewModels()
 
     /**
      * This is set only by the overFundedGroups observer, so searchCategory must not run before the
@@ -35,12 +36,12 @@ class OverFundedGroupsFragment : BaseFragment<FragmentOverFundedGroupsBinding , 
     lateinit var adapterOverFundedGroup: AdapterOverFundedGroup
     override fun actions() {
         binding.apply {
-            back.setOnClickListener {
-               findNavController().navigate(R.id.action_overFundedGroupsFragment_to_overSpentFragment)
-            }
+            // Back to the overspent list it came from (a new list opened by the action would lack
+            // the month it lists).
+            back.setOnClickListener(OverFundedGroupsClickListener(this@OverFundedGroupsFragment, 0))
 
             refresh.setOnRefreshListener {
-                getViewModel().fetchOverFundedGroups()
+                viewModel.fetchOverFundedGroups()
             }
 
             search.addTextChangedListener(object : TextWatcher{
@@ -88,7 +89,7 @@ class OverFundedGroupsFragment : BaseFragment<FragmentOverFundedGroupsBinding , 
             budgetC.setOnClickListener {
                 val core = requireActivity() as MainActivity
                 // The bottom navigation is shown again before leaving for the budget home screen.
-                core.activityViewModel.bottomNavVisibility(true)
+                core.binding.bottomNavigationView.show()
                 findNavController().navigate(R.id.action_overSpentFragment_to_budgetHomeScreen)
             }
 
@@ -97,8 +98,8 @@ class OverFundedGroupsFragment : BaseFragment<FragmentOverFundedGroupsBinding , 
 
     override fun onBeforeCreate() {
         // A missing date falls back to an empty string.
-        getViewModel().date = arguments?.getString("selectedDate") ?: ""
-        getViewModel().selectedCategory = arguments?.let { args ->
+        viewModel.date = arguments?.getString("selectedDate") ?: ""
+        viewModel.selectedCategory = arguments?.let { args ->
             if (Build.VERSION.SDK_INT >= 33) {
                 args.getParcelable("category", OverSpentCategory::class.java)
             } else {
@@ -106,25 +107,24 @@ class OverFundedGroupsFragment : BaseFragment<FragmentOverFundedGroupsBinding , 
                 args.getParcelable<Parcelable>("category") as? OverSpentCategory
             }
         }
-        getViewModel().fetchOverFundedGroups()
-        binding.name.text = getViewModel().selectedCategory?.categoryName
-        binding.balanceT.text = getViewModel().selectedCategory?.leftOver?.formatCurrency(requireContext())
+        viewModel.fetchOverFundedGroups()
+        binding.name.text = viewModel.selectedCategory?.categoryName
+        binding.balanceT.text = viewModel.selectedCategory?.leftOver?.formatCurrency(requireContext())
 
     }
     override fun onBeforeViewCreated() {
         binding.const1.background = null
-        binding.root.applyPaddingInsets(sides = Inset.Top )
+        Inset.applyPaddingInsets(8, binding.root)
 
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        getViewModel().overFundedGroups.observe(viewLifecycleOwner){list->
-            adapterOverFundedGroup = AdapterOverFundedGroup(list)
-            binding.icRv.adapter = adapterOverFundedGroup
-
-        }
+        viewModel.overFundedGroups.observe(viewLifecycleOwner, OverFundedGroupsCallback(this, 0)::invoke)
     }
+
+    /** After a transfer: the over-funded categories again, with what they have left now. */
+    fun getData(bundle: Bundle) = viewModel.fetchOverFundedGroups()
 
      /**
       * Filtering runs off the main thread, and the adapter list is swapped on Main afterwards. An
@@ -134,7 +134,7 @@ class OverFundedGroupsFragment : BaseFragment<FragmentOverFundedGroupsBinding , 
      private fun searchCategory(query : String){
           lifecycleScope.launch(Dispatchers.Default) {
               // keep groups that have at least one category whose name matches the query
-              getViewModel().filteredGroups = (getViewModel().overFundedGroups.value?.filter { group ->
+              viewModel.filteredGroups = (viewModel.overFundedGroups.value?.filter { group ->
                   if (group.overFundedCategories?.isEmpty() == true) return@filter false
                   group.overFundedCategories?.any{category->
                       category.categoryName?.contains(query, true).isTrue()
@@ -144,11 +144,11 @@ class OverFundedGroupsFragment : BaseFragment<FragmentOverFundedGroupsBinding , 
 
               // Adapter fields and notifyDataSetChanged must be touched only on the main thread.
               withContext(Dispatchers.Main){
-                  if(getViewModel().filteredGroups.isNotEmpty()){
-                      adapterOverFundedGroup.groups = getViewModel().filteredGroups
+                  if(viewModel.filteredGroups.isNotEmpty()){
+                      adapterOverFundedGroup.groups = viewModel.filteredGroups
                       adapterOverFundedGroup.notifyDataSetChanged()
                   }else{
-                      getViewModel().overFundedGroups.value?.let {list->
+                      viewModel.overFundedGroups.value?.let {list->
                           adapterOverFundedGroup.groups = list
                           adapterOverFundedGroup.notifyDataSetChanged()
 

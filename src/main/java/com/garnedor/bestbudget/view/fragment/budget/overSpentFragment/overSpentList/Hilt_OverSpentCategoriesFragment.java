@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.overSpentFragment.overSpentList;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -68,8 +69,8 @@ public abstract class Hilt_OverSpentCategoriesFragment<V extends ViewBinding, VM
     }
   }
 
-  public Hilt_OverSpentCategoriesFragment() {
-    super(OverSpentCategoriesFragment$1.a);
+  public Hilt_OverSpentCategoriesFragment(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

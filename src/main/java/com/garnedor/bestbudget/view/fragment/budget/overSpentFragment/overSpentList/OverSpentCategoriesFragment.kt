@@ -25,7 +25,7 @@ class OverSpentCategoriesFragment :
         super.observeViewModel()
         viewModel.overSpentCategories.observe(
             viewLifecycleOwner,
-            OverSpentCategoriesCallback(this, 0)
+            OverSpentCategoriesCallback(this, 0)::invoke
         )
     }
 
@@ -44,7 +44,7 @@ class OverSpentCategoriesFragment :
     override fun onResume() {
         super.onResume()
         Handler(Looper.getMainLooper()).postDelayed({
-            viewModel.getOverSpentCategories()
+            viewModel.fetchOverSpentCategories()
         }, 100)
     }
 
@@ -57,7 +57,7 @@ class OverSpentCategoriesFragment :
                 // The spinner is cleared right away instead of waiting for the reload, which
                 // refreshes the list through the observer.
                 refreshLayout.isRefreshing = false
-                viewModel.getOverSpentCategories()
+                viewModel.fetchOverSpentCategories()
             }
         }
     }
