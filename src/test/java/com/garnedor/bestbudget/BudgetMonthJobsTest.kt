@@ -437,4 +437,23 @@ class BudgetMonthJobsTest {
         cover.binding.search.setText("nothing like it") // no match: the whole list again
         await("all again") { cover.groups().keys == setOf("Bills", "Everyday") }
     }
+
+    @Test
+    fun lastMonthsAllocationsAreAllocatedToEveryCategoryAtOnce() {
+        subscribedUserWithBudget("global@user.co")
+        val lastMonth = thisMonth.minusMonths(1)
+        allocate("Rent", 600.0, lastMonth)
+        allocate("Groceries", 100.0, lastMonth)
+        val (_, budget) = budgetTab()
+        await("month") { budget.texts().contains("Rent") }
+        budget.click("Allocate")
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.totalCard)!!.performClick() // "Allocated Last Month"
+        settle()
+        val sheet = ShadowDialog.getLatestDialog()!!
+        assertEquals("€700.00", sheet.findViewById<TextView>(R.id.remainingLabel)!!.text.toString())
+        sheet.findViewById<View>(R.id.headerSubtitle)!!.performClick()
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.cancelButton)!!.performClick() // the positive button (btnPositive) confirms
+        await("allocated") { budget.row("Rent") == listOf("Rent", "€600.00", "€1,200.00") }
+        assertEquals(listOf(600.0, 100.0, 0.0), listOf("Rent", "Groceries", "Utilities").map { allocated(it) })
+    }
 }
