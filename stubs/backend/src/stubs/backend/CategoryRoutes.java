@@ -243,10 +243,14 @@ final class CategoryRoutes {
         return ok("Transaction added", obj("selectedCategoryId", t.categoryId));
     }
 
-    /** FilterTransactionReq {budgetId, categoryId:[..], startDate, endDate (dd/MM/yyyy)}: TransactionResponse by day, newest first. */
+    /**
+     * FilterTransactionReq {budgetId, categoryId:[..], startDate, endDate (dd/MM/yyyy)}: TransactionResponse
+     * by day, newest first. Without a budgetId the budget is the one of the categories asked for.
+     */
     private Reply categoryTransactions(Call call) {
-        Budget b = budget(call.required("budgetId"), call);
         List<String> categories = call.strings("categoryId");
+        Budget b = call.str("budgetId") != null || categories.isEmpty() ? budget(call.required("budgetId"), call)
+                : budgetOf(category(categories.get(0), call));
         LocalDate start = call.str("startDate") == null ? LocalDate.MIN : LocalDate.parse(call.str("startDate"), DAY);
         LocalDate end = call.str("endDate") == null ? LocalDate.MAX : LocalDate.parse(call.str("endDate"), DAY);
         Map<String, List<Object>> days = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());

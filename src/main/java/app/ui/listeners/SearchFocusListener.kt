@@ -28,30 +28,7 @@ class SearchFocusListener(val target: Any, val kind: Int) :
                 PlaidSearchView.a(search, v, hasFocus)
             }
 
-            1 -> {
-                val fragment = target as CategoryTransactions
-                with(fragment) {
-                    // Gaining focus shows the cancel text and the focus border. Losing focus also
-                    // hides the clear icon and sets the background to null rather than to another
-                    // resource.
-                    if (hasFocus) {
-                        binding.tvCancel.visible()
-                        binding.etSearch.setDrawable(
-                            R.drawable.applied_filter_search_icon,
-                            direction = LayoutDirection.LEFT
-                        )
-                        binding.rootLayout.setBackgroundResource(R.drawable.search_box_focus_border)
-                    } else {
-                        binding.tvCancel.gone()
-                        binding.ivClear.gone()
-                        binding.etSearch.setDrawable(
-                            R.drawable.search_icon,
-                            direction = LayoutDirection.LEFT
-                        )
-                        binding.rootLayout.background = null
-                    }
-                }
-            }
+            1 -> (target as CategoryTransactions).onSearchFocusChange(hasFocus)
 
             2 -> {
                 val binding = target as RowItemManageCategoryBinding

@@ -26,6 +26,7 @@ import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.AddPurchaseReq
 import com.garnedor.bestbudget.view.fragment.budget.budgetHome.BudgetFragment
 import com.garnedor.bestbudget.view.fragment.budget.categoryDetails.CategoryDetails
+import com.garnedor.bestbudget.view.fragment.budget.categoryTransactions.CategoryTransactions
 import com.garnedor.bestbudget.view.fragment.budget.overSpentFragment.overFundedList.OverFundedGroupsFragment
 import com.garnedor.bestbudget.view.fragment.budget.overSpentFragment.overSpentList.OverSpentCategoriesFragment
 import org.robolectric.shadows.ShadowDialog
@@ -115,9 +116,9 @@ class BudgetMonthJobsTest {
         c.userApi().updateCategoryByMap(mapOf("categoryId" to categoryId(category), "amountAllocated" to "$amount", "input_date" to "$m"))
     }
 
-    private fun transaction(category: String, direction: String, amount: Double, day: LocalDate = LocalDate.now()) = runBlocking {
+    private fun transaction(category: String, direction: String, amount: Double, day: LocalDate = LocalDate.now(), memo: String? = null) = runBlocking {
         c.userApi().addTransaction(AddTransactionReq(budgetId, categoryId = categoryId(category), directionType = direction,
-            amount = amount, transactionDate = day.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))))
+            amount = amount, transactionDate = day.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), memo = memo))
     }
 
     private fun settle() = repeat(6) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); Thread.sleep(200) }
@@ -455,5 +456,30 @@ class BudgetMonthJobsTest {
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.cancelButton)!!.performClick() // the positive button (btnPositive) confirms
         await("allocated") { budget.row("Rent") == listOf("Rent", "€600.00", "€1,200.00") }
         assertEquals(listOf(600.0, 100.0, 0.0), listOf("Rent", "Groceries", "Utilities").map { allocated(it) })
+    }
+
+    @Test
+    fun theCategorysTransactionsOfTheMonthAreListedAndSearched() {
+        subscribedUserWithBudget("txns@user.co")
+        val today = LocalDate.now()
+        transaction("Groceries", "Outflow", 12.0, today.withDayOfMonth(1), memo = "Milk and bread")
+        transaction("Groceries", "Outflow", 30.0, today, memo = "Weekly shop")
+        transaction("Groceries", "Outflow", 99.0, today.minusMonths(1), memo = "Last month")
+        transaction("Transport", "Outflow", 5.0, today, memo = "Bus")
+        val (main, details) = details("Groceries")
+        details.binding.detailsLayout.performClick()
+        settle()
+        assertEquals(R.id.expenseDetailsFragment, main.navController.currentDestination!!.id)
+        val list = current(main) as CategoryTransactions
+        await("transactions") { list.binding.recyclerView.adapter?.itemCount != null }
+        fun memos() = list.binding.recyclerView.rows(R.id.countText).values
+            .flatMap { it.findViewById<RecyclerView>(R.id.list)!!.rows(R.id.memoText).keys }.toSet()
+        assertEquals(setOf("Milk and bread", "Weekly shop"), memos()) // this month's, of this category
+        list.binding.etSearch.setText("milk")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(setOf("Milk and bread"), memos())
+        list.binding.etSearch.setText("nothing like it")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, list.binding.noData.visibility)
     }
 }

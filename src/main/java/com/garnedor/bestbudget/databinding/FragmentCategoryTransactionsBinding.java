@@ -1,6 +1,9 @@
 package com.garnedor.bestbudget.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import com.garnedor.bestbudget.R;
+import static com.garnedor.bestbudget.databinding.FragmentBudgetBinding.find;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -19,7 +22,7 @@ public abstract class FragmentCategoryTransactionsBinding extends ViewDataBindin
 
   public final LinearLayout rootLayout;
 
-  public final AppCompatEditText searchInput;
+  public final AppCompatEditText etSearch;
 
   public final AppCompatImageView filterButton;
 
@@ -27,11 +30,19 @@ public abstract class FragmentCategoryTransactionsBinding extends ViewDataBindin
 
   public final LinearLayoutCompat toolbarLayout;
 
-  public final RecyclerView transactionList;
+  public final RecyclerView recyclerView;
 
   public final AppCompatTextView emptyText;
 
   public final AppCompatTextView totalText;
+
+  /** The empty state (emptyText inside it), shown when no transaction matches. */
+  public final LinearLayout noData;
+
+  /** Shown while the search field has focus. */
+  public final AppCompatTextView tvCancel;
+
+  public final AppCompatImageView ivClear;
 
   /**
    * filterButton and sortButton share a type, and so do emptyText and totalText. A swapped
@@ -39,19 +50,31 @@ public abstract class FragmentCategoryTransactionsBinding extends ViewDataBindin
    * class's super call.
    */
   public FragmentCategoryTransactionsBinding(DataBindingComponent component, View view,
-      LinearLayout rootLayout, AppCompatEditText searchInput,
+      LinearLayout rootLayout, AppCompatEditText etSearch,
       AppCompatImageView filterButton, AppCompatImageView sortButton,
-      LinearLayoutCompat toolbarLayout, RecyclerView transactionList,
-      AppCompatTextView emptyText, AppCompatTextView totalText) {
+      LinearLayoutCompat toolbarLayout, RecyclerView recyclerView,
+      AppCompatTextView emptyText, AppCompatTextView totalText, LinearLayout noData,
+      AppCompatTextView tvCancel, AppCompatImageView ivClear) {
     // A local field count of 0 means no observed fields are tracked.
     super(component, view, 0);
     this.rootLayout = rootLayout;
-    this.searchInput = searchInput;
+    this.etSearch = etSearch;
     this.filterButton = filterButton;
     this.sortButton = sortButton;
     this.toolbarLayout = toolbarLayout;
-    this.transactionList = transactionList;
+    this.recyclerView = recyclerView;
     this.emptyText = emptyText;
     this.totalText = totalText;
+    this.noData = noData;
+    this.tvCancel = tvCancel;
+    this.ivClear = ivClear;
+  }
+
+  public static FragmentCategoryTransactionsBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.fragment_category_transactions, null, false);
+    return new FragmentCategoryTransactionsBindingImpl(null, root, (LinearLayout) root, find(root, R.id.etSearch),
+        find(root, R.id.filterButton), find(root, R.id.sortButton), find(root, R.id.toolbarLayout),
+        find(root, R.id.recyclerView), find(root, R.id.emptyText), find(root, R.id.totalText), find(root, R.id.noData),
+        find(root, R.id.tvCancel), find(root, R.id.ivClear));
   }
 }

@@ -65,15 +65,21 @@ public class FragmentCategoryTransactionsBindingImpl extends FragmentCategoryTra
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 
     public FragmentCategoryTransactionsBindingImpl(DataBindingComponent bindingComponent, View root,
             LinearLayout rootLayout, AppCompatEditText searchInput, AppCompatImageView filterButton,
             AppCompatImageView sortButton, LinearLayoutCompat toolbarLayout, RecyclerView transactionList,
-            AppCompatTextView emptyText, AppCompatTextView totalText) {
+            AppCompatTextView emptyText, AppCompatTextView totalText, LinearLayout noData,
+            AppCompatTextView tvCancel, AppCompatImageView ivClear) {
         super(bindingComponent, root, rootLayout, searchInput, filterButton, sortButton, toolbarLayout,
-                transactionList, emptyText, totalText);
+                transactionList, emptyText, totalText, noData, tvCancel, ivClear);
     }
 }

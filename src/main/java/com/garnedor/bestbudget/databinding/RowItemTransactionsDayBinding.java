@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.garnedor.bestbudget.R;
 
 import com.google.android.material.divider.MaterialDivider;
 
@@ -45,38 +46,42 @@ public final class RowItemTransactionsDayBinding implements ViewBinding {
    * Inflates detached from parent; the caller attaches the returned root. All five views below are
    * required, checked in this order.
    */
+  public static RowItemTransactionsDayBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent);
+  }
+
   public static RowItemTransactionsDayBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-    View rootView = inflater.inflate(2131558722, parent, false);
+    View rootView = inflater.inflate(R.layout.row_item_transactions_day, parent, false);
     // Each lookup sets id first, so the first missing view is reported by its resource name.
     int id;
     missingId: {
-      id = 2131362247;
-      RelativeLayout layout = (RelativeLayout) ViewBindings.a(id, rootView);
+      id = R.id.layout;
+      RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       // The divider must be present but is not kept in the binding.
-      id = 2131362291;
-      MaterialDivider divider = (MaterialDivider) ViewBindings.a(id, rootView);
+      id = R.id.dayDivider;
+      MaterialDivider divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362964;
-      RecyclerView list = (RecyclerView) ViewBindings.a(id, rootView);
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131363228;
-      AppCompatTextView amountText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      id = R.id.amountText;
+      AppCompatTextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = 2131363230;
-      AppCompatTextView countText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      id = R.id.countText;
+      AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }

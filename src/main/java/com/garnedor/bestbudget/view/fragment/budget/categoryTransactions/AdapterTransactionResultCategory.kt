@@ -3,10 +3,10 @@ package com.garnedor.bestbudget.view.fragment.budget.categoryTransactions
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import arrow.collectors.c_2
-import arrow.collectors.d
 import com.garnedor.bestbudget.ApplicationData
 import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.base.BaseAdapter
+import com.garnedor.bestbudget.data.model.response.Transactions
 import com.garnedor.bestbudget.data.model.response.TransactionsResult
 import com.garnedor.bestbudget.databinding.RowItemTransactionsDayBinding
 import com.garnedor.bestbudget.utils.extensions.formatDate
@@ -14,8 +14,8 @@ import com.garnedor.bestbudget.utils.extensions.parseDate
 
 class AdapterTransactionResultCategory(
     list: List<TransactionsResult>,
-    val callback: c_2,
-    val onClick: d,
+    val callback: (BaseAdapter<*, *>.BaseViewHolder, Transactions) -> Unit,
+    val onClick: (Transactions) -> Unit,
 ) : RecyclerView.Adapter<AdapterTransactionResultCategory.ViewHolder>() {
 
     var transactionResults: List<TransactionsResult> = list

@@ -1,7 +1,5 @@
 package com.garnedor.bestbudget.view.fragment.budget.categoryTransactions
 
-import arrow.collectors.c_2
-import arrow.collectors.d
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.base.BaseAdapter
 import com.garnedor.bestbudget.data.model.response.Transactions
@@ -10,8 +8,8 @@ import com.garnedor.bestbudget.utils.extensions.formatAmount
 import com.garnedor.bestbudget.utils.extensions.isTrue
 
 class AdapterTransactionsCategory(
-    list: ArrayList<Transactions>, val callback: c_2,
-    val onClick: d
+    list: ArrayList<Transactions>, val callback: (BaseAdapter<*, *>.BaseViewHolder, Transactions) -> Unit,
+    val onClick: (Transactions) -> Unit
 ) :
     BaseAdapter<RowItemTransactionsCategoryBinding, Transactions>(
         RowItemTransactionsCategoryBinding::inflate,

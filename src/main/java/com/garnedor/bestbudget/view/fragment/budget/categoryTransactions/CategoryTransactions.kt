@@ -22,10 +22,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import app.ui.listeners.SearchFocusListener
+import com.garnedor.bestbudget.utils.enums.LayoutDirection
+import com.garnedor.bestbudget.utils.extensions.gone
+import com.garnedor.bestbudget.utils.extensions.setDrawable
+import com.garnedor.bestbudget.utils.extensions.visible
 
 @AndroidEntryPoint
-class CategoryTransactions : BaseFragment<FragmentCategoryTransactionsBinding, CategoryTransactionsVM>(
+class CategoryTransactions : Hilt_CategoryTransactions<FragmentCategoryTransactionsBinding, CategoryTransactionsVM>(
     FragmentCategoryTransactionsBinding::inflate){
 
     override val viewModel : CategoryTransactionsVM by viewModels()
@@ -39,7 +42,8 @@ class CategoryTransactions : BaseFragment<FragmentCategoryTransactionsBinding, C
 
             // A new adapter is built on every emission, so any search narrowing is replaced by the
             // full list whenever the data changes.
-            adapter = AdapterTransactionResultCategory(transactionsList)
+            // Ticking a transaction or opening one belongs to the transactions screens.
+            adapter = AdapterTransactionResultCategory(transactionsList, { _, _ -> }, {})
 
             val recyclerView = binding.recyclerView
             recyclerView.adapter = adapter
@@ -83,7 +87,7 @@ class CategoryTransactions : BaseFragment<FragmentCategoryTransactionsBinding, C
                     // Filtering always starts from the full list in the LiveData, not from the
                     // adapter's current list, so deleting characters widens the results again.
                     viewModel.transactionsLiveData.value?.forEach {
-                        val tempList: MutableList<Transactions> = arrayListOf()
+                        val tempList: ArrayList<Transactions> = arrayListOf()
 
                         it.transactions.forEach { trans ->
                             if (trans.payee?.contains(userInput, true) == true ||
@@ -115,7 +119,7 @@ class CategoryTransactions : BaseFragment<FragmentCategoryTransactionsBinding, C
             }
         )
 
-        binding.etSearch.onFocusChangeListener = SearchFocusListener(this, 1)
+        binding.etSearch.setOnFocusChangeListener { _, hasFocus -> onSearchFocusChange(hasFocus) }
 
         binding.sortButton.setOnClickListener(CategoryTransactionsClickListener(this, 1))
 
@@ -123,16 +127,16 @@ class CategoryTransactions : BaseFragment<FragmentCategoryTransactionsBinding, C
     }
 
     override fun onBeforeViewCreated() {
-        Inset.applyPaddingInsets(typeMask = 5, view = binding.root)
+        Inset.applyPaddingInsets(5, binding.root)
         binding.etSearch.clearFocus()
         binding.rootLayout.background = null
         binding.emptyText.text = getString(R.string.no_transactions_in_category, viewModel.categoryName, formatDate("MMMyy", defaultDate()))
 
         viewModel.viewModelScope.launch {
             with(viewModel.filterRequest) {
-                addCategoryIds(id = viewModel.categoryId)
-                startDate = viewModel.startDate
-                endDate = viewModel.endDate
+                categoryId = hashSetOf(viewModel.categoryId)
+                setStartDate(viewModel.startDate)
+                setEndDate(viewModel.endDate)
                 // An empty payee id is sent as null, not as an empty string.
                 if (payeeId.isNullOrEmpty()) payeeId = null
             }
@@ -149,6 +153,29 @@ class CategoryTransactions : BaseFragment<FragmentCategoryTransactionsBinding, C
                         is ApiState.Error -> viewModel.postMessage(apiState.message)
                     }
                 }
+        }
+    }
+
+    /**
+     * Gaining focus shows the cancel text and the focus border. Losing focus also hides the clear
+     * icon and sets the background to null rather than to another resource.
+     */
+    fun onSearchFocusChange(hasFocus: Boolean) {
+        if (hasFocus) {
+            binding.tvCancel.visible()
+            binding.etSearch.setDrawable(
+                R.drawable.applied_filter_search_icon,
+                direction = LayoutDirection.LEFT
+            )
+            binding.rootLayout.setBackgroundResource(R.drawable.search_box_focus_border)
+        } else {
+            binding.tvCancel.gone()
+            binding.ivClear.gone()
+            binding.etSearch.setDrawable(
+                R.drawable.search_icon,
+                direction = LayoutDirection.LEFT
+            )
+            binding.rootLayout.background = null
         }
     }
 }

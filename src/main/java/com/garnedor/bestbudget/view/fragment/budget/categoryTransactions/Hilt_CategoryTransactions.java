@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.categoryTransactions;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -40,8 +41,8 @@ public abstract class Hilt_CategoryTransactions<V extends ViewBinding, VM extend
    */
   public boolean injected = false;
 
-  public Hilt_CategoryTransactions() {
-    super(CategoryTransactions$1.INSTANCE);
+  public Hilt_CategoryTransactions(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

@@ -89,6 +89,16 @@ fun CategoryRow(selectedId: String?, onEvent: (BudgetUiEvent) -> Unit, category:
     }
 }
 
+/** A group's name beside two amounts; the name takes [weight] of the width, the amounts share the rest. */
+@Composable
+fun GroupHeader(groupName: String, budgeted: Double, spent: Double, weight: Float) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 6.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        EllipsizedText(groupName, Modifier.weight(weight), fontWeight = FontWeight.Bold, maxLines = 1)
+        AmountComponent(budgeted, Modifier.weight((1 - weight) / 2), fontSize = 12.sp, textAlign = TextAlign.End)
+        AmountComponent(spent, Modifier.weight((1 - weight) / 2), fontSize = 12.sp, textAlign = TextAlign.End)
+    }
+}
+
 /** The allocation field of a category; "Done" on the keyboard ends the edit by clearing focus. */
 @Composable
 fun DebouncedTextField(readOnly: Boolean, category: BudgetCategory, onValueChange: ((Any?) -> Unit)?, onFocusChange: (Boolean) -> Unit) {
