@@ -45,6 +45,9 @@ final class CategoryRoutes {
         routes.put("POST category/getcategoriesoverfundedlist", new Route(true, this::overFunded));
         routes.put("POST category/transferfundstooverspentcategory", new Route(true, this::coverOverSpent));
         routes.put("POST category/getcategoryoptions", new Route(true, this::categoryOptions));
+        routes.put("GET categorygroup/getlabel", new Route(true, this::labels));
+        routes.put("GET categorygroup/getpreviousstats", new Route(true, this::previousStats));
+        routes.put("GET category/checkcategorystatsexists", new Route(true, this::statsExist));
         routes.put("POST transaction/", new Route(true, this::addTransaction));
         routes.put("POST transaction/getbasedonfiltersdatewise", new Route(true, this::categoryTransactions));
     }
@@ -221,6 +224,45 @@ final class CategoryRoutes {
             if (!categories.isEmpty()) result.add(obj("categoryGroupId", g.id, "categoryGroupName", g.name, "categories", categories));
         }
         return ok("Category options", result);
+    }
+
+    /** ?budgetId&filterType: every open group with its open categories, for the transaction and report filters. */
+    private Reply labels(Call call) {
+        Budget b = budget(call.query.get("budgetId"), call);
+        List<Object> result = new ArrayList<>();
+        for (CategoryGroup g : data.categoryGroups.values()) {
+            if (!g.budgetId.equals(b.id) || !"Open".equals(g.status)) continue;
+            result.add(obj("categoryGroupId", g.id, "categoryGroupName", g.name, "categories", g.categories.stream()
+                    .filter(c -> "Open".equals(c.status)).map(c -> (Object) obj("categoryId", c.id, "categoryName", c.name,
+                            "categoryGroupId", g.id)).toList()));
+        }
+        return ok("Category labels", result);
+    }
+
+    /** ?budgetId&input_date: StatsResult, each budgeted category's figures of the month before, and their sums. */
+    private Reply previousStats(Call call) {
+        Budget b = budget(call.query.get("budgetId"), call);
+        YearMonth m = month(call.query.get("input_date")).minusMonths(1);
+        List<Object> categories = new ArrayList<>();
+        double[] all = new double[4];
+        for (CategoryGroup g : groups(b)) {
+            for (Category c : g.categories) {
+                double[] x = {available(c, m), spent(c, m), allocated(c, m), averageSpent(c, m)};
+                for (int i = 0; i < 4; i++) all[i] += x[i];
+                categories.add(obj("categoryId", c.id, "leftOver", x[0], "spent", x[1], "allocated", x[2], "averageSpent", x[3],
+                        "categoryGroupId", g.id, "categoryName", c.name));
+            }
+        }
+        return ok("Previous stats", obj("available_stats", obj("category", categories,
+                "all", obj("leftOver", all[0], "spent", all[1], "allocated", all[2], "averageSpent", all[3]))));
+    }
+
+    /** ?categoryId: whether the category has any allocation or transaction (CategoryDeletable). */
+    private Reply statsExist(Call call) {
+        Category c = category(call.query.get("categoryId"), call);
+        boolean exists = data.allocations.getOrDefault(c.id, Map.of()).values().stream().anyMatch(a -> a != 0)
+                || data.transactions.stream().anyMatch(t -> t.categoryId.equals(c.id));
+        return ok("Category stats", obj("categoryStatsExists", exists));
     }
 
     /** AddTransactionReq {budgetId, categoryId, directionType Inflow|Outflow, amount, transactionDate dd/MM/yyyy, memo}. */
