@@ -46,6 +46,7 @@ public final class Backend {
         new GroupRoutes(data).register(routes);
         new DashboardRoutes(data).register(routes);
         new CategoryRoutes(data).register(routes);
+        new DeviceRoutes(data).register(routes);
         server.createContext("/", this::handle);
     }
 
@@ -72,6 +73,14 @@ public final class Backend {
     public String otpFor(String email) {
         synchronized (data) {
             Otp otp = data.otps.get(Data.normaliseEmail(email));
+            return otp == null ? null : otp.code;
+        }
+    }
+
+    /** The last device-restore or MPIN code mailed to this email, or null. */
+    public String mailedCodeFor(String email) {
+        synchronized (data) {
+            Otp otp = data.mailedCodes.get(Data.normaliseEmail(email));
             return otp == null ? null : otp.code;
         }
     }
