@@ -34,6 +34,8 @@ final class Data {
     final Map<String, CategoryGroup> categoryGroups = new LinkedHashMap<>(); // by group id, in order
     final Map<String, String> externalLinks = new HashMap<>(Map.of(
             "youtube", "https://www.youtube.com/watch?v=BestBudgetGuide")); // by link name
+    final Map<String, Map<String, Double>> allocations = new HashMap<>(); // category id -> month (yyyy-MM) -> amount
+    final List<Model.Transaction> transactions = new java.util.ArrayList<>();
 
     private final SecureRandom random = new SecureRandom();
 

@@ -44,6 +44,12 @@ final class Model {
         List<String> memberIds = new ArrayList<>(); // users it is shared with, owner excluded
     }
 
+    /** Money in (Inflow, to be budgeted) or out (Outflow, spent from its category) of a budget on a day. */
+    static final class Transaction {
+        String id, budgetId, categoryId, directionType, date, memo; // date yyyy-MM-dd
+        double amount; // positive
+    }
+
     static final class Subscription {
         String userId;
         String status; // "enrolled" = not subscribed; "active", "expired", ... after purchases

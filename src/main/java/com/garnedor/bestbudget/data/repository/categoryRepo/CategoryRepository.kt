@@ -10,6 +10,11 @@ import com.garnedor.bestbudget.data.model.request.ReorderCategoryGroupReq
 import com.garnedor.bestbudget.data.model.request.TransferAmountCategoryReq
 import com.garnedor.bestbudget.data.model.request.UpdateCategoryReq
 import com.garnedor.bestbudget.data.model.request.UpdateMultipleCategoryAndGroupReq
+import com.garnedor.bestbudget.data.model.response.AllocationStats
+import com.garnedor.bestbudget.data.model.response.CategoryGroupRes
+import com.garnedor.bestbudget.data.model.response.CategoryStatsDatum
+import com.garnedor.bestbudget.data.model.response.OverFundedGroups
+import com.garnedor.bestbudget.data.model.response.OverSpentCategory
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -19,11 +24,11 @@ import kotlinx.coroutines.flow.Flow
 interface CategoryRepository {
     fun getAllCategories(): Flow<ApiState<*>>
 
-    fun observeGroupCategories(date: String): Flow<ApiState<*>>
+    fun observeGroupCategories(date: String): Flow<ApiState<ArrayList<OverSpentCategory>>>
 
     fun transferAmount(req: TransferAmountCategoryReq): Flow<ApiState<*>>
 
-    fun allocateStats(req: AllocateStatsReq): Flow<ApiState<*>>
+    fun allocateStats(req: AllocateStatsReq): Flow<ApiState<List<AllocationStats>>>
 
     fun updateCategoriesAndGroups(req: UpdateMultipleCategoryAndGroupReq): Flow<ApiState<Any?>>
 
@@ -52,9 +57,9 @@ interface CategoryRepository {
 
     fun getCategoriesFiltered(type: FilterType): Flow<ApiState<*>>
 
-    fun observeGroupsByBudget(sortBy: String, budgetId: String): Flow<ApiState<*>>
+    fun observeGroupsByBudget(sortBy: String, budgetId: String): Flow<ApiState<CategoryStatsDatum>>
 
-    fun observeCategoryById(categoryGroupId: String): Flow<ApiState<*>>
+    fun observeCategoryById(categoryGroupId: String): Flow<ApiState<CategoryGroupRes>>
 
     fun getAllocationType(): String
 
@@ -66,7 +71,7 @@ interface CategoryRepository {
      * totalAvailableAmt is a Double, so rounding of money values is subject to floating-point
      * precision.
      */
-    fun allocateToCategory(incomeDate: String, totalAvailableAmt: Double): Flow<ApiState<*>>
+    fun allocateToCategory(incomeDate: String, totalAvailableAmt: Double): Flow<ApiState<ArrayList<OverFundedGroups>>>
 
     fun reorderCategories(map: LinkedHashMap<String, String>): Flow<ApiState<*>>
 
