@@ -46,6 +46,7 @@ public final class Backend {
         new GroupRoutes(data).register(routes);
         new DashboardRoutes(data).register(routes);
         new DeviceRoutes(data).register(routes);
+        new AccountRoutes(data).register(routes);
         server.createContext("/", this::handle);
     }
 

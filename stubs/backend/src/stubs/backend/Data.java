@@ -77,4 +77,11 @@ final class Data {
     List<Budget> budgetsSharedWith(String userId) {
         return budgets.values().stream().filter(b -> b.memberIds.contains(userId)).toList();
     }
+
+    final Map<String, Model.Account> accounts = new LinkedHashMap<>(); // by account id, in creation order
+    final Map<String, String> plaidLinkTokens = new HashMap<>(); // link token -> user id (plaid/create_link_token)
+
+    List<Model.Account> accountsOf(String budgetId) {
+        return accounts.values().stream().filter(a -> a.budgetId.equals(budgetId)).toList();
+    }
 }

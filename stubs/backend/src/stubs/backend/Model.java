@@ -52,4 +52,14 @@ final class Model {
         String subscriptionId, basePlanId, recurringFrequency, expiry, purchaseToken;
         String priceCurrencyCode, priceAmountMicros;
     }
+
+    /** An account of a budget. balance is signed (what is owed is negative); order sorts its group. */
+    static final class Account {
+        String id, budgetId, name, type, notes, status = "Active";
+        double balance;
+        Double principal, monthlyEMI; // loans
+        Float interestRate;
+        int order;
+        String plaidItemId; // set for accounts a bank link created
+    }
 }

@@ -1,6 +1,8 @@
 package com.garnedor.bestbudget.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -12,7 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.garnedor.bestbudget.R;
 import com.garnedor.bestbudget.view.fragment.accounts.accounts.AccountsFragment;
+import com.garnedor.bestbudget.view.fragment.accounts.accounts.AccountsViewModel;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -45,6 +49,14 @@ public abstract class FragmentAccountsBinding extends ViewDataBinding {
     public final AppCompatTextView netText;
     public final AppCompatTextView titleView;
     public final LinearLayoutCompat totalsLayout;
+    // The screen's states (welcome, only closed accounts, accounts) and the three groups' sections.
+    public final View welcomeMessageContainer;
+    public final View closedAccountsMessageContainer;
+    public final View dataContainer;
+    public final View budgetContainer;
+    public final View nonBudgetContainer;
+    public final View mortgageContainer;
+    public AccountsViewModel mViewModel;
     
     /**
      * Parameters come in a different order from the field declarations and each is assigned by
@@ -82,6 +94,41 @@ public abstract class FragmentAccountsBinding extends ViewDataBinding {
         this.expenseText = expenseText;
         this.netText = netText;
         this.emptyCard = emptyCard;
+        this.welcomeMessageContainer = _root.findViewById(R.id.welcomeMessageContainer);
+        this.closedAccountsMessageContainer = _root.findViewById(R.id.closedAccountsMessageContainer);
+        this.dataContainer = _root.findViewById(R.id.dataContainer);
+        this.budgetContainer = _root.findViewById(R.id.budgetContainer);
+        this.nonBudgetContainer = _root.findViewById(R.id.nonBudgetContainer);
+        this.mortgageContainer = _root.findViewById(R.id.mortgageContainer);
+    }
+
+    public static FragmentAccountsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentAccountsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_accounts, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** The generated class finds its views by the ids and tags it maps (root tag "layout/fragment_accounts_0"). */
+    public static FragmentAccountsBinding bind(View root) {
+        return new FragmentAccountsBindingImpl(null, root);
+    }
+
+    public AccountsFragment getAccountsFragment() {
+        return mAccountsFragment;
+    }
+
+    public AccountsViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(AccountsViewModel viewModel) {
+        mViewModel = viewModel;
     }
 
     public abstract void setAccountsFragment(AccountsFragment accountsFragment);

@@ -1,7 +1,5 @@
 package com.garnedor.bestbudget.databinding;
 
-import app.clicks.ClickDispatcher;
-
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -118,7 +116,12 @@ public class FragmentAccountsBindingImpl extends FragmentAccountsBinding impleme
     }
 
     @Override
-    public final boolean m(int i, Object o) {
+    public final boolean setVariable(int i, Object o) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -147,7 +150,7 @@ public class FragmentAccountsBindingImpl extends FragmentAccountsBinding impleme
     }
 
     @Override
-    public final void onClick(int callbackArg_0) {
+    public final void onItemClick(int callbackArg_0) {
         AccountsFragment accountsFragment = mAccountsFragment;
         // Clicks before setAccountsFragment do nothing.
         if (accountsFragment != null) {
@@ -158,7 +161,7 @@ public class FragmentAccountsBindingImpl extends FragmentAccountsBinding impleme
             PopupWindow window = new PopupWindow(((LayoutMenuItemAccountsBinding) lazy.getValue()).rootView,
                     -2, -2, true);
             ((LayoutMenuItemAccountsBinding) lazy.getValue()).menuItem
-                    .setOnClickListener(new ClickDispatcher(7, accountsFragment, window));
+                    .setOnClickListener(v -> accountsFragment.openCustomView(window));
             window.showAsDropDown(((FragmentAccountsBinding) accountsFragment.getBinding()).menuButton);
         }
     }

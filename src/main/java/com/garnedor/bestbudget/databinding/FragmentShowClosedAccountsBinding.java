@@ -1,6 +1,8 @@
 package com.garnedor.bestbudget.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -10,6 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.garnedor.bestbudget.R;
 
 /**
  * Abstract data binding for the closed accounts screen, carrying three lists, their containers, a
@@ -44,6 +48,17 @@ public abstract class FragmentShowClosedAccountsBinding extends ViewDataBinding 
 
   public final AppCompatTextView countText;
 
+  // The empty message, the lists' container and the three groups' sections.
+  public final View noData;
+
+  public final View dataContainer;
+
+  public final View budgetContainer;
+
+  public final View nonBudgetContainer;
+
+  public final View mortgageContainer;
+
   static {
     // No observable fields are tracked, so the superclass receives a local field count of zero.
     LOCAL_FIELD_COUNT = 0;
@@ -73,5 +88,33 @@ public abstract class FragmentShowClosedAccountsBinding extends ViewDataBinding 
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.countText = countText;
+    this.noData = root.findViewById(R.id.noData);
+    this.dataContainer = root.findViewById(R.id.dataContainer);
+    this.budgetContainer = root.findViewById(R.id.budgetContainer);
+    this.nonBudgetContainer = root.findViewById(R.id.nonBudgetContainer);
+    this.mortgageContainer = root.findViewById(R.id.mortgageContainer);
+  }
+
+  public static FragmentShowClosedAccountsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentShowClosedAccountsBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_show_closed_accounts, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FragmentShowClosedAccountsBinding bind(View root) {
+    return new FragmentShowClosedAccountsBindingImpl(null, root, root.findViewById(R.id.closeIcon),
+        null, null,
+        null, root.findViewById(R.id.emptyLayout),
+        null, root.findViewById(R.id.openList),
+        root.findViewById(R.id.closedList), root.findViewById(R.id.listView),
+        root.findViewById(R.id.refreshLayout), root.findViewById(R.id.titleText),
+        root.findViewById(R.id.subtitleText), root.findViewById(R.id.countText));
   }
 }

@@ -438,83 +438,7 @@ class UiLambda(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
 
             8 -> {
-                val grouped = p1 as AccountsByOrder?
-                val frag = receiver as AccountsFragment
-                val binding = frag.getBinding() as FragmentAccountsBinding
-                // A null result leaves the screen and the count status unchanged.
-                if (grouped != null) {
-                    // Only positive budget balances count towards the total
-                    var sum = 0.0
-                    for (a in grouped.budgetAccounts) {
-                        val b = a.accountBalance
-                        sum += if ("Positive" != a.balanceType || b == null) 0.0 else b
-                    }
-                    // totalBalance and the title are updated before the status checks, so they are
-                    // written even when every list is empty.
-                    frag.totalBalance = sum
-                    binding.titleView.text =
-                        buildColoredAmount(frag.totalBalance, frag.getAppContext(), 0, R.color.green, 0, false, 26)
-                    // CLOSED is checked first. A result with no open accounts but some closed ones
-                    // reports CLOSED, never EMPTY.
-                    if (grouped.closedAccountsExists && frag.getViewModel().isAllAccountsEmpty(grouped)) {
-                        frag.getViewModel().setCountStatus(AccountsViewModel.AccountsCountStatus.CLOSED)
-                    } else if (frag.getViewModel().isAllAccountsEmpty(grouped)) {
-                        frag.getViewModel().setCountStatus(AccountsViewModel.AccountsCountStatus.EMPTY)
-                    } else {
-                        val vm3 = frag.getViewModel()
-                        vm3.setCountStatus(AccountsViewModel.AccountsCountStatus.ACCOUNTS_EXISTS)
-                        if (grouped.budgetAccounts.isNotEmpty()) {
-                            show(binding.budgetContainer)
-                            // Unlike the title total, this adds every non-null budget balance
-                            // whatever its balanceType. A Positive 100 and a 40 of another type
-                            // show 140 here but 100 in the title.
-                            var inflow = 0.0
-                            for (a in grouped.budgetAccounts) {
-                                val bal = a.accountBalance
-                                if (bal != null) inflow += bal
-                            }
-                            binding.incomeText.text =
-                                buildColoredAmount(inflow, frag.getAppContext(), R.color.grey, R.color.green, 0, false, 8)
-                            binding.accountsList.adapter =
-                                AdapterAccount(grouped.budgetAccounts, AccountsResultHandler(frag, 1))
-                        } else {
-                            hide(binding.budgetContainer)
-                            // Clearing the adapter keeps rows from an earlier result out of a
-                            // hidden section.
-                            binding.accountsList.adapter = null
-                        }
-                        if (grouped.investmentAndOthers.isNotEmpty()) {
-                            show(binding.nonBudgetContainer)
-                            var outflow = 0.0
-                            for (a in grouped.investmentAndOthers) {
-                                val bal = a.accountBalance
-                                outflow += bal ?: 0.0
-                            }
-                            binding.netText.text =
-                                buildColoredAmount(outflow, frag.getAppContext(), R.color.grey, R.color.green, 0, false, 8)
-                            binding.footerList.adapter =
-                                AdapterAccount(grouped.investmentAndOthers, AccountsResultHandler(frag, 0))
-                        } else {
-                            hide(binding.nonBudgetContainer)
-                            binding.footerList.adapter = null
-                        }
-                        if (grouped.mortgageAndLoans.isNotEmpty()) {
-                            show(binding.mortgageContainer)
-                            var total = 0.0
-                            for (a in grouped.mortgageAndLoans) {
-                                val bal = a.accountBalance
-                                total += bal ?: 0.0
-                            }
-                            binding.expenseText.text =
-                                buildColoredAmount(total, frag.getAppContext(), R.color.grey, R.color.green, 0, false, 8)
-                            binding.groupsList.adapter =
-                                AdapterAccount(grouped.mortgageAndLoans, AccountsResultHandler(frag, 2))
-                        } else {
-                            hide(binding.mortgageContainer)
-                            binding.groupsList.adapter = null
-                        }
-                    }
-                }
+                (receiver as AccountsFragment).showAccounts(p1 as AccountsByOrder?)
                 return Unit
             }
 
@@ -528,52 +452,7 @@ class UiLambda(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
 
             10 -> {
-                val grouped = p1 as AccountsByOrder?
-                val frag = receiver as ShowClosedAccounts
-                val binding = frag.getBinding() as FragmentShowClosedAccountsBinding
-                if (grouped != null) {
-                    // The status order matches the accounts screen: closed accounts with no open
-                    // ones give CLOSED before EMPTY is considered.
-                    if (grouped.closedAccountsExists && frag.getViewModel().isAllAccountsEmpty(grouped)) {
-                        frag.getViewModel().setCountStatus(AccountsViewModel.AccountsCountStatus.CLOSED)
-                    } else if (frag.getViewModel().isAllAccountsEmpty(grouped)) {
-                        frag.getViewModel().setCountStatus(AccountsViewModel.AccountsCountStatus.EMPTY)
-                    } else {
-                        frag.getViewModel().setCountStatus(AccountsViewModel.AccountsCountStatus.ACCOUNTS_EXISTS)
-                        if (grouped.budgetAccounts.isNotEmpty()) {
-                            show(binding.budgetContainer)
-                            var sum = 0.0
-                            for (a in grouped.budgetAccounts) {
-                                sum += a.accountBalance ?: 0.0
-                            }
-                            // Null balances count as 0. The Double sum is narrowed to Float before
-                            // formatting.
-                            binding.titleText.text = formatFloatAmount(sum.toFloat(), null)
-                            binding.openList.adapter =
-                                AdapterClosedAccounts(grouped.budgetAccounts, ClosedAccountClickHandler(frag, 0))
-                        }
-                        if (grouped.investmentAndOthers.isNotEmpty()) {
-                            show(binding.nonBudgetContainer)
-                            var sum = 0.0
-                            for (a in grouped.investmentAndOthers) {
-                                sum += a.accountBalance ?: 0.0
-                            }
-                            binding.countText.text = formatFloatAmount(sum.toFloat(), null)
-                            binding.listView.adapter =
-                                AdapterClosedAccounts(grouped.investmentAndOthers, ClosedAccountClickHandler(frag, 2))
-                        }
-                        if (grouped.mortgageAndLoans.isNotEmpty()) {
-                            show(binding.mortgageContainer)
-                            var sum = 0.0
-                            for (a in grouped.mortgageAndLoans) {
-                                sum += a.accountBalance ?: 0.0
-                            }
-                            binding.subtitleText.text = formatFloatAmount(sum.toFloat(), null)
-                            binding.closedList.adapter =
-                                AdapterClosedAccounts(grouped.mortgageAndLoans, ClosedAccountClickHandler(frag, 1))
-                        }
-                    }
-                }
+                (receiver as ShowClosedAccounts).showAccounts(p1 as AccountsByOrder?)
                 return Unit
             }
 

@@ -1,14 +1,21 @@
 package com.garnedor.bestbudget.view.fragment.accounts.accounts
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.PopupWindow
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.base.BaseFragment
+import com.garnedor.bestbudget.data.model.response.AccountsByOrder
 import com.garnedor.bestbudget.data.model.response.UserAccounts
 import com.garnedor.bestbudget.databinding.FragmentAccountsBinding
+import com.garnedor.bestbudget.databinding.LayoutMenuItemAccountsBinding
+import com.garnedor.bestbudget.view.fragment.accounts.adapter.AdapterAccount
 import com.garnedor.bestbudget.utils.Inset
+import com.garnedor.bestbudget.utils.extensions.buildColoredAmount
+import com.garnedor.bestbudget.utils.extensions.hide
+import com.garnedor.bestbudget.utils.extensions.show
 import com.garnedor.bestbudget.utils.extensions.hideView
 import com.garnedor.bestbudget.utils.extensions.showView
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,7 +23,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class AccountsFragment :
-    BaseFragment<FragmentAccountsBinding, AccountsViewModel>(FragmentAccountsBinding::inflate) {
+    Hilt_AccountsFragment<FragmentAccountsBinding, AccountsViewModel>(FragmentAccountsBinding::inflate) {
 
     @JvmField
     var totalBalance = 0.0
@@ -34,7 +41,7 @@ class AccountsFragment :
             viewModel = this@AccountsFragment.viewModel
             balanceText.text = getString(R.string.total_balance)
         }
-        Inset.applyInsets(13, binding.root)
+        Inset.applyPaddingInsets(13, binding.root)
     }
 
     override fun onViewBound() {
@@ -47,6 +54,7 @@ class AccountsFragment :
             iconView.setOnClickListener { findNavController().navigate(R.id.currenciesFragment) }
             actionButton.setOnClickListener { findNavController().navigate(R.id.mainSheet) }
             searchIcon.setOnClickListener { findNavController().navigate(R.id.searchTransactionFragment) }
+            closedAccountsMessageContainer.setOnClickListener { findNavController().navigate(R.id.showClosedAccounts) }
         }
     }
 
@@ -60,19 +68,19 @@ class AccountsFragment :
                     AccountsViewModel.AccountsCountStatus.NOT_INITIALIZED -> {
                     }
 
-                    AccountsViewModel.AccountsCountStatus.ERROR -> {
+                    AccountsViewModel.AccountsCountStatus.CLOSED -> {
                         binding.welcomeMessageContainer.hideView()
                         binding.dataContainer.hideView()
                         binding.closedAccountsMessageContainer.showView()
                     }
 
-                    AccountsViewModel.AccountsCountStatus.NO_DATA -> {
+                    AccountsViewModel.AccountsCountStatus.EMPTY -> {
                         binding.welcomeMessageContainer.showView()
                         binding.closedAccountsMessageContainer.hideView()
                         binding.dataContainer.hideView()
                     }
 
-                    AccountsViewModel.AccountsCountStatus.DATA_FOUND -> {
+                    AccountsViewModel.AccountsCountStatus.ACCOUNTS_EXISTS -> {
                         binding.welcomeMessageContainer.hideView()
                         binding.closedAccountsMessageContainer.hideView()
                         binding.dataContainer.showView()
@@ -82,6 +90,7 @@ class AccountsFragment :
         }
 
         viewModel.accountsLiveData.observe(viewLifecycleOwner) { accounts ->
+            showAccounts(accounts)
             accounts?.apply {
                 binding.apply {
                     balanceText.text =
@@ -91,8 +100,96 @@ class AccountsFragment :
         }
     }
 
-    private val lazyLauncher by lazy {
-        this::navigateToAccount.launcher()
+    /** The accounts menu (the menu button's popup). */
+    @JvmField
+    val menuBinding: Lazy<LayoutMenuItemAccountsBinding> = lazy {
+        LayoutMenuItemAccountsBinding.inflate(LayoutInflater.from(attachedContext))
+    }
+
+    fun openCustomView(popupWindow: PopupWindow) {
+        // Navigation happens before the popup is dismissed, so a failed navigate leaves
+        // the popup open.
+        findNavController().navigate(R.id.action_customView)
+        popupWindow.dismiss()
+    }
+
+    /** Renders the grouped accounts: the total, the count status, and each group's section. */
+    fun showAccounts(grouped: AccountsByOrder?) {
+                val frag = this
+                // A null result leaves the screen and the count status unchanged.
+                if (grouped != null) {
+                    // Only positive budget balances count towards the total
+                    var sum = 0.0
+                    for (a in grouped.budgetAccounts) {
+                        val b = a.accountBalance
+                        sum += if ("Positive" != a.balanceType || b == null) 0.0 else b
+                    }
+                    // totalBalance and the title are updated before the status checks, so they are
+                    // written even when every list is empty.
+                    frag.totalBalance = sum
+                    binding.titleView.text =
+                        buildColoredAmount(frag.totalBalance, requireContext(), 0, R.color.green, 0, false, 26)
+                    // CLOSED is checked first. A result with no open accounts but some closed ones
+                    // reports CLOSED, never EMPTY.
+                    if (grouped.closedAccountsExists && frag.viewModel.isAllAccountsEmpty(grouped)) {
+                        frag.viewModel.setCountStatus(AccountsViewModel.AccountsCountStatus.CLOSED)
+                    } else if (frag.viewModel.isAllAccountsEmpty(grouped)) {
+                        frag.viewModel.setCountStatus(AccountsViewModel.AccountsCountStatus.EMPTY)
+                    } else {
+                        val vm3 = frag.viewModel
+                        vm3.setCountStatus(AccountsViewModel.AccountsCountStatus.ACCOUNTS_EXISTS)
+                        if (grouped.budgetAccounts.isNotEmpty()) {
+                            show(binding.budgetContainer)
+                            // Unlike the title total, this adds every non-null budget balance
+                            // whatever its balanceType. A Positive 100 and a 40 of another type
+                            // show 140 here but 100 in the title.
+                            var inflow = 0.0
+                            for (a in grouped.budgetAccounts) {
+                                val bal = a.accountBalance
+                                if (bal != null) inflow += bal
+                            }
+                            binding.incomeText.text =
+                                buildColoredAmount(inflow, requireContext(), R.color.grey, R.color.green, 0, false, 8)
+                            binding.accountsList.adapter =
+                                AdapterAccount(grouped.budgetAccounts, AccountsResultHandler(frag, 1))
+                        } else {
+                            hide(binding.budgetContainer)
+                            // Clearing the adapter keeps rows from an earlier result out of a
+                            // hidden section.
+                            binding.accountsList.adapter = null
+                        }
+                        if (grouped.investmentAndOthers.isNotEmpty()) {
+                            show(binding.nonBudgetContainer)
+                            var outflow = 0.0
+                            for (a in grouped.investmentAndOthers) {
+                                val bal = a.accountBalance
+                                outflow += bal ?: 0.0
+                            }
+                            binding.netText.text =
+                                buildColoredAmount(outflow, requireContext(), R.color.grey, R.color.green, 0, false, 8)
+                            binding.footerList.adapter =
+                                AdapterAccount(grouped.investmentAndOthers, AccountsResultHandler(frag, 0))
+                        } else {
+                            hide(binding.nonBudgetContainer)
+                            binding.footerList.adapter = null
+                        }
+                        if (grouped.mortgageAndLoans.isNotEmpty()) {
+                            show(binding.mortgageContainer)
+                            var total = 0.0
+                            for (a in grouped.mortgageAndLoans) {
+                                val bal = a.accountBalance
+                                total += bal ?: 0.0
+                            }
+                            binding.expenseText.text =
+                                buildColoredAmount(total, requireContext(), R.color.grey, R.color.green, 0, false, 8)
+                            binding.groupsList.adapter =
+                                AdapterAccount(grouped.mortgageAndLoans, AccountsResultHandler(frag, 2))
+                        } else {
+                            hide(binding.mortgageContainer)
+                            binding.groupsList.adapter = null
+                        }
+                    }
+                }
     }
 
     fun navigateToAccount(accounts: UserAccounts) {

@@ -11,9 +11,9 @@ class AccountsResultHandler(
      */
     override fun invoke(it: UserAccounts, position: Int) {
         when(type){
-            0 -> fragment.showAccounts(it)
-            1 -> fragment.showAccounts(it)
-            else -> fragment.showAccounts(it)
+            0 -> fragment.navigateToAccount(it)
+            1 -> fragment.navigateToAccount(it)
+            else -> fragment.navigateToAccount(it)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.garnedor.bestbudget.view.fragment.accounts.accounts
 
 import com.garnedor.bestbudget.data.model.ApiState
+import com.garnedor.bestbudget.data.model.response.AccountsByOrder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,13 +13,16 @@ import kotlinx.coroutines.flow.FlowCollector
 class AccountsStatusCollector(
     private val viewModel: AccountsViewModel,
     private val callback: () -> Unit
-) : FlowCollector<ApiState<UserAccountsRoot>> {
+) : FlowCollector<ApiState<AccountsByOrder>> {
 
-    override suspend fun emit(value: ApiState<UserAccountsRoot>) {
+    override suspend fun emit(value: ApiState<AccountsByOrder>) {
         when (value) {
             is ApiState.Error -> {
-                // An error only shows its message. The callback is not run.
+                // An error shows its message; the callback still runs, so a refresh spinner stops.
                 viewModel.showError(value.message)
+                withContext(Dispatchers.Main) {
+                    callback.invoke()
+                }
             }
 
             is ApiState.Success -> {

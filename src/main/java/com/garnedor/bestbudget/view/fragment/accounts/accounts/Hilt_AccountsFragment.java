@@ -34,8 +34,8 @@ public abstract class Hilt_AccountsFragment<V extends ViewBinding, VM extends Ba
 
   public boolean injected = false;
 
-  public Hilt_AccountsFragment() {
-    super(AccountsFragment$1.INSTANCE);
+  public Hilt_AccountsFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

@@ -10,6 +10,7 @@ import com.garnedor.bestbudget.utils.extensions.formatAmount
 import com.garnedor.bestbudget.utils.extensions.formatAmountWithColor
 import com.garnedor.bestbudget.utils.extensions.hide
 import com.garnedor.bestbudget.utils.extensions.orZero
+import com.garnedor.bestbudget.utils.extensions.show
 
 class AdapterAccount(
     val accountsList: ArrayList<UserAccounts>,
@@ -29,9 +30,13 @@ class AdapterAccount(
             // single-item list loses both.
             if (position == 0) {
                 topDivider.hide()
+            } else {
+                topDivider.show()
             }
             if (position == accountsList.size - 1) {
                 bottomDivider.hide()
+            } else {
+                bottomDivider.show()
             }
             // A "Positive" account with a negative balance shows the amount uncoloured on a gray
             // outline. All other cases use the coloured amount format.

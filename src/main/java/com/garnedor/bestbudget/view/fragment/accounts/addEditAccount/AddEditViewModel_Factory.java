@@ -1,5 +1,7 @@
 package com.garnedor.bestbudget.view.fragment.accounts.addEditAccount;
 
+import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepository;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -13,9 +15,18 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class AddEditViewModel_Factory implements Factory<AddEditViewModel> {
+  private final Provider<AccountsRepository> accountsRepositoryProvider;
+
+  public AddEditViewModel_Factory(Provider<AccountsRepository> accountsRepositoryProvider) {
+    this.accountsRepositoryProvider = accountsRepositoryProvider;
+  }
+
   @Override
   public AddEditViewModel get() {
-    // Every call throws NullPointerException, so this factory never returns an AddEditViewModel.
-    throw null;
+    return newInstance(accountsRepositoryProvider.get());
+  }
+
+  public static AddEditViewModel newInstance(AccountsRepository accountsRepository) {
+    return new AddEditViewModel(accountsRepository);
   }
 }

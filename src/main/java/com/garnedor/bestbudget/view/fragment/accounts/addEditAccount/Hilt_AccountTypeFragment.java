@@ -91,8 +91,8 @@ public abstract class Hilt_AccountTypeFragment<V extends ViewBinding, VM extends
     }
   }
 
-  public Hilt_AccountTypeFragment() {
-    super(AccountTypeFragment$1.INSTANCE);
+  public Hilt_AccountTypeFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

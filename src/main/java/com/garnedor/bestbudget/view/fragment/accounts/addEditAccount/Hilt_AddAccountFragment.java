@@ -91,8 +91,8 @@ public abstract class Hilt_AddAccountFragment<V extends ViewBinding, VM extends 
     }
   }
 
-  public Hilt_AddAccountFragment() {
-    super(AddAccountFragment$1.INSTANCE);
+  public Hilt_AddAccountFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

@@ -125,7 +125,7 @@ public abstract class Hilt_CloseAccount<V extends ViewBinding, VM extends BaseVi
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public Hilt_CloseAccount() {
-    super(CloseAccount$1.INSTANCE);
+  public Hilt_CloseAccount(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 }

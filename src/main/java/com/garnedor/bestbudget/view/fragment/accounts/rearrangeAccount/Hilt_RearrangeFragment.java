@@ -125,7 +125,7 @@ public abstract class Hilt_RearrangeFragment<V extends ViewBinding, VM extends B
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public Hilt_RearrangeFragment() {
-    super(RearrangeFragment$1.INSTANCE);
+  public Hilt_RearrangeFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 }

@@ -71,8 +71,8 @@ public abstract class Hilt_ShowClosedAccounts<V extends ViewBinding, VM extends 
         }
     }
 
-    public Hilt_ShowClosedAccounts() {
-        super(ShowClosedAccounts$1.INSTANCE);
+    public Hilt_ShowClosedAccounts(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+        super(bindingInflater);
 
     }
 

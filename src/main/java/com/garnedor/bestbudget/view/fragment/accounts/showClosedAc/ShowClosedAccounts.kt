@@ -5,10 +5,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.base.BaseFragment
+import com.garnedor.bestbudget.data.model.response.AccountsByOrder
 import com.garnedor.bestbudget.data.model.response.UserAccounts
 import com.garnedor.bestbudget.databinding.FragmentShowClosedAccountsBinding
 import com.garnedor.bestbudget.utils.Inset
+import com.garnedor.bestbudget.utils.extensions.formatFloatAmount
 import com.garnedor.bestbudget.utils.extensions.hide
 import com.garnedor.bestbudget.utils.extensions.show
 import com.garnedor.bestbudget.view.fragment.accounts.accounts.AccountsViewModel
@@ -16,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ShowClosedAccounts : BaseFragment<FragmentShowClosedAccountsBinding, AccountsViewModel>(
+class ShowClosedAccounts : Hilt_ShowClosedAccounts<FragmentShowClosedAccountsBinding, AccountsViewModel>(
 	FragmentShowClosedAccountsBinding::inflate
 ) {
 
@@ -28,7 +29,7 @@ class ShowClosedAccounts : BaseFragment<FragmentShowClosedAccountsBinding, Accou
 
 			// Edge to Edge Implementation
 
-			Inset.setUpEdgeToEdge(5, root)
+			Inset.applyPaddingInsets(5, root)
 
 		}
 
@@ -70,15 +71,15 @@ class ShowClosedAccounts : BaseFragment<FragmentShowClosedAccountsBinding, Accou
 
 						// Visibility is left as it is while loading, so the current views stay on
 						// screen.
-						AccountsViewModel.AccountsCountStatus.Loading -> {
+						AccountsViewModel.AccountsCountStatus.CLOSED -> {
 						}
 
-						AccountsViewModel.AccountsCountStatus.EmptyScreen -> {
+						AccountsViewModel.AccountsCountStatus.EMPTY -> {
 							noData.show()
 							dataContainer.hide()
 						}
 
-						AccountsViewModel.AccountsCountStatus.ShowAccounts -> {
+						AccountsViewModel.AccountsCountStatus.ACCOUNTS_EXISTS -> {
 							noData.hide()
 							dataContainer.show()
 						}
@@ -99,6 +100,8 @@ class ShowClosedAccounts : BaseFragment<FragmentShowClosedAccountsBinding, Accou
 		}
 
 
+		viewModel.accountsLiveData.observe(viewLifecycleOwner) { showAccounts(it) }
+
 		viewModel.refreshState.observe(viewLifecycleOwner) {
 
 			with(binding){
@@ -111,6 +114,54 @@ class ShowClosedAccounts : BaseFragment<FragmentShowClosedAccountsBinding, Accou
 		}
 	}
 
+
+	/** Renders the closed accounts by group, with each group's sum. */
+	fun showAccounts(grouped: AccountsByOrder?) {
+                val frag = this
+                if (grouped != null) {
+                    // The status order matches the accounts screen: closed accounts with no open
+                    // ones give CLOSED before EMPTY is considered.
+                    if (grouped.closedAccountsExists && frag.viewModel.isAllAccountsEmpty(grouped)) {
+                        frag.viewModel.setCountStatus(AccountsViewModel.AccountsCountStatus.CLOSED)
+                    } else if (frag.viewModel.isAllAccountsEmpty(grouped)) {
+                        frag.viewModel.setCountStatus(AccountsViewModel.AccountsCountStatus.EMPTY)
+                    } else {
+                        frag.viewModel.setCountStatus(AccountsViewModel.AccountsCountStatus.ACCOUNTS_EXISTS)
+                        if (grouped.budgetAccounts.isNotEmpty()) {
+                            show(binding.budgetContainer)
+                            var sum = 0.0
+                            for (a in grouped.budgetAccounts) {
+                                sum += a.accountBalance ?: 0.0
+                            }
+                            // Null balances count as 0. The Double sum is narrowed to Float before
+                            // formatting.
+                            binding.titleText.text = formatFloatAmount(sum.toFloat(), null)
+                            binding.openList.adapter =
+                                AdapterClosedAccounts(grouped.budgetAccounts, ClosedAccountClickHandler(frag))
+                        }
+                        if (grouped.investmentAndOthers.isNotEmpty()) {
+                            show(binding.nonBudgetContainer)
+                            var sum = 0.0
+                            for (a in grouped.investmentAndOthers) {
+                                sum += a.accountBalance ?: 0.0
+                            }
+                            binding.countText.text = formatFloatAmount(sum.toFloat(), null)
+                            binding.listView.adapter =
+                                AdapterClosedAccounts(grouped.investmentAndOthers, ClosedAccountClickHandler(frag))
+                        }
+                        if (grouped.mortgageAndLoans.isNotEmpty()) {
+                            show(binding.mortgageContainer)
+                            var sum = 0.0
+                            for (a in grouped.mortgageAndLoans) {
+                                sum += a.accountBalance ?: 0.0
+                            }
+                            binding.subtitleText.text = formatFloatAmount(sum.toFloat(), null)
+                            binding.closedList.adapter =
+                                AdapterClosedAccounts(grouped.mortgageAndLoans, ClosedAccountClickHandler(frag))
+                        }
+                    }
+                }
+	}
 
 	fun openAccount(accounts: UserAccounts) {
 		// Should open user account info

@@ -1,5 +1,7 @@
 package com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.domain.usecases;
 
+import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.domain.repository.PlaidRepository;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -13,9 +15,18 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class GetLinkTokenUseCase_Factory implements Factory<GetLinkTokenUseCase> {
+  private final Provider<PlaidRepository> plaidRepositoryProvider;
+
+  public GetLinkTokenUseCase_Factory(Provider<PlaidRepository> plaidRepositoryProvider) {
+    this.plaidRepositoryProvider = plaidRepositoryProvider;
+  }
+
   @Override
   public GetLinkTokenUseCase get() {
-    // Every call throws NullPointerException, so this factory never returns a GetLinkTokenUseCase.
-    throw null;
+    return newInstance(plaidRepositoryProvider.get());
+  }
+
+  public static GetLinkTokenUseCase newInstance(PlaidRepository plaidRepository) {
+    return new GetLinkTokenUseCase(plaidRepository);
   }
 }

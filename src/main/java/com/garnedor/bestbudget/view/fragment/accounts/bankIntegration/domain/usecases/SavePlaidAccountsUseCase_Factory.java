@@ -1,5 +1,8 @@
 package com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.domain.usecases;
 
+import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.domain.repository.PlaidRepository;
+import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepository;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -13,10 +16,21 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class SavePlaidAccountsUseCase_Factory implements Factory<SavePlaidAccountsUseCase> {
+  private final Provider<PlaidRepository> plaidRepositoryProvider;
+
+  private final Provider<BudgetRepository> budgetRepositoryProvider;
+
+  public SavePlaidAccountsUseCase_Factory(Provider<PlaidRepository> plaidRepositoryProvider, Provider<BudgetRepository> budgetRepositoryProvider) {
+    this.plaidRepositoryProvider = plaidRepositoryProvider;
+    this.budgetRepositoryProvider = budgetRepositoryProvider;
+  }
+
   @Override
   public SavePlaidAccountsUseCase get() {
-    // Every call throws NullPointerException, so this factory never returns a
-    // SavePlaidAccountsUseCase.
-    throw null;
+    return newInstance(plaidRepositoryProvider.get(), budgetRepositoryProvider.get());
+  }
+
+  public static SavePlaidAccountsUseCase newInstance(PlaidRepository plaidRepository, BudgetRepository budgetRepository) {
+    return new SavePlaidAccountsUseCase(plaidRepository, budgetRepository);
   }
 }
