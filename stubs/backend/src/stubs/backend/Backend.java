@@ -47,6 +47,7 @@ public final class Backend {
         new DashboardRoutes(data).register(routes);
         new DeviceRoutes(data).register(routes);
         new AccountRoutes(data).register(routes);
+        new PlaidRoutes(data).register(routes);
         server.createContext("/", this::handle);
     }
 

@@ -59,19 +59,41 @@ class AccountsJobsTest {
         }
     }
 
-    /** An account made on the server (as on another device). */
-    private fun account(name: String, type: String, balance: Double, rate: Float? = null, emi: Double? = null) = runBlocking {
+    /** An account made on the server (as on another device); its id. */
+    private fun account(name: String, type: String, balance: Double, rate: Float? = null, emi: Double? = null): String = runBlocking {
         c.userApi().addAccount(AddAccountReq(budgetId, name, type, emi, balance, rate)).body()!!.status
+        serverAccounts().first { it.accountName == name }.accountId!!
+    }
+
+    /** The budget's accounts on the server (open or closed), as UserAccounts. */
+    private fun serverAccounts(status: String = "Active") = runBlocking {
+        c.userApi().getAccountsForMobile(mapOf("budgetId" to budgetId, "status" to status)).body()!!.apiData!!
+            .let { it.budgetAccounts + it.investmentAndOthers + it.mortgageAndLoans }
     }
 
     private fun settle() = repeat(6) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); Thread.sleep(150) }
+
+    /** Runs [check] until it passes (the app's requests take real time), for at most 10 s. */
+    private fun eventually(check: () -> Unit) {
+        repeat(50) {
+            try {
+                return check()
+            } catch (e: Throwable) { // not yet: a failed check, or the screen not there yet
+                shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+                Thread.sleep(200)
+            }
+        }
+        check()
+    }
 
     /** Opens the main screen and taps the accounts tab. */
     private fun openAccountsTab() {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.accountsFragment
-        settle()
+        eventually { // the accounts have loaded
+            assertEquals(true, listOf(R.id.welcomeMessageContainer, R.id.closedAccountsMessageContainer, R.id.dataContainer).any(::visible))
+        }
     }
 
     private fun text(id: Int) = main.findViewById<TextView>(id)!!.text.toString()
@@ -93,13 +115,128 @@ class AccountsJobsTest {
         account("Brokerage", "Investment", 1000.0)
         account("Car loan", "VehicleLoan", -5000.0, 4.5f, 200.0)
         openAccountsTab()
-        assertEquals(R.id.accountsFragment, main.navController.currentDestination!!.id)
+        eventually { assertEquals(R.id.accountsFragment, main.navController.currentDestination!!.id) }
         assertEquals("€120.00", text(R.id.titleView)) // what the positive budget accounts hold
         assertEquals(listOf("Wallet €120.00", "Visa -€40.00"), rows(R.id.accountsList))
         assertEquals("€80.00", text(R.id.incomeText))
         assertEquals(listOf("Brokerage €1,000.00"), rows(R.id.footerList))
         assertEquals(listOf("Car loan -€5,000.00"), rows(R.id.groupsList))
         assertEquals(false, visible(R.id.welcomeMessageContainer))
+    }
+
+    private fun type(id: Int, text: String) = main.findViewById<android.widget.EditText>(id)!!.setText(text)
+
+    private fun tap(id: Int) { main.findViewById<View>(id)!!.performClick(); settle() }
+
+    /** Waits for Compose text on screen and taps it. */
+    private fun tapText(text: String) {
+        DeviceJobs.await(text) { text in DeviceJobs.texts() }
+        DeviceJobs.click(text)
+        settle()
+    }
+
+    @Test
+    fun addAnOfflineAccountChoosingItsType() {
+        subscribedUser("offline@user.co")
+        openAccountsTab()
+        tap(R.id.actionButton) // how to add: connected or offline
+        tapText("Offline Accounts")
+        assertEquals(R.id.addEditAccountFragment, main.navController.currentDestination!!.id)
+        type(R.id.etAccountName, "Emergency fund")
+        tap(R.id.rootLayout) // the account type list
+        tapText("Savings")
+        assertEquals("Savings", text(R.id.tvAccountType))
+        type(R.id.etInitialBal, "25000") // digits are cents: 250.00
+        tap(R.id.saveButton)
+        eventually { assertEquals(R.id.accountsFragment, main.navController.currentDestination!!.id) }
+        eventually { assertEquals("Account “Emergency fund” Added Successfully", text(R.id.snackbarMessage)) }
+        eventually { assertEquals(listOf("Emergency fund €250.00"), rows(R.id.accountsList)) }
+    }
+
+    @Test
+    fun editAnAccountFromItsDetails() {
+        subscribedUser("edit@user.co")
+        account("Wallet", "Cash", 120.0)
+        openAccountsTab()
+        // the account's details (transactions area) open its form in edit mode
+        main.navController.navigate(R.id.action_transactionsFragment_to_accountInfoFragment, android.os.Bundle().apply {
+            putBoolean("isEditMode", true)
+            putParcelable("accountParcel", serverAccounts().single())
+        })
+        settle()
+        assertEquals("Edit Account", text(R.id.titleLabel))
+        assertEquals("Cash", text(R.id.tvAccountType))
+        type(R.id.etAccountName, "Pocket money")
+        type(R.id.etInitialBal, "15000")
+        tap(R.id.saveButton)
+        eventually { assertEquals(R.id.accountsFragment, main.navController.currentDestination!!.id) }
+        eventually { assertEquals("Account \u201cWallet\u201d Changed Successfully", text(R.id.snackbarMessage)) }
+        eventually { assertEquals(listOf("Pocket money €150.00"), rows(R.id.accountsList)) }
+    }
+
+    @Test
+    fun closeAnAccountMovingItsBalanceToAnother() {
+        subscribedUser("close@user.co")
+        val wallet = account("Wallet", "Cash", 120.0)
+        account("Savings", "Savings", 500.0)
+        account("Brokerage", "Investment", 1000.0)
+        openAccountsTab()
+        // the account's details (transactions area) open the close screen
+        main.navController.navigate(R.id.closeAccountFragment, android.os.Bundle().apply {
+            putString("accountId", wallet)
+            putString("accountName", "Wallet")
+            putFloat("accountBalance", 120f)
+            putString("balanceType", "Positive")
+        })
+        settle()
+        assertEquals("Wallet", text(R.id.titleText))
+        tap(R.id.transferToContainer) // the other open accounts, by group
+        assertEquals(listOf("Savings"), transferChoices(R.id.accountList))
+        assertEquals(listOf("Brokerage"), transferChoices(R.id.categoryList))
+        main.findViewById<RecyclerView>(R.id.accountList)!!.getChildAt(0).performClick()
+        assertEquals("Savings", text(R.id.balanceTitle))
+        tap(R.id.deleteButton)
+        eventually { assertEquals(R.id.accountsFragment, main.navController.currentDestination!!.id) }
+        eventually { assertEquals(listOf("Wallet"), serverAccounts("Closed").map { it.accountName }) }
+        eventually { assertEquals(listOf("Savings €620.00"), rows(R.id.accountsList)) }
+    }
+
+    private fun transferChoices(id: Int) = main.findViewById<RecyclerView>(id)!!.let { rv ->
+        (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.balanceText)!!.text.toString() }
+    }
+
+    @Test
+    fun aPositiveBalanceCannotBeClosedWithoutChoosingWhereItGoes() {
+        subscribedUser("nowhere@user.co")
+        val wallet = account("Wallet", "Cash", 120.0)
+        openAccountsTab()
+        main.navController.navigate(R.id.closeAccountFragment, android.os.Bundle().apply {
+            putString("accountId", wallet)
+            putString("accountName", "Wallet")
+            putFloat("accountBalance", 120f)
+            putString("balanceType", "Positive")
+        })
+        settle()
+        tap(R.id.deleteButton)
+        assertEquals("Please select Account to transfer!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("Wallet"), serverAccounts().map { it.accountName })
+    }
+
+    @Test
+    fun whenEveryAccountIsClosedTheClosedAccountsOpenFromTheAccountsTab() {
+        subscribedUser("closed@user.co")
+        val wallet = account("Wallet", "Cash", 120.0)
+        runBlocking { c.userApi().closeAccount(com.garnedor.bestbudget.data.model.request.CloseAccountReq(wallet)) }
+        openAccountsTab()
+        assertEquals(true, visible(R.id.closedAccountsMessageContainer))
+        tap(R.id.closedAccountsMessageContainer)
+        assertEquals(R.id.showClosedAccounts, main.navController.currentDestination!!.id)
+        assertEquals("€120.00", text(R.id.titleText))
+        assertEquals(listOf("Wallet €120.00"), main.findViewById<RecyclerView>(R.id.openList)!!.let { rv ->
+            (0 until rv.childCount).map { rv.getChildAt(it) }.map {
+                it.findViewById<TextView>(R.id.accountName)!!.text.toString() + " " + it.findViewById<TextView>(R.id.balance)!!.text
+            }
+        })
     }
 
     @Test

@@ -46,7 +46,12 @@ public class FragmentAccountTypeBindingImpl extends FragmentAccountTypeBinding {
     }
 
     @Override
-    public final boolean m(int i, Object o) {
+    public final boolean setVariable(int i, Object o) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,9 +1,13 @@
 package com.garnedor.bestbudget.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.garnedor.bestbudget.R;
 
 /**
  * Holds the add-account form views; it declares no variables and no setter, so nothing is bound
@@ -42,6 +46,23 @@ public abstract class FragmentAddAccountBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatImageView colorIcon;
     public final androidx.constraintlayout.widget.ConstraintLayout currencyLayout;
     public final androidx.appcompat.widget.AppCompatTextView noteLabel;
+    // The form's fields and sections as the screen's code names them.
+    public final LayoutErrorMessageBinding error;
+    public final androidx.appcompat.widget.AppCompatEditText etAccountName;
+    public final com.garnedor.bestbudget.utils.CurrencyEditText etInitialBal;
+    public final com.garnedor.bestbudget.utils.CurrencyEditText etOutstandingBal;
+    public final com.garnedor.bestbudget.utils.CurrencyEditText etInterestRate;
+    public final com.garnedor.bestbudget.utils.CurrencyEditText etEmi;
+    public final androidx.appcompat.widget.AppCompatEditText etNotes;
+    public final androidx.appcompat.widget.AppCompatTextView tvAccountType;
+    public final androidx.appcompat.widget.AppCompatTextView initialBalanceLabel;
+    public final View initialBalContainer;
+    public final View outstandingBalContainer;
+    public final View interestAndEmiContainer;
+    public final View noteInputLayout;
+    public final View saveContainer;
+    public final View cardStartColor;
+    public final View cardEndColor;
     
     /**
      * The parameter order differs from the field order and must match what callers pass. Many
@@ -106,5 +127,43 @@ public abstract class FragmentAddAccountBinding extends ViewDataBinding {
         this.balanceLabel = balanceLabel;
         this.creditLabel = creditLabel;
         this.noteLabel = noteLabel;
+        this.error = LayoutErrorMessageBinding.bind(_root.findViewById(R.id.error));
+        this.etAccountName = _root.findViewById(R.id.etAccountName);
+        this.etInitialBal = _root.findViewById(R.id.etInitialBal);
+        this.etOutstandingBal = _root.findViewById(R.id.etOutstandingBal);
+        this.etInterestRate = _root.findViewById(R.id.etInterestRate);
+        this.etEmi = _root.findViewById(R.id.etEmi);
+        this.etNotes = _root.findViewById(R.id.etNotes);
+        this.tvAccountType = _root.findViewById(R.id.tvAccountType);
+        this.initialBalanceLabel = _root.findViewById(R.id.initialBalanceLabel);
+        this.initialBalContainer = _root.findViewById(R.id.initialBalContainer);
+        this.outstandingBalContainer = _root.findViewById(R.id.outstandingBalContainer);
+        this.interestAndEmiContainer = _root.findViewById(R.id.interestAndEmiContainer);
+        this.noteInputLayout = _root.findViewById(R.id.noteInputLayout);
+        this.saveContainer = _root.findViewById(R.id.saveContainer);
+        this.cardStartColor = _root.findViewById(R.id.cardStartColor);
+        this.cardEndColor = _root.findViewById(R.id.cardEndColor);
+    }
+
+    public static FragmentAddAccountBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentAddAccountBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_add_account, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Views the layout leaves out (the generated class's other fields) stay null. */
+    public static FragmentAddAccountBinding bind(View root) {
+        return new FragmentAddAccountBindingImpl(null, root, root.findViewById(R.id.rootLayout), root.findViewById(R.id.backIcon),
+            root.findViewById(R.id.saveButton), root.findViewById(R.id.toolbarLayout), null, null, null, null, null, null, null,
+            root.findViewById(R.id.colorLayout), null, root.findViewById(R.id.typeIcon), root.findViewById(R.id.colorIcon), null,
+            root.findViewById(R.id.typeLabel), root.findViewById(R.id.colorLabel), root.findViewById(R.id.iconLabel), null,
+            root.findViewById(R.id.previewIcon), root.findViewById(R.id.previewColor), root.findViewById(R.id.titleLabel),
+            root.findViewById(R.id.nameLabel), root.findViewById(R.id.balanceLabel), null, root.findViewById(R.id.noteLabel));
     }
 }

@@ -114,8 +114,13 @@ public class FragmentAddAccountBindingImpl extends FragmentAddAccountBinding {
     }
 
     @Override
-    public final boolean m(int i, Object o) {
+    public final boolean setVariable(int i, Object o) {
         // Always false, whatever the arguments.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

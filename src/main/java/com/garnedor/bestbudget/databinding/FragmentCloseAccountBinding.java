@@ -1,6 +1,8 @@
 package com.garnedor.bestbudget.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -11,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garnedor.bestbudget.R;
 import com.garnedor.bestbudget.view.fragment.accounts.closeAccount.CloseAccount;
 
 /**
@@ -66,6 +69,26 @@ public abstract class FragmentCloseAccountBinding extends ViewDataBinding {
 
   public final AppCompatTextView balanceTitle;
 
+  // The transfer section (where the balance goes, the list of accounts to pick), the error state and
+  // the list's three groups, as the screen's code names them.
+  public final View transferToContainer;
+
+  public final View transferMessage;
+
+  public final View transferAmtContainer;
+
+  public final View parentRvContainer;
+
+  public final View close;
+
+  public final View errorContainer;
+
+  public final View budgetContainer;
+
+  public final View nonBudgetContainer;
+
+  public final View mortgageContainer;
+
   /**
    * Many neighbouring parameters share a type (buttons, LinearLayoutCompat rows, RecyclerViews,
    * text views), so reordering compiles silently. Keep the order the same as the implementing
@@ -104,6 +127,37 @@ public abstract class FragmentCloseAccountBinding extends ViewDataBinding {
     this.balanceValue = balanceValue;
     this.messageText = messageText;
     this.balanceTitle = balanceTitle;
+    this.transferToContainer = view.findViewById(R.id.transferToContainer);
+    this.transferMessage = view.findViewById(R.id.transferMessage);
+    this.transferAmtContainer = view.findViewById(R.id.transferAmtContainer);
+    this.parentRvContainer = view.findViewById(R.id.parentRvContainer);
+    this.close = view.findViewById(R.id.close);
+    this.errorContainer = view.findViewById(R.id.errorContainer);
+    this.budgetContainer = view.findViewById(R.id.budgetContainer);
+    this.nonBudgetContainer = view.findViewById(R.id.nonBudgetContainer);
+    this.mortgageContainer = view.findViewById(R.id.mortgageContainer);
+  }
+
+  public static FragmentCloseAccountBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentCloseAccountBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_close_account, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Views the layout leaves out (the generated class's other fields) stay null. */
+  public static FragmentCloseAccountBinding bind(View root) {
+    return new FragmentCloseAccountBindingImpl(null, root, root.findViewById(R.id.cancelButton),
+        root.findViewById(R.id.confirmButton), null, root.findViewById(R.id.deleteButton), null,
+        new LayoutToolbarBindingImpl(null, root.findViewById(R.id.toolbarBinding)), null, null, null,
+        root.findViewById(R.id.accountList), root.findViewById(R.id.transactionList), root.findViewById(R.id.categoryList),
+        root.findViewById(R.id.hintText), null, root.findViewById(R.id.subtitleText), null, root.findViewById(R.id.titleText),
+        null, root.findViewById(R.id.messageText), root.findViewById(R.id.balanceTitle));
   }
 
   /**

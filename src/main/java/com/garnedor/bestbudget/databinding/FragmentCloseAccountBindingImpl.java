@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
  */
 public class FragmentCloseAccountBindingImpl extends FragmentCloseAccountBinding  {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts();
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(29);
     // view id -> index in the bindings array
     public static final SparseIntArray sViewsWithIds;
     /**
@@ -91,7 +91,7 @@ public class FragmentCloseAccountBindingImpl extends FragmentCloseAccountBinding
         // If closeAccount is null while dirty, null is passed for both the title text and the
         // navigation callback.
         if (closeAccountDirty != 0L && closeAccount != null) {
-            accountName = closeAccount.accountName;
+            accountName = closeAccount.getAccountName();
             closeCallback = mCloseCallback;
             if (closeCallback == null) {
                 closeCallback = new Function0Impl();
@@ -107,14 +107,14 @@ public class FragmentCloseAccountBindingImpl extends FragmentCloseAccountBinding
         // The toolbar's initial state and style are applied only on a full rebind, never on a
         // plain variable change.
         if ((dirtyFlags & 8L) != 0L) {
-            toolbarBinding.bindInitialState();
-            toolbarBinding.bindInitialStyle();
+            toolbarBinding.invalidateState();
+            toolbarBinding.refresh();
         }
         if (closeAccountDirty != 0L) {
             toolbarBinding.setOnNavigationClick(closeCallback);
             TextViewBindingAdapter.setText(titleText, accountName);
         }
-        toolbarBinding.f();
+        toolbarBinding.executePendingBindings();
     }
 
     @Override
@@ -141,7 +141,12 @@ public class FragmentCloseAccountBindingImpl extends FragmentCloseAccountBinding
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         LayoutToolbarBinding binding = (LayoutToolbarBinding) object;
         if (localFieldId == 0) {
             synchronized (this) {

@@ -11,31 +11,33 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Abstract toolbar binding. Subclasses implement the four setters below.
+ * Abstract toolbar binding: back, search and menu buttons and a title. Subclasses implement the four
+ * setters below.
  */
 public abstract class LayoutToolbarBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
-    public final LinearLayout container;
-    public final AppCompatImageView imageLeft;
-    public final AppCompatImageView imageRight;
-    public final AppCompatImageView imageRight1;
+    public final LinearLayout actionContainer;
+    public final AppCompatImageView backButton;
+    public final AppCompatImageView menuButton;
+    public final AppCompatImageView searchButton;
     /**
      * These bound variables start null because the constructor never assigns them.
      */
-    public FragmentCloseAccountBindingImpl.Function0Impl mMenuAction;
-    public String mTitle;
-    public Boolean mVisibility;
-    public Boolean mSecondaryVisibility;
-    public final AppCompatTextView textTitle;
+    public FragmentCloseAccountBindingImpl.Function0Impl onNavigationClick;
+    public String title;
+    public Boolean showMenuIcon;
+    public Boolean showBackButton;
+    public final AppCompatTextView toolbarTitle;
 
     /**
-     * Takes no argument, unlike setMenuAction and setTitle.
+     * Takes no argument, unlike setOnNavigationClick and setTitle: shows the menu icon.
      */
-    public abstract void setVisibility();
+    public abstract void refresh();
 
-    public abstract void setSecondaryVisibility();
+    /** Shows the back button. */
+    public abstract void invalidateState();
 
-    public abstract void setMenuAction(FragmentCloseAccountBindingImpl.Function0Impl function0Impl);
+    public abstract void setOnNavigationClick(FragmentCloseAccountBindingImpl.Function0Impl function0Impl);
 
     public abstract void setTitle(String str);
 
@@ -43,10 +45,10 @@ public abstract class LayoutToolbarBinding extends ViewDataBinding {
         // A local field count of 0 means no observable fields are watched.
         super(dataBindingComponent, view, 0);
         this.appBar = appBarLayout;
-        this.imageLeft = appCompatImageView;
-        this.imageRight = appCompatImageView2;
-        this.imageRight1 = appCompatImageView3;
-        this.container = linearLayout;
-        this.textTitle = appCompatTextView;
+        this.backButton = appCompatImageView;
+        this.searchButton = appCompatImageView2;
+        this.menuButton = appCompatImageView3;
+        this.actionContainer = linearLayout;
+        this.toolbarTitle = appCompatTextView;
     }
 }

@@ -109,6 +109,10 @@ class LayoutToolbarBindingImpl : LayoutToolbarBinding, OnClickListener.Listener 
         return false
     }
 
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
     /**
      * Bit 0x40 recomputes the action container gravity. With showMenuIcon true, that gravity
      * becomes CENTER.

@@ -26,7 +26,7 @@ public final class RowItemSimpleBorderBinding implements ViewBinding {
   }
 
   @Override
-  public View getRoot() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
@@ -41,19 +41,19 @@ public final class RowItemSimpleBorderBinding implements ViewBinding {
     // missing-view exception.
     missingId: {
       id = 2131362302;
-      MaterialDivider divider1 = (MaterialDivider) ViewBindings.a(id, rootView);
+      MaterialDivider divider1 = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = 2131362305;
-      MaterialDivider divider2 = (MaterialDivider) ViewBindings.a(id, rootView);
+      MaterialDivider divider2 = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = 2131363155;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

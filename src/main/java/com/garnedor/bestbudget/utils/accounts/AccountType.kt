@@ -6,6 +6,9 @@ package com.garnedor.bestbudget.utils.accounts
  */
 sealed class AccountType(val label: String, val code: String, val isAsset: Boolean) {
 
+    /** The type itself, as the form's type lookup names it. */
+    val instance: AccountType get() = this
+
     sealed class BudgetAccount(label: String, code: String, isAsset: Boolean) :
         AccountType(label, code, isAsset) {
         data object Cash : BudgetAccount("Cash", "Cash", true)

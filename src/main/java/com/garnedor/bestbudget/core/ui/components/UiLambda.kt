@@ -420,20 +420,7 @@ class UiLambda(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
 
             7 -> {
-                val dst = p1 as IntegrationType
-                val f = receiver as AccountIntegrationFragment
-                // Launching needs an attached activity. When the fragment is detached, or no
-                // launcher is set, nothing happens.
-                if (dst == IntegrationType.ConnectedAccounts) {
-                    val ctx = f.activity ?: return Unit
-                    val intent = Intent(ctx, PlaidActivity::class.java)
-                    f.activityLauncher?.launch(intent)
-                } else if (dst == IntegrationType.OfflineAccounts) {
-                    f.findNavController().navigate(R.id.action_to_create_offline_account, null)
-                } else {
-                    // Any IntegrationType other than the two handled above throws.
-                    throw NoWhenBranchMatchedException()
-                }
+                (receiver as AccountIntegrationFragment).openIntegration(p1 as IntegrationType)
                 return Unit
             }
 

@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.presentation.PlaidActivity
 
 /** WRAPPER FRAGMENT **/
 class AccountIntegrationFragment : Fragment() {
@@ -50,22 +51,29 @@ class AccountIntegrationFragment : Fragment() {
         composeView?.apply {
             setContent {
                 AccountIntegrationScreen(
-                    onClick = {
-                        if (it is IntegrationType.ConnectedAccounts) {
-                            // These are two separate checks, so a type matching neither launches
-                            // nothing.
-                            activityLauncher.launch(Constants.Intent.addAccountsScanner(requireContext()))
-                        }
-
-                        if (it is IntegrationType.OfflineAccounts) {
-                            activityLauncher.launch(Constants.Intent.addAccounts(requireContext()))
-                        }
-                    },
-                    navigateUp = {
+                    handler = { openIntegration(it) },
+                    action = {
                         findNavController().navigateUp()
                     }
                 )
             }
         }
+    }
+
+    /** Connected accounts start the bank link (PlaidActivity); offline accounts open the add-account form. */
+    fun openIntegration(dst: IntegrationType) {
+                val f = this
+                // Launching needs an attached activity. When the fragment is detached, nothing
+                // happens.
+                if (dst == IntegrationType.ConnectedAccounts) {
+                    val ctx = f.activity ?: return
+                    val intent = Intent(ctx, PlaidActivity::class.java)
+                    f.activityLauncher.launch(intent)
+                } else if (dst == IntegrationType.OfflineAccounts) {
+                    f.findNavController().navigate(R.id.action_to_create_offline_account, null)
+                } else {
+                    // Any IntegrationType other than the two handled above throws.
+                    throw NoWhenBranchMatchedException()
+                }
     }
 }

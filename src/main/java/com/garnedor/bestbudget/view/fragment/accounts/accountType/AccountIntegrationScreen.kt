@@ -22,10 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import arrow.fx.coroutines.a
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.core.ui.components.BestBudgetAppBar
-import com.garnedor.bestbudget.core.ui.components.ClearInputHandler
 import com.garnedor.bestbudget.core.ui.components.RegularText
 import com.garnedor.bestbudget.core.ui.components.VerticalSpacer
 import com.garnedor.bestbudget.core.ui.components.iconButton
@@ -33,8 +31,8 @@ import com.garnedor.bestbudget.core.ui.theme.NewAppColors
 
 @Composable
 fun AccountIntegrationScreen(
-    action: a,
-    handler: ClearInputHandler,
+    action: () -> Unit,
+    handler: (IntegrationType) -> Unit,
     modifier: Modifier = Modifier
 ) {
 
@@ -56,12 +54,12 @@ fun AccountIntegrationScreen(
         horizontalAlignment = Alignment.Start
     ) {
 
-        BestBudgetAppBar(title = "Add Account") {
+        BestBudgetAppBar(title = "Add Account", navIcon = {
             // The app bar button runs the action passed in.
-            iconButton {
+            iconButton(icon = R.drawable.ic_arrow_back) {
                 action()
             }
-        }
+        })
 
         // The background is added after the 15dp padding, so it fills only the inset area, not the
         // margin.
@@ -128,9 +126,9 @@ fun IntegrationTypeComponent(type: IntegrationType, modifier: Modifier) {
             ) {
 
                 RegularText(
-                    label = type.title,
+                    text = type.title,
                     color = NewAppColors.b,
-                    weight = FontWeight.SemiBold
+                    fontWeight = FontWeight.SemiBold
                 )
                 // The arrow is decorative and screen readers skip it. The whole card is what gets
                 // tapped.
@@ -144,7 +142,7 @@ fun IntegrationTypeComponent(type: IntegrationType, modifier: Modifier) {
             VerticalSpacer(height = 5)
 
             RegularText(
-                label = type.description,
+                text = type.description,
                 modifier = Modifier.padding(end = 20.dp)
             )
 

@@ -16,9 +16,9 @@ class AccountClickListener(
             0 -> {
                 // Both saves require a valid form, with messages shown. Edit mode validates once
                 // more before editAccount.
-                if (fragment.validateForm(isShowMessage = true)) {
+                if (fragment.validateForm(true)) {
                     if (fragment.isEditMode) {
-                        if (fragment.validateForm(isShowMessage = true)) {
+                        if (fragment.validateForm(true)) {
                             fragment.viewModel.editAccount(AccountFormAction(fragment, 2))
                         }
                     } else {

@@ -4,6 +4,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.base.BaseFragment
+import com.garnedor.bestbudget.databinding.DialogGenericAlertBinding
 import com.garnedor.bestbudget.dialog.CustomDialog
 
 /**
@@ -15,7 +16,7 @@ class AccountFormAction(val fragment: BaseFragment<*, *>, val kind: Int) :
     override fun invoke(): Any {
         return when (kind) {
             // Builds the close-confirmation dialog for the add/edit screen
-            0 -> CustomDialog.create((fragment as AddAccountFragment).attachedContext) { }
+            0 -> CustomDialog.create((fragment as AddAccountFragment).attachedContext, DialogGenericAlertBinding::inflate)
             // The message is posted before the pop and runs 100 ms later on the handler.
             // popBackStack with inclusive false leaves accountsFragment on top.
             1 -> {

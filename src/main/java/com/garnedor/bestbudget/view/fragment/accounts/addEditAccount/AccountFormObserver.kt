@@ -89,8 +89,7 @@ class AccountFormObserver(
                         // Mortgage is checked before isAsset, so it always gets (false, false)
                         // whatever isAsset says.
                         type is AccountType.MortgageAndLoans.Mortgage -> fragment
-                            .updateBalanceColors(isOutStandingBalanceColorChange = false,
-                                isNewBalanceColorChange = false)
+                            .updateBalanceColors(false, false)
                         type.isAsset -> fragment.updateBalanceColors(true, true)
                         else -> fragment.updateBalanceColors(false, true)
                     }
@@ -113,21 +112,21 @@ class AccountFormObserver(
                     // The toggle state is forwarded only while the initial-balance toggle is the
                     // active one.
                     if (fragment.viewModel.balanceToggleState == BalanceToggleState.INITIAL_BALANCE_TOGGLE) {
-                        fragment.viewModel.setNewBalanceToggleState(it as Boolean)
+                        fragment.viewModel.newBalanceToggleState = it as Boolean
                     }
                     if (it as Boolean) {
                         fragment.binding.previewIcon.setImageResource(R.drawable.ic_paid)
                         fragment.updateBalanceColors(true, true)
-                        fragment.viewModel.balance = fragment.binding.etInitialBal.cleanDoubleValue
+                        fragment.viewModel.balance = fragment.binding.etInitialBal.getCleanDoubleValue()
                     } else {
-                        fragment.viewModel.balance = fragment.binding.etInitialBal.cleanDoubleValue
+                        fragment.viewModel.balance = fragment.binding.etInitialBal.getCleanDoubleValue()
                         fragment.binding.previewIcon.setImageResource(R.drawable.ic_paid_out)
                         // With a balance of 0.0 the toggle only swaps the icon, and the colors
                         // stay as they were.
                         if (fragment.viewModel.balance != 0.0) {
                             fragment.updateBalanceColors(false, true)
                         }
-                        fragment.viewModel.balance = fragment.binding.etInitialBal.cleanDoubleValue
+                        fragment.viewModel.balance = fragment.binding.etInitialBal.getCleanDoubleValue()
                     }
                 }
                 fragment.validateForm(false)
@@ -137,15 +136,15 @@ class AccountFormObserver(
                     // The toggle state is forwarded only while the outstanding-balance toggle is
                     // the active one.
                     if (fragment.viewModel.balanceToggleState == BalanceToggleState.OUTSTANDING_BALANCE_TOGGLE) {
-                        fragment.viewModel.setNewBalanceToggleState(it)
+                        fragment.viewModel.newBalanceToggleState = it
                     }
                     if (it) {
                         fragment.binding.previewColor.setImageResource(R.drawable.ic_paid)
-                        fragment.viewModel.balance = fragment.binding.etOutstandingBal.cleanDoubleValue
+                        fragment.viewModel.balance = fragment.binding.etOutstandingBal.getCleanDoubleValue()
                         fragment.updateBalanceColors(true, false)
                     } else {
                         fragment.binding.previewColor.setImageResource(R.drawable.ic_paid_out)
-                        fragment.viewModel.balance = fragment.binding.etOutstandingBal.cleanDoubleValue
+                        fragment.viewModel.balance = fragment.binding.etOutstandingBal.getCleanDoubleValue()
                         // As above, a 0.0 outstanding balance changes only the icon.
                         if (fragment.viewModel.balance != 0.0) {
                             fragment.updateBalanceColors(false, false)

@@ -4,7 +4,6 @@ import androidx.navigation.fragment.findNavController
 
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.utils.accounts.AccountType
-import com.garnedor.bestbudget.view.activity.auth.login.LoginDataCallback
 
 /**
  * Dispatches on kind. Kind 0 takes an AccountType picked on AccountTypeFragment, and any other
@@ -55,9 +54,8 @@ class AccountTypeCallback(
             }
             else -> {
                 val s = o as String
-                with(target as LoginDataCallback) {
-                    invoke(s)
-                }
+                @Suppress("UNCHECKED_CAST")
+                (target as (String) -> Unit).invoke(s)
             }
         }
     }

@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.fragment.accounts.addEditAccount
 
 import androidx.compose.material3.MaterialTheme
 import androidx.fragment.app.activityViewModels
-import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.databinding.FragmentAccountTypeBinding
 import com.garnedor.bestbudget.utils.Inset
 import com.garnedor.bestbudget.utils.accounts.AccountType
@@ -10,7 +9,7 @@ import com.garnedor.bestbudget.view.fragment.accounts.addEditAccount.compose.fea
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AccountTypeFragment : BaseFragment<FragmentAccountTypeBinding,AddEditViewModel>(FragmentAccountTypeBinding::inflate) {
+class AccountTypeFragment : Hilt_AccountTypeFragment<FragmentAccountTypeBinding,AddEditViewModel>(FragmentAccountTypeBinding::inflate) {
     /**
      * activityViewModels() shares one AddEditViewModel across the activity, so the
      * selectedAccountType written here is still there after navigating back to the add/edit
@@ -49,19 +48,14 @@ class AccountTypeFragment : BaseFragment<FragmentAccountTypeBinding,AddEditViewM
     override fun setUpViews() {
         binding.composeView.setContent {
             MaterialTheme {
-                // Both callbacks go to the add/edit screen with a null argument. Only a selection
-                // writes selectedAccountType first, so going back keeps the previous choice.
+                // A selection goes back to the add/edit screen through AccountTypeCallback (the
+                // type under "accountType" in its saved state); back only goes back.
                 AccountTypeScreen(
-                    budgetAccountTypes = budgetAccountTypes,
-                    investmentAccountTypes = investmentAccountTypes,
-                    loanAccountTypes = loanAccountTypes,
-                    onAccountTypeSelected = {
-                        viewModel.selectedAccountType = it
-                        navigateTo(AddEditAccountFragmentDirections.actionGlobalAddEditAccountFragment(null))
-                    },
-                    onBackClick = {
-                        navigateTo(AddEditAccountFragmentDirections.actionGlobalAddEditAccountFragment(null))
-                    }
+                    budgetAccountTypes,
+                    investmentAccountTypes,
+                    loanAccountTypes,
+                    AccountTypeCallback(this, 0),
+                    AccountFormAction(this, 3)
                 )
             }
         }

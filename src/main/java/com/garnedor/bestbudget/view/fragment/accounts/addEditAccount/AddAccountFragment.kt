@@ -38,15 +38,13 @@ class AddAccountFragment :
      * Scoped to this fragment, so the ViewModel keeps its fields while the fragment sits on the
      * back stack and its view is rebuilt.
      */
-    private val viewModel: AddEditViewModel by viewModels()
-    private var isEditMode = false
-    private lateinit var handler: Handler
+    override val viewModel: AddEditViewModel by viewModels()
+    var isEditMode = false
+    lateinit var handler: Handler
     private val closeDialog by lazy {
         val dialogBinding = DialogGenericAlertBinding.inflate(layoutInflater)
         AlertDialog.Builder(requireContext()).setView(dialogBinding.root).create()
     }
-
-    override fun getViewModel() = viewModel
 
     override fun loadInitialData() {
         super.loadInitialData()
@@ -68,7 +66,7 @@ class AddAccountFragment :
                 viewModel.apply {
                     editingAccount = account
                     accountId = account.accountId
-                    accountName = account.accountName
+                    accountName = account.accountName.orEmpty()
                     // Unknown or null type strings map to null, and validateForm then rejects the
                     // form with "Please select account type!".
                     selectedAccountType = when (account.accountType ?: "") {
@@ -220,7 +218,7 @@ class AddAccountFragment :
         viewModel.apply {
             val validationResult = nameValidator.validate(accountName ?: "")
             if (!validationResult.isValid()) {
-                validationResult.onInvalid { showError(it) }
+                validationResult.ifError { showError(it) }
             } else if (selectedAccountType == null) {
                 showError("Please select account type!")
             } else if (isLoading.value.isTrue()) {
@@ -338,19 +336,20 @@ class AddAccountFragment :
 
         // This entry's saved state receives the type picked on the screen opened from rootLayout,
         // stored under "accountType".
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<AccountType?>("accountType")
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Pair<String, Boolean>?>("accountType")
             ?.observe(viewLifecycleOwner) {
                 if (isAdded && !isDetached) {
+                    // AccountFormObserver sets the picked type (label, loan fields) on the form.
+                    AccountFormObserver(this, 0).invoke(it)
                     // In edit mode the type row is disabled and keeps the label set from the
                     // stored account.
                     if (!isEditMode) {
-                        binding.tvAccountType.text = it?.label
+                        binding.tvAccountType.text = it?.first
                     }
-                    viewModel.selectedAccountType = it
                     binding.cardStartColor.show()
                     binding.cardEndColor.show()
                     updateBalanceColors(
-                        true, it?.isAsset?.isTrue() ?: false
+                        true, viewModel.selectedAccountType?.isAsset?.isTrue() ?: false
                     )
                     validateForm(true)
                 }
@@ -397,7 +396,7 @@ class AddAccountFragment :
     /**
      * The save bar is hidden while the keyboard is open and shown again when it closes.
      */
-    override fun handleAfterKeyboardVisibility(isOpen: Boolean) {
+    override fun onKeyboardVisibilityChanged(isOpen: Boolean) {
         binding.saveContainer.isVisible = isOpen.not()
     }
 
@@ -476,7 +475,7 @@ class AddAccountFragment :
                 // Both branches start old and new states equal, so an untouched edited account has
                 // no sign change.
                 when(viewModel.balanceToggleState) {
-                    BalanceToggleState.NONE_BALANCE_TOGGLE -> {}
+                    BalanceToggleState.NONE_BALANCE_TOGGLE, BalanceToggleState.UNINITIALIZED -> {}
                     BalanceToggleState.INITIAL_BALANCE_TOGGLE -> {
                         viewModel.oldBalanceToggleState = accountBalance.orZero() >= 0.0
                         viewModel.newBalanceToggleState = viewModel.oldBalanceToggleState
@@ -521,7 +520,7 @@ class AddAccountFragment :
         }
     }
 
-    override fun handleInput() {
+    override fun actions() {
         binding.previewIcon.setOnClickListener {
             binding.etAccountName.requestFocus()
         }
@@ -541,148 +540,11 @@ class AddAccountFragment :
                     putBoolean("disableOtherType", false)
                 })
         }
-        binding.saveButton.setOnClickListener {
-            // validateForm(true) has already rejected null interestRate and creditLimit in loan
-            // mode. The !! calls in this block still throw for any other null field.
-            if (validateForm(true)) {
-                lifecycleScope.launch {
-                    viewModel.apply {
-                        // Edited accounts save balance unchanged, while new accounts save it
-                        // negated unless the toggle is true. Example: new, toggle false, 300.0
-                        // gives -300.0.
-                        val updateAccountBalance = if (newBalanceToggle.value == true) {
-                            balance
-                        } else if (editingAccount != null) {
-                            balance
-                        } else {
-                            -abs(balance)
-                        }
-
-                        // New loans take the principal from balance, because the outstanding field
-                        // writes to balance until an account is being edited.
-                        val updatePrincipalAmount = if (oldBalanceToggle.value == true) {
-                            if (editingAccount != null) {
-                                loanBalance
-                            } else {
-                                balance
-                            }
-                        } else {
-                            if (editingAccount != null) {
-                                -abs(loanBalance ?: 0.0)
-                            } else {
-                                -abs(balance)
-                            }
-                        }
-
-                        // Both types default to "Positive". A set toggle only changes them for
-                        // asset types, while an unset toggle gives "Negative" for non-assets.
-                        var balanceType = "Positive"
-                        var editbalanceType = "Positive"
-                        if (newBalanceToggle.value != null) {
-                            if (selectedAccountType?.isAsset == true) {
-                                balanceType =
-                                    if (newBalanceToggle.value == true) "Positive" else "Negative"
-                            }
-                        } else {
-                            if (selectedAccountType?.isAsset == true) {
-                                balanceType = "Positive"
-                            } else {
-                                balanceType = "Negative"
-                            }
-                        }
-                        if (oldBalanceToggle.value != null) {
-                            if (selectedAccountType?.isAsset == true) {
-                                editbalanceType =
-                                    if (oldBalanceToggle.value == true) "Positive" else "Negative"
-                            }
-                        } else {
-                            if (selectedAccountType?.isAsset == true) {
-                                editbalanceType = "Positive"
-                            } else {
-                                editbalanceType = "Negative"
-                            }
-                        }
-                        if (isLoading.value.isTrue()) {
-                            // For a new loan the saved balance and principal take their sign from
-                            // balanceType, e.g. "Negative" with balance 5000.0 saves -5000.0.
-                            if (viewModel.editingAccount == null) {
-                                accountbalance =
-                                    if (balanceType.equals("Negative")) -balance else balance
-                                principalamount =
-                                    if (balanceType.equals("Negative")) -loanBalance!! else loanBalance!!
-                                interestrate = interestRate!!
-                                monthlyEMI = creditLimit!!
-                                note = accountNote
-                                accounttype = selectedAccountType?.type!!
-                                accounttypeid = viewModel.accountId
-                                balanceType = if (editbalanceType.equals("Negative")) {
-                                    "Negative"
-                                } else {
-                                    "Positive"
-                                }
-                                // The category is fixed for loans rather than read from the
-                                // selected type.
-                                accountcategory = "Mortgage & Loans"
-                                name = accountName!!
-                            } else {
-                                accountbalance = updateAccountBalance
-                                principalamount = updatePrincipalAmount
-                                interestrate = interestRate!!
-                                monthlyEMI = creditLimit!!
-                                note = accountNote
-                                balanceType = if (editbalanceType.equals("Negative")) {
-                                    "Negative"
-                                } else {
-                                    "Positive"
-                                }
-                                accountcategory = "Mortgage & Loans"
-                                name = accountName!!
-                                accounttypeid = accountId
-                            }
-                        } else {
-                            if (viewModel.editingAccount == null) {
-                                viewModel.accountbalance = balance
-                                viewModel.principalamount = 0.0
-                                interestrate = interestRate!!
-                                monthlyEMI = creditLimit!!
-                                note = accountNote
-                                accounttypeid = viewModel.accountId
-                                accounttype = selectedAccountType?.type!!
-                                balanceType = balanceType
-                                accountcategory = selectedAccountType?.category!!
-                                name = accountName!!
-                            } else {
-                                viewModel.accountbalance = updateAccountBalance
-                                // Assets keep loanBalance as entered, and other types always save
-                                // it negative. loanBalance must be non-null here.
-                                principalamount =
-                                    if (selectedAccountType?.isAsset == true) viewModel.loanBalance else -abs(
-                                        viewModel.loanBalance!!
-                                    )
-                                interestrate = interestRate!!
-                                monthlyEMI = creditLimit!!
-                                note = accountNote
-                                balanceType = if (editbalanceType.equals("Negative")) {
-                                    "Negative"
-                                } else {
-                                    "Positive"
-                                }
-                                name = accountName!!
-                                accounttypeid = accountId
-                            }
-                            // Leaving loan mode after a non-loan save returns the layout to the
-                            // initial-balance form.
-                            viewModel.isLoading.postValue(false)
-                        }
-                    }
-                }
-            }
-        }
+        binding.saveButton.setOnClickListener(AccountClickListener(this, 0))
 
         binding.toolbarLayout.setOnClickListener {
         }
-        binding.colorLayout.setOnClickListener {
-        }
+        binding.colorLayout.setOnClickListener(AccountClickListener(this, 1))
         binding.etAccountName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

@@ -55,3 +55,6 @@ class AddEditViewModel @Inject constructor(
     val isLoading = MutableLiveData<Boolean>(false)
     val errorMessage2 = MutableLiveData<String?>()
 }
+
+/** Which balance sign toggle the form shows: none yet, the initial balance's or a loan's outstanding balance's. */
+enum class BalanceToggleState { UNINITIALIZED, NONE_BALANCE_TOGGLE, INITIAL_BALANCE_TOGGLE, OUTSTANDING_BALANCE_TOGGLE }

@@ -13,7 +13,7 @@ import kotlin.math.absoluteValue
  * flowOn(IO) moves only the repository flow. The collect block runs in viewModelScope, so
  * onSuccess runs on the main dispatcher.
  */
-internal fun AddEditViewModel.addAccount(onSuccess: ()->Unit){
+internal fun AddEditViewModel.addAccount(onSuccess: () -> Any){
     viewModelScope.launch {
         // The toggle is read from oldBalanceToggle while isLoading is true, and from
         // newBalanceToggle otherwise. Taking absoluteValue first makes a repeat call give the same
@@ -34,10 +34,10 @@ internal fun AddEditViewModel.addAccount(onSuccess: ()->Unit){
         val req = AddAccountReq(
             accountName = accountName,
             accountType = selectedAccountType?.code,
-            creditLimit = creditLimit,
+            monthlyEMI = creditLimit,
             accountBalance = balance,
             interestRate = interestRate,
-            description = accountNote
+            accountNotes = accountNote
         )
         accountsRepository.addAccounts(req)
             .flowOn(Dispatchers.IO)

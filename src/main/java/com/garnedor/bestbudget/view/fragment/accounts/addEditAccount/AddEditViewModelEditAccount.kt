@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlin.math.absoluteValue
 
-internal fun AddEditViewModel.editAccount(onSuccess: ()->Unit){
+internal fun AddEditViewModel.editAccount(onSuccess: () -> Any){
     viewModelScope.launch {
         // A "Mortgage & Loans" account sends only loanBalance, signed by oldBalanceToggle. Any
         // other account sends only accountBalance, signed by newBalanceToggle.
@@ -23,13 +23,13 @@ internal fun AddEditViewModel.editAccount(onSuccess: ()->Unit){
                 -loanBalance?.absoluteValue.orZero()
             }
             EditAccountReq(
-                id = accountId,
+                accountId = accountId,
                 accountBalance = null,
                 accountName = accountName,
-                creditLimit = creditLimit,
+                monthlyEMI = creditLimit,
                 interestRate = interestRate,
-                description = accountNote,
-                loanBalance = loanBalance
+                accountNotes = accountNote,
+                principalAmount = loanBalance
             )
         } else {
             // The sign rule repeats safely here too: 75.0 or -75.0 with the toggle true both
@@ -40,13 +40,13 @@ internal fun AddEditViewModel.editAccount(onSuccess: ()->Unit){
                 -balance.absoluteValue
             }
             EditAccountReq(
-                id = accountId,
+                accountId = accountId,
                 accountBalance = balance,
                 accountName = accountName,
-                creditLimit = creditLimit,
+                monthlyEMI = creditLimit,
                 interestRate = interestRate,
-                description = accountNote,
-                loanBalance = null
+                accountNotes = accountNote,
+                principalAmount = null
             )
         }
         // Unlike addAccount, success here does not reset isLoading or errorMessage2.

@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.fragment.accounts.closeAccount
 
 import androidx.fragment.app.viewModels
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.databinding.FragmentCloseAccountBinding
 import com.garnedor.bestbudget.utils.extensions.formatAmount
 import com.garnedor.bestbudget.utils.extensions.hide
@@ -10,7 +9,7 @@ import com.garnedor.bestbudget.utils.extensions.show
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CloseAccount: BaseFragment<FragmentCloseAccountBinding, CloseAccountVM>(FragmentCloseAccountBinding::inflate) {
+class CloseAccount: Hilt_CloseAccount<FragmentCloseAccountBinding, CloseAccountVM>(FragmentCloseAccountBinding::inflate) {
 
     override val viewModel: CloseAccountVM by viewModels()
 
@@ -39,7 +38,7 @@ class CloseAccount: BaseFragment<FragmentCloseAccountBinding, CloseAccountVM>(Fr
     }
 
     override fun onBeforeViewCreated() {
-        binding.closeAccount = this
+        binding.setCloseAccount(this)
         binding.toolbarBinding.setTitle(getString(R.string.close_account))
 
         // Transfer options load only for a non-negative, non-zero balance. A null balanceType
@@ -58,8 +57,8 @@ class CloseAccount: BaseFragment<FragmentCloseAccountBinding, CloseAccountVM>(Fr
         if (transferAccountId != null) {
             binding.deleteButton.setBackgroundResource(R.drawable.red_menu_box_stroke)
         }
-        binding.messageText.text = accountBalance?.formatAmount()
-        binding.subtitleText.text = accountBalance?.formatAmount()
+        binding.messageText.text = accountBalance?.toDouble()?.formatAmount()
+        binding.subtitleText.text = accountBalance?.toDouble()?.formatAmount()
         // Flips the initial true to false, hiding the list until the transfer container is tapped.
         toggleParentRv()
     }

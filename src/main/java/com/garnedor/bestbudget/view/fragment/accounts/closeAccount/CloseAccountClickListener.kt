@@ -21,7 +21,7 @@ class CloseAccountClickListener(
                     account.viewModel.closeAccount(
                         request = CloseAccountReq(
                             accountId = account.accountId.toString(),
-                            accountTransferId = account.transferAccountId
+                            accountIdToAdd = account.transferAccountId
                         ),
                         onDone = CloseAccountRetryAction(account)
                     )

@@ -24,11 +24,13 @@ import kotlinx.coroutines.flow.update
 class PlaidActivity : Hilt_PlaidActivity() {
     private val viewModel: PlaidViewModel by viewModels()
 
-    // Stores the Plaid Link result in the UI state once the link flow returns
+    // Stores the Plaid Link result in the UI state once the link flow returns; a linked bank's
+    // accounts are then saved.
     private val plaidLinkLauncher = registerForActivityResult(FastOpenPlaidLink()) { result ->
         viewModel.mutableUiState.update {
-            it.copy(linkResult = result, linkCompleted = true)
+            it.copy(linkResult = result)
         }
+        if (result is LinkSuccess) viewModel.savePlaidAccounts(result)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,11 +59,11 @@ class PlaidActivity : Hilt_PlaidActivity() {
                 // Keyed on both fields so that a result arriving later reruns the effect. Only
                 // LinkSuccess or LinkExit finishes the activity. Any other result keeps
                 // PlaidScreen on screen.
-                LaunchedEffect(uiState.linkCompleted, uiState.linkResult) {
-                    if (uiState.linkCompleted && uiState.linkResult is LinkSuccess) {
+                LaunchedEffect(uiState.navigateUp, uiState.linkResult) {
+                    if (uiState.navigateUp && uiState.linkResult is LinkSuccess) {
                         setResult(RESULT_OK)
                         this@PlaidActivity.finish()
-                    } else if (uiState.linkCompleted && uiState.linkResult is LinkExit) {
+                    } else if (uiState.linkResult is LinkExit) {
                         setResult(RESULT_CANCELED)
                         this@PlaidActivity.finish()
                     }
@@ -77,16 +79,16 @@ class PlaidActivity : Hilt_PlaidActivity() {
             // If linkTokenConfig is still null, nothing launches. The effect reruns once the
             // config arrives.
             LaunchedEffect(
-                key1 = uiState.shouldOpenLink,
-                uiState.linkTokenConfig
+                key1 = uiState.launchPlaidFlow,
+                uiState.linkTokenConfiguration
             ) {
-                if (uiState.shouldOpenLink) {
-                    uiState.linkTokenConfig?.let {
+                if (uiState.launchPlaidFlow) {
+                    uiState.linkTokenConfiguration?.let {
                         plaidLinkLauncher.launch(Plaid.create(application, it))
                         // Clearing the flag right after launch stops a recomposition or key change
                         // from opening Link a second time.
                         viewModel.mutableUiState.update {
-                            it.copy(shouldOpenLink = false)
+                            it.copy(launchPlaidFlow = false)
                         }
                     }
                 }

@@ -59,7 +59,7 @@ fun PlaidScreen(linkResult: LinkResult?, onCopy: (String) -> Unit) {
                         EllipsizedText(
                             text = "Copy",
                             fontSize = 22.sp,
-                            tint = NewAppColors.m
+                            color = NewAppColors.m
                         )
                     }
                 }

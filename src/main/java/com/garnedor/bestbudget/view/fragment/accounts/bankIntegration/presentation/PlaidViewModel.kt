@@ -28,7 +28,7 @@ class PlaidViewModel @Inject constructor(
      * isLoading starts true and only savePlaidAccounts ever clears it; addBankAccount leaves it
      * unchanged.
      */
-    private val mutableUiState = MutableStateFlow(
+    val mutableUiState = MutableStateFlow(
         PlaidUiState(
             linkResult = null,
             linkTokenConfiguration = null,

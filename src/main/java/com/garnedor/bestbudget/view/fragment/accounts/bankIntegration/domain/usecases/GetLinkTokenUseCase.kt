@@ -24,7 +24,7 @@ class GetLinkTokenUseCase(
                     if (linkToken.isEmpty()) throw Exception("received invalid link token")
                     emit(ApiState.Success(linkTokenConfiguration {
                         logLevel(LinkLogLevel.VERBOSE)
-                        setToken(linkToken)
+                        token(linkToken)
                     }))
                 }
             }

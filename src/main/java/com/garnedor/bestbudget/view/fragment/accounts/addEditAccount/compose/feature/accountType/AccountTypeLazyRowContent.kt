@@ -2,6 +2,7 @@ package com.garnedor.bestbudget.view.fragment.accounts.addEditAccount.compose.fe
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import com.garnedor.bestbudget.utils.accounts.AccountType
 import com.garnedor.bestbudget.view.fragment.accounts.addEditAccount.AccountTypeCallback
 
 /**

@@ -27,24 +27,23 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.core.ui.components.BasicTopBar
+import com.garnedor.bestbudget.core.ui.components.BestBudgetAppBar
 import com.garnedor.bestbudget.core.ui.components.EllipsizedText
 import com.garnedor.bestbudget.core.ui.components.HorizontalDivider
 import com.garnedor.bestbudget.core.ui.components.HorizontalSpacer
 import com.garnedor.bestbudget.core.ui.components.VerticalSpacer
+import com.garnedor.bestbudget.core.ui.components.iconButton
 import com.garnedor.bestbudget.core.ui.components.iconComponent
 import com.garnedor.bestbudget.core.ui.theme.NewAppColors
 import com.garnedor.bestbudget.utils.accounts.AccountType
 import com.garnedor.bestbudget.view.fragment.accounts.addEditAccount.AccountFormAction
 import com.garnedor.bestbudget.view.fragment.accounts.addEditAccount.AccountTypeCallback
 
-import kotlin.collections.builders.ListBuilder
-
 @Composable
 fun AccountTypeScreen(
-    budgetAccounts: ListBuilder<AccountType>,
-    nonBudgetAccounts: ListBuilder<AccountType>,
-    mortgageTypes: ListBuilder<AccountType>,
+    budgetAccounts: List<AccountType>,
+    nonBudgetAccounts: List<AccountType>,
+    mortgageTypes: List<AccountType>,
     callbacks: AccountTypeCallback,
     action: AccountFormAction
 ) {
@@ -58,7 +57,9 @@ fun AccountTypeScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        BasicTopBar(stringResource(id = R.string.account_type), action)
+        BestBudgetAppBar(stringResource(id = R.string.account_type), navIcon = {
+            iconButton(icon = R.drawable.ic_arrow_back) { action() }
+        })
         // The top bar sits outside this column, so only the sections scroll and the bar stays
         // pinned. The fill comes before verticalScroll, so the viewport is bounded by the parent
         // while the content inside can be taller.
@@ -69,7 +70,7 @@ fun AccountTypeScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            VerticalSpacer(height = 24, modifier = null)
+            VerticalSpacer(height = 24)
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center,
@@ -77,10 +78,10 @@ fun AccountTypeScreen(
             ) {
                 // The hint row is centred as a whole, with the icon kept 4dp from the text.
                 iconComponent(icon = R.drawable.info_outline)
-                HorizontalSpacer(width = 4, modifier = null)
+                HorizontalSpacer(width = 4)
                 EllipsizedText(
                     text = stringResource(id = R.string.these_are_just_some_popular_commonly_used_account_tye_there_are_more_below),
-                    fontColor = NewAppColors.j0,
+                    color = NewAppColors.j0,
                     fontSize = 12.sp
                 )
             }
@@ -119,7 +120,7 @@ fun AccountTypeScreen(
                 }
             )
             HorizontalDivider(thickness = .6.dp)
-            VerticalSpacer(height = 24, modifier = null)
+            VerticalSpacer(height = 24)
         }
     }
 }
@@ -143,7 +144,7 @@ fun AccountTypeSection(
             text = title,
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
-            fontColor = NewAppColors.b,
+            color = NewAppColors.b,
             modifier = Modifier.padding(start = 20.dp)
         )
         Text(
@@ -152,7 +153,7 @@ fun AccountTypeSection(
             fontSize = 12.sp,
             modifier = Modifier.padding(start = 20.dp, top = 3.dp)
         )
-        VerticalSpacer(height = 5, modifier = null)
+        VerticalSpacer(height = 5)
         HorizontalDivider(thickness = .6.dp)
         // The slot content sits on a separate tinted strip below the divider. The 10dp side
         // padding insets the row from the screen edge.
@@ -170,7 +171,7 @@ fun AccountTypeSection(
 
 @Composable
 fun BudgetTypes(
-    budgetAccounts: ListBuilder<AccountType>,
+    budgetAccounts: List<AccountType>,
     callbacks: AccountTypeCallback
 ) {
     // Each section scrolls horizontally on its own. Items have no key, so they are tracked by
@@ -190,7 +191,7 @@ fun BudgetTypes(
 
 @Composable
 fun NonBudgetRecyclerView(
-    nonBudgetAccounts: ListBuilder<AccountType>,
+    nonBudgetAccounts: List<AccountType>,
     callbacks: AccountTypeCallback
 ) {
     LazyRow(
@@ -208,7 +209,7 @@ fun NonBudgetRecyclerView(
 
 @Composable
 fun LoansMortgagesRecyclerView(
-    loansAndMortgageType: ListBuilder<AccountType>,
+    loansAndMortgageType: List<AccountType>,
     callbacks: AccountTypeCallback
 ) {
     LazyRow(
@@ -243,7 +244,7 @@ fun AccountTypeItem(
             .clickable {
                 // A tap passes the chosen type up through the callback. No selection state is kept
                 // here, so any highlight must come from the caller.
-                callbacks.setAccountType(accountType)
+                callbacks(accountType)
             }
             .padding(horizontal = 20.dp, vertical = 8.dp),
         contentAlignment = Alignment.Center
