@@ -3,8 +3,6 @@ package com.garnedor.bestbudget
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import android.view.Choreographer
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -41,9 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,7 +48,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
@@ -68,20 +63,6 @@ class BudgetMonthJobsTest {
 
     init {
         BillingClient.Store.reset()
-    }
-
-    /**
-     * Compose keeps one main-thread dispatcher per JVM, tied to the Choreographer of the first test,
-     * while Robolectric makes a new Choreographer for each test: rebind it, or no frame (and so no
-     * recomposition) comes after the first test (robolectric/robolectric#9043).
-     */
-    @Before
-    fun composeFramesOnThisTestsChoreographer() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        ReflectionHelpers.setField(dispatcher, "choreographer", Choreographer.getInstance())
-        ReflectionHelpers.setField(dispatcher.frameClock, "choreographer", Choreographer.getInstance())
-        ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false)
-        ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false)
     }
 
     @After
