@@ -1,8 +1,5 @@
 package androidx.databinding;
 
-/**
- * The component interface the data binding compiler generates for the app; it is empty because the
- * app's layouts use no instance binding adapters. ViewDataBinding's constructor takes it.
- */
+/** What the data binding compiler generates for an app without binding adapters that need instances. */
 public interface DataBindingComponent {
 }

@@ -67,5 +67,13 @@ final class Model {
 
     static final class Category {
         String id, groupId, name, directionType, status = "Open";
+    /** An account of a budget. balance is signed (what is owed is negative); order sorts its group. */
+    static final class Account {
+        String id, budgetId, name, type, notes, status = "Active";
+        double balance;
+        Double principal, monthlyEMI; // loans
+        Float interestRate;
+        int order;
+        String plaidItemId; // set for accounts a bank link created
     }
 }
