@@ -67,6 +67,8 @@ final class Model {
 
     static final class Category {
         String id, groupId, name, directionType, status = "Open";
+    }
+
     /** An account of a budget. balance is signed (what is owed is negative); order sorts its group. */
     static final class Account {
         String id, budgetId, name, type, notes, status = "Active";
