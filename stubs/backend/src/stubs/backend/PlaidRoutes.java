@@ -35,9 +35,10 @@ final class PlaidRoutes {
         routes.put("POST plaid/exchange_public_token", new Route(true, this::exchange));
     }
 
-    /** {userId: the caller's email}: a new link token for them (LinkTokenDTO). */
+    /** {userId}: a new link token for the caller (LinkTokenDTO). */
     private Reply createLinkToken(Call call) {
-        if (!call.user.email.equalsIgnoreCase(call.required("userId"))) throw fail(422, "userId does not match the signed-in user");
+        call.required("userId");
+        call.ownUserId();
         String token = "link-standin-" + data.newToken();
         data.plaidLinkTokens.put(token, call.user.id);
         return ok("Link token created", obj("link_token", token));

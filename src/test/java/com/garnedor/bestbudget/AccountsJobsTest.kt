@@ -11,6 +11,7 @@ import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
 import com.garnedor.bestbudget.data.model.request.LoginOtpReq
 import com.garnedor.bestbudget.data.model.request.LoginReq
 import com.garnedor.bestbudget.view.activity.MainActivity
+import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.presentation.PlaidActivity
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.AddPurchaseReq
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.Dispatchers
@@ -37,6 +38,7 @@ class AccountsJobsTest {
 
     init {
         BillingClient.Store.reset()
+        com.plaid.link.Plaid.reset()
     }
 
     @After
@@ -237,6 +239,54 @@ class AccountsJobsTest {
                 it.findViewById<TextView>(R.id.accountName)!!.text.toString() + " " + it.findViewById<TextView>(R.id.balance)!!.text
             }
         })
+    }
+
+    @Test
+    fun connectABankAndItsAccountsAppearInTheirGroups() {
+        subscribedUser("bank@user.co")
+        openAccountsTab()
+        tap(R.id.actionButton)
+        com.plaid.link.Plaid.linkNext("First Platypus Bank", "Everyday Checking:depository:checking:1250.50", "Rewards Card:credit:credit card:320")
+        tapText("Connected Accounts") // starts the bank link
+        val link = shadowOf(main).nextStartedActivityForResult
+        assertEquals(PlaidActivity::class.java.name, link.intent.component!!.className)
+        val plaid = Robolectric.buildActivity(PlaidActivity::class.java, link.intent).setup().get()
+        eventually { assertEquals(true, plaid.isFinishing) }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(plaid).resultCode)
+        shadowOf(main).receiveResult(link.intent, android.app.Activity.RESULT_OK, null)
+        main.onBackPressedDispatcher.onBackPressed()
+        eventually { assertEquals(listOf("Everyday Checking €1,250.50", "Rewards Card -€320.00"), rows(R.id.accountsList)) }
+    }
+
+    /** Drags a row by its handle onto the place of another row of the same list. */
+    private fun drag(list: Int, from: Int, to: Int) {
+        val rv = main.findViewById<RecyclerView>(list)!!
+        val handle = rv.getChildAt(from).findViewById<View>(R.id.dragHandle)!!
+        val target = IntArray(2).also { rv.getChildAt(to).getLocationOnScreen(it) }
+        val y = target[1] + rv.getChildAt(to).height / 2f
+        for ((action, at) in listOf(android.view.MotionEvent.ACTION_DOWN to 0f, android.view.MotionEvent.ACTION_MOVE to y,
+                android.view.MotionEvent.ACTION_UP to y)) {
+            handle.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, target[0] + 10f, at, 0))
+            settle()
+        }
+    }
+
+    @Test
+    fun rearrangeAccountsFromTheAccountsMenu() {
+        subscribedUser("order@user.co")
+        account("Wallet", "Cash", 10.0)
+        account("Savings", "Savings", 20.0)
+        account("Checking", "Checking", 30.0)
+        openAccountsTab()
+        tap(R.id.menuButton)
+        shadowOf(DeviceJobs.app).latestPopupWindow.contentView.findViewById<View>(R.id.menuItem)!!.performClick()
+        settle()
+        assertEquals(R.id.rearrangeFragment, main.navController.currentDestination!!.id)
+        drag(R.id.rvBudget, from = 2, to = 0) // Checking to the top
+        tap(R.id.saveButton)
+        eventually { assertEquals(R.id.accountsFragment, main.navController.currentDestination!!.id) }
+        eventually { assertEquals(listOf("Checking", "Wallet", "Savings"), rows(R.id.accountsList).map { it.substringBefore(" ") }) }
+        assertEquals(listOf("Checking", "Wallet", "Savings"), serverAccounts().map { it.accountName })
     }
 
     @Test

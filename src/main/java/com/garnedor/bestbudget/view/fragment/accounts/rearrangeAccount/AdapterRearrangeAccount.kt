@@ -23,7 +23,7 @@ class AdapterRearrangeAccount(
         return ViewHolder(RowItemRearrangeBinding.bind(itemView))
     }
 
-    override fun canBeDragged(item: UserAccounts, viewHolder: ViewHolder): Boolean = false
+    override fun canBeDragged(item: UserAccounts, viewHolder: ViewHolder): Boolean = true
 
     override fun getViewToTouchToStartDraggingItem(
         item: UserAccounts,

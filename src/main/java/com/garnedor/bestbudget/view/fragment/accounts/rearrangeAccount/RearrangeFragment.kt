@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class RearrangeFragment :
-    BaseFragment<FragmentRearrangeBinding, RearrangeVM>(FragmentRearrangeBinding::inflate) {
+    Hilt_RearrangeFragment<FragmentRearrangeBinding, RearrangeVM>(FragmentRearrangeBinding::inflate) {
 
     override val viewModel: RearrangeVM by viewModels()
 
@@ -27,33 +27,9 @@ class RearrangeFragment :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.emptyState.observe(viewLifecycleOwner) { events ->
-            events?.getContentIfNotHandled()?.let { uiState ->
-                when (uiState) {
-                    is RearrangeFragmentState.Idle -> {
-                        clearGroupBusy()
-                    }
-                    is RearrangeFragmentState.Error -> {
-                        clearGroupBusy()
-                        showToast(uiState.msg)
-                    }
-                }
-            }
-        }
-
-        viewModel.accountsByOrder.observe(viewLifecycleOwner) { states ->
-            states?.getContentIfNotHandled()?.let { uiState ->
-                when (uiState) {
-                    is RearrangeFragmentState.Idle -> {
-                        clearGroupBusy()
-                    }
-                    is RearrangeFragmentState.Error -> {
-                        clearGroupBusy()
-                        showToast(uiState.msg)
-                    }
-                }
-            }
-        }
+        // The empty state shows or hides the three groups; the accounts fill each group's list.
+        viewModel.emptyState.observe(viewLifecycleOwner, RearrangeStateObserver(this, 0))
+        viewModel.accountsByOrder.observe(viewLifecycleOwner, RearrangeStateObserver(this, 1))
     }
 
     override fun onBeforeCreate() {
@@ -73,12 +49,11 @@ class RearrangeFragment :
             findNavController().popBackStack()
         }
 
-        binding.saveButton.setOnClickListener(View.OnClickListener {
-        })
+        binding.saveButton.setOnClickListener(RearrangeClickListener(this, 0))
     }
 
     // Moves the account to its new position and stores the resulting id order for the category.
-    fun performRearrangement(category: AccountCategory, reorderedList: ArrayList<UserAccounts>, accountFromId: Int?, accountToId: Int?) {
+    fun moveAccount(category: AccountCategory, reorderedList: ArrayList<UserAccounts>, accountFromId: Int?, accountToId: Int?) {
         // The busy state is cleared by clearGroupBusy when either LiveData delivers Idle or Error.
         binding.saveButton.setBusy()
 
@@ -105,24 +80,30 @@ class RearrangeFragment :
 
                 when (category) {
                     AccountCategory.Budget -> {
-                        val budgetAccountIds = viewModel.getReorderRequest().budgetAccountIds
+                        val budgetAccountIds = viewModel.reorderRequest.budgetAccountIds
                         // Clearing first replaces the category's earlier order instead of
                         // appending to it. The other categories' lists are left as they were.
                         budgetAccountIds.clear()
                         budgetAccountIds.addAll(accountIds)
                     }
                     AccountCategory.NonBudget -> {
-                        val nonBudgetAccountIds = viewModel.getReorderRequest().nonBudgetAccountIds
+                        val nonBudgetAccountIds = viewModel.reorderRequest.nonBudgetAccountIds
                         nonBudgetAccountIds.clear()
                         nonBudgetAccountIds.addAll(accountIds)
                     }
                     AccountCategory.Mortgage -> {
-                        val mortgageAccountIds = viewModel.getReorderRequest().mortgageAccountIds
+                        val mortgageAccountIds = viewModel.reorderRequest.mortgageAccountIds
                         mortgageAccountIds.clear()
                         mortgageAccountIds.addAll(accountIds)
                     }
                 }
             }
+            // The order is stored: the save button takes clicks again.
+            launch(Dispatchers.Main) { clearGroupBusy() }
         }
+    }
+
+    fun clearGroupBusy() {
+        binding.saveButton.isEnabled = true
     }
 }

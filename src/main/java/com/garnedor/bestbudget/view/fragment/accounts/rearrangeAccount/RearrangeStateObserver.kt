@@ -39,7 +39,7 @@ class RearrangeStateObserver(
                         // The adapter gets a mutable copy, while moveAccount receives the original
                         // budgetAccounts list.
                         val budgetAdapter =
-                            AdapterRearrangeAccount(budgetAccounts.toMutableList()) { from, to ->
+                            AdapterRearrangeAccount(ArrayList(budgetAccounts)) { from, to ->
                                 fragment.moveAccount(
                                     AccountCategory.Budget,
                                     budgetAccounts,
