@@ -118,7 +118,8 @@ final class AccountRoutes {
             a.balance = 0;
         }
         a.status = "Closed";
-        return ok("Account \u201c" + a.name + "\u201d closed", "Closed");
+        String message = "Account \u201c" + a.name + "\u201d closed";
+        return ok(message, message); // the app reads either
     }
 
     /** {accountId}: the closed account is open again, last in its group. */

@@ -6,7 +6,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.garnedor.bestbudget.DeviceJobs.c
+import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.data.model.request.AddAccountReq
+import com.garnedor.bestbudget.data.model.request.CloseAccountReq
 import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
 import com.garnedor.bestbudget.data.model.request.LoginOtpReq
 import com.garnedor.bestbudget.data.model.request.LoginReq
@@ -228,7 +230,7 @@ class AccountsJobsTest {
     fun whenEveryAccountIsClosedTheClosedAccountsOpenFromTheAccountsTab() {
         subscribedUser("closed@user.co")
         val wallet = account("Wallet", "Cash", 120.0)
-        runBlocking { c.userApi().closeAccount(com.garnedor.bestbudget.data.model.request.CloseAccountReq(wallet)) }
+        runBlocking { c.userApi().closeAccount(CloseAccountReq(wallet)) }
         openAccountsTab()
         assertEquals(true, visible(R.id.closedAccountsMessageContainer))
         tap(R.id.closedAccountsMessageContainer)
@@ -287,6 +289,70 @@ class AccountsJobsTest {
         eventually { assertEquals(R.id.accountsFragment, main.navController.currentDestination!!.id) }
         eventually { assertEquals(listOf("Checking", "Wallet", "Savings"), rows(R.id.accountsList).map { it.substringBefore(" ") }) }
         assertEquals(listOf("Checking", "Wallet", "Savings"), serverAccounts().map { it.accountName })
+    }
+
+    private fun openAddForm() {
+        openAccountsTab()
+        tap(R.id.actionButton)
+        tapText("Offline Accounts")
+    }
+
+    @Test
+    fun anAccountNeedsATypeBeforeItIsSaved() {
+        subscribedUser("notype@user.co")
+        openAddForm()
+        type(R.id.etAccountName, "Wallet")
+        tap(R.id.saveButton)
+        assertEquals(true, visible(R.id.errorText))
+        assertEquals("Please select account type!", text(R.id.errorText))
+        assertEquals(R.id.addEditAccountFragment, main.navController.currentDestination!!.id)
+        assertEquals(emptyList<String>(), serverAccounts().map { it.accountName })
+    }
+
+    @Test
+    fun aNameInUseIsRefusedWithTheServersMessageAsAnError() {
+        subscribedUser("twice@user.co")
+        account("Wallet", "Cash", 10.0)
+        openAddForm()
+        type(R.id.etAccountName, "Wallet")
+        tap(R.id.rootLayout)
+        tapText("Cash")
+        tap(R.id.saveButton)
+        eventually {
+            val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
+            fun texts(v: View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+                else listOfNotNull((v as? TextView)?.text?.toString())
+            assertEquals(true, "An account named \u201cWallet\u201d already exists" in texts(dialog.window!!.decorView))
+        }
+        assertEquals(R.id.addEditAccountFragment, main.navController.currentDestination!!.id)
+        assertEquals(1, serverAccounts().size)
+    }
+
+    /** What the repository's flow of a request ends with. */
+    private fun <T> last(flow: kotlinx.coroutines.flow.Flow<T>) = runBlocking { withContext(Dispatchers.IO) { flow.toList().last() } }
+
+    @Test
+    fun closingWithoutATransferKeepsTheBalanceUntilTheAccountIsReopened() {
+        subscribedUser("reopen@user.co")
+        val wallet = account("Wallet", "Cash", 120.0)
+        val repo = c.accountsRepository()
+        assertEquals("Account \u201cWallet\u201d closed", (last(repo.closeAccount(CloseAccountReq(wallet))) as ApiState.Success).data)
+        assertEquals(listOf(120.0), serverAccounts("Closed").map { it.accountBalance })
+        val reopened = (last(repo.reopenAccount(wallet)) as ApiState.Success).data!!
+        assertEquals(120.0, reopened.accountBalance)
+        assertEquals(listOf("Wallet"), serverAccounts().map { it.accountName })
+    }
+
+    @Test
+    fun aBalanceMovesOnlyToAnotherOpenAccountOfTheBudget() {
+        subscribedUser("moves@user.co")
+        val wallet = account("Wallet", "Cash", 120.0)
+        val savings = account("Savings", "Savings", 10.0)
+        val repo = c.accountsRepository()
+        last(repo.closeAccount(CloseAccountReq(savings)))
+        assertEquals("The balance can only move to another open account of this budget",
+            (last(repo.closeAccount(CloseAccountReq(wallet, savings))) as ApiState.Error).message)
+        assertEquals(listOf("Wallet"), serverAccounts().map { it.accountName })
     }
 
     @Test

@@ -44,7 +44,7 @@ internal fun AddEditViewModel.addAccount(onSuccess: () -> Any){
             .collect{ res->
                 when(res){
                     is ApiState.Error -> {
-                        postSuccess(res.message)
+                        postError(res.message)
                     }
                     is ApiState.Success -> {
                         onSuccess.invoke()

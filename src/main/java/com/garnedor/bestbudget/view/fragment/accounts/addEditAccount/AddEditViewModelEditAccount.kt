@@ -54,7 +54,7 @@ internal fun AddEditViewModel.editAccount(onSuccess: () -> Any){
             .flowOn(Dispatchers.IO)
             .collect{ res->
                 when(res){
-                    is ApiState.Error -> postSuccess(res.message)
+                    is ApiState.Error -> postError(res.message)
                     is ApiState.Success -> {
                         onSuccess.invoke()
                     }
