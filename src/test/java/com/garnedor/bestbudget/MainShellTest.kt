@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import java.net.URI
 import java.util.Date
@@ -45,8 +46,17 @@ class MainShellTest {
         BillingClient.Store.reset()
     }
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
+    /** Closed after the test: a main screen left open keeps syncing with the next test's backend. */
+    private fun mainScreen(): org.robolectric.android.controller.ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java).also { opened += it }
+
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        opened.forEach { it.pause().stop().destroy() }
+        backend.stop()
+    }
 
     /** Signs in, buys the Essential plan on the billing stand-in, creates budget [name] on the server and makes it the default. */
     private fun subscribedUserWithBudget(email: String, name: String = "Home"): String = runBlocking {
@@ -82,7 +92,7 @@ class MainShellTest {
     @Test
     fun subscribedUserOpensTheMainScreenOnTheDashboardSummaryOfTheirBudget() {
         subscribedUserWithBudget("main@user.co")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = mainScreen().setup().get()
         settle()
         assertEquals(R.id.dashboardFragment, main.navController.currentDestination!!.id)
         assertEquals("Home", main.text(R.id.fragmentDashboardBudget))
@@ -94,7 +104,7 @@ class MainShellTest {
     @Test
     fun unreadNotificationLightsTheBellInTheDashboardHeader() {
         subscribedUserWithBudget("bell@user.co")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = mainScreen().setup().get()
         settle()
         val bell = main.findViewById<ImageView>(R.id.fragmentDashboardNotification)!!
         assertEquals(R.drawable.ic_notification, shadowOf(bell.drawable).createdFromResId)
@@ -109,7 +119,7 @@ class MainShellTest {
     fun startingTheMainScreenSyncsBudgetsMadeOnAnotherDevice() {
         val userId = subscribedUserWithBudget("sync@user.co")
         runBlocking { c.userApi().createBudget(CreateBudgetReq(userId, budgetName = "Holiday", currency = "EUR")) }
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        mainScreen().setup()
         settle()
         val names = runBlocking { withContext(Dispatchers.IO) { c.budgetRepository().getBudgetListFlow().first().map { it.budgetName } } }
         assertEquals(setOf("Home", "Holiday"), names.toSet())
@@ -122,11 +132,11 @@ class MainShellTest {
             c.authApi().requestOtp(LoginOtpReq("gone@user.co", true))
             c.authApi().verifyOtp(LoginReq("gone@user.co", backend.otpFor("gone@user.co"), device = "Tablet", deviceId = "tablet-1"))
         }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // This activity's own dialog: screens left open by earlier tests also hear the session signal and show theirs.
-        await("session dialog") { main.deletedBudgetDialog.dialog?.isShowing == true }
+        val main = mainScreen().setup().get()
+        await("session dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()!!
         assertEquals("Session Expired", main.deletedBudgetDialog.binding.extraText.text.toString())
-        val login = main.deletedBudgetDialog.binding.firstButton
+        val login = dialog.findViewById<TextView>(R.id.firstButton)!!
         assertEquals("Login", login.text.toString())
         login.performClick()
         main.awaitStart(LoginActivity::class.java)
@@ -146,13 +156,13 @@ class MainShellTest {
                 c.budgetRepository().setAsDefaultBudget(budgetId)
             }
         }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = mainScreen().setup().get()
         main.awaitStart(SubscriptionActivity::class.java)
     }
 
     @Test
     fun withoutASignInTheDashboardSendsTheAppBackToItsStart() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = mainScreen().setup().get()
         main.awaitStart(SplashScreenActivity::class.java)
         assertEquals(true, main.isFinishing)
     }
