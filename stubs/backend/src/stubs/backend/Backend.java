@@ -87,6 +87,23 @@ public final class Backend {
         }
     }
 
+    /** The verification link last mailed to this email ("email-verification?userId=..&token=.."), or null. */
+    public String verificationLinkFor(String email) {
+        synchronized (data) {
+            Model.User user = data.userByEmail(Data.normaliseEmail(email));
+            return user == null || user.verifyToken == null ? null
+                    : "email-verification?userId=" + user.id + "&token=" + user.verifyToken;
+        }
+    }
+
+    /** How many sessions this user holds (one per signed-in device). */
+    public long sessionsOf(String email) {
+        synchronized (data) {
+            Model.User user = data.userByEmail(Data.normaliseEmail(email));
+            return user == null ? 0 : data.sessions.values().stream().filter(s -> s.userId.equals(user.id)).count();
+        }
+    }
+
     /** The push token the app last sent for this user (user/updatefcmtoken), or null. */
     public String fcmTokenOf(String email) {
         synchronized (data) {
