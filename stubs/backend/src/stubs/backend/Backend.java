@@ -96,6 +96,25 @@ public final class Backend {
         }
     }
 
+    /** An invitation from the organizer to join their group, as user/sendinvite would mail it: the link "verifyclique?userId=..&groupId=..&token=..". */
+    public String invite(String organizerEmail, String email) {
+        synchronized (data) {
+            Model.Invitation invitation = new Model.Invitation();
+            invitation.token = data.newToken();
+            invitation.groupId = data.userByEmail(Data.normaliseEmail(organizerEmail)).id;
+            invitation.email = Data.normaliseEmail(email);
+            data.invitations.put(invitation.token, invitation);
+            return "verifyclique?userId=" + data.userByEmail(invitation.email).id + "&groupId=" + invitation.groupId + "&token=" + invitation.token;
+        }
+    }
+
+    /** The names of the budgets shared with this user. */
+    public java.util.List<String> budgetsSharedWith(String email) {
+        synchronized (data) {
+            return data.budgetsSharedWith(data.userByEmail(Data.normaliseEmail(email)).id).stream().map(b -> b.name).toList();
+        }
+    }
+
     /** How many sessions this user holds (one per signed-in device). */
     public long sessionsOf(String email) {
         synchronized (data) {

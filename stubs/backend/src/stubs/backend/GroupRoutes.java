@@ -27,6 +27,7 @@ final class GroupRoutes {
     void register(Map<String, Route> routes) {
         routes.put("POST user/getcliquedetails", new Route(true, this::details));
         routes.put("POST user/exitgroup", new Route(true, this::exit));
+        routes.put("GET user/verifyInvitation/*", new Route(false, this::acceptInvitation));
     }
 
     /** {userId}: CliqueDTO {organizer, members, showGettingStarted} of the caller's group. */
@@ -50,6 +51,26 @@ final class GroupRoutes {
         }
         data.budgetsOwnedBy(groupId).forEach(b -> b.memberIds.remove(me));
         return ok("You left the group", obj("groupId", groupId));
+    }
+
+    /**
+     * GET user/verifyInvitation/{userId}/{groupId}/{token}: the invited user opens the emailed link and
+     * joins the group: the organizer's budgets are shared with them. Messages are "title:message".
+     */
+    private Reply acceptInvitation(Call call) {
+        if (call.pathParams.length != 3) throw fail(404, "Not found");
+        Model.Invitation invitation = data.invitations.get(call.pathParams[2]);
+        User user = data.users.get(call.pathParams[0]);
+        if (invitation == null || !invitation.groupId.equals(call.pathParams[1]) || user == null
+                || !user.email.equals(invitation.email)) {
+            throw fail(422, "Invalid link:This invitation link is not valid. Ask the organizer for a new one.");
+        }
+        if (invitation.accepted) throw fail(422, "Already joined:You have already accepted this invitation.");
+        invitation.accepted = true;
+        data.budgetsOwnedBy(invitation.groupId).forEach(b -> { if (!b.memberIds.contains(user.id)) b.memberIds.add(user.id); });
+        User organizer = data.users.get(invitation.groupId);
+        String name = organizer.displayName != null ? organizer.displayName : organizer.email;
+        return ok("Welcome to the team:You have joined " + name + "'s group.", obj("groupId", invitation.groupId));
     }
 
     /** The owner of a budget shared with the user, else the user themself. */

@@ -44,6 +44,12 @@ final class Model {
         List<String> memberIds = new ArrayList<>(); // users it is shared with, owner excluded
     }
 
+    /** An invitation to join an organizer's group (the group id is the organizer's user id); the emailed link carries its token. */
+    static final class Invitation {
+        String token, groupId, email;
+        boolean accepted;
+    }
+
     /** Money in (Inflow, to be budgeted) or out (Outflow, spent from its category) of a budget on a day. */
     static final class Transaction {
         String id, budgetId, categoryId, directionType, date, memo; // date yyyy-MM-dd

@@ -10,7 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
+import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
 import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
+import com.garnedor.bestbudget.view.activity.cliqueDeepLink.presentation.CliqueDeepLinkActivity
 import com.garnedor.bestbudget.view.activity.auth.signup.SignUpActivity
 import com.garnedor.bestbudget.view.activity.guide.TourActivity
 import kotlinx.coroutines.flow.first
@@ -175,5 +177,39 @@ class LoginJobsTest {
         assertEquals(Intent.ACTION_VIEW to s.getString(R.string.service_terms_url), shadowOf(s).nextStartedActivity.let { it.action to it.data.toString() })
         tapSpan(s.binding.textViewLoginLink, s.getString(R.string.login))
         assertEquals(LoginActivity::class.java.name, shadowOf(s).nextStartedActivity.component!!.className)
+    }
+
+    /** An organizer with budget "Family" invites [email] (signed up); answers the emailed link. */
+    private fun invitation(email: String): String {
+        val organizer = DeviceJobs.signIn(backend, "boss@user.co")
+        runBlocking { DeviceJobs.c.userApi().createBudget(CreateBudgetReq(organizer, budgetName = "Family", currency = "EUR")) }
+        DeviceJobs.signIn(backend, email)
+        runBlocking { DeviceJobs.c.dataStoreHelper().saveString("userAuthToken", "") }
+        return backend.invite("boss@user.co", email)
+    }
+
+    @Test
+    fun teamInviteLinkOpenedAtLoginJoinsTheGroup() {
+        val link = invitation("mate@user.co")
+        login("https://bestbudget.app/$link")
+        await("joined") { dialogSays("You have joined boss@user.co's group") }
+        assertEquals(listOf("Family"), backend.budgetsSharedWith("mate@user.co"))
+    }
+
+    @Test
+    fun teamInviteLinkScreenWelcomesThenProceedsToLogin() {
+        val link = invitation("pal@user.co")
+        val intent = Intent(DeviceJobs.app, CliqueDeepLinkActivity::class.java).setData(Uri.parse("https://bestbudget.app/$link"))
+        val a = Robolectric.buildActivity(CliqueDeepLinkActivity::class.java, intent).also { opened += it }.setup().get()
+        DeviceJobs.await("welcome") { "Welcome to the team" in DeviceJobs.texts() }
+        assertEquals(listOf("Family"), backend.budgetsSharedWith("pal@user.co"))
+        DeviceJobs.click("Proceed")
+        assertEquals(LoginActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+
+        // The same link again is refused.
+        val b = Robolectric.buildActivity(CliqueDeepLinkActivity::class.java, intent).also { opened += it }.setup().get()
+        DeviceJobs.await("refusal") { "Already joined" in DeviceJobs.texts() }
+        DeviceJobs.click("Close")
+        assertEquals(LoginActivity::class.java.name, shadowOf(b).nextStartedActivity.component!!.className)
     }
 }

@@ -4,6 +4,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository;
 
 /**
  * Dagger Factory declared for IsUserLoggedInUseCase.
@@ -12,8 +14,22 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class IsUserLoggedInUseCase_Factory implements Factory<IsUserLoggedInUseCase> {
+  private final Provider<ProfileRepository> profileRepositoryProvider;
+
+  public IsUserLoggedInUseCase_Factory(Provider<ProfileRepository> profileRepositoryProvider) {
+    this.profileRepositoryProvider = profileRepositoryProvider;
+  }
+
   @Override
-  public final IsUserLoggedInUseCase get() {
-    throw null;
+  public IsUserLoggedInUseCase get() {
+    return newInstance(profileRepositoryProvider.get());
+  }
+
+  public static IsUserLoggedInUseCase_Factory create(Provider<ProfileRepository> profileRepositoryProvider) {
+    return new IsUserLoggedInUseCase_Factory(profileRepositoryProvider);
+  }
+
+  public static IsUserLoggedInUseCase newInstance(ProfileRepository profileRepository) {
+    return new IsUserLoggedInUseCase(profileRepository);
   }
 }

@@ -27,7 +27,7 @@ class VerifyCliqueUserUseCase(
                     is ApiState.Error -> {
                         // The message carries a title and a body; fall back to a generic title if it cannot be split
                         val errorContent = try {
-                            VerifyResult.ErrorContent(state.message.split(*charArrayOf())[0], state.message.split(*charArrayOf())[1])
+                            VerifyResult.ErrorContent(state.message.split(':')[0], state.message.split(':')[1])
                         } catch (e: Exception) {
                             VerifyResult.ErrorContent("Error", state.message)
                         }
@@ -35,7 +35,7 @@ class VerifyCliqueUserUseCase(
                     }
                     is ApiState.Success -> {
                         val successContent = try {
-                            val parts = state.message.split(*charArrayOf())
+                            val parts = state.message.split(':')
                             VerifyResult.WelcomeContent(
                                 parts[0],
                                 parts[1]

@@ -32,7 +32,7 @@ import com.garnedor.bestbudget.view.activity.cliqueDeepLink.presentation.CliqueD
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CliqueDeepLinkActivity: ComponentActivity() {
+class CliqueDeepLinkActivity: Hilt_CliqueDeepLinkActivity() {
 
     private val viewModel: CliqueDeepLinkVM by viewModels()
 
@@ -85,7 +85,7 @@ class CliqueDeepLinkActivity: ComponentActivity() {
                             ) {
                                 TitleText("Team Up")
                             }
-                            VerticalSpacer(size = 20)
+                            VerticalSpacer(height = 20)
                             Image(
                                 painter = painterResource(id = R.drawable.clique_deep_link),
                                 contentDescription = null,
@@ -98,7 +98,7 @@ class CliqueDeepLinkActivity: ComponentActivity() {
                                 horizontalAlignment = Alignment.CenterHorizontally,
                                 verticalArrangement = Arrangement.Top
                             ) {
-                                VerticalSpacer(size = 20)
+                                VerticalSpacer(height = 20)
                                 // A null result leaves just the title and image, with no text or
                                 // button.
                                 when (val result = state.value.verifyResult) {
@@ -108,7 +108,7 @@ class CliqueDeepLinkActivity: ComponentActivity() {
                                             color = NewAppColors.f,
                                             fontWeight = FontWeight.SemiBold
                                         )
-                                        VerticalSpacer(size = 20)
+                                        VerticalSpacer(height = 20)
                                         EllipsizedText(
                                             text = result.message,
                                         )
@@ -120,7 +120,7 @@ class CliqueDeepLinkActivity: ComponentActivity() {
                                             onEvent = DeepLinkNavigator(
                                                 activity = this@CliqueDeepLinkActivity,
                                                 state = state,
-                                                index = 0
+                                                kind = 0
                                             )
                                         )
                                     }
@@ -131,7 +131,7 @@ class CliqueDeepLinkActivity: ComponentActivity() {
                                             color = NewAppColors.f,
                                             fontWeight = FontWeight.SemiBold
                                         )
-                                        VerticalSpacer(size = 20)
+                                        VerticalSpacer(height = 20)
                                         EllipsizedText(
                                             text = result.message,
                                         )
@@ -140,7 +140,7 @@ class CliqueDeepLinkActivity: ComponentActivity() {
                                             onEvent = DeepLinkNavigator(
                                                 activity = this@CliqueDeepLinkActivity,
                                                 state = state,
-                                                index = 1
+                                                kind = 1
                                             )
                                         )
                                     }

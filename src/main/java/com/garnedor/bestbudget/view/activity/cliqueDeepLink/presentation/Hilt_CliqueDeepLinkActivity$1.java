@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.activity.cliqueDeepLink.presentation;
 
+import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -16,7 +17,7 @@ class Hilt_CliqueDeepLinkActivity$1 implements OnContextAvailableListener {
     public final CliqueDeepLinkActivity activity;
 
     @Override
-    public final void a(ComponentActivity context) {
+    public final void onContextAvailable(Context context) {
       // The flag limits the callback's work to one run per activity instance.
       if (this.activity.injected) {
        return;
