@@ -87,6 +87,42 @@ public final class Backend {
         }
     }
 
+    /** The verification link last mailed to this email ("email-verification?userId=..&token=.."), or null. */
+    public String verificationLinkFor(String email) {
+        synchronized (data) {
+            Model.User user = data.userByEmail(Data.normaliseEmail(email));
+            return user == null || user.verifyToken == null ? null
+                    : "email-verification?userId=" + user.id + "&token=" + user.verifyToken;
+        }
+    }
+
+    /** An invitation from the organizer to join their group, as user/sendinvite would mail it: the link "verifyclique?userId=..&groupId=..&token=..". */
+    public String invite(String organizerEmail, String email) {
+        synchronized (data) {
+            Model.Invitation invitation = new Model.Invitation();
+            invitation.token = data.newToken();
+            invitation.groupId = data.userByEmail(Data.normaliseEmail(organizerEmail)).id;
+            invitation.email = Data.normaliseEmail(email);
+            data.invitations.put(invitation.token, invitation);
+            return "verifyclique?userId=" + data.userByEmail(invitation.email).id + "&groupId=" + invitation.groupId + "&token=" + invitation.token;
+        }
+    }
+
+    /** The names of the budgets shared with this user. */
+    public java.util.List<String> budgetsSharedWith(String email) {
+        synchronized (data) {
+            return data.budgetsSharedWith(data.userByEmail(Data.normaliseEmail(email)).id).stream().map(b -> b.name).toList();
+        }
+    }
+
+    /** How many sessions this user holds (one per signed-in device). */
+    public long sessionsOf(String email) {
+        synchronized (data) {
+            Model.User user = data.userByEmail(Data.normaliseEmail(email));
+            return user == null ? 0 : data.sessions.values().stream().filter(s -> s.userId.equals(user.id)).count();
+        }
+    }
+
     /** The push token the app last sent for this user (user/updatefcmtoken), or null. */
     public String fcmTokenOf(String email) {
         synchronized (data) {
