@@ -49,6 +49,7 @@ public final class Backend {
         new DeviceRoutes(data).register(routes);
         new AccountRoutes(data).register(routes);
         new PlaidRoutes(data).register(routes);
+        new ManageCategoryRoutes(data).register(routes);
         server.createContext("/", this::handle);
     }
 
@@ -165,6 +166,11 @@ public final class Backend {
         try {
             json = JsonParser.parseString(text);
         } catch (JsonParseException e) { /* answered below */ }
+        if (json != null && json.isJsonArray()) { // a list body (the category reorder) is read as {"list": [..]}
+            JsonObject wrapped = new JsonObject();
+            wrapped.add("list", json);
+            return wrapped;
+        }
         if (json == null || !json.isJsonObject()) throw Api.fail(422, "The body must be a JSON object");
         return json.getAsJsonObject();
     }

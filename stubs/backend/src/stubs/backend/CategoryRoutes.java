@@ -52,10 +52,11 @@ final class CategoryRoutes {
         routes.put("POST transaction/getbasedonfiltersdatewise", new Route(true, this::categoryTransactions));
     }
 
-    /** ?budgetId&input_date=yyyy-MM: CategoryGroupRes of the month. */
+    /** ?budgetId&input_date=yyyy-MM: CategoryGroupRes of the month (hidden groups and categories under hide_res). */
     private Reply month(Call call) {
         Budget b = budget(call.query.get("budgetId"), call);
-        YearMonth m = month(call.query.get("input_date"));
+        String date = call.query.get("input_date");
+        YearMonth m = date == null || date.isBlank() ? YearMonth.now() : month(date); // "" (the group pickers): this month
         List<Object> open = new ArrayList<>();
         List<Object> hidden = new ArrayList<>();
         double allocated = 0, spent = 0, available = 0, average = 0, allocatedBefore = 0, spentBefore = 0;

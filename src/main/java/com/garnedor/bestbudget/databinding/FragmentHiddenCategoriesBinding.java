@@ -26,13 +26,13 @@ public abstract class FragmentHiddenCategoriesBinding extends ViewDataBinding {
 
   public final AppCompatImageView backButton;
 
-  public final LinearLayoutCompat container;
+  public final LinearLayoutCompat noData;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvHiddenCategoryGroup;
 
-  public final TextView titleText;
+  public final TextView tip;
 
-  public final AppCompatButton saveButton;
+  public final AppCompatButton unhideAll;
 
   static {
     DEFAULT_VALUE = 0;
@@ -45,11 +45,25 @@ public abstract class FragmentHiddenCategoriesBinding extends ViewDataBinding {
     // change triggers a rebind by itself.
     super(component, view, 0);
     this.backButton = backButton;
-    this.container = container;
-    this.recyclerView = recyclerView;
-    this.titleText = titleText;
-    this.saveButton = saveButton;
+    this.noData = container;
+    this.rvHiddenCategoryGroup = recyclerView;
+    this.tip = titleText;
+    this.unhideAll = saveButton;
   }
 
   public abstract void setHiddenCategories(HiddenCategories hiddenCategories);
+
+  public HiddenCategories getHiddenCategories() {
+    return mHiddenCategories;
+  }
+
+  public static FragmentHiddenCategoriesBinding inflate(android.view.LayoutInflater inflater) {
+    View root = inflater.inflate(com.garnedor.bestbudget.R.layout.fragment_hidden_categories, null, false);
+    return new FragmentHiddenCategoriesBindingImpl(null, root,
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.backButton),
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.noData),
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.rvHiddenCategoryGroup),
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.tip),
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.unhideAll));
+  }
 }

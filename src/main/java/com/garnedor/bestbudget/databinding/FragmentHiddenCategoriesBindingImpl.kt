@@ -73,7 +73,9 @@ open class FragmentHiddenCategoriesBindingImpl(component: DataBindingComponent?,
         super.requestRebind()
     }
 
-    override fun m(localFieldId: Int, `object`: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

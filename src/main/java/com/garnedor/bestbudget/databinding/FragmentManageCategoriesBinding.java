@@ -32,6 +32,15 @@ public abstract class FragmentManageCategoriesBinding extends ViewDataBinding {
 
   public final RecyclerView categoryList;
 
+  public final RecyclerView rvOpenCategories;
+
+  public final RecyclerView rvHiddenCategories;
+
+  public final android.widget.Button btnHiddenCategories;
+
+  /** Data-binding variable viewModel: the screen's view model. */
+  public com.garnedor.bestbudget.view.fragment.budget.manageCategories.ManageCategoriesVM mViewModel;
+
   static {
     DEFAULT_VALUE = 0;
   }
@@ -46,7 +55,32 @@ public abstract class FragmentManageCategoriesBinding extends ViewDataBinding {
     this.backButton = backButton;
     this.sortButton = sortButton;
     this.categoryList = categoryList;
+    this.rvOpenCategories = FragmentBudgetBinding.find(view, com.garnedor.bestbudget.R.id.rvOpenCategories);
+    this.rvHiddenCategories = FragmentBudgetBinding.find(view, com.garnedor.bestbudget.R.id.rvHiddenCategories);
+    this.btnHiddenCategories = FragmentBudgetBinding.find(view, com.garnedor.bestbudget.R.id.btnHiddenCategories);
   }
 
   public abstract void setManageCategories(ManageCategories manageCategories);
+
+  public ManageCategories getManageCategories() {
+    return mManageCategories;
+  }
+
+  public com.garnedor.bestbudget.view.fragment.budget.manageCategories.ManageCategoriesVM getViewModel() {
+    return mViewModel;
+  }
+
+  public void setViewModel(com.garnedor.bestbudget.view.fragment.budget.manageCategories.ManageCategoriesVM viewModel) {
+    this.mViewModel = viewModel;
+  }
+
+  public static FragmentManageCategoriesBinding inflate(android.view.LayoutInflater inflater) {
+    View root = inflater.inflate(com.garnedor.bestbudget.R.layout.fragment_manage_categories, null, false);
+    return new FragmentManageCategoriesBindingImpl(null, root,
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.categoryCard),
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.addButton),
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.backButton),
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.sortButton),
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.rvOpenCategories));
+  }
 }

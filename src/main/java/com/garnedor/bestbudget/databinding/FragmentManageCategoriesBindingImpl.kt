@@ -11,7 +11,7 @@ import com.garnedor.bestbudget.view.fragment.budget.manageCategories.ManageCateg
 /**
  * Binds ManageCategories to its layout. sortButton's click calls navigateUp.
  */
-open class FragmentManageCategoriesBindingImpl(component: DataBindingComponent?, root: View?, categoryCard: CardView, backButton: AppCompatImageView, addButton: AppCompatImageView, sortButton: AppCompatImageView, categoryList: RecyclerView) : FragmentManageCategoriesBinding(component, root, categoryCard, backButton, addButton, sortButton, categoryList) {
+open class FragmentManageCategoriesBindingImpl(component: DataBindingComponent?, root: View?, categoryCard: CardView, addButton: AppCompatImageView, backButton: AppCompatImageView, sortButton: AppCompatImageView, categoryList: RecyclerView) : FragmentManageCategoriesBinding(component, root, categoryCard, addButton, backButton, sortButton, categoryList) {
     /**
      * Reused across rebinds; only its value changes.
      */
@@ -71,7 +71,9 @@ open class FragmentManageCategoriesBindingImpl(component: DataBindingComponent?,
         super.requestRebind()
     }
 
-    override fun m(localFieldId: Int, `object`: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -28,11 +28,11 @@ public abstract class FragmentNewCategoryAndGroupBinding extends ViewDataBinding
 
   public final AppCompatRadioButton groupRadio;
 
-  public final AppCompatEditText descriptionInput;
+  public final AppCompatEditText etCategoryGroupName;
 
-  public final AppCompatEditText nameInput;
+  public final AppCompatEditText etCategoryName;
 
-  public final LinearLayoutCompat container;
+  public final LinearLayoutCompat groupContainer;
 
   public final AppCompatImageView closeButton;
 
@@ -55,12 +55,26 @@ public abstract class FragmentNewCategoryAndGroupBinding extends ViewDataBinding
     super(component, view, 0);
     this.categoryRadio = categoryRadio;
     this.groupRadio = groupRadio;
-    this.descriptionInput = descriptionInput;
-    this.nameInput = nameInput;
-    this.container = container;
+    this.etCategoryGroupName = descriptionInput;
+    this.etCategoryName = nameInput;
+    this.groupContainer = container;
     this.closeButton = closeButton;
     this.typeGroup = typeGroup;
     this.parentList = parentList;
     this.saveButton = saveButton;
+  }
+
+  public static FragmentNewCategoryAndGroupBinding inflate(android.view.LayoutInflater inflater) {
+    View root = inflater.inflate(com.garnedor.bestbudget.R.layout.fragment_new_category_and_group, null, false);
+    return new FragmentNewCategoryAndGroupBindingImpl(null, root,
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.categoryRadio),
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.groupRadio),
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.etCategoryGroupName),
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.etCategoryName),
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.groupContainer),
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.closeButton),
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.typeGroup),
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.parentList),
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.saveButton));
   }
 }

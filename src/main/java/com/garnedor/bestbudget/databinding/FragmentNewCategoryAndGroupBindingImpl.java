@@ -66,7 +66,7 @@ public class FragmentNewCategoryAndGroupBindingImpl extends FragmentNewCategoryA
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -80,4 +80,9 @@ public class FragmentNewCategoryAndGroupBindingImpl extends FragmentNewCategoryA
     }
 
     public long mDirtyFlags;
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

@@ -39,13 +39,13 @@ public final class RowItemManageCategoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362074;
-      AppCompatImageView icon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131362352;
-      AppCompatEditText nameInput = (AppCompatEditText) ViewBindings.a(id, rootView);
+      AppCompatEditText nameInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }

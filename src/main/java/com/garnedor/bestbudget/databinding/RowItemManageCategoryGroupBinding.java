@@ -58,31 +58,31 @@ public final class RowItemManageCategoryGroupBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362057;
-      AppCompatImageView expandIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView expandIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (expandIcon == null) {
         break missingId;
       }
 
       id = 2131362074;
-      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131362212;
-      LinearLayoutCompat container = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat container = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131362351;
-      AppCompatEditText titleInput = (AppCompatEditText) ViewBindings.a(id, rootView);
+      AppCompatEditText titleInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (titleInput == null) {
         break missingId;
       }
 
       id = 2131362564;
-      View categoryItem = ViewBindings.a(id, rootView);
+      View categoryItem = ViewBindings.findChildViewById(rootView, id);
       if (categoryItem == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class RowItemManageCategoryGroupBinding implements ViewBinding {
       RowItemManageCategoryBinding binding_categoryItem = RowItemManageCategoryBinding.bind(categoryItem);
 
       id = 2131362944;
-      RecyclerView childList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView childList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (childList == null) {
         break missingId;
       }

@@ -32,6 +32,10 @@ object SpannableUtil {
     fun highlight(message: String, vararg words: String?): SpannableString =
         boldWords(message, *words.filterNotNull().toTypedArray())
 
+    /** Bolds and colours each of the words in the message (boldAndColorWords over an array). */
+    fun applySpans(message: String, @ColorRes colorRes: Int, words: Array<String>): SpannableString =
+        boldAndColorWords(message, colorRes, *words)
+
     /**
      * Uses the same matching as boldWords, adding the color to each bolded range.
      */

@@ -231,9 +231,8 @@ class BudgetFragment :
                     R.id.allocationDetailsFragment
                 )
             }
-            secondIcon.setOnClickListener {
-                findNavController().navigate(R.id.groupableTransactionsFragment)
-            }
+            // The categories icon opens category management (BudgetFragmentClickListener 7).
+            secondIcon.setOnClickListener(BudgetFragmentClickListener(this@BudgetFragment, 7))
         }
     }
 }

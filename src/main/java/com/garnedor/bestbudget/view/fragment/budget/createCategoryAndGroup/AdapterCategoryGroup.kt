@@ -11,7 +11,7 @@ import com.garnedor.bestbudget.databinding.RowItemSimpleChecksBinding
  * The position and the fixed 0 are captured when the row is bound, so the click listener sees the
  * index the row had at that bind.
  */
-class AdapterCategoryGroup(private val categoryGroups: List<CategoryGroup>, private val listener: CategoryAndGroupCallback) : RecyclerView.Adapter<AdapterCategoryGroup.ViewHolder>() {
+class AdapterCategoryGroup(val categoryGroups: List<CategoryGroup>, val listener: CategoryAndGroupCallback) : RecyclerView.Adapter<AdapterCategoryGroup.ViewHolder>() {
     companion object {
         var counter = 0
     }
@@ -39,7 +39,15 @@ class AdapterCategoryGroup(private val categoryGroups: List<CategoryGroup>, priv
 
 
 
-            root.setOnClickListener(AdapterItemClickListener(this@AdapterCategoryGroup, currentData, position, 0))
+            // AdapterItemClickListener case 0 (that merged listener is out of the build with the adapters of
+            // its other cases): one group stays selected, and the pick goes to the listener.
+            root.setOnClickListener {
+                categoryGroups[counter].isSelected = false
+                currentData.isSelected = !currentData.isSelected
+                counter = position
+                notifyDataSetChanged()
+                listener.invoke(currentData)
+            }
         }
     }
 

@@ -28,7 +28,7 @@ class CategoryAndGroupCallback(
             }
             1 -> {
                 val group = value as Pair<Boolean, Boolean>
-                Log.d(owner.logTag, "observeData: ${group.second}")
+                Log.d(owner.TAG, "observeData: ${group.second}")
                 when {
                     // The save button looks enabled only when both validation flags are true.
                     group.first && group.second -> {

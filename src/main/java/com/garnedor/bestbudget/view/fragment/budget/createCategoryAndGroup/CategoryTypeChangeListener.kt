@@ -31,8 +31,8 @@ class CategoryTypeChangeListener(
                 // one.
                 owner.binding.groupRadio.setTextColor(owner.attachedContext.getColor(R.color.white))
                 owner.binding.categoryRadio.setTextColor(owner.attachedContext.getColor(R.color.dark_subtitle))
-                owner.binding.groupContainer.showView()
-                owner.binding.etCategoryGroupName.hideView()
+                owner.binding.groupContainer.hideView()
+                owner.binding.etCategoryGroupName.showView()
             }
             owner.binding.categoryRadio.id -> {
                 // -1 means no group has been picked, the same value the group-selection callback
@@ -48,8 +48,8 @@ class CategoryTypeChangeListener(
                 }
                 owner.binding.groupRadio.setTextColor(owner.attachedContext.getColor(R.color.dark_subtitle))
                 owner.binding.categoryRadio.setTextColor(owner.attachedContext.getColor(R.color.white))
-                owner.binding.groupContainer.hideView()
-                owner.binding.etCategoryGroupName.showView()
+                owner.binding.groupContainer.showView()
+                owner.binding.etCategoryGroupName.hideView()
             }
         }
     }

@@ -32,8 +32,8 @@ public abstract class Hilt_NewCategoryAndGroup<V extends ViewBinding, VM extends
     public boolean contextFixDisabled;
     public boolean injected = false;
 
-    public Hilt_NewCategoryAndGroup() {
-        super(NewCategoryAndGroup$1.INSTANCE);
+    public Hilt_NewCategoryAndGroup(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+        super(bindingInflater);
     }
 
     @Override

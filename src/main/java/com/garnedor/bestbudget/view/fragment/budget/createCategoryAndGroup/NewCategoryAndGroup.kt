@@ -14,11 +14,10 @@ import com.garnedor.bestbudget.databinding.FragmentNewCategoryAndGroupBinding
 import com.garnedor.bestbudget.utils.applyInset
 import com.garnedor.bestbudget.utils.enums.LayoutDirection
 import com.garnedor.bestbudget.utils.extensions.setCompoundDrawable
-import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.ExpenseFragment
-import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.IncomeFragment
-import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.TransferFragment
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
+import androidx.fragment.app.Fragment
+import kotlin.reflect.KClass
 
 @AndroidEntryPoint
 class NewCategoryAndGroup :
@@ -26,6 +25,13 @@ class NewCategoryAndGroup :
         FragmentNewCategoryAndGroupBinding::inflate
     ) {
     private lateinit var eventBus: EventBus
+
+    // The transaction entry screens (IncomeFragment, ExpenseFragment, TransferFragment) are not in
+    // this build yet: the event names their class by name.
+    @Suppress("UNCHECKED_CAST")
+    private fun transactionScreen(name: String) = Class.forName(
+        "com.garnedor.bestbudget.view.fragment.transactions.transactionOption.$name"
+    ).kotlin as KClass<out Fragment>
     private var routeName: Int? = null
 
     override fun observeViewModel() {
@@ -75,30 +81,30 @@ class NewCategoryAndGroup :
         // fragment's simple class name or the literal "addEditPayeeFragment".
         if (routeName == null) {
             if (viewModel.fragmentName != null) {
-                if (viewModel.fragmentName == IncomeFragment::class.simpleName) {
+                if (viewModel.fragmentName == "IncomeFragment") {
                     eventBus.post(
                         CategoryEvent(
                             categoryData.categoryId,
                             categoryData.categoryName,
-                            IncomeFragment::class,
+                            transactionScreen("IncomeFragment"),
                             CategorySource.CATEGORY_SELECTION
                         )
                     )
-                } else if (viewModel.fragmentName == ExpenseFragment::class.simpleName) {
+                } else if (viewModel.fragmentName == "ExpenseFragment") {
                     eventBus.post(
                         CategoryEvent(
                             categoryData.categoryId,
                             categoryData.categoryName,
-                            ExpenseFragment::class,
+                            transactionScreen("ExpenseFragment"),
                             CategorySource.CATEGORY_SELECTION
                         )
                     )
-                } else if (viewModel.fragmentName == TransferFragment::class.simpleName) {
+                } else if (viewModel.fragmentName == "TransferFragment") {
                     eventBus.post(
                         CategoryEvent(
                             categoryData.categoryId,
                             categoryData.categoryName,
-                            TransferFragment::class,
+                            transactionScreen("TransferFragment"),
                             CategorySource.CATEGORY_SELECTION
                         )
                     )

@@ -27,7 +27,7 @@ class NewCategoryAndGroupClickListener(
                         binding.categoryRadio.isChecked -> {
                             fragment.viewModel.createCategory(
                                 binding.etCategoryName.readText(),
-                                fragment.viewModel.amount.toString(),
+                                fragment.viewModel.selectedGroupId.toString(),
                                 CategoryAndGroupCallback(fragment, 3)
                             )
                         }

@@ -12,8 +12,18 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class NewCategoryAndGroupVM_Factory implements Factory<NewCategoryAndGroupVM> {
+  private final javax.inject.Provider<com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository> repositoryProvider;
+
+  public NewCategoryAndGroupVM_Factory(javax.inject.Provider<com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public final NewCategoryAndGroupVM get() {
-    throw null;
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static NewCategoryAndGroupVM newInstance(com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository repository) {
+    return new NewCategoryAndGroupVM(repository);
   }
 }

@@ -3,7 +3,6 @@ package com.garnedor.bestbudget.view.fragment.budget.hiddenCategories
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.clicks.ClickDispatcher
 import com.garnedor.bestbudget.data.model.response.CategoryData
 import com.garnedor.bestbudget.databinding.RowItemHiddenCategoryBinding
 
@@ -21,7 +20,7 @@ class AdapterHiddenCategory(private val categoryList: ArrayList<CategoryData>, v
             nameText.text = data.categoryName
             // The listener is replaced on every bind, so a recycled row dispatches with the item
             // it now shows, not a previous one.
-            holder.itemView.setOnClickListener(ClickDispatcher(10, (this@AdapterHiddenCategory), data))
+            holder.itemView.setOnClickListener { callback.invoke(data) } // ClickDispatcher 10
         }
     }
 

@@ -4,14 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
-import app.clicks.ClickDispatcher
 import com.garnedor.bestbudget.data.model.response.CategoryGroup
 import com.garnedor.bestbudget.databinding.RowItemHiddenCategoryGroupBinding
 
 class AdapterHiddenCategoryGroup(
     private val categoryGroupList: ArrayList<CategoryGroup>,
-    val callbackCategory: (Any?, Any?) -> Unit,
-    val callbackGroup: (Any?, Any?) -> Unit
+    val callbackCategory: (String, String) -> Unit,
+    val callbackGroup: (String, String) -> Unit
 ) : RecyclerView.Adapter<AdapterHiddenCategoryGroup.CategoryGroupHolder>() {
     override fun getItemCount(): Int = categoryGroupList.size
 
@@ -21,11 +20,14 @@ class AdapterHiddenCategoryGroup(
             groupNameText.text = item.categoryGroupName
             // A new nested adapter is built on every bind, so a recycled row lists the categories
             // of the group now bound to it.
-            categoriesList.adapter = AdapterHiddenCategory(item.categories, HiddenCategoriesCallback(this@AdapterHiddenCategoryGroup, 0))
+            categoriesList.adapter = AdapterHiddenCategory(item.categories, HiddenCategoriesCallback(0, this@AdapterHiddenCategoryGroup))
 
             // The listener is created per bind, so a recycled row dispatches with the group it now
             // shows.
-            val onClickListener = ClickDispatcher(11, (this@AdapterHiddenCategoryGroup), item)
+            // ClickDispatcher 11: null id or name values reach the callback as empty strings.
+            val onClickListener = android.view.View.OnClickListener {
+                callbackGroup.invoke(item.categoryGroupId.orEmpty(), item.categoryGroupName.orEmpty())
+            }
             expandButton.apply {
                 setOnClickListener(onClickListener)
 

@@ -2,9 +2,6 @@ package com.garnedor.bestbudget.view.fragment.budget.hiddenCategories
 
 import android.view.View
 import com.garnedor.bestbudget.dialog.CustomDialog
-import com.plaid.internal.C8
-import com.plaid.internal.I8
-import com.plaid.internal.core.protos.link.workflow.nodes.panes.Common
 
 /**
  * Modes 0 and 1 dismiss the dialog, then set the status to Open. Mode 0 acts on the category group
@@ -30,11 +27,8 @@ class CategoryActionClickListener(private val mode: Int, private val owner:Any,
                 owner.dismiss()
                 parent.viewModel.updateCategoryStatus(itemId, "Open")
             }
-            else->{
-                val item = parent as Common.ListItem
-                val action = itemId as Common.LocalAction
-                I8.c_2.a((owner as C8.a),item,action,view)
-            }
+            // The other modes of this R8-merged class ran a Plaid SDK lambda (SDK internals): not app code.
+            else -> Unit
         }
 
     }

@@ -15,7 +15,7 @@ class DialogFactory(private val mode: Int,
     override fun invoke() : Any{
         return when (mode) {
             0 -> {
-                val dialog = CustomDialog.create(categories.attachContext(),DialogGenericAlertBinding::inflate)
+                val dialog = CustomDialog.create(categories.attachedContext,DialogGenericAlertBinding::inflate)
                 dialog.binding.icon.setImageResource(R.drawable.img_overspent_generic_alert)
                 dialog
             }

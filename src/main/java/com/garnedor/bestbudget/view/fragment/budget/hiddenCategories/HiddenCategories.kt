@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class HiddenCategories :
-    BaseFragment<FragmentHiddenCategoriesBinding, ManageCategoriesVM>(FragmentHiddenCategoriesBinding::inflate) {
+    Hilt_HiddenCategories<FragmentHiddenCategoriesBinding, ManageCategoriesVM>(FragmentHiddenCategoriesBinding::inflate) {
 
     override val viewModel: ManageCategoriesVM by activityViewModels()
 

@@ -1,6 +1,7 @@
 package com.garnedor.bestbudget.view.fragment.budget.hiddenCategories
 
 import com.garnedor.bestbudget.data.model.response.CategoryData
+import com.garnedor.bestbudget.data.model.response.CategoryGroup
 import com.garnedor.bestbudget.utils.extensions.hide
 import com.garnedor.bestbudget.utils.extensions.show
 
@@ -15,10 +16,10 @@ class HiddenCategoriesCallback(private val mode: Int, private val owner:Any):(An
                 val category = value as CategoryData
                 val adapter = owner as AdapterHiddenCategoryGroup
                 // A missing id or name is passed on as an empty string.
-                adapter.categoryCallback(category.categoryId?:"", category.categoryName?:"")
+                adapter.callbackCategory(category.categoryId?:"", category.categoryName?:"")
             }
             else->{
-                val list = value as ArrayList<CategoryData>?
+                val list = value as List<CategoryGroup>?
                 val owner = owner as HiddenCategories
                 // A null or empty list hides the unhide-all button, the tip and the list, and
                 // shows the no-data view.
@@ -27,7 +28,7 @@ class HiddenCategoriesCallback(private val mode: Int, private val owner:Any):(An
                     owner.binding.rvHiddenCategoryGroup.show()
                     owner.binding.noData.hide()
                     owner.binding.tip.show()
-                    owner.binding.rvHiddenCategoryGroup.adapter = AdapterHiddenCategoryGroup(list,owner.categoryDialogHandler, owner.groupDialogHandler)
+                    owner.binding.rvHiddenCategoryGroup.adapter = AdapterHiddenCategoryGroup(ArrayList(list),owner.categoryDialogHandler, owner.groupDialogHandler)
                 }else{
                     owner.binding.unhideAll.hide()
                     owner.binding.tip.hide()

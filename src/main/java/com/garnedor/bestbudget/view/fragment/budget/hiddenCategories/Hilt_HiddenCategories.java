@@ -33,8 +33,8 @@ public abstract class Hilt_HiddenCategories<V extends ViewBinding, VM extends Ba
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
 
-  public Hilt_HiddenCategories() {
-    super(HiddenCategories.AnonymousClass1.INSTANCE);
+  public Hilt_HiddenCategories(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

@@ -30,7 +30,7 @@ class UnhideDialogBinder(private val mode: Int,
                     secondButton.text = categories.getString(R.string.cancel)
                     firstButton.text = categories.getString(R.string.show)
                     titleText.text = text
-                    firstButton.setTextColor(categories.attachContext().getColor(R.color.black))
+                    firstButton.setTextColor(categories.attachedContext.getColor(R.color.black))
                     secondButton.typeface = Typeface.DEFAULT
                     secondButton.setOnClickListener(HiddenCategoriesClickListener(2,dialog))
                     // Show sets the category with itemId to Open, and cancel only dismisses.
@@ -50,7 +50,7 @@ class UnhideDialogBinder(private val mode: Int,
                     secondButton.text = categories.getString(R.string.cancel)
                     firstButton.text = categories.getString(R.string.show)
                     titleText.text = text
-                    firstButton.setTextColor(categories.attachContext().getColor(R.color.black))
+                    firstButton.setTextColor(categories.attachedContext.getColor(R.color.black))
                     secondButton.typeface = Typeface.DEFAULT
                     secondButton.setOnClickListener(HiddenCategoriesClickListener(1,dialog))
                     // Here the category group with itemId is set to Open instead.

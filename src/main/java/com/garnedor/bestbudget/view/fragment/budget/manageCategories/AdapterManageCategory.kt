@@ -12,7 +12,7 @@ import com.garnedor.bestbudget.databinding.RowItemManageCategoryBinding
  * with the category's id.
  */
 class AdapterManageCategory(val dataSet: ArrayList<CategoryData>,
-                            private val categoryOptionCallback: CategoryOptionCallback) :
+                            val categoryOptionCallback: CategoryOptionCallback) :
         RecyclerView.Adapter<AdapterManageCategory.ViewHolder>() {
 
     inner class ViewHolder(val binding: RowItemManageCategoryBinding) : RecyclerView.ViewHolder(binding.root)
@@ -34,8 +34,8 @@ class AdapterManageCategory(val dataSet: ArrayList<CategoryData>,
                 icon.setOnClickListener {
                     // The item type "category" tells the callback this is a category. The group
                     // adapter sends "group" with no amount.
-                    categoryOptionCallback.onOptionSelected(it, category.categoryId, category.categoryName,
-                            "category", category.amount)
+                    categoryOptionCallback.onOptionSelected(it, category.categoryId.orEmpty(), category.categoryName.orEmpty(),
+                            "Category", category.amountAllocated)
                 }
 
                 nameInput.setText(category.categoryName)

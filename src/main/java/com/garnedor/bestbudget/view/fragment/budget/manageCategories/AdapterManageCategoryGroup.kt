@@ -9,13 +9,14 @@ import com.garnedor.bestbudget.data.model.response.CategoryGroup
 import com.garnedor.bestbudget.databinding.RowItemManageCategoryGroupBinding
 
 class AdapterManageCategoryGroup(val dataSet: List<CategoryGroup>,
-                                 private val categoryOptionCallback: CategoryOptionCallback) : RecyclerView.Adapter<AdapterManageCategoryGroup.ViewHolder>() {
+                                 val categoryOptionCallback: CategoryOptionCallback) : RecyclerView.Adapter<AdapterManageCategoryGroup.ViewHolder>() {
 
     /**
      * One flag for the whole adapter, so every group row shows or hides its category list
      * together.
      */
-    private var groupVisible: Boolean = true
+    @JvmField
+    var groupVisible: Boolean = true
 
     inner class ViewHolder(val binding: RowItemManageCategoryGroupBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -53,8 +54,8 @@ class AdapterManageCategoryGroup(val dataSet: List<CategoryGroup>,
                     categoryOptionCallback.onAction(CategoryOrGroupAction.NewCategory(group.categoryGroupId))
                 }
                 iconView.setOnClickListener {
-                    categoryOptionCallback.onOptionSelected(it, group.categoryGroupId, group.categoryGroupName,
-                            "group", null)
+                    categoryOptionCallback.onOptionSelected(it, group.categoryGroupId.orEmpty(), group.categoryGroupName.orEmpty(),
+                            "CategoryGroup", null)
                 }
                 // A long press shows or hides the category lists of all groups
                 expandIcon.setOnLongClickListener {

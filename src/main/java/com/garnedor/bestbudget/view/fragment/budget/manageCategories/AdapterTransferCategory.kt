@@ -11,7 +11,7 @@ import com.garnedor.bestbudget.utils.extensions.setCompoundDrawable
 
 class AdapterTransferCategory(
         val dataSet: ArrayList<CategoryGroup>,
-        private val onCategoryClick: (Int) -> Unit
+        private val onCategoryClick: (CategoryGroup) -> Unit
 ) :
         RecyclerView.Adapter<AdapterTransferCategory.ViewHolder>() {
 
@@ -29,8 +29,8 @@ class AdapterTransferCategory(
             // Only the selected row gets the check icon, drawn on the right of the label.
             if (selectedPosition == position) {
                 binding.labelText.setCompoundDrawable(
-                        icon = R.drawable.ic_checked,
-                        compoundDrawableDirection = LayoutDirection.RIGHT
+                        R.drawable.ic_checked,
+                        direction = LayoutDirection.RIGHT
                 )
             }
             binding.labelText.text = dataSet[position]
@@ -40,8 +40,8 @@ class AdapterTransferCategory(
                 // the check moves to this one.
                 selectedPosition = position
                 notifyDataSetChanged()
-                // The callback receives an index into dataSet.
-                onCategoryClick(position)
+                // The callback receives the tapped group (TransferCategorySheetCallback reads a CategoryGroup).
+                onCategoryClick(dataSet[position])
             }
         }
     }

@@ -11,10 +11,10 @@ class CategoryActionCallback(private val categories: ManageCategories, private v
                 categories.viewModel.updateCategoryStatus(categoryId, "Hide")
             }
             1->{
-                categories.viewModel.updateCategoryGroupStatus(categoryId, "Hide", arrow.collectors.a(4))
+                categories.viewModel.updateCategoryGroupStatus(categoryId, "Hide") {}
             }
             2->{
-                categories.viewModel.updateCategoryGroupStatus(categoryId, "Delete", arrow.collectors.a(4))
+                categories.viewModel.updateCategoryGroupStatus(categoryId, "Delete") {}
             }
             else ->{
                 categories.viewModel.updateCategoryStatus(categoryId, "Delete")

@@ -23,7 +23,7 @@ class CategoryOptionsClickListener private constructor(
     constructor(fragment: ManageCategories, categoryId: String, popupWindow: PopupWindow) :
         this(0, fragment, categoryId, popupWindow)
 
-    constructor(categoryToRemove: Pair<String, String>?, fragment: ManageCategories, categoryId: String) :
+    constructor(categoryToRemove: Pair<String, CharSequence>?, fragment: ManageCategories, categoryId: String) :
         this(1, fragment, categoryId, categoryToRemove)
 
     override fun onClick(view: View?) {
@@ -32,14 +32,14 @@ class CategoryOptionsClickListener private constructor(
                 // Mode 0 builds a fresh transfer sheet on every click, then closes the popup.
                 val popupWindow = data as PopupWindow
                 val dialog = BottomSheet.create(fragment.attachedContext,true,BottomsheetTransferCategoryBinding::inflate)
-                dialog.withBinding(transferCategory(fragment,dialog,categoryId))
+                dialog.withBinding(TransferCategorySheetCallback(fragment, dialog, categoryId))
                 dialog.show()
                 popupWindow.dismiss()
             }
 
             else -> {
                 // Generic arguments are erased, so this cast checks only for a Pair or null.
-                val categoryToRemove = data as Pair<String, String>?
+                val categoryToRemove = data as Pair<String, CharSequence>?
                 Log.d("CAT TO REMOVE", categoryToRemove?.second.toString())
                 fragment.findNavController().navigate(
                     R.id.acceptChildAddition,

@@ -16,7 +16,7 @@ class CategorySelectionDialogAction(private val categories: ManageCategories, pr
                 )
             }
             else -> {
-                categories.bottomSheet.value.dismiss()
+                categories.dialogCategorySelectionForDelete.dismiss()
                 Unit
             }
         }

@@ -33,8 +33,8 @@ public abstract class Hilt_ManageCategories<V extends ViewBinding, VM extends Ba
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
 
-  public Hilt_ManageCategories() {
-    super(ManageCategories.AnonymousClass1.INSTANCE);
+  public Hilt_ManageCategories(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

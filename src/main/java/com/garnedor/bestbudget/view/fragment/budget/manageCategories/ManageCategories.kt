@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class ManageCategories :
-    BaseFragment<FragmentManageCategoriesBinding, ManageCategoriesVM>(FragmentManageCategoriesBinding::inflate),
+    Hilt_ManageCategories<FragmentManageCategoriesBinding, ManageCategoriesVM>(FragmentManageCategoriesBinding::inflate),
     CategoryOptionCallback {
     /**
      * activityViewModels scopes this view model to the activity, so its state, including
@@ -41,7 +41,7 @@ class ManageCategories :
     /**
      * Built once on first use, so every later show() and withBinding() acts on the same sheet.
      */
-    val dialogCategorySelectionForDelete: BottomSheet by lazy {
+    val dialogCategorySelectionForDelete: BottomSheet<LayoutDeleteCategoryWithAmountTransferBinding> by lazy {
         BottomSheet.create(
             attachedContext,
             true,
@@ -58,7 +58,7 @@ class ManageCategories :
     override fun onBeforeViewCreated() {
         binding.manageCategories = this
         binding.viewModel = viewModel
-        Inset.applyPaddingInsets(binding = binding.root)
+        Inset.applyPaddingInsets(13, binding.root)
         viewModel.getCategoryGroup()
     }
 
@@ -75,6 +75,9 @@ class ManageCategories :
         binding.categoryCard.setOnClickListener {
             onAction(CategoryOrGroupAction.NewCategory(null))
         }
+
+        // Shown while there are hidden categories (CategoryListObserver 1); opens them (listener 2).
+        binding.btnHiddenCategories.setOnClickListener(ManageCategoriesClickListener(this, 2))
     }
 
     override fun observeViewModel() {
@@ -82,14 +85,15 @@ class ManageCategories :
         // Each emission replaces the adapter with a new one rather than updating the existing
         // list.
         viewModel.openCategories.observe(viewLifecycleOwner) { categoryGroups ->
-            binding.rvOpenCategories.adapter = AdapterManageCategoryGroup(categoryGroups, this)
+            binding.rvOpenCategories.adapter = AdapterManageCategoryGroup(categoryGroups.orEmpty(), this)
         }
         viewModel.hiddenCategories.observe(viewLifecycleOwner) { categoryGroups ->
-            binding.rvHiddenCategories.adapter = AdapterManageCategoryGroup(categoryGroups, this)
+            binding.rvHiddenCategories.adapter = AdapterManageCategoryGroup(categoryGroups.orEmpty(), this)
+            CategoryListObserver(this, 1).invoke(categoryGroups)
         }
     }
 
-    private fun showCategorySelectionForDelete(
+    fun showCategorySelectionForDelete(
         selectedMonth: Pair<String, String>? = null,
         showAllocatedAmount: String? = null,
         actionType: String? = null,
@@ -106,7 +110,7 @@ class ManageCategories :
                 actionType,
                 this,
                 selectedMonth,
-                showAllocatedAmount
+                showAllocatedAmount ?: ""
             )
         )
     }
@@ -117,9 +121,9 @@ class ManageCategories :
      */
     override fun onOptionSelected(
         anchorView: View,
-        type: String,
         itemId: String,
         itemName: String,
+        type: String,
         allocated: Double?
     ) {
         viewModel.run {

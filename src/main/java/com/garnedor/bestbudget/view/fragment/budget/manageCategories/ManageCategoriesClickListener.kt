@@ -31,9 +31,9 @@ class ManageCategoriesClickListener(private val target: Any, private val mode: I
                 (binding as FragmentManageCategoriesBinding).categoryList.handler.post(NewGroupRunnable(this))
             }
             4 -> (target as ManageCategories).run{
-                bottomSheet.value.dismiss()
+                dialogCategorySelectionForDelete.dismiss()
             }
-            else -> (target as BottomSheet).dismiss()
+            else -> (target as BottomSheet<*>).dismiss()
         }
     }
 

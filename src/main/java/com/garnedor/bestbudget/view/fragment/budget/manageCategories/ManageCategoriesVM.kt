@@ -12,7 +12,6 @@ import com.garnedor.bestbudget.data.model.response.CategoryGroup
 import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository
 import com.garnedor.bestbudget.utils.extensions.safeList
 import com.garnedor.bestbudget.view.fragment.budget.hiddenCategories.DialogFactory
-import com.garnedor.bestbudget.view.fragment.budget.manageCategories.crud.CrudFragmentAction
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -28,19 +27,24 @@ class ManageCategoriesVM @Inject constructor(private val repository: CategoryRep
     var categoryGroupName: String? = null
 
     val openCategories: MutableLiveData<List<CategoryGroup>?> = MutableLiveData()
-    val hiddenCategories: MutableLiveData<List<CategoryData>?> = MutableLiveData()
+    val hiddenCategories: MutableLiveData<List<CategoryGroup>?> = MutableLiveData()
 
-    fun updateCategoryStatus(categoryId: String, actionMode: String) {
+    /**
+     * categoryIdToAdd: where a deleted category's money and transactions go; function runs after
+     * a success (the delete-with-transfer sheet closes).
+     */
+    fun updateCategoryStatus(categoryId: String, actionMode: String, categoryIdToAdd: String? = null, function: () -> Any = {}) {
         viewModelScope.launch {
             // flowOn moves only the upstream request to IO. The collect block still runs on
             // viewModelScope's dispatcher.
-            repository.observeCategoryStats(categoryId, actionMode, null)
+            repository.observeCategoryStats(categoryId, actionMode, categoryIdToAdd)
                 .flowOn(Dispatchers.IO).collect {
                     when (it) {
                         is ApiState.Success -> {
                             // The event lets other listeners refresh the budget, then this screen
                             // reloads its own group.
-                            EventBus.getDefault().post(BudgetEvent(refreshBudget = true))
+                            EventBus.getDefault().post(BudgetEvent(reloadBudgetData = true))
+                            function.invoke()
                             getCategoryGroup()
                         }
 
@@ -88,7 +92,7 @@ class ManageCategoriesVM @Inject constructor(private val repository: CategoryRep
      */
     lateinit var categoryAndGroupReorderReq: ReorderCategoryGroupReq
 
-    fun reorderCategoryAndGroup(function: arrow.fx.coroutines.a) {
+    fun reorderCategoryAndGroup(function: () -> Unit) {
         viewModelScope.launch {
 
             repository.reorderCategoryGroups(categoryAndGroupReorderReq)
@@ -129,7 +133,7 @@ class ManageCategoriesVM @Inject constructor(private val repository: CategoryRep
                         postMessage(it.message)
                     }
                     if (it is ApiState.Success) {
-                        callback.invoke(it.data.hasCategoryAllocation)
+                        callback.invoke((it.data as com.garnedor.bestbudget.data.model.response.CategoryDeletable).hasCategoryAllocation)
                     }
                 }
         }
@@ -164,7 +168,7 @@ class ManageCategoriesVM @Inject constructor(private val repository: CategoryRep
                             function.invoke()
                             getCategoryGroup()
                         }
-                        is ApiState.Error -> postSuccess(it.message)
+                        is ApiState.Error -> postError(it.message)
                     }
                 }
         }
@@ -175,18 +179,21 @@ class ManageCategoriesVM @Inject constructor(private val repository: CategoryRep
      * Pending edits keyed by id, which updateAll sends as they stand. Nothing in this class clears
      * them, so entries build up across calls.
      */
-    val updatedCategoryOrders: MutableMap<String, Int> = mutableMapOf()
-    val updatedGroupOrders: MutableMap<String, Int> = mutableMapOf()
-    val categoryStatusUpdates: MutableMap<String, Boolean> = mutableMapOf()
-    val selectedCategoryIds: MutableMap<String, Boolean> = mutableMapOf()
+    val updatedCategoryOrders: MutableMap<String, String> = mutableMapOf()
+    val updatedGroupOrders: MutableMap<String, String> = mutableMapOf()
+    val categoryStatusUpdates: MutableMap<String, HashSet<String>> = mutableMapOf()
+    val selectedCategoryIds: LinkedHashMap<String, HashSet<String>> = linkedMapOf()
 
-    fun updateAll(function: CrudFragmentAction) {
+    fun updateAll(function: () -> Unit) {
         viewModelScope.launch {
+            // Renamed groups and categories, new categories of existing groups and new groups with
+            // their categories, in the request's own fields.
             repository.updateCategoriesAndGroups(
                 UpdateMultipleCategoryAndGroupReq(
-                    groupOrders = updatedGroupOrders,
-                    categoryOrders = updatedCategoryOrders,
-                    unhideAllIds = setOf(selectedCategoryIds)
+                    categoryGroupToUpdate = updatedGroupOrders,
+                    categoryToUpdate = updatedCategoryOrders,
+                    newCategories = categoryStatusUpdates,
+                    newCategoryGroup = setOf(selectedCategoryIds)
                 )
             ).flowOn(ioDispatcher).collect {
                 when (it) {
@@ -197,7 +204,7 @@ class ManageCategoriesVM @Inject constructor(private val repository: CategoryRep
                         function.invoke()
                     }
 
-                    is ApiState.Error -> postSuccess(it.message)
+                    is ApiState.Error -> postError(it.message)
                 }
             }
         }

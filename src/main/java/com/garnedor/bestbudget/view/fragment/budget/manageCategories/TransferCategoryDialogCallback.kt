@@ -36,7 +36,7 @@ class TransferCategoryDialogCallback private constructor(
                 // closes. Otherwise a plain delete confirmation is shown.
                 if (txnExist) {
                     categories.viewModel.categoryName = categoryId
-                    categories.showDeleteCategoryWithTransfer(null, categoryId, categoryName, 1)
+                    categories.showCategorySelectionForDelete(null, categoryId, categoryName, true)
                     popupWindow.dismiss()
                 } else {
                     val deleteMessage = categories.getString(R.string.delete_category_pre_confirm_message, categoryName)

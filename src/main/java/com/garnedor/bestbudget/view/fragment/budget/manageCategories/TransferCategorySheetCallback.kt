@@ -13,14 +13,14 @@ class TransferCategorySheetCallback private constructor(
     private val mode: Int,
     private val categories: ManageCategories,
     private val categoryId: String,
-    private val bottomSheet: BottomSheet,
+    private val bottomSheet: BottomSheet<*>,
 ) : (Any?) -> Unit {
 
     // Mode 0: binds the transfer bottom sheet
-    constructor(categories: ManageCategories, bottomSheet: BottomSheet, categoryId: String) : this(0, categories, categoryId, bottomSheet)
+    constructor(categories: ManageCategories, bottomSheet: BottomSheet<*>, categoryId: String) : this(0, categories, categoryId, bottomSheet)
 
     // Mode 1: handles the selected target category group
-    constructor(categories: ManageCategories, categoryId: String, bottomSheet: BottomSheet) : this(1, categories, categoryId, bottomSheet)
+    constructor(categories: ManageCategories, categoryId: String, bottomSheet: BottomSheet<*>) : this(1, categories, categoryId, bottomSheet)
 
     override fun invoke(param: Any?) {
         when (mode) {
@@ -41,7 +41,7 @@ class TransferCategorySheetCallback private constructor(
                         }
                     }
                     // Row taps go to a mode 1 instance of this class.
-                    val adapter = AdapterTransferCategory(openCategories, TransferCategorySheetCallback(categories, categoryId, bottomSheet))
+                    val adapter = AdapterTransferCategory(ArrayList(openCategories), TransferCategorySheetCallback(categories, categoryId, bottomSheet))
                     binding.recyclerView.adapter = adapter
                 }
             }
