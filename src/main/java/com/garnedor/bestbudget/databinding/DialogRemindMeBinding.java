@@ -2,6 +2,8 @@ package com.garnedor.bestbudget.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.garnedor.bestbudget.R;
+import static com.garnedor.bestbudget.databinding.FragmentBudgetBinding.find;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -46,39 +48,10 @@ public final class DialogRemindMeBinding implements ViewBinding {
     return rootView;
   }
 
-  // Looks up each required child in turn; id holds the one reported when missing.
+  /** Inflates dialog_remind_me: the four reminder options (None, one, three, two days before). */
   public static DialogRemindMeBinding inflate(LayoutInflater inflater) {
-    // Inflated with no parent and not attached. The caller adds the root to a container.
-    View view = inflater.inflate(2131558475, null, false);
-    int id = 2131362425;
-    // The group is looked up first, so a missing group is the one reported even when buttons are
-    // missing too.
-    RadioGroup optionGroup = (RadioGroup) ViewBindings.a(2131362425, view);
-    if (optionGroup != null) {
-      id = 2131362719;
-      RadioButton firstOption = (RadioButton) ViewBindings.a(2131362719, view);
-      if (firstOption != null) {
-        id = 2131362736;
-        RadioButton secondOption = (RadioButton) ViewBindings.a(2131362736, view);
-        if (secondOption != null) {
-          id = 2131363151;
-          RadioButton thirdOption = (RadioButton) ViewBindings.a(2131363151, view);
-          if (thirdOption != null) {
-            id = 2131363304;
-            RadioButton fourthOption = (RadioButton) ViewBindings.a(2131363304, view);
-            if (fourthOption != null) {
-              // All five children were found, and the root must be a LinearLayout for this cast to
-              // succeed.
-              return new DialogRemindMeBinding((LinearLayout) view, optionGroup, firstOption,
-                  secondOption, thirdOption, fourthOption);
-            }
-          }
-        }
-      }
-    }
-    // Reached on the first null lookup. For example, if only fourthOption is missing, id is
-    // 2131363304 and the message names it.
-    String resourceName = view.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    View view = inflater.inflate(R.layout.dialog_remind_me, null, false);
+    return new DialogRemindMeBinding((LinearLayout) view, find(view, R.id.optionGroup), find(view, R.id.firstOption),
+        find(view, R.id.secondOption), find(view, R.id.thirdOption), find(view, R.id.fourthOption));
   }
 }

@@ -1,6 +1,10 @@
 package com.garnedor.bestbudget.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import com.garnedor.bestbudget.R;
+import static com.garnedor.bestbudget.databinding.FragmentBudgetBinding.find;
+
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -44,6 +48,19 @@ public abstract class FragmentAccountSelectionBinding extends ViewDataBinding {
 
   public final AppCompatTextView thirdLabel;
 
+  /** The names the screen's code uses, looked up from the root. */
+  public final AppCompatImageView iconView;
+
+  public final LinearLayoutCompat budgetContainer;
+
+  public final LinearLayoutCompat nonBudgetContainer;
+
+  public final LinearLayoutCompat mortgageContainer;
+
+  public final AppCompatTextView noDataTxt;
+
+  public final AppCompatImageView ivNoData;
+
   static {
     NONE = 0;
   }
@@ -68,5 +85,21 @@ public abstract class FragmentAccountSelectionBinding extends ViewDataBinding {
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
     this.thirdLabel = thirdLabel;
+    this.iconView = find(root, R.id.iconView);
+    this.budgetContainer = find(root, R.id.budgetContainer);
+    this.nonBudgetContainer = find(root, R.id.nonBudgetContainer);
+    this.mortgageContainer = find(root, R.id.mortgageContainer);
+    this.noDataTxt = find(root, R.id.noDataTxt);
+    this.ivNoData = find(root, R.id.ivNoData);
+
+  }
+
+  /** Inflates fragment_account_selection: the budget, non-budget and mortgage lists, each in its container. */
+  public static FragmentAccountSelectionBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.fragment_account_selection, null, false);
+    return new FragmentAccountSelectionBindingImpl(null, root, find(root, R.id.backIcon), find(root, R.id.closeLink),
+        find(root, R.id.expandEditText), find(root, R.id.headerLayout), find(root, R.id.selectedAccountNames),
+        find(root, R.id.contentLayout), find(root, R.id.firstList), find(root, R.id.secondList), find(root, R.id.thirdList),
+        find(root, R.id.firstLabel), find(root, R.id.secondLabel), find(root, R.id.thirdLabel));
   }
 }

@@ -107,7 +107,12 @@ public class FragmentIncomeBindingImpl extends FragmentIncomeBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 

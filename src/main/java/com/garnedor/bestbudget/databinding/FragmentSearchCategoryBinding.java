@@ -1,6 +1,10 @@
 package com.garnedor.bestbudget.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import com.garnedor.bestbudget.R;
+import static com.garnedor.bestbudget.databinding.FragmentBudgetBinding.find;
+
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -36,6 +40,19 @@ public abstract class FragmentSearchCategoryBinding extends ViewDataBinding {
 
   public final AppCompatTextView emptyText;
 
+  /** The names the screen's code uses, looked up from the root. */
+  public final AppCompatEditText etSearch;
+
+  public final AppCompatImageView ivClear;
+
+  public final AppCompatTextView tvCancel;
+
+  public final LinearLayout noDataContainer;
+
+  public final RecyclerView rvCategoryGroup;
+
+  public final RecyclerView rvSearchResult;
+
   static {
     // Zero because no observable fields are tracked; this matches the zero passed to the
     // superclass constructor below.
@@ -58,5 +75,20 @@ public abstract class FragmentSearchCategoryBinding extends ViewDataBinding {
     this.categoryList = categoryList;
     this.resultList = resultList;
     this.emptyText = emptyText;
+    this.etSearch = find(root, R.id.etSearch);
+    this.ivClear = find(root, R.id.ivClear);
+    this.tvCancel = find(root, R.id.tvCancel);
+    this.noDataContainer = find(root, R.id.noDataContainer);
+    this.rvCategoryGroup = find(root, R.id.rvCategoryGroup);
+    this.rvSearchResult = find(root, R.id.rvSearchResult);
+
+  }
+
+  /** Inflates fragment_search_category; searchEdit, categoryList and resultList are etSearch, rvCategoryGroup and rvSearchResult. */
+  public static FragmentSearchCategoryBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.fragment_search_category, null, false);
+    return new FragmentSearchCategoryBindingImpl(null, root, (LinearLayout) root, find(root, R.id.etSearch),
+        find(root, R.id.searchIcon), find(root, R.id.filterIcon), find(root, R.id.closeButton), find(root, R.id.contentLayout),
+        find(root, R.id.rvCategoryGroup), find(root, R.id.rvSearchResult), find(root, R.id.emptyText));
   }
 }

@@ -58,7 +58,12 @@ public class FragmentTransactionsHomeBindingImpl extends FragmentTransactionsHom
 
     // This layout has no observable fields to react to.
     @Override
-    public final boolean m(int localFieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 

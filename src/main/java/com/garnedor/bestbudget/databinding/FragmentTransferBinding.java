@@ -1,6 +1,9 @@
 package com.garnedor.bestbudget.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import com.garnedor.bestbudget.R;
+import static com.garnedor.bestbudget.databinding.FragmentBudgetBinding.find;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
@@ -182,6 +185,28 @@ public final class FragmentTransferBinding implements ViewBinding {
     this.iconPrimary = iconPrimary;
     this.sectionLayout = sectionLayout;
     this.iconSenary = iconSenary;
+  }
+
+  /** The reminder row's label and the card that holds the delete button of an edited transfer. */
+  public AppCompatTextView reminderLabel;
+
+  public CardView actionCard;
+
+  /** Inflates fragment_transfer. */
+  public static FragmentTransferBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.fragment_transfer, null, false);
+    FragmentTransferBinding binding = new FragmentTransferBinding((ScrollView) root, find(root, R.id.accountLayout),
+        find(root, R.id.accountLabel), find(root, R.id.contentLayout), find(root, R.id.dateButton), find(root, R.id.amountCard),
+        find(root, R.id.amountInput), find(root, R.id.descriptionInput), find(root, R.id.extraLayout), find(root, R.id.iconPrimary),
+        find(root, R.id.iconSecondary), find(root, R.id.iconTertiary), find(root, R.id.iconQuaternary), find(root, R.id.iconQuinary),
+        find(root, R.id.iconSenary), find(root, R.id.iconSeptenary), find(root, R.id.repeatSection), find(root, R.id.incomeRadio),
+        find(root, R.id.expenseRadio), find(root, R.id.typeRadioGroup), find(root, R.id.sectionLayout), find(root, R.id.dateLayout),
+        find(root, R.id.submitButton), find(root, R.id.repeatToggle), find(root, R.id.amountLabel), find(root, R.id.typeLayout),
+        find(root, R.id.categoryLabel), find(root, R.id.dateLabel), find(root, R.id.feeLabel), find(root, R.id.noteLabel),
+        find(root, R.id.repeatLabel), find(root, R.id.titleText), find(root, R.id.totalLabel));
+    binding.reminderLabel = find(root, R.id.reminderLabel);
+    binding.actionCard = find(root, R.id.actionCard);
+    return binding;
   }
 
   /**

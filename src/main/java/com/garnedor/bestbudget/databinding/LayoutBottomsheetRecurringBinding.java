@@ -2,6 +2,8 @@ package com.garnedor.bestbudget.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.garnedor.bestbudget.R;
+import static com.garnedor.bestbudget.databinding.FragmentBudgetBinding.find;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -46,73 +48,18 @@ public final class LayoutBottomsheetRecurringBinding implements ViewBinding {
     this.optionsList = optionsList;
   }
 
+  /** The chosen repeat frequency, shown at the top of the sheet. */
+  public TextView dialogEditText;
+
+  /** Inflates layout_bottomsheet_recurring. */
   @NonNull
   public static LayoutBottomsheetRecurringBinding inflate(@NonNull LayoutInflater inflater) {
-    // Inflated without a parent and not attached, so no parent layout params apply and the caller
-    // must add the root to a container.
-    View rootView = inflater.inflate(2131558550, null, false);
-    int id;
-    // The labelled block lets any missing view jump straight to the error below, with id still
-    // holding that view's resource id.
-    missingId: {
-      id = 2131362173;
-      AppCompatButton actionButton = (AppCompatButton) ViewBindings.a(id, rootView);
-      if (actionButton == null) {
-        break missingId;
-      }
-
-      id = 2131362174;
-      CardView optionCard = (CardView) ViewBindings.a(id, rootView);
-      if (optionCard == null) {
-        break missingId;
-      }
-
-      id = 2131362291;
-      // This view must exist even though the binding does not store it. Removing it from the
-      // layout makes inflate throw.
-      MaterialDivider buttonsDivider = (MaterialDivider) ViewBindings.a(id, rootView);
-      if (buttonsDivider == null) {
-        break missingId;
-      }
-
-      id = 2131362305;
-      MaterialDivider contentDivider = (MaterialDivider) ViewBindings.a(id, rootView);
-      if (contentDivider == null) {
-        break missingId;
-      }
-
-      id = 2131362520;
-      AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
-      if (closeIcon == null) {
-        break missingId;
-      }
-
-      id = 2131362958;
-      RecyclerView optionsList = (RecyclerView) ViewBindings.a(id, rootView);
-      if (optionsList == null) {
-        break missingId;
-      }
-
-      id = 2131363123;
-      TextView subTitleText = (TextView) ViewBindings.a(id, rootView);
-      if (subTitleText == null) {
-        break missingId;
-      }
-
-      id = 2131363162;
-      RelativeLayout titleLayout = (RelativeLayout) ViewBindings.a(id, rootView);
-      if (titleLayout == null) {
-        break missingId;
-      }
-
-      // The root cast throws ClassCastException if the layout's top view is not a
-      // ConstraintLayout.
-      return new LayoutBottomsheetRecurringBinding((ConstraintLayout) rootView, actionButton,
-          optionCard, closeIcon, optionsList);
-    }
-    // Only the first missing view is reported, since the checks stop there.
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    View rootView = inflater.inflate(R.layout.layout_bottomsheet_recurring, null, false);
+    LayoutBottomsheetRecurringBinding binding = new LayoutBottomsheetRecurringBinding((ConstraintLayout) rootView,
+        find(rootView, R.id.actionButton), find(rootView, R.id.optionCard), find(rootView, R.id.closeIcon),
+        find(rootView, R.id.optionsList));
+    binding.dialogEditText = find(rootView, R.id.dialogEditText);
+    return binding;
   }
 
   @Override

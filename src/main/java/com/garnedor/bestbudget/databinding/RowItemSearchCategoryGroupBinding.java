@@ -2,6 +2,8 @@ package com.garnedor.bestbudget.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.garnedor.bestbudget.R;
+import static com.garnedor.bestbudget.databinding.FragmentBudgetBinding.find;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -38,40 +40,16 @@ public final class RowItemSearchCategoryGroupBinding implements ViewBinding {
     return rootView;
   }
 
-  /**
-   * Inflates detached from parent, so the caller attaches the root; parent only shapes the layout
-   * params.
-   */
-  public static RowItemSearchCategoryGroupBinding inflate(LayoutInflater inflater,
-      ViewGroup parent) {
-    View rootView = inflater.inflate(2131558713, parent, false);
-    // Each lookup sets id first, so the first missing view is reported by its resource name.
-    int id;
-    // Order is divider, list, titleText; a layout missing several reports only the first.
-    missingId: {
-      id = 2131362305;
-      MaterialDivider divider = (MaterialDivider) ViewBindings.a(id, rootView);
-      if (divider == null) {
-        break missingId;
-      }
+  /** Inflates row_item_search_category_group (detached; RecyclerView attaches the row). */
+  public static RowItemSearchCategoryGroupBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
 
-      id = 2131362944;
-      RecyclerView list = (RecyclerView) ViewBindings.a(id, rootView);
-      if (list == null) {
-        break missingId;
-      }
-
-      id = 2131363218;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.a(id, rootView);
-      if (titleText == null) {
-        break missingId;
-      }
-
-      // The root must be a LinearLayoutCompat or this cast throws ClassCastException.
-      return new RowItemSearchCategoryGroupBinding((LinearLayoutCompat) rootView, divider, list,
-          titleText);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  public static RowItemSearchCategoryGroupBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.row_item_search_category_group, parent, false);
+    if (attachToParent) parent.addView(rootView);
+    return new RowItemSearchCategoryGroupBinding((LinearLayoutCompat) rootView,
+        find(rootView, R.id.divider), find(rootView, R.id.list), find(rootView, R.id.titleText));
   }
 }

@@ -37,23 +37,23 @@ object Scheduler {
             // monthly, today 15 Mar gives 10 Feb, then 10 Mar, then 10 Apr 06:00.
             while (trxDate.before(curr)) {
                 // A non-repeating transaction never advances past its due date
-                if (repeatInterval == RepeatFreq.NEVER.instance) break
+                if (repeatInterval == RepeatFreq.NEVER) break
                 trxDate =
                     Calendar.getInstance().apply {
                         time = trxDate
-                        if (repeatInterval == RepeatFreq.DAILY.instance) {
+                        if (repeatInterval == RepeatFreq.DAILY) {
                             add(Calendar.DAY_OF_YEAR, 1)
-                        } else if (repeatInterval == RepeatFreq.WEEKLY.instance) {
+                        } else if (repeatInterval == RepeatFreq.WEEKLY) {
                             add(Calendar.WEEK_OF_YEAR, 1)
-                        } else if (repeatInterval == RepeatFreq.MONTHLY.instance) {
+                        } else if (repeatInterval == RepeatFreq.MONTHLY) {
                             // Calendar clamps the day, so 31 Jan plus one month gives the end of
                             // February, and later steps keep that smaller day.
                             add(Calendar.MONTH, 1)
-                        } else if (repeatInterval == RepeatFreq.QUARTERLY.instance) {
+                        } else if (repeatInterval == RepeatFreq.QUARTERLY) {
                             add(Calendar.MONTH, 3)
-                        } else if (repeatInterval == RepeatFreq.HALF_YEARLY.instance) {
+                        } else if (repeatInterval == RepeatFreq.HALF_YEARLY) {
                             add(Calendar.MONTH, 6)
-                        } else if (repeatInterval == RepeatFreq.YEARLY.instance) {
+                        } else if (repeatInterval == RepeatFreq.YEARLY) {
                             add(Calendar.YEAR, 1)
                         } else {
                             // A repeat value outside these six throws instead of looping forever.
@@ -63,13 +63,13 @@ object Scheduler {
             }
             val reminderTime = Calendar.getInstance().apply {
                 time = trxDate
-                if (reminderFreq == ReminderFreq.NEVER.instance) {
+                if (reminderFreq == ReminderFreq.NEVER) {
                     // no reminder offset
-                } else if (reminderFreq == ReminderFreq.ONE_DAY_PRIOR.instance) {
+                } else if (reminderFreq == ReminderFreq.ONE_DAY_PRIOR) {
                     add(Calendar.DAY_OF_YEAR, -1)
-                } else if (reminderFreq == ReminderFreq.TWO_DAY_PRIOR.instance) {
+                } else if (reminderFreq == ReminderFreq.TWO_DAY_PRIOR) {
                     add(Calendar.DAY_OF_YEAR, -2)
-                } else if (reminderFreq == ReminderFreq.THREE_DAY_PRIOR.instance) {
+                } else if (reminderFreq == ReminderFreq.THREE_DAY_PRIOR) {
                     add(Calendar.DAY_OF_YEAR, -3)
                 } else {
                     throw NoWhenBranchMatchedException()

@@ -14,8 +14,8 @@ class AdapterCategory(
     list: ArrayList<CategoryData>,
     val selectionListener: (CategoryData) -> Unit
 ) : BaseAdapter<RowItemSearchCategoryBinding, CategoryData>(
-    bindingFactory = RowItemSearchCategoryBinding::inflate,
-    items = list,
+    { inflater -> RowItemSearchCategoryBinding.inflate(inflater, null) },
+    list,
 ) {
     override fun bindItem(
         holder: BaseViewHolder,

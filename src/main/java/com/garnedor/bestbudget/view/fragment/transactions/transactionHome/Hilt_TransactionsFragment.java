@@ -41,8 +41,8 @@ public abstract class Hilt_TransactionsFragment<V extends ViewBinding, VM extend
    */
   public boolean injected = false;
 
-  public Hilt_TransactionsFragment() {
-    super(TransactionsFragment$1.INSTANCE);
+  public Hilt_TransactionsFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

@@ -2,13 +2,11 @@ package com.garnedor.bestbudget.view.fragment.transactions.transactionHome
 
 import android.os.Build
 import android.os.Parcelable
-import androidx.core.text.util.a
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.callbacks.CallbackRouter
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.base.BaseFragment
-import com.garnedor.bestbudget.core.ui.components.UiLambda
 import com.garnedor.bestbudget.data.model.request.AddTransactionReq
 import com.garnedor.bestbudget.data.model.response.Transactions
 import com.garnedor.bestbudget.data.model.response.UserAccounts
@@ -18,11 +16,10 @@ import com.garnedor.bestbudget.utils.Inset
 import com.garnedor.bestbudget.utils.transactions.Transaction
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
-import app.clicks.ClickDispatchListener
 
 @AndroidEntryPoint
 class TransactionsFragment :
-    BaseFragment<FragmentTransactionsHomeBinding, TransactionsViewModel>(FragmentTransactionsHomeBinding::inflate) {
+    Hilt_TransactionsFragment<FragmentTransactionsHomeBinding, TransactionsViewModel>(FragmentTransactionsHomeBinding::inflate) {
     private var transaction: Transactions? = null
     private var tabLayoutBinding: CustomTabLayoutBinding? = null
     private var editMode: Boolean = false
@@ -58,7 +55,7 @@ class TransactionsFragment :
     override fun onBeforeCreate() {
         arguments?.let {
             transaction =
-                if (Build.VERSION.SDK_INT >= 33) a.o(it) as Transactions? else it.getParcelable<Parcelable>(
+                if (Build.VERSION.SDK_INT >= 33) it.getParcelable("transactionParcel", Transactions::class.java) else it.getParcelable<Parcelable>(
                     "transactionParcel"
                 ) as? Transactions
 
@@ -84,7 +81,7 @@ class TransactionsFragment :
             }
 
             viewModel.selectedAccount =
-                if (Build.VERSION.SDK_INT >= 33) a.g(it) as UserAccounts? else it.getParcelable<Parcelable>(
+                if (Build.VERSION.SDK_INT >= 33) it.getParcelable("accountParcel", UserAccounts::class.java) else it.getParcelable<Parcelable>(
                     "accountParcel"
                 ) as? UserAccounts
             viewModel.isTransfer = it.getBoolean("shouldRedirectToDashboard")
@@ -118,14 +115,14 @@ class TransactionsFragment :
             // page's state.
             offscreenPageLimit = 3
             adapter = TransactionsPagerAdapter(fragment = this@TransactionsFragment)
-            b(
+            registerOnPageChangeCallback(
                 TransactionsPageChangeCallback(fragment = this@TransactionsFragment)
             )
         }
 
 
         TabLayoutMediator(binding.tabLayout, binding.pager, CallbackRouter(this, 14))
-            .a()
+            .attach()
         if (viewModel.editingTransaction != null) {
             // Tab indices follow the pager order: 0 Inflow, 1 Outflow, 2 Transfer. Each case puts
             // the full transaction in that tab's slot. An unknown type stays on the default page.
@@ -150,10 +147,10 @@ class TransactionsFragment :
         } else {
             // With no edited transaction, tab 1 (the Expense page) is selected. A tab with no
             // parent layout throws.
-            binding.tabLayout.g(1)?.run {
-                val tabLayout = e
+            binding.tabLayout.getTabAt(1)?.run {
+                val tabLayout = parent
                     ?: throw IllegalArgumentException("Tab not attached to a TabLayout")
-                tabLayout.k(this, true)
+                tabLayout.selectTab(this, true)
             }
         }
 
@@ -166,7 +163,18 @@ class TransactionsFragment :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.transactionDetailLiveData.observe(viewLifecycleOwner, Observer(UiLambda(this, 24)))
+        // UiLambda 24's body: pages 0, 1 and 2 follow INFLOW, OUTFLOW and TRANSFER; the direction is
+        // cleared after use, and a null one leaves the pager where it is.
+        viewModel.transactionDetailLiveData.observe(viewLifecycleOwner, Observer { direction ->
+            val page = when (direction as Transaction.Direction?) {
+                Transaction.Direction.INFLOW -> 0
+                Transaction.Direction.OUTFLOW -> 1
+                Transaction.Direction.TRANSFER -> 2
+                null -> return@Observer
+            }
+            binding.pager.setCurrentItem(page, false)
+            viewModel.transactionDetailLiveData.value = null
+        })
 
 
     }
@@ -174,7 +182,8 @@ class TransactionsFragment :
     override fun onViewBound() {
         with(binding) {
             with(backButton) {
-                setOnClickListener(ClickDispatchListener(this@TransactionsFragment, 17))
+                // ClickDispatchListener 17's body.
+                setOnClickListener { navigateUp() }
             }
 
         }

@@ -13,7 +13,7 @@ class TransactionsPageChangeCallback(private val fragment: TransactionsFragment)
      * Hides the keyboard on every page change and records the page class. Positions must match
      * TransactionsPagerAdapter; any other position leaves the class unchanged.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         val inputMethodManager = fragment.binding.root.let {
             // A null service skips hiding the keyboard.
             it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?

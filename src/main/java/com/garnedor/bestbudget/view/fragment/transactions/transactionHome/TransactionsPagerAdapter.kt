@@ -17,7 +17,7 @@ class TransactionsPagerAdapter(fragment: BaseFragment<*, *>) :
     /**
      * Returns a new instance per call; positions outside 0..2 throw.
      */
-    override fun e(position: Int): BaseFragment<*, *> = when (position) {
+    override fun createFragment(position: Int): BaseFragment<*, *> = when (position) {
         0 -> IncomeFragment()
         1 -> ExpenseFragment()
         2 -> TransferFragment()

@@ -15,7 +15,10 @@ import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository
 import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepository
 import com.garnedor.bestbudget.utils.transactions.Transaction
 import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.IncomeFragment
-import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.IncomeFunctionHandler
+import androidx.fragment.app.Fragment
+import com.garnedor.bestbudget.data.model.response.CategoryGroup
+import com.garnedor.bestbudget.data.model.response.TransactionAccountType
+import kotlin.reflect.KClass
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -51,14 +54,14 @@ class TransactionsViewModel @Inject constructor(
     var availableToSpendCategoryId: String? = null
     var isFirstLoad = true
     var isAccountsLoaded = true
-    var incomeFragmentClass = IncomeFragment::class
+    var incomeFragmentClass: KClass<out Fragment> = IncomeFragment::class
     val messageLiveData = MutableLiveData<Any?>()
     val transactionsLiveData = MutableLiveData<Any?>()
     val recentTransactionLiveData = MutableLiveData<Any>()
     val userAccountsLiveData = MutableLiveData<Any>()
     val payeeAccountsLiveData = MutableLiveData<Any>()
-    val categoryLiveData = MutableLiveData<Any>()
-    val accountsLiveData = MutableLiveData<Any>()
+    val categoryLiveData = MutableLiveData<List<CategoryGroup>>()
+    val accountsLiveData = MutableLiveData<TransactionAccountType?>()
     val transactionDetailLiveData = MutableLiveData<Any>()
 
     /**
@@ -67,7 +70,7 @@ class TransactionsViewModel @Inject constructor(
      * onMessage receives the message, or "" when it is null.
      */
     fun createTransaction(
-        request: AddTransactionReq, onMessage: IncomeFunctionHandler?,onComplete:()->Unit?
+        request: AddTransactionReq, onMessage: ((Any?) -> Unit)?,onComplete:()->Unit?
     ) {
         // Collection runs in viewModelScope, so clearing the ViewModel cancels it and the
         // callbacks no longer run.
@@ -166,7 +169,7 @@ class TransactionsViewModel @Inject constructor(
                             postMessage(state.message)
                         }
                         is ApiState.Success -> {
-                            categoryLiveData.postValue(state.data)
+                            categoryLiveData.postValue(state.data as List<CategoryGroup>?)
                         }
                     }
                 }
@@ -181,7 +184,7 @@ class TransactionsViewModel @Inject constructor(
                         postMessage(state.message)
                     }
                     is ApiState.Success -> {
-                        categoryLiveData.postValue(state.data)
+                        categoryLiveData.postValue(state.data as List<CategoryGroup>?)
                     }
                 }
             }

@@ -17,10 +17,10 @@ class AccountSelection :
      * the same activity.
      */
     override val viewModel: TransactionsViewModel by activityViewModels()
-    private var accountId: String? = null
-    private var directionType: String? = null
-    private var toAccount: Boolean = false
-    private var eventBus: EventBus? = null
+    var accountId: String? = null
+    var directionType: String? = null
+    var toAccount: Boolean = false
+    var eventBus: EventBus? = null
 
     override fun observeViewModel() {
         // Tied to the view lifecycle, so updates stop once this fragment's view is destroyed.

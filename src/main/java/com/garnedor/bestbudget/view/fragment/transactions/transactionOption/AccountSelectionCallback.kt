@@ -38,13 +38,13 @@ class AccountSelectionCallback(
                 // three lists. Every other account is cleared, so if no id matches, nothing stays
                 // marked.
                 list.budgetAccounts.forEach {
-                    it.selected = it.accountId == owner.accountId
+                    it.isSelected = it.accountId == owner.accountId
                 }
                 list.investmentAndOthers.forEach {
-                    it.selected = it.accountId == owner.accountId
+                    it.isSelected = it.accountId == owner.accountId
                 }
                 list.mortgageAndLoans.forEach {
-                    it.selected = it.accountId == owner.accountId
+                    it.isSelected = it.accountId == owner.accountId
                 }
 
                 if (list.budgetAccounts.isNotEmpty()) {
@@ -100,83 +100,83 @@ class AccountSelectionCallback(
                 // AccountEvent. Both paths also post a CategoryEvent with source ACCOUNTS,
                 // carrying the account's own category.
                 if (owner.toAccount) {
-                    owner.eventBus.e(
+                    owner.eventBus?.post(
                         PayeeEvent(
                             account.accountId,
-                            account.accountName, clazz = owner.viewModel.screenType
+                            account.accountName, fragment = owner.viewModel.incomeFragmentClass
                         )
                     )
-                    owner.eventBus.e(
+                    owner.eventBus?.post(
                         CategoryEvent(
                             account.categoryId,
                             account.categoryName,
-                            clazz = owner.viewModel.screenType,
-                            source = CategorySource.ACCOUNTS
+                            fragment = owner.viewModel.incomeFragmentClass,
+                            categorySource = CategorySource.ACCOUNTS
                         )
                     )
                 } else {
                     // Only this kind passes a fourth argument. It is true only for the exact,
                     // case-sensitive balanceType "Negative". Kinds 2 and 3 leave it out.
-                    owner.eventBus.e(
+                    owner.eventBus?.post(
                         AccountEvent(
                             account.accountId,
                             account.accountName,
-                            owner.viewModel.screenType,
+                            owner.viewModel.incomeFragmentClass,
                             account.balanceType == "Negative"
                         )
                     )
-                    owner.eventBus.e(
+                    owner.eventBus?.post(
                         CategoryEvent(
                             account.categoryId,
                             account.categoryName,
-                            clazz = owner.viewModel.screenType,
-                            source = CategorySource.ACCOUNTS
+                            fragment = owner.viewModel.incomeFragmentClass,
+                            categorySource = CategorySource.ACCOUNTS
                         )
                     )
                 }
                 // This runs only after every event for the tap has been posted.
-                owner.findNavController().v()
+                owner.findNavController().popBackStack()
             }
             2 -> {
                 val account = p1 as TransactionAccount
 
                 if (owner.toAccount) {
-                    owner.eventBus.e(
+                    owner.eventBus?.post(
                         PayeeEvent(
                             account.accountId,
-                            account.accountName, clazz = owner.viewModel.screenType
+                            account.accountName, fragment = owner.viewModel.incomeFragmentClass
                         )
                     )
-                    owner.eventBus.e(
+                    owner.eventBus?.post(
                         CategoryEvent(
                             account.categoryId,
                             account.categoryName,
-                            clazz = owner.viewModel.screenType,
-                            source = CategorySource.ACCOUNTS
+                            fragment = owner.viewModel.incomeFragmentClass,
+                            categorySource = CategorySource.ACCOUNTS
                         )
                     )
                     // Only the non-budget and mortgage kinds post an EmiEvent, and only when
                     // toAccount is set. The budget kind never does.
-                    owner.eventBus.e(
+                    owner.eventBus?.post(
                         EmiEvent(account.monthlyEmi)
                     )
                 } else {
-                    owner.eventBus.e(
+                    owner.eventBus?.post(
                         AccountEvent(
                             account.accountId, account.accountName,
-                            owner.viewModel.screenType
+                            owner.viewModel.incomeFragmentClass
                         )
                     )
-                    owner.eventBus.e(
+                    owner.eventBus?.post(
                         CategoryEvent(
                             account.categoryId,
                             account.categoryName,
-                            owner.viewModel.screenType,
+                            owner.viewModel.incomeFragmentClass,
                             CategorySource.ACCOUNTS
                         )
                     )
                 }
-                owner.findNavController().v()
+                owner.findNavController().popBackStack()
             }
             else -> {
                 // Kind 3 and any kind other than 0, 1 or 2 land here. The steps are the same as
@@ -184,40 +184,40 @@ class AccountSelectionCallback(
                 val account = p1 as TransactionAccount
 
                 if (owner.toAccount) {
-                    owner.eventBus.e(
+                    owner.eventBus?.post(
                         PayeeEvent(
                             account.accountId,
-                            account.accountName, clazz = owner.viewModel.screenType
+                            account.accountName, fragment = owner.viewModel.incomeFragmentClass
                         )
                     )
-                    owner.eventBus.e(
+                    owner.eventBus?.post(
                         CategoryEvent(
                             account.categoryId,
                             account.categoryName,
-                            clazz = owner.viewModel.screenType,
-                            source = CategorySource.ACCOUNTS
+                            fragment = owner.viewModel.incomeFragmentClass,
+                            categorySource = CategorySource.ACCOUNTS
                         )
                     )
-                    owner.eventBus.e(
+                    owner.eventBus?.post(
                         EmiEvent(account.monthlyEmi)
                     )
                 } else {
-                    owner.eventBus.e(
+                    owner.eventBus?.post(
                         AccountEvent(
                             account.accountId, account.accountName,
-                            owner.viewModel.screenType
+                            owner.viewModel.incomeFragmentClass
                         )
                     )
-                    owner.eventBus.e(
+                    owner.eventBus?.post(
                         CategoryEvent(
                             account.categoryId,
                             account.categoryName,
-                            owner.viewModel.screenType,
+                            owner.viewModel.incomeFragmentClass,
                             CategorySource.ACCOUNTS
                         )
                     )
                 }
-                owner.findNavController().v()
+                owner.findNavController().popBackStack()
             }
         }
     }

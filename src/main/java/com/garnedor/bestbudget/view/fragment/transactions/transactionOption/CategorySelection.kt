@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.eventBus.CategoryEvent
 import com.garnedor.bestbudget.data.model.eventBus.CategorySource
+import com.garnedor.bestbudget.data.model.request.AddTransactionReq
 import com.garnedor.bestbudget.data.model.response.CategoryData
 import com.garnedor.bestbudget.databinding.FragmentSearchCategoryBinding
 import com.garnedor.bestbudget.utils.AmountToShow
@@ -26,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 class CategorySelection :
-    BaseFragment<FragmentSearchCategoryBinding, TransactionsViewModel>(FragmentSearchCategoryBinding::inflate) {
+    Hilt_CategorySelection<FragmentSearchCategoryBinding, TransactionsViewModel>(FragmentSearchCategoryBinding::inflate) {
 
     override val viewModel: TransactionsViewModel by activityViewModels()
     private var selectedCategoryId: String? = null
@@ -56,7 +57,17 @@ class CategorySelection :
 
     override fun onBeforeViewCreated() {
         binding.rootLayout.background = null
-        Inset.applyPaddingInsets(binding = binding.root)
+        Inset.applyPaddingInsets(7, binding.root)
+        // The categories to pick from: a payee's default category (the payee editor) is chosen
+        // among the inflow options, a transaction's among those of its form's month.
+        if (viewModel.isUpdating) viewModel.getCategoryForPayee()
+        else viewModel.getCategoryGroup(
+            when (viewModel.incomeFragmentClass) {
+                IncomeFragment::class -> viewModel.newTransactionRequest
+                TransferFragment::class -> viewModel.draftTransaction
+                else -> viewModel.editRequest
+            }?.copy() ?: AddTransactionReq(directionType = directionType)
+        )
     }
 
     private fun selectCategory(data: CategoryData) {
@@ -87,10 +98,10 @@ class CategorySelection :
             EventBus.getDefault()
                 .post(
                     CategoryEvent(
-                        id = data.categoryId,
-                        name = data.categoryName,
-                        className = viewModel.incomeFragmentClass,
-                        source = CategorySource.CATEGORY_SELECTION
+                        categoryId = data.categoryId,
+                        categoryName = data.categoryName,
+                        fragment = viewModel.incomeFragmentClass,
+                        categorySource = CategorySource.CATEGORY_SELECTION
                     )
                 )
             findNavController().popBackStack()
@@ -116,8 +127,10 @@ class CategorySelection :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.categoryLiveData.observe(viewLifecycleOwner) {
-
+        viewModel.categoryLiveData.observe(viewLifecycleOwner) { groups ->
+            binding.rvCategoryGroup.adapter = groups?.let {
+                AdapterCategoryGroup(ArrayList(it)) { selected -> selectCategory(selected) }
+            }
         }
     }
 
@@ -139,10 +152,10 @@ class CategorySelection :
             // a group holding "Rent" and "Groceries" keeps only "Groceries".
             val filteredList = viewModel.categoryLiveData.value?.mapNotNull { group ->
                 val filteredCategories = group.categories.filter {
-                    it.categoryName != null && it.categoryName.contains(
+                    it.categoryName?.contains(
                         query,
                         true
-                    )
+                    ) == true
                 }
                 if (filteredCategories.isNotEmpty()) {
                     group.copy(categories = ArrayList(filteredCategories))

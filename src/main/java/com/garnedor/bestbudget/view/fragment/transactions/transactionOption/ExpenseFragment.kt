@@ -6,6 +6,12 @@ import android.text.TextWatcher
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import com.garnedor.bestbudget.ApplicationData
+import com.garnedor.bestbudget.base.createDialog
+import com.garnedor.bestbudget.base.dispatcherIo
+import com.garnedor.bestbudget.base.getBackNav
+import com.garnedor.bestbudget.base.openBottomSheet
+import com.garnedor.bestbudget.base.openDialog
+import com.garnedor.bestbudget.base.openFragment
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.eventBus.AccountEvent
 import com.garnedor.bestbudget.data.model.eventBus.CategoryEvent
@@ -56,23 +62,23 @@ class ExpenseFragment :
      * Built on first access. That is either a tap on the reminder row or restoring a pending
      * transaction's reminder, which checks an option before the dialog is shown.
      */
-    val reminderDialog: CustomDialog by lazy {
+    val reminderDialog: CustomDialog<DialogRemindMeBinding> by lazy {
         createDialog(
             inflate = ReminderDialogInflater,
             onInit = {
                 val options = listOf(firstOption, secondOption, thirdOption, fourthOption)
-                val texts = listOf("Disable", "One day before", "Three days before", "Two days before")
+                val texts = listOf("None", "One day before", "Three days before", "Two days before")
                 options.forEachIndexed { index, option ->
                     option.tag = texts[index]
                     // Each option's tag holds its label, so the stored value is the visible text.
                     // The third option is "Three days before" and the fourth is "Two days before",
                     // which matches the checked option restored in onBeforeViewCreated.
                     option.setDebouncedClick {
-                        val option = it.tag.toString()
+                        val option = options[index].tag.toString()
                         binding.reminderFreqText.text = option
                         viewModel.editRequest?.reminderFreq = option
-                        // Every label except "Disable" shows the active bell.
-                        if (option != "Disable") {
+                        // Every label except "None" (no reminder, as the server and Scheduler name it) shows the active bell.
+                        if (option != "None") {
                             binding.reminderIcon.setImageResource(R.drawable.ic_bell)
                             binding.reminderText.setTextColor(mContext.getColor(R.color.primary))
                         } else {
@@ -80,7 +86,7 @@ class ExpenseFragment :
                             binding.reminderText.setTextColor(mContext.getColor(R.color.text_100))
                         }
                         updateSaveButton()
-                        dismiss()
+                        reminderDialog.dismiss()
                     }
                 }
             }
@@ -105,7 +111,7 @@ class ExpenseFragment :
         Inset.applyPaddingInsets(7, binding.root)
         // The screen shows ApplicationData.dateFormat, while the request always stores
         // "dd/MM/yyyy". The repeat row and validation depend on the request format.
-        binding.dateText.text = ApplicationData.dateFormat.formatDate(todayDate())
+        binding.dateText.text = ApplicationData.getDateFormat().formatDate(todayDate())
         binding.currencySymbol.text = ApplicationData.getCurrencySymbol(false)
         // Written before the pending branch because createRequest copies this date from the
         // current editRequest.
@@ -152,7 +158,7 @@ class ExpenseFragment :
                 // The stored date is "yyyy-MM-dd". If it is null or unparseable, both the shown
                 // text and the request date become null, and validateForm then rejects the form.
                 val date = pendingTransaction.transactionDate?.parseDate("yyyy-MM-dd")
-                binding.dateText.text = date?.let { ApplicationData.dateFormat.formatDate(date) }
+                binding.dateText.text = date?.let { ApplicationData.getDateFormat().formatDate(date) }
                 viewModel.editRequest?.transactionDate = date?.let{ "dd/MM/yyyy".formatDate(it) }
                 if (!pendingTransaction.repeatFrequency.isNullOrEmpty()) {
                     binding.repeatFrequencyText.text = pendingTransaction.repeatFrequency
@@ -208,16 +214,16 @@ class ExpenseFragment :
         }else{
             viewModel.editRequest?.transactionDate = "dd/MM/yyyy".formatDate(todayDate())
             binding.transactionIcon.setImageResource(R.drawable.ic_receipt)
-            binding.dateText.text = ApplicationData.dateFormat.formatDate(todayDate())
+            binding.dateText.text = ApplicationData.getDateFormat().formatDate(todayDate())
             viewModel.editRequest?.transactionDate = "dd/MM/yyyy".formatDate(todayDate())
             // The prefill from the most recent outflow is skipped while viewModel.isSaving is set.
             // Its callback may run later, and postEvents fills the fields then.
             if(!viewModel.isSaving) {
-                viewModel.getRecentTransaction(Transaction.Direction.OUTFLOW.instance) { recentTransaction ->
-                    recentTransaction?.let { postEvents(it) }
+                viewModel.getRecentTransaction(Transaction.Direction.OUTFLOW) { recentTransaction ->
+                    (recentTransaction as Transactions?)?.let { postEvents(it) }
                 }
                 binding.transactionIcon.setImageResource(R.drawable.ic_receipt)
-                binding.dateText.text = ApplicationData.dateFormat.formatDate(todayDate())
+                binding.dateText.text = ApplicationData.getDateFormat().formatDate(todayDate())
                 viewModel.editRequest?.transactionDate = "dd/MM/yyyy".formatDate(todayDate())
             }
         }
@@ -299,8 +305,9 @@ class ExpenseFragment :
                 )
             }
         }
-        // Toggles only between Cleared and Pending. Only the label and its colour change here.
+        // Toggles only between Cleared and Pending: the request's status, the label and its colour.
         binding.statusCheck.setOnCheckedChangeListener { _, check ->
+            viewModel.editRequest?.status = if(check) "Cleared" else "Pending"
             binding.statusText.text = if(check) "Cleared" else "Pending"
             binding.statusText.setTextColor(mContext.getColor(
                 if(check) R.color.success else R.color.text_100
@@ -322,7 +329,7 @@ class ExpenseFragment :
             categoryId = pendingTransaction.categoryId,
             payeeId = pendingTransaction.payeeId,
             memo = pendingTransaction.memo,
-            type = "Outflow",
+            directionType = "Outflow",
             transactionDate = viewModel.editRequest?.transactionDate,
             transactionId = pendingTransaction.transactionId
         )
@@ -397,24 +404,24 @@ class ExpenseFragment :
         return when {
             binding.payeeText.textOf().isEmpty() || viewModel.editRequest?.payeeId.isNullOrEmpty() -> {
                 if(withForce) {
-                    MessageBar.create("Please select a payee!", rootView = binding.root, isDanger = true).show()
+                    MessageBar.create("Please select a payee!", anchor = binding.root, isError = true).show()
                 }
                 false
             }
             binding.categoryText.textOf().isEmpty() || viewModel.editRequest?.categoryId.isNullOrEmpty() -> {
                 if(withForce) {
-                    MessageBar.create("Please select a category!", rootView = binding.root, isDanger = true).show()
+                    MessageBar.create("Please select a category!", anchor = binding.root, isError = true).show()
                 }
                 false
             }
             binding.accountName.textOf().isEmpty() || viewModel.editRequest?.accountId.isNullOrEmpty() -> {
                 if(withForce) {
-                    MessageBar.create("Please select an account!", rootView = binding.root, isDanger = true).show()
+                    MessageBar.create("Please select an account!", anchor = binding.root, isError = true).show()
                 }
                 false
             }
             binding.dateText.textOf().isEmpty() || viewModel.editRequest?.transactionDate.isNullOrEmpty() -> {
-                if(withForce){ MessageBar.create("Please select a date!", rootView = binding.root, isDanger = true).show()}
+                if(withForce){ MessageBar.create("Please select a date!", anchor = binding.root, isError = true).show()}
                  false
             }
             else -> true
@@ -475,8 +482,8 @@ class ExpenseFragment :
             if (viewModel.editingTransaction?.status == "Reconciled") {
                 binding.accountName.setTextColor(mContext.getColor(R.color.text_100))
                 binding.accountName.setCompoundDrawable(
-                    drawableEnd = R.drawable.ic_lock,
-                    gravity = LayoutDirection.RIGHT
+                    R.drawable.ic_lock,
+                    LayoutDirection.RIGHT
                 )
                 binding.accountRow.isEnabled = false
             }
@@ -533,8 +540,8 @@ class ExpenseFragment :
                         if (viewModel.isAccountsLoaded) {
                             binding.categoryText.setTextColor(mContext.getColor(R.color.text_30))
                             binding.categoryText.setCompoundDrawable(
-                                drawableEnd = R.drawable.ic_lock_small,
-                                gravity = LayoutDirection.RIGHT
+                                R.drawable.ic_lock_small,
+                                LayoutDirection.RIGHT
                             )
                         } else {
                             binding.categoryText.setTextColor(mContext.getColor(R.color.text_100))

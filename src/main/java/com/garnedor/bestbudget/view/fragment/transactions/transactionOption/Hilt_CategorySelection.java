@@ -1,5 +1,7 @@
 package com.garnedor.bestbudget.view.fragment.transactions.transactionOption;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -34,8 +36,8 @@ public abstract class Hilt_CategorySelection<V extends ViewBinding, VM extends B
 
     public boolean injected = false;
 
-    public Hilt_CategorySelection() {
-        super(CategorySelection$1.INSTANCE);
+    public Hilt_CategorySelection(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+        super(bindingInflater);
     }
 
     @Override

@@ -43,8 +43,7 @@ import org.greenrobot.eventbus.Subscribe
 class IncomeFragment :
     Hilt_IncomeFragment<FragmentIncomeBinding, TransactionsViewModel>(FragmentIncomeBinding::inflate) {
     
-    private val viewModel: TransactionsViewModel by activityViewModels()
-    override fun getViewModel(): TransactionsViewModel = viewModel
+    override val viewModel: TransactionsViewModel by activityViewModels()
     val alertDialog by lazy { CustomDialog(requireContext(), DialogConfirmationBinding::inflate) }
     val availToBudgetDialog by lazy { CustomDialog(requireContext(), DialogAvailableToBudgetBinding::inflate) }
     val reminderDialog by lazy {
@@ -58,7 +57,7 @@ class IncomeFragment :
                 this@IncomeFragment.binding.reminderIcon
                     .setImageResource(R.drawable.reminder_active)
                 this@IncomeFragment.binding.reminderText.setTextColor(
-                    getAttachedContext().getColor(
+                    attachedContext.getColor(
                         R.color.new_theme_text_blue
                     )
                 )
@@ -73,7 +72,7 @@ class IncomeFragment :
                 this@IncomeFragment.binding.reminderIcon
                     .setImageResource(R.drawable.reminder_active)
                 this@IncomeFragment.binding.reminderText.setTextColor(
-                    getAttachedContext().getColor(
+                    attachedContext.getColor(
                         R.color.new_theme_text_blue
                     )
                 )
@@ -87,7 +86,7 @@ class IncomeFragment :
                 this@IncomeFragment.binding.reminderIcon
                     .setImageResource(R.drawable.reminder_active)
                 this@IncomeFragment.binding.reminderText.setTextColor(
-                    getAttachedContext().getColor(
+                    attachedContext.getColor(
                         R.color.new_theme_text_blue
                     )
                 )
@@ -150,7 +149,7 @@ class IncomeFragment :
                     "One day before" -> {
                         binding.reminderIcon.setImageResource(R.drawable.reminder_active)
                         binding.reminderText.setTextColor(
-                            getAttachedContext().getColor(
+                            attachedContext.getColor(
                                 R.color.new_theme_text_blue
                             )
                         )
@@ -162,7 +161,7 @@ class IncomeFragment :
                     "Two days before" -> {
                         binding.reminderIcon.setImageResource(R.drawable.reminder_active)
                         binding.reminderText.setTextColor(
-                            getAttachedContext().getColor(
+                            attachedContext.getColor(
                                 R.color.new_theme_text_blue
                             )
                         )
@@ -172,7 +171,7 @@ class IncomeFragment :
                     "Three days before" -> {
                         binding.reminderIcon.setImageResource(R.drawable.reminder_active)
                         binding.reminderText.setTextColor(
-                            getAttachedContext().getColor(
+                            attachedContext.getColor(
                                 R.color.new_theme_text_blue
                             )
                         )
@@ -186,17 +185,17 @@ class IncomeFragment :
                 
                 // The field shows the magnitude only. The request keeps the signed amount,
                 // assigned below.
-                binding.etAmount.doubleValue = selectedTransaction.amount?.absoluteValue
+                binding.etAmount.setDoubleValue(selectedTransaction.amount?.absoluteValue ?: 0.0)
                 
                 // A null amount also takes this branch and is shown in grey.
                 if (selectedTransaction.amount != 0.0) {
                     binding.etAmount.setTextColor(
-                        getAttachedContext().getColor(
+                        attachedContext.getColor(
                             R.color.new_theme_color_tags_gray_text
                         )
                     )
                     binding.currencyText.setTextColor(
-                        getAttachedContext().getColor(
+                        attachedContext.getColor(
                             R.color.new_theme_color_tags_gray_text
                         )
                     )
@@ -243,7 +242,7 @@ class IncomeFragment :
                     "Cleared" -> {
                         binding.statusText.text = "Cleared"
                         binding.statusText.setTextColor(
-                            getAttachedContext().getColor(
+                            attachedContext.getColor(
                                 R.color.new_theme_text_green
                             )
                         )
@@ -258,7 +257,7 @@ class IncomeFragment :
                     "Reconciled" -> {
                         binding.statusText.text = "Reconciled"
                         binding.statusText.setTextColor(
-                            getAttachedContext().getColor(
+                            attachedContext.getColor(
                                 R.color.new_theme_text_green
                             )
                         )
@@ -273,7 +272,7 @@ class IncomeFragment :
                     "Scheduled" -> {
                         binding.statusText.text = "Scheduled"
                         binding.statusText.setTextColor(
-                            getAttachedContext().getColor(
+                            attachedContext.getColor(
                                 R.color.new_theme_text_green
                             )
                         )
@@ -300,9 +299,9 @@ class IncomeFragment :
         
         else if (!viewModel.isSaving) {
             viewModel.getRecentTransaction(
-                Transaction.Direction.INFLOW.instance
+                Transaction.Direction.INFLOW
             ) { recentTransaction ->
-                recentTransaction?.updateHeader()
+                (recentTransaction as Transactions?)?.updateHeader()
                 updateSaveColor()
             } // Fetch the incoming income of the user
             
@@ -395,7 +394,7 @@ class IncomeFragment :
             // and disabled.
             if (viewModel.editingTransaction?.status == "Reconciled") {
                 binding.tvSelectAccount.setTextColor(
-                    getAttachedContext().getColor(
+                    attachedContext.getColor(
                         R.color.color_locked_text
                     )
                 )
@@ -470,7 +469,7 @@ class IncomeFragment :
                     
                     if (viewModel.isFirstLoad) {
                         binding.tvCategoryName.setTextColor(
-                            getAttachedContext().getColor(
+                            attachedContext.getColor(
                                 R.color.new_theme_color_tags_gray
                             )
                         )
@@ -480,7 +479,7 @@ class IncomeFragment :
                         )
                     } else {
                         binding.tvCategoryName.setTextColor(
-                            getAttachedContext().getColor(
+                            attachedContext.getColor(
                                 R.color.color_locked_text
                             )
                         )
@@ -521,7 +520,7 @@ class IncomeFragment :
             categoryId = this.categoryId,
             payeeId = this.payeeId,
             memo = this.memo,
-            type = "Inflow",
+            directionType = "Inflow",
             transactionDate = viewModel.newTransactionRequest?.transactionDate,
             transactionId = this.transactionId
         )
@@ -648,7 +647,7 @@ class IncomeFragment :
         override fun afterTextChanged(s: Editable?) {
             // Each edit writes the parsed amount into both the request and the selected
             // transaction, so an edit survives the request being rebuilt from the selection.
-            val amount = binding.etAmount.cleanDoubleValue
+            val amount = binding.etAmount.getCleanDoubleValue()
             
             viewModel.newTransactionRequest?.amount = amount
             viewModel.selectedTransaction?.amount = amount
@@ -656,23 +655,23 @@ class IncomeFragment :
             // A zero amount is drawn in the inflow colour, and any other value in grey.
             if (amount == 0.0) {
                 binding.etAmount.setTextColor(
-                    getAttachedContext().getColor(
+                    attachedContext.getColor(
                         R.color.color_inflow_transfer
                     )
                 )
                 binding.currencyText.setTextColor(
-                    getAttachedContext().getColor(
+                    attachedContext.getColor(
                         R.color.color_inflow_transfer
                     )
                 )
             } else {
                 binding.etAmount.setTextColor(
-                    getAttachedContext().getColor(
+                    attachedContext.getColor(
                         R.color.new_theme_color_tags_gray_text
                     )
                 )
                 binding.currencyText.setTextColor(
-                    getAttachedContext().getColor(
+                    attachedContext.getColor(
                         R.color.new_theme_color_tags_gray_text
                     )
                 )
@@ -741,19 +740,19 @@ class IncomeFragment :
                     ) {
                         return true
                     } else {
-                        if (showErrors) MessageBar.make("Please select a date!", view = binding.root, isError = true).show()
+                        if (showErrors) MessageBar.create("Please select a date!", anchor = binding.root, isError = true).show()
                         return false
                     }
                 } else {
-                    if (showErrors) MessageBar.make("Please select an account!", view = binding.root, isError = true).show()
+                    if (showErrors) MessageBar.create("Please select an account!", anchor = binding.root, isError = true).show()
                     return false
                 }
             } else {
-                if (showErrors) MessageBar.make("Please select a category!", view = binding.root, isError = true).show()
+                if (showErrors) MessageBar.create("Please select a category!", anchor = binding.root, isError = true).show()
                 return false
             }
         } else {
-            if (showErrors) MessageBar.make("Please select a payee!", view = binding.root, isError = true).show()
+            if (showErrors) MessageBar.create("Please select a payee!", anchor = binding.root, isError = true).show()
             return false
         }
     }
@@ -764,13 +763,13 @@ class IncomeFragment :
     private fun updateSaveColor() {
         if (isFormValid(false)) {
             binding.save.background.setTint(
-                getAttachedContext().getColor(
+                attachedContext.getColor(
                     R.color.new_theme_text_green
                 )
             )
         } else {
             binding.save.background.setTint(
-                getAttachedContext().getColor(
+                attachedContext.getColor(
                     R.color.color_inflow_transfer_opacity
                 )
             )
@@ -779,7 +778,7 @@ class IncomeFragment :
     
     /**
      * An existing selection is updated and anything else is created. Nothing happens when there is
-     * no request. The second create callback opens the available-to-budget dialog.
+     * no request. The first create callback (the server's 422 answer) opens the available-to-budget dialog.
      */
     private fun saveTransaction() {
         if (viewModel.selectedTransaction != null) {
@@ -792,8 +791,8 @@ class IncomeFragment :
             viewModel.newTransactionRequest?.let {
                 viewModel.createTransaction(
                     it,
-                    { navigateBack() },
-                    { availToBudgetDialog.show() }
+                    { availToBudgetDialog.show() },
+                    { navigateBack() }
                 )
             }
         }

@@ -1,6 +1,9 @@
 package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 
+import android.app.DatePickerDialog
 import android.content.Context
+import androidx.core.os.bundleOf
+import java.util.Calendar
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
@@ -50,7 +53,15 @@ class TransferFragment :
     override val viewModel: TransactionsViewModel by activityViewModels()
 
     private val reminderDialog: CustomDialog<DialogRemindMeBinding> by lazy {
-        CustomDialog(this, DialogRemindMeBinding::inflate)
+        CustomDialog(requireContext(), DialogRemindMeBinding::inflate).apply {
+            listOf(binding.firstOption, binding.secondOption, binding.thirdOption, binding.fourthOption).forEach { option ->
+                option.setOnClickListener {
+                    viewModel.draftTransaction?.reminderFreq = option.text.toString()
+                    this@TransferFragment.binding.totalLabel.text = option.text
+                    dismiss()
+                }
+            }
+        }
     }
 
     private lateinit var eventBus: EventBus
@@ -214,7 +225,7 @@ class TransferFragment :
     }
 
     override fun onBeforeViewCreated() {
-        Inset.applyInsets(7, binding.rootScrollView)
+        Inset.applyPaddingInsets(7, binding.rootScrollView)
 
         binding.typeRadioGroup.hide()
 
@@ -332,12 +343,12 @@ class TransferFragment :
                 categoryId = viewModel.lastTransaction!!.categoryId,
                 payeeId = viewModel.lastTransaction!!.payeeId,
                 memo = viewModel.lastTransaction!!.memo,
-                type = "Transfer",
+                directionType = "Transfer",
                 amount = viewModel.lastTransaction!!.amount ?: 0.0,
-                transactionDate = viewModel.lastTransaction!!.transactionDate?.parseDate("dd/MM/yyyy")
-                    ?.let { formatDate(ApplicationData.getDateFormat(), it) },
+                transactionDate = viewModel.lastTransaction!!.transactionDate?.parseDate("yyyy-MM-dd")
+                    ?.let { formatDate("dd/MM/yyyy", it) },
                 status = viewModel.lastTransaction!!.status,
-                repeatFrequency = viewModel.lastTransaction!!.repeatFrequency,
+                repeatFreq = viewModel.lastTransaction!!.repeatFrequency,
                 mortgageType = viewModel.lastTransaction!!.mortgageType,
                 transactionId = viewModel.lastTransaction!!.transactionId
             )
@@ -447,26 +458,60 @@ class TransferFragment :
             }
         })
 
+        // The source account: the account picker, for a transfer.
         binding.extraLayout.setOnClickListener {
-
+            findNavController().navigate(
+                R.id.action_global_selectAccountFragment, bundleOf(
+                    "accountId" to viewModel.draftTransaction?.accountId,
+                    "directionType" to "Transfer"
+                )
+            )
         }
 
-        binding.dateLayout.setOnClickListener {
-
-        }
+        binding.dateLayout.setOnClickListener { reminderDialog.show() }
 
         binding.repeatSection.setOnClickListener { }
 
+        // The destination: the other accounts, once a source account is chosen.
         binding.contentLayout.setOnClickListener {
-
+            if (accountSelected) {
+                findNavController().navigate(
+                    R.id.action_global_selectAccountFragment, bundleOf(
+                        "accountId" to viewModel.draftTransaction?.payeeId,
+                        "fromAccountId" to viewModel.draftTransaction?.accountId,
+                        "isToAccount" to true,
+                        "directionType" to "Transfer"
+                    )
+                )
+            }
         }
 
+        // The category, which only a destination without its own category lets the user choose.
         binding.sectionLayout.setOnClickListener {
-
+            if (viewModel.isRecurring && !viewModel.draftTransaction?.payeeId.isNullOrEmpty()) {
+                findNavController().navigate(
+                    R.id.action_global_editCategoryFragment, bundleOf(
+                        "isTransfer" to true, "isEditMode" to true,
+                        "categoryId" to viewModel.draftTransaction?.categoryId,
+                        "directionType" to "Transfer",
+                        "amountToShowInCategory" to "AVAILABLE"
+                    )
+                )
+            }
         }
 
+        // The date, no later than today.
         binding.typeLayout.setOnClickListener {
-
+            val calendar = Calendar.getInstance()
+            binding.dateLabel.getTrimmedTextView().parseDate(ApplicationData.getDateFormat())?.let { calendar.time = it }
+            DatePickerDialog(
+                requireContext(), { _, year, month, day ->
+                    val date = Calendar.getInstance().apply { set(year, month, day) }.time
+                    binding.dateLabel.text = formatDate(ApplicationData.getDateFormat(), date)
+                    viewModel.draftTransaction?.transactionDate = formatDate("dd/MM/yyyy", date)
+                },
+                calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH]
+            ).apply { datePicker.maxDate = System.currentTimeMillis() }.show()
         }
 
         binding.descriptionInput.addTextChangedListener(object : TextWatcher {
@@ -486,7 +531,8 @@ class TransferFragment :
         binding.accountLayout.setOnClickListener {}
 
         binding.repeatToggle.setOnCheckedChangeListener { _, isChecked ->
-
+            viewModel.draftTransaction?.status = if (isChecked) "Cleared" else "Pending"
+            binding.repeatLabel.text = if (isChecked) "Cleared" else "Pending"
         }
 
         binding.typeRadioGroup.setOnCheckedChangeListener { _, checkedId ->
@@ -509,7 +555,7 @@ class TransferFragment :
      */
     override fun onDetach() {
         super.onDetach()
-        viewModel.transactionResult.value = null
+        viewModel.transactionsLiveData.value = null
         viewModel.lastTransaction = null
         viewModel.draftTransaction = null
         viewModel.isRecurring = false
@@ -529,7 +575,7 @@ class TransferFragment :
                 if (showMessage)
                     MessageBar.create(
                         "Please select an account!",
-                        parentView = binding.rootScrollView,
+                        anchor = binding.rootScrollView,
                         isError = true
                     ).show()
                 false
@@ -539,7 +585,7 @@ class TransferFragment :
                 if (showMessage)
                     MessageBar.create(
                         "Please select a destination account!",
-                        parentView = binding.rootScrollView,
+                        anchor = binding.rootScrollView,
                         isError = true
                     ).show()
                 false
@@ -551,7 +597,7 @@ class TransferFragment :
                 if (showMessage)
                     MessageBar.create(
                         "Please select a category!",
-                        parentView = binding.rootScrollView,
+                        anchor = binding.rootScrollView,
                         isError = true
                     ).show()
                 false

@@ -7,7 +7,7 @@ import com.garnedor.bestbudget.databinding.RowItemAccountSelectionBinding
 import com.garnedor.bestbudget.utils.extensions.formatBalance
 
 class AdapterAccount(
-    dataList: ArrayList<TransactionAccount>,
+    val dataList: ArrayList<TransactionAccount>,
     val onItemSelected: (TransactionAccount) -> Unit
 ) : BaseAdapter<RowItemAccountSelectionBinding, TransactionAccount>(
     RowItemAccountSelectionBinding::inflate, dataList
