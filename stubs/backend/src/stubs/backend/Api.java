@@ -32,6 +32,7 @@ final class Api {
         private static final long serialVersionUID = 1L;
         final int code;
         boolean inBody; // HTTP 200 with the code only in the envelope's status, as some endpoints answer
+        Object result; // the envelope's result, for the few answers that carry one
 
         Failure(int code, String message) {
             super(message);

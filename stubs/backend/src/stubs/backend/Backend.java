@@ -49,6 +49,7 @@ public final class Backend {
         new DeviceRoutes(data).register(routes);
         new AccountRoutes(data).register(routes);
         new PlaidRoutes(data).register(routes);
+        new TransactionRoutes(data).register(routes);
         server.createContext("/", this::handle);
     }
 
@@ -96,6 +97,20 @@ public final class Backend {
     }
 
     /** Runs on the port of -Dbackend.url (e.g. http://127.0.0.1:8089/) until the process is stopped. */
+    /** A payee of a budget, as the payees screens enter one (they come with their own issue); its id. */
+    public String addPayee(String budgetId, String name, String directionType) {
+        synchronized (data) {
+            Model.Payee p = new Model.Payee();
+            p.id = data.newId();
+            p.budgetId = budgetId;
+            p.name = name;
+            p.directionType = directionType;
+            p.createdAt = java.time.Instant.now().toString();
+            data.payees.put(p.id, p);
+            return p.id;
+        }
+    }
+
     public static void main(String[] args) {
         String url = System.getProperty("backend.url");
         int port = url == null ? -1 : URI.create(url).getPort();
@@ -133,7 +148,7 @@ public final class Backend {
             envelope = Api.obj("status", 200, "message", reply.message(), "result", reply.result());
         } catch (Failure f) {
             code = f.inBody ? 200 : f.code;
-            envelope = Api.obj("status", f.code, "message", f.getMessage());
+            envelope = Api.obj("status", f.code, "message", f.getMessage(), "result", f.result);
         } catch (RuntimeException e) {
             e.printStackTrace();
             code = 500;

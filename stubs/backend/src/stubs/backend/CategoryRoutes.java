@@ -23,7 +23,7 @@ import stubs.backend.Model.Transaction;
 
 /**
  * A budget's month (UserApi "categorygroup/..." and "category/..." stats, allocation and transfers),
- * and the transactions its activity comes from ("transaction/"). Month arithmetic, per category:
+ * and the transactions its activity comes from (entered through TransactionRoutes' "transaction/"). Month arithmetic, per category:
  * allocated = what was allocated for the month; spent = the month's outflows; available = what was
  * left at the end of the month before + allocated - spent. Available to budget = inflows up to the
  * month's end - every allocation up to that month. Inflow categories are not budgeted.
@@ -48,7 +48,6 @@ final class CategoryRoutes {
         routes.put("GET categorygroup/getlabel", new Route(true, this::labels));
         routes.put("GET categorygroup/getpreviousstats", new Route(true, this::previousStats));
         routes.put("GET category/checkcategorystatsexists", new Route(true, this::statsExist));
-        routes.put("POST transaction/", new Route(true, this::addTransaction));
         routes.put("POST transaction/getbasedonfiltersdatewise", new Route(true, this::categoryTransactions));
     }
 
@@ -214,13 +213,18 @@ final class CategoryRoutes {
     /** {budgetId, directionType?}: the budget's open groups with their categories of that direction (the category pickers). */
     private Reply categoryOptions(Call call) {
         Budget b = budget(call.required("budgetId"), call);
-        String direction = call.str("directionType");
+        // An income may go to any category (a refund); a transfer out of the budget to a spending category.
+        String direction = "Inflow".equals(call.str("directionType")) ? null
+                : "Transfer".equals(call.str("directionType")) ? "Outflow" : call.str("directionType");
+        YearMonth m = call.str("transactionDate") == null ? YearMonth.now()
+                : YearMonth.from(LocalDate.parse(call.str("transactionDate"), DAY));
         List<Object> result = new ArrayList<>();
         for (CategoryGroup g : data.categoryGroups.values()) {
             if (!g.budgetId.equals(b.id) || !"Open".equals(g.status)) continue;
             List<Object> categories = g.categories.stream().filter(c -> "Open".equals(c.status)
                     && (direction == null || direction.equals(c.directionType))).map(c -> (Object) obj("categoryId", c.id,
-                    "categoryGroupId", g.id, "categoryName", c.name, "directionType", c.directionType)).toList();
+                    "categoryGroupId", g.id, "categoryName", c.name, "directionType", c.directionType,
+                    "amountAvailable", available(c, m))).toList();
             if (!categories.isEmpty()) result.add(obj("categoryGroupId", g.id, "categoryGroupName", g.name, "categories", categories));
         }
         return ok("Category options", result);
@@ -261,28 +265,8 @@ final class CategoryRoutes {
     private Reply statsExist(Call call) {
         Category c = category(call.query.get("categoryId"), call);
         boolean exists = data.allocations.getOrDefault(c.id, Map.of()).values().stream().anyMatch(a -> a != 0)
-                || data.transactions.stream().anyMatch(t -> t.categoryId.equals(c.id));
+                || data.transactions.stream().anyMatch(t -> c.id.equals(t.categoryId));
         return ok("Category stats", obj("categoryStatsExists", exists));
-    }
-
-    /** AddTransactionReq {budgetId, categoryId, directionType Inflow|Outflow, amount, transactionDate dd/MM/yyyy, memo}. */
-    private Reply addTransaction(Call call) {
-        Budget b = budget(call.required("budgetId"), call);
-        Transaction t = new Transaction();
-        t.id = data.newId();
-        t.budgetId = b.id;
-        t.categoryId = category(call.required("categoryId"), call).id;
-        t.directionType = call.required("directionType");
-        if (!List.of("Inflow", "Outflow").contains(t.directionType)) throw fail(422, "Unsupported directionType: " + t.directionType);
-        t.amount = Math.abs(amount(call.required("amount")));
-        try {
-            t.date = LocalDate.parse(call.required("transactionDate"), DAY).toString();
-        } catch (RuntimeException e) {
-            throw fail(422, "transactionDate must be dd/MM/yyyy");
-        }
-        t.memo = call.str("memo");
-        data.transactions.add(t);
-        return ok("Transaction added", obj("selectedCategoryId", t.categoryId));
     }
 
     /**
@@ -300,9 +284,10 @@ final class CategoryRoutes {
             LocalDate day = LocalDate.parse(t.date);
             if (!t.budgetId.equals(b.id) || (!categories.isEmpty() && !categories.contains(t.categoryId))
                     || day.isBefore(start) || day.isAfter(end)) continue;
-            Category c = findCategory(t.categoryId);
+            Category c = t.categoryId == null ? null : findCategory(t.categoryId);
             days.computeIfAbsent(t.date, d -> new ArrayList<>()).add(obj("transactionId", t.id, "amount",
-                    "Outflow".equals(t.directionType) ? -t.amount : t.amount, "categoryId", t.categoryId, "category", c.name,
+                    "Outflow".equals(t.directionType) ? -t.amount : t.amount, "categoryId", t.categoryId,
+                    "category", c == null ? "Category NA" : c.name,
                     "directionType", t.directionType, "transactionDate", t.date, "memo", t.memo, "status", "Cleared",
                     "transactionType", "Normal"));
         }
@@ -318,8 +303,8 @@ final class CategoryRoutes {
     }
 
     private double spent(Category c, YearMonth m) {
-        return data.transactions.stream().filter(t -> t.categoryId.equals(c.id) && "Outflow".equals(t.directionType)
-                && YearMonth.from(LocalDate.parse(t.date)).equals(m)).mapToDouble(t -> t.amount).sum();
+        return data.transactions.stream().filter(t -> c.id.equals(t.categoryId)
+                && YearMonth.from(LocalDate.parse(t.date)).equals(m)).mapToDouble(Transaction::spending).sum();
     }
 
     /** The sum of allocated - spent over every month up to [m]. */
@@ -341,7 +326,7 @@ final class CategoryRoutes {
     }
 
     private double availableToBudget(Budget b, YearMonth m) {
-        double income = data.transactions.stream().filter(t -> t.budgetId.equals(b.id) && "Inflow".equals(t.directionType)
+        double income = data.transactions.stream().filter(t -> t.budgetId.equals(b.id) && t.income()
                 && !YearMonth.from(LocalDate.parse(t.date)).isAfter(m)).mapToDouble(t -> t.amount).sum();
         double allocated = 0;
         for (CategoryGroup g : groups(b)) {

@@ -36,6 +36,7 @@ final class Data {
             "youtube", "https://www.youtube.com/watch?v=BestBudgetGuide")); // by link name
     final Map<String, Map<String, Double>> allocations = new HashMap<>(); // category id -> month (yyyy-MM) -> amount
     final List<Model.Transaction> transactions = new java.util.ArrayList<>();
+    final Map<String, Model.Payee> payees = new LinkedHashMap<>(); // by payee id, in creation order
 
     private final SecureRandom random = new SecureRandom();
 

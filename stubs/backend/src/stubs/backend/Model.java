@@ -48,6 +48,27 @@ final class Model {
     static final class Transaction {
         String id, budgetId, categoryId, directionType, date, memo; // date yyyy-MM-dd
         double amount; // positive
+        // Entry (transaction routes): the account, the payee (a transfer's destination account), Pending, Cleared,
+        // Reconciled or Scheduled, the repeat and reminder, a loan payment's type, when it was entered.
+        String accountId, payeeId, status = "Cleared", repeatFrequency, reminderType = "None", mortgageType, createdAt;
+        boolean refund; // an inflow into a spending category: it gives back to that category, not to Available to budget
+
+        /** What it adds to its category's activity: outflows and categorised transfers; a refund gives back; a scheduled one nothing yet. */
+        double spending() {
+            if ("Scheduled".equals(status) || categoryId == null) return 0;
+            if ("Outflow".equals(directionType) || "Transfer".equals(directionType)) return amount;
+            return refund ? -amount : 0;
+        }
+
+        /** Whether it is money to be budgeted: an inflow that is not a refund and has happened. */
+        boolean income() {
+            return "Inflow".equals(directionType) && !refund && !"Scheduled".equals(status);
+        }
+    }
+
+    /** A payee of a budget (who money goes to or comes from); System payees are the app's own. */
+    static final class Payee {
+        String id, budgetId, name, directionType, categoryId, payeeType = "Manual", createdAt;
     }
 
     static final class Subscription {

@@ -50,3 +50,18 @@ fun <VB : ViewBinding> View.openDialog(inflate: (LayoutInflater) -> VB): CustomD
         setCancelable(true)
         show()
     }
+
+/**
+ * The forms' date picker (TransactionClickListener 10, IncomeOptionClickListener 10, TransferOptionClickListener 10):
+ * opens on the date shown (today when it does not parse in [pattern]) and allows no day after today.
+ */
+fun Fragment.pickDate(shown: String, pattern: String, onPicked: (java.util.Date) -> Unit) {
+    val calendar = java.util.Calendar.getInstance()
+    com.garnedor.bestbudget.utils.extensions.parseDate(shown, pattern)?.let { calendar.time = it }
+    android.app.DatePickerDialog(
+        requireContext(), { _, year, month, day ->
+            onPicked(java.util.Calendar.getInstance().apply { set(year, month, day) }.time)
+        },
+        calendar[java.util.Calendar.YEAR], calendar[java.util.Calendar.MONTH], calendar[java.util.Calendar.DAY_OF_MONTH]
+    ).apply { datePicker.maxDate = System.currentTimeMillis() }.show()
+}

@@ -1,6 +1,8 @@
 package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.garnedor.bestbudget.utils.AmountToShow
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.view.isVisible
@@ -12,6 +14,7 @@ import com.garnedor.bestbudget.base.getBackNav
 import com.garnedor.bestbudget.base.openBottomSheet
 import com.garnedor.bestbudget.base.openDialog
 import com.garnedor.bestbudget.base.openFragment
+import com.garnedor.bestbudget.base.pickDate
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.eventBus.AccountEvent
 import com.garnedor.bestbudget.data.model.eventBus.CategoryEvent
@@ -257,17 +260,32 @@ class ExpenseFragment :
         binding.reminderRow.setOnClickListener {
             reminderDialog.show()
         }
+        // The pickers' arguments as TransactionClickListener 3, 5 and 9 pass them: the payee screen returns its
+        // choice, the category and account pickers mark the current one.
         binding.payeeRow.setOnClickListener {
-            openFragment(R.id.payeeFragment)
+            openFragment(R.id.payeeFragment, bundleOf("isReturnsPayee" to true, "fragmentName" to "Expense",
+                "payeesID" to viewModel.editRequest?.payeeId, "transactionFragmentName" to "ExpenseFragment"))
         }
         binding.categoryRow.setOnClickListener {
-            openFragment(R.id.categoryFragment)
+            openFragment(R.id.categoryFragment, Bundle().apply {
+                viewModel.editRequest?.categoryId?.let { categoryId ->
+                    putBoolean("isEditMode", true)
+                    putString("categoryId", categoryId)
+                    putString("directionType", "Outflow")
+                    putString("amountToShowInCategory", AmountToShow.AVAILABLE.name)
+                }
+            })
         }
         binding.accountRow.setOnClickListener {
-            openFragment(R.id.accountFragment)
+            openFragment(R.id.accountFragment, bundleOf("accountId" to viewModel.editRequest?.accountId, "directionType" to "Outflow"))
         }
+        // The calendar destination has no screen; the date picker of TransactionClickListener 10 stands for it.
         binding.dateRow.setOnClickListener {
-            openFragment(R.id.calendarRangeFragment)
+            pickDate(binding.dateText.textOf(), ApplicationData.getDateFormat()) { date ->
+                binding.dateText.text = ApplicationData.getDateFormat().formatDate(date)
+                viewModel.editRequest?.transactionDate = "dd/MM/yyyy".formatDate(date)
+                updateSaveButton()
+            }
         }
         binding.memoRow.setOnClickListener {
             binding.memoInput.requestFocus()

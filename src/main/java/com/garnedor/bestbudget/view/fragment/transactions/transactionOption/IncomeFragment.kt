@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.ApplicationData
+import com.garnedor.bestbudget.base.pickDate
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.eventBus.AccountEvent
 import com.garnedor.bestbudget.data.model.eventBus.CategoryEvent
@@ -45,7 +46,28 @@ class IncomeFragment :
     
     override val viewModel: TransactionsViewModel by activityViewModels()
     val alertDialog by lazy { CustomDialog(requireContext(), DialogConfirmationBinding::inflate) }
-    val availToBudgetDialog by lazy { CustomDialog(requireContext(), DialogAvailableToBudgetBinding::inflate) }
+    /**
+     * The server's 422 for an income outside Available to budget. OK moves it there, Cancel keeps the category as
+     * meant (IncomeOptionClickListener 9 and 11).
+     */
+    val availToBudgetDialog by lazy {
+        CustomDialog(requireContext(), DialogAvailableToBudgetBinding::inflate).apply {
+            getBinding().okButton.setOnClickListener {
+                dismiss()
+                viewModel.newTransactionRequest?.let {
+                    it.categoryId = viewModel.availableToSpendCategoryId
+                    viewModel.createTransaction(it, null) { navigateBack() }
+                }
+            }
+            getBinding().cancelButton.setOnClickListener {
+                dismiss()
+                viewModel.newTransactionRequest?.let {
+                    it.categoryVerified = true
+                    viewModel.createTransaction(it, null) { navigateBack() }
+                }
+            }
+        }
+    }
     val reminderDialog by lazy {
         CustomDialog(requireContext(), DialogRemindMeBinding::inflate).apply {
             // The option order does not follow the day count: second is one day, third is three
@@ -589,35 +611,44 @@ class IncomeFragment :
                     deleteDialog.show()
                 }
                 
+                // The pickers and their arguments as IncomeOptionClickListener 2, 3 and 4 open them: the
+                // payee screen returns its choice; a category picked from the account stays locked.
                 2 -> {
-                    val bundle = Bundle()
-                    // Payee and category share one picker destination. RequestCode 1 asks for a
-                    // payee and 2 for a category.
-                    bundle.putInt("RequestCode",1)
-                    findNavController().navigate(
-                        R.id.mainSelectCategory,
-                        bundle
-                    )
+                    findNavController().navigate(R.id.action_global_selectPayeeFragment, Bundle().apply {
+                        putBoolean("isReturnsPayee", true)
+                        putString("fragmentName", "Income")
+                        putString("payeesID", viewModel.newTransactionRequest?.payeeId)
+                        putString("transactionFragmentName", "IncomeFragment")
+                    })
                 }
                 
                 3 -> {
-                    val bundle = Bundle()
-                    bundle.putInt("RequestCode",2)
-                    
-                    findNavController().navigate(
-                        R.id.mainSelectCategory,
-                        bundle
-                    )
+                    if (viewModel.isFirstLoad) {
+                        findNavController().navigate(R.id.action_global_editCategoryFragment, Bundle().apply {
+                            viewModel.newTransactionRequest?.categoryId?.let {
+                                putBoolean("isEditMode", true)
+                                putString("categoryId", it)
+                                putString("directionType", "Inflow")
+                                putString("amountToShowInCategory", "AVAILABLE")
+                            }
+                        })
+                    }
                 }
                 
                 4 -> {
-                    findNavController().navigate(R.id.mainSelectAccount)
+                    findNavController().navigate(R.id.action_global_selectAccountFragment, Bundle().apply {
+                        putString("accountId", viewModel.newTransactionRequest?.accountId)
+                        putString("directionType", "Inflow")
+                    })
                 }
                 
+                // The date-picker destination has no screen; IncomeOptionClickListener 10's picker stands for it.
                 10 -> {
-                    findNavController().navigate(
-                        R.id.datePicker
-                    )
+                    pickDate(binding.tvSelectDate.textOf(), ApplicationData.getDateFormat()) { date ->
+                        binding.tvSelectDate.text = formatDate(ApplicationData.getDateFormat(), date)
+                        viewModel.newTransactionRequest?.transactionDate = formatDate("dd/MM/yyyy", date)
+                        updateSaveColor()
+                    }
                 }
                 
                 12 -> {

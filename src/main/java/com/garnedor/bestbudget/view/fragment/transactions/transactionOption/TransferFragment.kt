@@ -1,9 +1,8 @@
 package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 
-import android.app.DatePickerDialog
+import com.garnedor.bestbudget.base.pickDate
 import android.content.Context
 import androidx.core.os.bundleOf
-import java.util.Calendar
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
@@ -210,9 +209,11 @@ class TransferFragment :
             // it directly because the text watcher runs only once the text changes.
             binding.amountInput.post {
                 binding.amountInput.setDoubleValue(event.emiAmount ?: 0.0)
+                // Checked with the amount: the event arrives while the account picker covers this page, whose
+                // views get their saved state back (the radio unchecked) when it shows again.
+                binding.incomeRadio.isChecked = true
             }
             binding.typeRadioGroup.show()
-            binding.incomeRadio.isChecked = true
             viewModel.draftTransaction?.amount = event.emiAmount
         } else {
             binding.typeRadioGroup.hide()
@@ -502,16 +503,11 @@ class TransferFragment :
 
         // The date, no later than today.
         binding.typeLayout.setOnClickListener {
-            val calendar = Calendar.getInstance()
-            binding.dateLabel.getTrimmedTextView().parseDate(ApplicationData.getDateFormat())?.let { calendar.time = it }
-            DatePickerDialog(
-                requireContext(), { _, year, month, day ->
-                    val date = Calendar.getInstance().apply { set(year, month, day) }.time
-                    binding.dateLabel.text = formatDate(ApplicationData.getDateFormat(), date)
-                    viewModel.draftTransaction?.transactionDate = formatDate("dd/MM/yyyy", date)
-                },
-                calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH]
-            ).apply { datePicker.maxDate = System.currentTimeMillis() }.show()
+            pickDate(binding.dateLabel.getTrimmedTextView(), ApplicationData.getDateFormat()) { date ->
+                binding.dateLabel.text = formatDate(ApplicationData.getDateFormat(), date)
+                viewModel.draftTransaction?.transactionDate = formatDate("dd/MM/yyyy", date)
+                updateSaveTint()
+            }
         }
 
         binding.descriptionInput.addTextChangedListener(object : TextWatcher {

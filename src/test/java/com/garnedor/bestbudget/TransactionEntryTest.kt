@@ -1,0 +1,305 @@
+package com.garnedor.bestbudget
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.garnedor.bestbudget.DaggerBestBudgetApp_HiltComponents_SingletonC as Dagger
+import com.garnedor.bestbudget.data.model.request.AddAccountReq
+import com.garnedor.bestbudget.data.model.request.AddTransactionReq
+import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
+import com.garnedor.bestbudget.data.model.request.LoginOtpReq
+import com.garnedor.bestbudget.data.model.request.LoginReq
+import com.garnedor.bestbudget.data.model.request.RecentTransactionReq
+import com.garnedor.bestbudget.data.model.response.TransactionAccount
+import com.garnedor.bestbudget.data.model.response.Transactions
+import com.garnedor.bestbudget.utils.transactions.Transaction
+import com.garnedor.bestbudget.view.activity.MainActivity
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.AddPurchaseReq
+import com.garnedor.bestbudget.view.fragment.transactions.transactionHome.TransactionsFragment
+import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.AccountSelection
+import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.CategorySelection
+import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.ExpenseFragment
+import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.IncomeFragment
+import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.TransferFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.net.URI
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.Backend
+
+/** Entering transactions from the add tab (issue 14): expense, income, transfer, their pickers, edit and delete. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class TransactionEntryTest {
+    private val app = RuntimeEnvironment.getApplication() as BestBudgetApp
+    private val c = app.generatedComponent() as Dagger.SingletonCImpl
+    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val day = DateTimeFormatter.ofPattern("dd/MM/yyyy")
+    private lateinit var budgetId: String
+    private var controller: ActivityController<MainActivity>? = null
+
+    init {
+        BillingClient.Store.reset()
+    }
+
+    @After
+    fun stop() {
+        controller?.pause()?.stop()?.destroy()
+        settle()
+        backend.stop()
+    }
+
+    /** Signs in, buys Essential on the billing stand-in, makes the budget "Home" the default, with two accounts and a loan. */
+    private fun subscribedUser(email: String) = runBlocking {
+        c.authApi().requestOtp(LoginOtpReq(email, false))
+        val login = c.authApi().verifyOtp(LoginReq(email, backend.otpFor(email), device = "Pixel")).body()!!.apiData!!
+        c.dataStoreHelper().saveString("userAuthToken", login.token!!)
+        c.profileRepository().updateUserDataOnDataStore(login.user!!)
+        val userId = login.user!!.userId!!
+        val purchase = BillingClient.Store.addPurchase("bestbudget_essential", "essential-monthly-autorenew", userId)
+        c.userApi().verifySubscription(AddPurchaseReq(purchase.purchaseToken, "bestbudget_essential", "essential-monthly-autorenew",
+            app.packageName, "PURCHASED", null, "EUR", 4_990_000, false, userId))
+        budgetId = c.userApi().createBudget(CreateBudgetReq(userId, budgetName = "Home", currency = "EUR")).body()!!.apiData!!.budgetId!!
+        withContext(Dispatchers.IO) {
+            c.budgetRepository().observeBudgets(true).toList()
+            c.budgetRepository().setAsDefaultBudget(budgetId)
+        }
+        c.userApi().addAccount(AddAccountReq(budgetId, "Checking", "Checking", null, 1000.0, null))
+        c.userApi().addAccount(AddAccountReq(budgetId, "Wallet", "Cash", null, 100.0, null))
+        c.userApi().addAccount(AddAccountReq(budgetId, "Car Loan", "VehicleLoan", 200.0, -5000.0, 5f))
+    }
+
+    private fun accounts(): List<TransactionAccount> = runBlocking {
+        c.userApi().getAccountsForTransactions(mapOf("budgetId" to budgetId, "directionType" to "Outflow")).body()!!.apiData!!
+            .let { it.budgetAccounts + it.investmentAndOthers + it.mortgageAndLoans }
+    }
+
+    private fun accountId(name: String) = accounts().first { it.accountName == name }.accountId!!
+    private fun balance(name: String) = accounts().first { it.accountName == name }.accountBalance!!
+
+    private fun categoryId(name: String): String = runBlocking {
+        c.userApi().getCategoryOptionsByMap(mapOf("budgetId" to budgetId)).body()!!.apiData!!
+            .flatMap { it.categories }.first { it.categoryName == name }.categoryId!!
+    }
+
+    /** A transaction entered earlier (as on another device). */
+    private fun earlier(direction: String, payee: String, account: String, category: String, amount: Double) = runBlocking {
+        val payeeId = backend.addPayee(budgetId, payee, direction)
+        c.userApi().addTransaction(AddTransactionReq(budgetId, accountId(account), categoryId(category), payeeId, null, direction,
+            amount, LocalDate.now().minusDays(3).format(day), categoryVerified = true))
+    }
+
+    private fun recent(direction: Transaction.Direction, account: String? = null): Transactions? = runBlocking {
+        c.userApi().getRecentTransactions(RecentTransactionReq(budgetId, accountId = account?.let { accountId(it) })
+            .apply { addDirectionType(direction) }).body()!!.apiData
+    }
+
+    private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); Thread.sleep(150) }
+
+    private fun await(what: String, done: () -> Boolean) {
+        repeat(80) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); if (done()) return; Thread.sleep(100) }
+        throw AssertionError("timed out: $what")
+    }
+
+    private fun main(): MainActivity = controller!!.get()
+
+    private fun current(): Fragment =
+        (main().supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+    /** Opens the main screen and the add tab of the bottom menu: the transactions screen, on its Expense page. */
+    private fun addTab(): TransactionsFragment {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        main().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.vpFragment
+        settle()
+        return current() as TransactionsFragment
+    }
+
+    private inline fun <reified T : Fragment> page(home: TransactionsFragment): T =
+        home.childFragmentManager.fragments.filterIsInstance<T>().first()
+
+    private fun text(v: TextView) = v.text.toString()
+
+    /** Taps the row that shows [label] in a picker's lists. */
+    private fun tapRow(root: View, label: String) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2400)
+        fun find(v: View): View? {
+            if (v is ViewGroup) {
+                if (v.parent is RecyclerView && v.hasText(label)) return v
+                for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            }
+            return null
+        }
+        val row = find(root) ?: throw AssertionError("no row $label")
+        // the innermost list row (a category's row sits inside its group's row)
+        var target = row
+        while (true) {
+            val inner = (target as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) }.firstNotNullOfOrNull { find(it) } } ?: break
+            target = inner
+        }
+        target.performClick()
+        settle()
+    }
+
+    private fun View.hasText(label: String): Boolean =
+        (this is TextView && text.toString() == label) || (this is ViewGroup && (0 until childCount).any { getChildAt(it).hasText(label) })
+
+    private fun pickDate(date: LocalDate) {
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+    }
+
+    /** Jobs 1, 8, 10, 11, 13, 15 and 7: an expense prefilled from the last one, with another account, category, date, status and reminder. */
+    @Test
+    fun anExpenseIsEnteredFromTheAddTab() {
+        subscribedUser("expense@user.co")
+        earlier("Outflow", "Corner Shop", "Checking", "Groceries", 20.0)
+        val home = addTab()
+        assertEquals(1, home.binding.pager.currentItem)
+        val expense = page<ExpenseFragment>(home)
+        await("prefill") { text(expense.binding.payeeText) == "Corner Shop" }
+        assertEquals("Checking", text(expense.binding.accountName))
+        assertEquals("Groceries", text(expense.binding.categoryText))
+
+        expense.binding.accountRow.performClick()
+        settle()
+        val accounts = current() as AccountSelection
+        await("accounts") { accounts.binding.budgetContainer.visibility == View.VISIBLE }
+        tapRow(accounts.binding.root, "Wallet")
+        assertEquals("Wallet", text(expense.binding.accountName))
+
+        expense.binding.categoryRow.performClick()
+        settle()
+        val categories = current() as CategorySelection
+        await("categories") { categories.binding.rvCategoryGroup.adapter?.itemCount ?: 0 > 0 }
+        tapRow(categories.binding.root, "Transport")
+        assertEquals("Transport", text(expense.binding.categoryText))
+
+        expense.binding.dateRow.performClick()
+        pickDate(LocalDate.now().minusDays(1))
+        expense.binding.amountInput.setText("12.50")
+        expense.binding.statusCheck.performClick()
+        assertEquals("Cleared", text(expense.binding.statusText))
+        expense.binding.reminderRow.performClick()
+        expense.reminderDialog.binding.secondOption.performClick()
+        assertEquals("One day before", text(expense.binding.reminderFreqText))
+
+        expense.binding.saveButton.performClick()
+        await("saved") { recent(Transaction.Direction.OUTFLOW)?.amount == -12.5 }
+        val saved = recent(Transaction.Direction.OUTFLOW)!!
+        assertEquals(listOf("Wallet", "Transport", "Corner Shop", "Cleared", "One day before", LocalDate.now().minusDays(1).toString()),
+            listOf(saved.accountName, saved.category, saved.payee, saved.status, saved.reminderFreq, saved.transactionDate))
+        assertEquals(87.5, balance("Wallet"), 0.001)
+        await("back on the dashboard") { main().navController.currentDestination!!.id == R.id.dashboardFragment }
+    }
+
+    /** Job 2: an income to Available to budget, prefilled from the last one, from the Income tab. */
+    @Test
+    fun anIncomeIsEnteredFromTheIncomeTab() {
+        subscribedUser("income@user.co")
+        earlier("Inflow", "Employer", "Checking", "To be Budgeted", 1500.0)
+        val home = addTab()
+        home.binding.tabLayout.getTabAt(0)!!.select()
+        settle()
+        val income = page<IncomeFragment>(home)
+        await("prefill") { text(income.binding.tvSelectPayee) == "Employer" }
+        assertEquals("To be Budgeted", text(income.binding.tvCategoryName))
+        income.binding.etAmount.setText("2000.00")
+        income.binding.statusToggle.performClick()
+        income.binding.save.performClick()
+        await("saved") { recent(Transaction.Direction.INFLOW)?.amount == 2000.0 }
+        assertEquals("Cleared", recent(Transaction.Direction.INFLOW)!!.status)
+        assertEquals(4500.0, balance("Checking"), 0.001)
+        await("back on the dashboard") { main().navController.currentDestination!!.id == R.id.dashboardFragment }
+    }
+
+    /** Job 2's check: an income given to a spending category asks first; OK moves it to Available to budget. */
+    @Test
+    fun anIncomeOutsideAvailableToBudgetIsMovedThereOnOk() {
+        subscribedUser("refund@user.co")
+        earlier("Inflow", "Employer", "Checking", "To be Budgeted", 1500.0)
+        val home = addTab()
+        home.binding.tabLayout.getTabAt(0)!!.select()
+        settle()
+        val income = page<IncomeFragment>(home)
+        await("prefill") { text(income.binding.tvSelectPayee) == "Employer" }
+        income.binding.categoryContainer.performClick()
+        settle()
+        val categories = current() as CategorySelection
+        await("categories") { categories.binding.rvCategoryGroup.adapter?.itemCount ?: 0 > 0 }
+        tapRow(categories.binding.root, "Groceries")
+        income.binding.etAmount.setText("40.00")
+        income.binding.save.performClick()
+        await("the question") { income.availToBudgetDialog.dialog!!.isShowing }
+        assertEquals(1500.0, recent(Transaction.Direction.INFLOW)!!.amount!!, 0.001) // nothing saved yet
+        income.availToBudgetDialog.binding.okButton.performClick()
+        await("saved") { recent(Transaction.Direction.INFLOW)?.amount == 40.0 }
+        assertEquals("To be Budgeted", recent(Transaction.Direction.INFLOW)!!.category)
+    }
+
+    /** Jobs 3 and 12: a loan payment (EMI) from Checking to the car loan, from the transfer page of the add screen. */
+    @Test
+    fun aLoanPaymentIsTransferred() {
+        subscribedUser("transfer@user.co")
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        // The add screen as the dashboard opens it (it returns there once saved).
+        main().navController.navigate(R.id.addTransactionFragment, bundleOf("directionType" to "Transfer", "shouldRedirectToDashboard" to true))
+        settle()
+        val home = current() as TransactionsFragment
+        assertEquals(2, home.binding.pager.currentItem)
+        val transfer = page<TransferFragment>(home)
+        transfer.binding.extraLayout.performClick()
+        settle()
+        tapRow((current() as AccountSelection).binding.root, "Checking")
+        assertEquals("Checking", text(transfer.binding.accountLabel))
+        transfer.binding.contentLayout.performClick()
+        settle()
+        val destinations = current() as AccountSelection
+        await("destinations") { destinations.binding.mortgageContainer.visibility == View.VISIBLE }
+        tapRow(destinations.binding.root, "Car Loan")
+        assertEquals("Car Loan", text(transfer.binding.noteLabel))
+        assertTrue(transfer.binding.incomeRadio.isChecked) // EMI, with the loan's monthly payment
+        assertEquals(200.0, transfer.binding.amountInput.getCleanDoubleValue(), 0.001)
+        transfer.binding.sectionLayout.performClick()
+        settle()
+        val categories = current() as CategorySelection
+        await("categories") { categories.binding.rvCategoryGroup.adapter?.itemCount ?: 0 > 0 }
+        tapRow(categories.binding.root, "Utilities")
+        transfer.binding.dateButton.performClick()
+        await("saved") { recent(Transaction.Direction.TRANSFER) != null }
+        val saved = recent(Transaction.Direction.TRANSFER)!!
+        assertEquals(listOf("Checking", " to : Car Loan", "Utilities", "EMI"), listOf(saved.accountName, saved.payee, saved.category, saved.mortgageType))
+        assertEquals(800.0, balance("Checking"), 0.001)
+        assertEquals(-4800.0, balance("Car Loan"), 0.001)
+        await("back on the dashboard") { main().navController.currentDestination!!.id == R.id.dashboardFragment }
+    }
+}
