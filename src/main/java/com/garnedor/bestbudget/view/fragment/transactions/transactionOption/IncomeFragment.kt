@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.ApplicationData
+import com.garnedor.bestbudget.base.pickDate
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.eventBus.AccountEvent
 import com.garnedor.bestbudget.data.model.eventBus.CategoryEvent
@@ -43,10 +44,30 @@ import org.greenrobot.eventbus.Subscribe
 class IncomeFragment :
     Hilt_IncomeFragment<FragmentIncomeBinding, TransactionsViewModel>(FragmentIncomeBinding::inflate) {
     
-    private val viewModel: TransactionsViewModel by activityViewModels()
-    override fun getViewModel(): TransactionsViewModel = viewModel
+    override val viewModel: TransactionsViewModel by activityViewModels()
     val alertDialog by lazy { CustomDialog(requireContext(), DialogConfirmationBinding::inflate) }
-    val availToBudgetDialog by lazy { CustomDialog(requireContext(), DialogAvailableToBudgetBinding::inflate) }
+    /**
+     * The server's 422 for an income outside Available to budget. OK moves it there, Cancel keeps the category as
+     * meant (IncomeOptionClickListener 9 and 11).
+     */
+    val availToBudgetDialog by lazy {
+        CustomDialog(requireContext(), DialogAvailableToBudgetBinding::inflate).apply {
+            getBinding().okButton.setOnClickListener {
+                dismiss()
+                viewModel.newTransactionRequest?.let {
+                    it.categoryId = viewModel.availableToSpendCategoryId
+                    viewModel.createTransaction(it, null) { navigateBack() }
+                }
+            }
+            getBinding().cancelButton.setOnClickListener {
+                dismiss()
+                viewModel.newTransactionRequest?.let {
+                    it.categoryVerified = true
+                    viewModel.createTransaction(it, null) { navigateBack() }
+                }
+            }
+        }
+    }
     val reminderDialog by lazy {
         CustomDialog(requireContext(), DialogRemindMeBinding::inflate).apply {
             // The option order does not follow the day count: second is one day, third is three
@@ -58,7 +79,7 @@ class IncomeFragment :
                 this@IncomeFragment.binding.reminderIcon
                     .setImageResource(R.drawable.reminder_active)
                 this@IncomeFragment.binding.reminderText.setTextColor(
-                    getAttachedContext().getColor(
+                    attachedContext.getColor(
                         R.color.new_theme_text_blue
                     )
                 )
@@ -73,7 +94,7 @@ class IncomeFragment :
                 this@IncomeFragment.binding.reminderIcon
                     .setImageResource(R.drawable.reminder_active)
                 this@IncomeFragment.binding.reminderText.setTextColor(
-                    getAttachedContext().getColor(
+                    attachedContext.getColor(
                         R.color.new_theme_text_blue
                     )
                 )
@@ -87,7 +108,7 @@ class IncomeFragment :
                 this@IncomeFragment.binding.reminderIcon
                     .setImageResource(R.drawable.reminder_active)
                 this@IncomeFragment.binding.reminderText.setTextColor(
-                    getAttachedContext().getColor(
+                    attachedContext.getColor(
                         R.color.new_theme_text_blue
                     )
                 )
@@ -150,7 +171,7 @@ class IncomeFragment :
                     "One day before" -> {
                         binding.reminderIcon.setImageResource(R.drawable.reminder_active)
                         binding.reminderText.setTextColor(
-                            getAttachedContext().getColor(
+                            attachedContext.getColor(
                                 R.color.new_theme_text_blue
                             )
                         )
@@ -162,7 +183,7 @@ class IncomeFragment :
                     "Two days before" -> {
                         binding.reminderIcon.setImageResource(R.drawable.reminder_active)
                         binding.reminderText.setTextColor(
-                            getAttachedContext().getColor(
+                            attachedContext.getColor(
                                 R.color.new_theme_text_blue
                             )
                         )
@@ -172,7 +193,7 @@ class IncomeFragment :
                     "Three days before" -> {
                         binding.reminderIcon.setImageResource(R.drawable.reminder_active)
                         binding.reminderText.setTextColor(
-                            getAttachedContext().getColor(
+                            attachedContext.getColor(
                                 R.color.new_theme_text_blue
                             )
                         )
@@ -186,17 +207,17 @@ class IncomeFragment :
                 
                 // The field shows the magnitude only. The request keeps the signed amount,
                 // assigned below.
-                binding.etAmount.doubleValue = selectedTransaction.amount?.absoluteValue
+                binding.etAmount.setDoubleValue(selectedTransaction.amount?.absoluteValue ?: 0.0)
                 
                 // A null amount also takes this branch and is shown in grey.
                 if (selectedTransaction.amount != 0.0) {
                     binding.etAmount.setTextColor(
-                        getAttachedContext().getColor(
+                        attachedContext.getColor(
                             R.color.new_theme_color_tags_gray_text
                         )
                     )
                     binding.currencyText.setTextColor(
-                        getAttachedContext().getColor(
+                        attachedContext.getColor(
                             R.color.new_theme_color_tags_gray_text
                         )
                     )
@@ -243,7 +264,7 @@ class IncomeFragment :
                     "Cleared" -> {
                         binding.statusText.text = "Cleared"
                         binding.statusText.setTextColor(
-                            getAttachedContext().getColor(
+                            attachedContext.getColor(
                                 R.color.new_theme_text_green
                             )
                         )
@@ -258,7 +279,7 @@ class IncomeFragment :
                     "Reconciled" -> {
                         binding.statusText.text = "Reconciled"
                         binding.statusText.setTextColor(
-                            getAttachedContext().getColor(
+                            attachedContext.getColor(
                                 R.color.new_theme_text_green
                             )
                         )
@@ -273,7 +294,7 @@ class IncomeFragment :
                     "Scheduled" -> {
                         binding.statusText.text = "Scheduled"
                         binding.statusText.setTextColor(
-                            getAttachedContext().getColor(
+                            attachedContext.getColor(
                                 R.color.new_theme_text_green
                             )
                         )
@@ -300,9 +321,9 @@ class IncomeFragment :
         
         else if (!viewModel.isSaving) {
             viewModel.getRecentTransaction(
-                Transaction.Direction.INFLOW.instance
+                Transaction.Direction.INFLOW
             ) { recentTransaction ->
-                recentTransaction?.updateHeader()
+                (recentTransaction as Transactions?)?.updateHeader()
                 updateSaveColor()
             } // Fetch the incoming income of the user
             
@@ -395,7 +416,7 @@ class IncomeFragment :
             // and disabled.
             if (viewModel.editingTransaction?.status == "Reconciled") {
                 binding.tvSelectAccount.setTextColor(
-                    getAttachedContext().getColor(
+                    attachedContext.getColor(
                         R.color.color_locked_text
                     )
                 )
@@ -470,7 +491,7 @@ class IncomeFragment :
                     
                     if (viewModel.isFirstLoad) {
                         binding.tvCategoryName.setTextColor(
-                            getAttachedContext().getColor(
+                            attachedContext.getColor(
                                 R.color.new_theme_color_tags_gray
                             )
                         )
@@ -480,7 +501,7 @@ class IncomeFragment :
                         )
                     } else {
                         binding.tvCategoryName.setTextColor(
-                            getAttachedContext().getColor(
+                            attachedContext.getColor(
                                 R.color.color_locked_text
                             )
                         )
@@ -521,7 +542,7 @@ class IncomeFragment :
             categoryId = this.categoryId,
             payeeId = this.payeeId,
             memo = this.memo,
-            type = "Inflow",
+            directionType = "Inflow",
             transactionDate = viewModel.newTransactionRequest?.transactionDate,
             transactionId = this.transactionId
         )
@@ -590,35 +611,44 @@ class IncomeFragment :
                     deleteDialog.show()
                 }
                 
+                // The pickers and their arguments as IncomeOptionClickListener 2, 3 and 4 open them: the
+                // payee screen returns its choice; a category picked from the account stays locked.
                 2 -> {
-                    val bundle = Bundle()
-                    // Payee and category share one picker destination. RequestCode 1 asks for a
-                    // payee and 2 for a category.
-                    bundle.putInt("RequestCode",1)
-                    findNavController().navigate(
-                        R.id.mainSelectCategory,
-                        bundle
-                    )
+                    findNavController().navigate(R.id.action_global_selectPayeeFragment, Bundle().apply {
+                        putBoolean("isReturnsPayee", true)
+                        putString("fragmentName", "Income")
+                        putString("payeesID", viewModel.newTransactionRequest?.payeeId)
+                        putString("transactionFragmentName", "IncomeFragment")
+                    })
                 }
                 
                 3 -> {
-                    val bundle = Bundle()
-                    bundle.putInt("RequestCode",2)
-                    
-                    findNavController().navigate(
-                        R.id.mainSelectCategory,
-                        bundle
-                    )
+                    if (viewModel.isFirstLoad) {
+                        findNavController().navigate(R.id.action_global_editCategoryFragment, Bundle().apply {
+                            viewModel.newTransactionRequest?.categoryId?.let {
+                                putBoolean("isEditMode", true)
+                                putString("categoryId", it)
+                                putString("directionType", "Inflow")
+                                putString("amountToShowInCategory", "AVAILABLE")
+                            }
+                        })
+                    }
                 }
                 
                 4 -> {
-                    findNavController().navigate(R.id.mainSelectAccount)
+                    findNavController().navigate(R.id.action_global_selectAccountFragment, Bundle().apply {
+                        putString("accountId", viewModel.newTransactionRequest?.accountId)
+                        putString("directionType", "Inflow")
+                    })
                 }
                 
+                // The date-picker destination has no screen; IncomeOptionClickListener 10's picker stands for it.
                 10 -> {
-                    findNavController().navigate(
-                        R.id.datePicker
-                    )
+                    pickDate(binding.tvSelectDate.textOf(), ApplicationData.getDateFormat()) { date ->
+                        binding.tvSelectDate.text = formatDate(ApplicationData.getDateFormat(), date)
+                        viewModel.newTransactionRequest?.transactionDate = formatDate("dd/MM/yyyy", date)
+                        updateSaveColor()
+                    }
                 }
                 
                 12 -> {
@@ -648,7 +678,7 @@ class IncomeFragment :
         override fun afterTextChanged(s: Editable?) {
             // Each edit writes the parsed amount into both the request and the selected
             // transaction, so an edit survives the request being rebuilt from the selection.
-            val amount = binding.etAmount.cleanDoubleValue
+            val amount = binding.etAmount.getCleanDoubleValue()
             
             viewModel.newTransactionRequest?.amount = amount
             viewModel.selectedTransaction?.amount = amount
@@ -656,23 +686,23 @@ class IncomeFragment :
             // A zero amount is drawn in the inflow colour, and any other value in grey.
             if (amount == 0.0) {
                 binding.etAmount.setTextColor(
-                    getAttachedContext().getColor(
+                    attachedContext.getColor(
                         R.color.color_inflow_transfer
                     )
                 )
                 binding.currencyText.setTextColor(
-                    getAttachedContext().getColor(
+                    attachedContext.getColor(
                         R.color.color_inflow_transfer
                     )
                 )
             } else {
                 binding.etAmount.setTextColor(
-                    getAttachedContext().getColor(
+                    attachedContext.getColor(
                         R.color.new_theme_color_tags_gray_text
                     )
                 )
                 binding.currencyText.setTextColor(
-                    getAttachedContext().getColor(
+                    attachedContext.getColor(
                         R.color.new_theme_color_tags_gray_text
                     )
                 )
@@ -741,19 +771,19 @@ class IncomeFragment :
                     ) {
                         return true
                     } else {
-                        if (showErrors) MessageBar.make("Please select a date!", view = binding.root, isError = true).show()
+                        if (showErrors) MessageBar.create("Please select a date!", anchor = binding.root, isError = true).show()
                         return false
                     }
                 } else {
-                    if (showErrors) MessageBar.make("Please select an account!", view = binding.root, isError = true).show()
+                    if (showErrors) MessageBar.create("Please select an account!", anchor = binding.root, isError = true).show()
                     return false
                 }
             } else {
-                if (showErrors) MessageBar.make("Please select a category!", view = binding.root, isError = true).show()
+                if (showErrors) MessageBar.create("Please select a category!", anchor = binding.root, isError = true).show()
                 return false
             }
         } else {
-            if (showErrors) MessageBar.make("Please select a payee!", view = binding.root, isError = true).show()
+            if (showErrors) MessageBar.create("Please select a payee!", anchor = binding.root, isError = true).show()
             return false
         }
     }
@@ -764,13 +794,13 @@ class IncomeFragment :
     private fun updateSaveColor() {
         if (isFormValid(false)) {
             binding.save.background.setTint(
-                getAttachedContext().getColor(
+                attachedContext.getColor(
                     R.color.new_theme_text_green
                 )
             )
         } else {
             binding.save.background.setTint(
-                getAttachedContext().getColor(
+                attachedContext.getColor(
                     R.color.color_inflow_transfer_opacity
                 )
             )
@@ -779,7 +809,7 @@ class IncomeFragment :
     
     /**
      * An existing selection is updated and anything else is created. Nothing happens when there is
-     * no request. The second create callback opens the available-to-budget dialog.
+     * no request. The first create callback (the server's 422 answer) opens the available-to-budget dialog.
      */
     private fun saveTransaction() {
         if (viewModel.selectedTransaction != null) {
@@ -792,8 +822,8 @@ class IncomeFragment :
             viewModel.newTransactionRequest?.let {
                 viewModel.createTransaction(
                     it,
-                    { navigateBack() },
-                    { availToBudgetDialog.show() }
+                    { availToBudgetDialog.show() },
+                    { navigateBack() }
                 )
             }
         }
