@@ -66,6 +66,7 @@ import com.garnedor.bestbudget.view.fragment.budget.manageCategories.crud.CrudCa
 import com.garnedor.bestbudget.view.fragment.budget.overSpentFragment.overFundedList.OverFundedGroupsFragment
 import com.garnedor.bestbudget.view.fragment.dashboard.DashboardActionFunction
 import com.garnedor.bestbudget.view.fragment.dashboard.DashboardFragment
+import com.garnedor.bestbudget.view.fragment.dashboard.DashboardPopupClickListener
 import com.garnedor.bestbudget.view.fragment.dashboard.PopupDismissClickListener
 import com.garnedor.bestbudget.view.fragment.notification.presentation.NotificationChipItems
 import com.garnedor.bestbudget.view.fragment.notification.presentation.NotificationChipItemContent
@@ -99,18 +100,7 @@ class MultiActionFunction(
      */
     override fun invoke(value: Any?): Any? = when (branch) {
         0 -> {
-            val binding = value as DialogGenericAlertBinding
-            val dialog = argument as CustomDialog
-            binding.icon.run { setImageResource(R.drawable.outline_logout_24); show() }
-            binding.extraText.text = "Logout"
-            binding.secondButton.text = "Yes"
-            binding.firstButton.run {
-                text = "No"
-                show()
-            }
-            binding.secondButton.setOnClickListener(ClickDispatcher(4, receiver as DashboardActionFunction, dialog))
-            binding.firstButton.setOnClickListener(BaseClickListener(dialog, 8))
-            binding.messageText.text = "Are you sure you want to logout of the app?"
+            DashboardPopupClickListener.logoutDialog(value as DialogGenericAlertBinding, receiver as DashboardActionFunction, argument as CustomDialog<*>)
             Unit
         }
         1 -> {

@@ -43,7 +43,11 @@ public final class FragmentDashboardBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 fragmentDashboard1;
 
-  private FragmentDashboardBinding(@NonNull LinearLayout rootView, @NonNull TextView fragmentDashboardBudget, @NonNull ImageView fragmentDashboardNotification, @NonNull ImageView fragmentDashboardMenu, @NonNull ViewPager2 fragmentDashboardActions, @NonNull ImageView previousPage, @NonNull ImageView nextPage, @NonNull GarnedorSwipeRefreshLayout fragmentDashboardRefresh, @NonNull ViewPager2 fragmentDashboard1) {
+  /** The profile picture the profile popup opens from (and is placed against). */
+  @NonNull
+  public final ImageView profileAnchor;
+
+  private FragmentDashboardBinding(@NonNull LinearLayout rootView, @NonNull TextView fragmentDashboardBudget, @NonNull ImageView fragmentDashboardNotification, @NonNull ImageView fragmentDashboardMenu, @NonNull ViewPager2 fragmentDashboardActions, @NonNull ImageView previousPage, @NonNull ImageView nextPage, @NonNull GarnedorSwipeRefreshLayout fragmentDashboardRefresh, @NonNull ViewPager2 fragmentDashboard1, @NonNull ImageView profileAnchor) {
     this.rootView = rootView;
     this.fragmentDashboardBudget = fragmentDashboardBudget;
     this.fragmentDashboardNotification = fragmentDashboardNotification;
@@ -53,6 +57,7 @@ public final class FragmentDashboardBinding implements ViewBinding {
     this.nextPage = nextPage;
     this.fragmentDashboardRefresh = fragmentDashboardRefresh;
     this.fragmentDashboard1 = fragmentDashboard1;
+    this.profileAnchor = profileAnchor;
   }
 
   @Override
@@ -119,7 +124,12 @@ public final class FragmentDashboardBinding implements ViewBinding {
       if (fragmentDashboard1 == null) {
         break missingId;
       }
-      return new FragmentDashboardBinding((LinearLayout) rootView, fragmentDashboardBudget, fragmentDashboardNotification, fragmentDashboardMenu, fragmentDashboardActions, previousPage, nextPage, fragmentDashboardRefresh, fragmentDashboard1);
+      id = R.id.profileAnchor;
+      ImageView profileAnchor = ViewBindings.findChildViewById(rootView, id);
+      if (profileAnchor == null) {
+        break missingId;
+      }
+      return new FragmentDashboardBinding((LinearLayout) rootView, fragmentDashboardBudget, fragmentDashboardNotification, fragmentDashboardMenu, fragmentDashboardActions, previousPage, nextPage, fragmentDashboardRefresh, fragmentDashboard1, profileAnchor);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

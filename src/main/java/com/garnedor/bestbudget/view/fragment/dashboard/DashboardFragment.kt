@@ -34,7 +34,7 @@ class DashboardFragment : Hilt_DashboardFragment<FragmentDashboardBinding,Dashbo
      */
     override val viewModel : DashboardViewModel by activityViewModels()
 
-    private val dashboardActions = listOf(
+    val dashboardActions = listOf(
         DashboardAction.ALLOCATIONS,
         DashboardAction.SUMMARY,
         DashboardAction.TOP_CHARTS,
@@ -45,7 +45,7 @@ class DashboardFragment : Hilt_DashboardFragment<FragmentDashboardBinding,Dashbo
      * Built on first show, after the fragment is attached, because requireContext() throws before
      * that. Later shows reuse the same dialog.
      */
-    private val supportBottomSheet by lazy {
+    val supportBottomSheet by lazy {
         BottomSheetDialog(requireContext()).apply {
             val sheetBinding = layoutInflater.let(BottomsheetSupportBinding::inflate)
             sheetBinding.supportMessage.text = getSupportMessage()
@@ -71,6 +71,8 @@ class DashboardFragment : Hilt_DashboardFragment<FragmentDashboardBinding,Dashbo
         }
         // LiveData hands its last value to a new observer, so a stored true shows the sheet again
         // when the view is recreated.
+        // A tapped insight's action (summary page) runs here; each one resets it to None.
+        viewModel._insightAction.observe(viewLifecycleOwner) { DashboardInsightCallback(this, 1).invoke(it) }
         viewModel.supportRequired.observe(viewLifecycleOwner) { required ->
             if (required == true) {
                 supportBottomSheet.show()
@@ -85,6 +87,7 @@ class DashboardFragment : Hilt_DashboardFragment<FragmentDashboardBinding,Dashbo
             // cannot scroll further up. This replaces the callback set in onBeforeViewCreated, and
             // whichever setter runs last wins.
             fragmentDashboardRefresh.setOnChildScrollUpCallback { _, _ -> fragmentDashboard1.canScrollVertically(-1) }
+            profileAnchor.setOnClickListener(DashboardMenuClickListener(this@DashboardFragment, 0))
             fragmentDashboardMenu.setOnClickListener { findNavController().navigate(R.id.action_open_menu) }
             fragmentDashboardNotification.setOnClickListener { findNavController().navigate(R.id.action_open_notifications) }
             fragmentDashboardBudget.setOnClickListener { findNavController().navigate(R.id.action_open_budgets) }
@@ -130,6 +133,10 @@ class DashboardFragment : Hilt_DashboardFragment<FragmentDashboardBinding,Dashbo
         binding.fragmentDashboardActions.adapter = CircularAdapter(dashboardActions)
         binding.fragmentDashboardActions.setCurrentItem(1, false)
         binding.fragmentDashboard1.adapter = PagerDashboardContent(dashboardActions, this)
+        // The view (and this adapter, with its pages) is kept while the fragment is on the back
+        // stack, so there is no pager state to restore on return; restoring into the adapter that
+        // holds its pages throws ("Expected the adapter to be 'fresh'").
+        binding.fragmentDashboard1.isSaveEnabled = false
         // Both pagers must start on the same page (1, SUMMARY) or they disagree until the first
         // swipe.
         binding.fragmentDashboard1.setCurrentItem(1, false)

@@ -90,8 +90,8 @@ class DashboardInsightCallback(
                         (payload as DashboardFragment).run {
                             // Without an adapter there are no pages yet, so the switch is skipped,
                             // but the action is still reset.
-                            if ((binding as FragmentDashboardBinding).viewPager.adapter != null) {
-                                (binding as FragmentDashboardBinding).viewPager.setCurrentItem(
+                            if ((binding as FragmentDashboardBinding).fragmentDashboard1.adapter != null) {
+                                (binding as FragmentDashboardBinding).fragmentDashboard1.setCurrentItem(
                                     dashboardActions.indexOf(DashboardAction.UP_COMING),
                                     true
                                 )

@@ -66,7 +66,7 @@ class DashboardMenuClickListener(
             1 -> fragment.findNavController().navigate(R.id.searchFragment)
             2 -> fragment.findNavController().navigate(R.id.filterFragment)
             3 -> {
-                (fragment.binding as FragmentDashboardBinding).viewPager.run {
+                (fragment.binding as FragmentDashboardBinding).fragmentDashboard1.run {
                     if (adapter != null) {
                         // Stops at the first page, with no wrap-around.
                         val newIndex = currentItem - 1
@@ -75,7 +75,7 @@ class DashboardMenuClickListener(
                 }
             }
 
-            else -> (fragment.binding as FragmentDashboardBinding).viewPager.run {
+            else -> (fragment.binding as FragmentDashboardBinding).fragmentDashboard1.run {
                 if (adapter != null) {
                     val newIndex = currentItem + 1
                     // The upper bound is the last index of dashboardActions: three actions allow

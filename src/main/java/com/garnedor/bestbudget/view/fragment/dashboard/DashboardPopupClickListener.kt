@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.base.MultiActionFunction
+import com.garnedor.bestbudget.databinding.DialogGenericAlertBinding
+import com.garnedor.bestbudget.dialog.CustomDialog
+import com.garnedor.bestbudget.utils.extensions.show
 import com.garnedor.bestbudget.view.fragment.webview.WebActivity
 
 /**
@@ -36,13 +38,10 @@ class DashboardPopupClickListener(
             }
 
             1 -> {
-                // The popup closes before the sheet shows. supportBottomSheet must already hold a
-                // sheet, or the !! throws.
+                // The popup closes before the sheet shows: the fragment's support sheet, its
+                // message one link to the support e-mail.
                 popupWindow.dismiss()
-                fragment.supportBottomSheet.value!!.run {
-                    show()
-                    withBinding(MultiActionFunction(18, fragment, this))
-                }
+                fragment.supportBottomSheet.show()
             }
 
             2 -> {
@@ -53,13 +52,33 @@ class DashboardPopupClickListener(
             else -> {
                 // Type 0 makes DashboardActionFunction launch the logout.
                 val logoutAction = DashboardActionFunction(fragment, 0)
-                fragment.customDialog.value.run {
-                    showDialog()
+                fragment.genericDialog.value.run {
+                    show()
                     // Wires the dialog content to the logout action
-                    MultiActionFunction(0, logoutAction, this).invoke(binding)
+                    logoutDialog(binding, logoutAction, this)
                 }
                 popupWindow.dismiss()
             }
+        }
+    }
+
+    companion object {
+        /** The logout question (MultiActionFunction branch 0): Yes runs [onConfirm] and closes the dialog (ClickDispatcher 4), No closes it. */
+        fun logoutDialog(binding: DialogGenericAlertBinding, onConfirm: DashboardActionFunction, dialog: CustomDialog<*>) {
+            binding.icon.run { setImageResource(R.drawable.outline_logout_24); show() }
+            binding.extraText.text = "Logout"
+            binding.secondButton.text = "Yes"
+            binding.firstButton.run {
+                text = "No"
+                show()
+            }
+            binding.secondButton.setOnClickListener {
+                // As in branch 1, a throwing callback leaves the dialog open.
+                onConfirm.invoke()
+                dialog.dismiss()
+            }
+            binding.firstButton.setOnClickListener { dialog.dismiss() }
+            binding.messageText.text = "Are you sure you want to logout of the app?"
         }
     }
 }
