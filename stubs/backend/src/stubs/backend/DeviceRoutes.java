@@ -33,6 +33,8 @@ final class DeviceRoutes {
         routes.put("POST user/devicesetupnavigation", new Route(true, this::setupNavigation));
         routes.put("POST user/registernewdevice", new Route(true, this::registerDevice));
         routes.put("POST user/getdevicelist", new Route(true, this::deviceList));
+        routes.put("POST user/updatedevicename", new Route(true, this::renameDevice));
+        routes.put("POST user/endsession", new Route(true, this::endSession));
         routes.put("POST user/restoreexistingdevicegetotp", new Route(true, this::restoreCode));
         routes.put("POST user/verifyotpandrestoreexistingdevice", new Route(true, this::restore));
         routes.put("POST user/updatempingetotp", new Route(true, this::mpinCode));
@@ -75,6 +77,30 @@ final class DeviceRoutes {
                 "deviceName", d.deviceName, "modelName", d.modelName, "_id", d.id, "userId", d.userId,
                 "platform", d.platform, "token", d.token, "status", "Active", "createdAt", d.createdAt,
                 "updatedAt", d.updatedAt, "__v", 0)).toList());
+    }
+
+    /** {userId, deviceName, deviceId}: renames one of the account's devices. */
+    private Reply renameDevice(Call call) {
+        String userId = call.ownUserId();
+        Device device = deviceOf(userId, call.required("deviceId"));
+        if (device == null) throw fail(422, "No such device");
+        device.deviceName = call.required("deviceName");
+        device.updatedAt = now();
+        return ok("Device name updated", null);
+    }
+
+    /**
+     * {userId, platform, token}: ends the session of the account's device holding that token; the device leaves
+     * the account's list and is set up again at its next sign-in.
+     */
+    private Reply endSession(Call call) {
+        String userId = call.ownUserId();
+        String token = call.required("token");
+        Device device = devicesOf(userId).stream().filter(d -> token.equals(d.token)).findFirst().orElse(null);
+        if (device == null) throw fail(422, "No device with this session");
+        data.sessions.remove(token);
+        data.devices.remove(device);
+        return ok("Session ended on " + device.deviceName, null);
     }
 
     /** RestoreDeviceOtpReq {emailId, userId, fromDeviceName, toDeviceName}: mails (prints) a code. */

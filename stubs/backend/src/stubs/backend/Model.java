@@ -37,6 +37,7 @@ final class Model {
         String code;
         boolean restoreSession; // the user chose to end their sessions on other devices
         boolean used;
+        String newEmail; // a change-email code: the address it confirms
     }
 
     static final class Budget {

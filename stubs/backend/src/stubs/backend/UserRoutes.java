@@ -26,6 +26,11 @@ final class UserRoutes {
         routes.put("POST user/updatefirsttimeuser", new Route(true, this::updateFirstTimeUser));
         routes.put("POST user/updatefcmtoken", new Route(true, this::updateFcmToken));
         routes.put("POST user/logout", new Route(true, this::logout));
+        routes.put("POST user/updateemailget-otp", new Route(true, this::changeEmailCode));
+        routes.put("POST user/verifyotpandupdateemail", new Route(true, this::changeEmail));
+        routes.put("POST user/verifyuserdeletion", new Route(true, this::checkDeletion));
+        routes.put("POST user/deleteaccountgetotp", new Route(true, this::deletionCode));
+        routes.put("POST user/verifydeleteuserotpanddeleteaccount", new Route(true, this::deleteAccount));
     }
 
     /**
@@ -97,11 +102,85 @@ final class UserRoutes {
         return ok("FCM token updated", obj("userId", call.user.id, "fcmToken", call.user.fcmToken));
     }
 
-    /** {userId, platform, token}: ends the session of the bearer token. */
+    /** {userId, platform, token}: ends the session of the bearer token (also right after the account was deleted). */
     private Reply logout(Call call) {
-        call.ownUserId();
+        if (call.user != null) call.ownUserId();
         data.sessions.remove(call.session.token);
-        return ok("Logged out", obj("userId", call.user.id));
+        return ok("Logged out", obj("userId", call.session.userId));
+    }
+
+    /** {newEmailId, userId}: mails (prints) a code to the new address, which no other account may use. */
+    private Reply changeEmailCode(Call call) {
+        call.ownUserId();
+        String email = Data.normaliseEmail(call.required("newEmailId"));
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw fail(422, "Enter a valid email address");
+        if (email.equals(call.user.email)) throw fail(422, "This is already your email address");
+        if (data.userByEmail(email) != null) throw fail(422, "This email address is already in use");
+        Otp otp = new Otp();
+        otp.code = data.newOtpCode();
+        otp.newEmail = email;
+        data.mailedCodes.put(email, otp);
+        System.out.println("Email change code for " + email + ": " + otp.code);
+        return ok("Verification code sent to " + email, null);
+    }
+
+    /** {email, userId, otp}: with the code mailed to that address, it becomes the account's email. Answers UserData. */
+    private Reply changeEmail(Call call) {
+        call.ownUserId();
+        String email = Data.normaliseEmail(call.required("email"));
+        Otp otp = data.mailedCodes.get(email);
+        if (otp == null || otp.used || !otp.code.equals(call.required("otp")) || !email.equals(otp.newEmail)) {
+            throw fail(422, "Invalid OTP");
+        }
+        if (data.userByEmail(email) != null) throw fail(422, "This email address is already in use");
+        otp.used = true;
+        call.user.email = email;
+        return ok("Email updated", Views.userData(call.user));
+    }
+
+    /**
+     * {userId}: PurgeAccountDTO. DENIED while the user owns a budget shared with others; ACCEPTED_ON_CONFIRMATION
+     * while a paid plan is active (the store keeps billing until it is cancelled there); otherwise ACCEPTED.
+     */
+    private Reply checkDeletion(Call call) {
+        String userId = call.ownUserId();
+        boolean sharedBudget = data.budgets.values().stream().anyMatch(b -> b.ownerId.equals(userId) && !b.memberIds.isEmpty());
+        if (sharedBudget) {
+            return ok("Deletion check", obj("action", "DENIED", "message", "You own budgets shared with others. Transfer their ownership before deleting your account."));
+        }
+        Model.Subscription sub = data.subscriptions.get(userId);
+        if (sub != null && "active".equals(sub.status)) {
+            return ok("Deletion check", obj("action", "ACCEPTED_ON_CONFIRMATION", "message", "Your subscription stays active in Google Play until you cancel it there."));
+        }
+        return ok("Deletion check", obj("action", "ACCEPTED", "message", null));
+    }
+
+    /** {userId, emailId}: mails (prints) the code that confirms deleting the account. */
+    private Reply deletionCode(Call call) {
+        call.ownUserId();
+        Otp otp = new Otp();
+        otp.code = data.newOtpCode();
+        data.mailedCodes.put(call.user.email, otp);
+        System.out.println("Account deletion code for " + call.user.email + ": " + otp.code);
+        return ok("Verification code sent to " + call.user.email, null);
+    }
+
+    /**
+     * {userId, otp}: deletes the account with its devices, subscription and own budgets, and ends its other
+     * sessions; the calling session stays until the app logs out right after.
+     */
+    private Reply deleteAccount(Call call) {
+        String userId = call.ownUserId();
+        Otp otp = data.mailedCodes.get(call.user.email);
+        if (otp == null || otp.used || !otp.code.equals(call.required("otp"))) throw fail(422, "Invalid OTP");
+        otp.used = true;
+        data.users.remove(userId);
+        data.subscriptions.remove(userId);
+        data.devices.removeIf(d -> d.userId.equals(userId));
+        data.budgets.values().removeIf(b -> b.ownerId.equals(userId));
+        data.budgets.values().forEach(b -> b.memberIds.remove(userId));
+        data.sessions.values().removeIf(s -> s.userId.equals(userId) && s != call.session);
+        return ok("Your account has been deleted", null);
     }
 
     /** The device id from the body (LoginReq) or else the "deviceId" header every app request has. */

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -27,5 +28,11 @@ public final class BottomsheetFingerprintDialogBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootLayout;
+  }
+
+  public static BottomsheetFingerprintDialogBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(com.garnedor.bestbudget.R.layout.bottomsheet_fingerprint_dialog, null, false);
+    return new BottomsheetFingerprintDialogBinding((LinearLayout) root,
+        (Button) root.findViewById(com.garnedor.bestbudget.R.id.actionButton));
   }
 }

@@ -139,5 +139,14 @@ class MessageBar private constructor(
             isError = isError,
             duration = 3000.milliseconds
         )
+
+        /** The form the settings screens call: the bar hangs from anchorView, else from messageRoot. */
+        fun create(
+            message: String,
+            isError: Boolean = false,
+            anchorView: View? = null,
+            messageRoot: View? = null,
+            showPoster: Boolean = false
+        ) = create(message, anchor = anchorView ?: messageRoot!!, isError = isError)
     }
 }

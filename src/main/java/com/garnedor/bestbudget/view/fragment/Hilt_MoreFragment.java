@@ -34,8 +34,8 @@ public abstract class Hilt_MoreFragment<V extends ViewBinding, VM extends BaseVi
 
   public boolean injected = false;
 
-  public Hilt_MoreFragment() {
-    super(MoreFragment$1.INSTANCE);
+  public Hilt_MoreFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

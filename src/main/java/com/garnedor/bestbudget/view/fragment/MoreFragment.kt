@@ -1,6 +1,8 @@
 package com.garnedor.bestbudget.view.fragment
 
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.databinding.FragmentMoreBinding
 import com.garnedor.bestbudget.utils.Inset
 import com.garnedor.bestbudget.view.fragment.accounts.accounts.AccountsViewModel
@@ -8,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MoreFragment :
-    BaseBottomSheetFragment<FragmentMoreBinding, AccountsViewModel>(FragmentMoreBinding::inflate) {
+    Hilt_MoreFragment<FragmentMoreBinding, AccountsViewModel>(FragmentMoreBinding::inflate) {
     /**
      * This ViewModel is scoped to this sheet, not shared with other fragments.
      */
@@ -24,8 +26,8 @@ class MoreFragment :
         Inset.applyPaddingInsets(5, bottomSheet)
         // The sheet opens fully expanded, but not full screen, so it stays a sheet over the
         // content.
-        isFullScreen = false
-        isExpanded = true
+        fullScreen = false
+        expanded = true
     }
 
     override fun setupViews() {
@@ -42,5 +44,11 @@ class MoreFragment :
                 MoreOptionClickListener.STATEMENT
             )
         )
+
+        // Settings (profile, devices, account deletion) is reached from this sheet.
+        binding.layoutSettings.setOnClickListener {
+            findNavController().navigate(R.id.settingsFragment)
+            dismiss()
+        }
     }
 }

@@ -94,16 +94,16 @@ fun DialogNameChange(
                         textAlign = TextAlign.Center,
                     )
                 }
-                VerticalSpacer(space = 10)
+                VerticalSpacer(height = 10)
                 ReusableTextField(
                     modifier = Modifier
                         .padding(horizontal = 20.dp),
-                    textFieldModifier = Modifier
+                    outerModifier = Modifier
                         .fillMaxWidth(),
-                    horizontalArrangement = Arrangement.Start,
-                    height = 35.dp,
-                    text = newName,
-                    placeHolder = "Enter your new name",
+                    arrangementHorizontal = Arrangement.Start,
+                    cornerRadius = 35.dp,
+                    value = newName,
+                    hint = "Enter your new name",
                     onValueChange = { newValue->
                         newName = newValue
                     }

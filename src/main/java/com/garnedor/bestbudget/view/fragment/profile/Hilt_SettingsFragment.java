@@ -35,8 +35,8 @@ public abstract class Hilt_SettingsFragment<V extends ViewBinding, VM extends Ba
 
   public boolean injected = false;
 
-  public Hilt_SettingsFragment() {
-    super(SettingsFragment$1.INSTANCE);
+  public Hilt_SettingsFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

@@ -3,8 +3,8 @@ package com.garnedor.bestbudget.view.fragment.profile
 import android.os.CountDownTimer
 import android.view.View
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.core.ui.components.ActionCallbacks
 import com.garnedor.bestbudget.databinding.DialogEmailVerificationBinding
+import com.garnedor.bestbudget.utils.extensions.textOf
 
 class OtpResendClickListener (
     private val infoBinding: DialogEmailVerificationBinding,
@@ -16,11 +16,12 @@ class OtpResendClickListener (
         infoBinding.apply {
             // The info text changes before the request is sent.
             tvInfo.text = fragment.getString(R.string.resend_otp)
-            val onOtpReceived = ActionCallbacks(7, otpCallback, timer, fragment)
+            // ActionCallbacks 7 (not in the build) would also run otpCallback, the email-updated step, and
+            // request the code again; a resent code only restarts the wait.
+            val onOtpReceived = { timer.start(); fragment.showToast(fragment.getString(R.string.code_has_been_sent)) }
             fragment.apply {
-                // Resend uses the stored email rather than the edit field. Without one, nothing is
-                // requested.
-                val email = viewModel.userData.value?.email
+                // The code goes to the new email typed in the field, as the one verified is.
+                val email = binding.etEmail.textOf()
                 if (!email.isNullOrEmpty()) viewModel.getOtpForEmail(email, onOtpReceived)
             }
         }

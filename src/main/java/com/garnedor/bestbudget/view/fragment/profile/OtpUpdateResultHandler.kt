@@ -21,8 +21,8 @@ class OtpUpdateResultHandler(
                 dialog.dismiss()
                 timer.cancel()
                 infoBinding.verifiedView.showView()
-                infoBinding.etOtp.text = null
-                infoBinding.btnResend.apply {
+                infoBinding.otpInput.text = null
+                infoBinding.resendButton.apply {
                     isEnabled = true
                     infoBinding.tvInfo.text = fragment.getString(R.string.code_has_been_sent)
                     text = fragment.getString(R.string.retry)

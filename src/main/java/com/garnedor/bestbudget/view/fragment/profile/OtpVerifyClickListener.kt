@@ -16,7 +16,7 @@ class OtpVerifyClickListener (
 ) : View.OnClickListener {
     override fun onClick(p0: View?) {
         infoBinding.apply {
-            val otpEditText = etOtp
+            val otpEditText = otpInput
             // Blank input stops here. The length check counts untrimmed characters, but the
             // trimmed text is what gets sent.
             if (otpEditText.trimmedText().isEmpty()) {
@@ -34,7 +34,7 @@ class OtpVerifyClickListener (
                         viewModel.verifyOtpForEmailUpdate(
                             email = email,
                             otp = otp,
-                            onResult = OtpUpdateResultHandler(infoBinding, dialog, otpCallback, timer, fragment)
+                            handler = OtpUpdateResultHandler(infoBinding, dialog, otpCallback, timer, fragment)
                         )
                     }
                 }

@@ -43,7 +43,7 @@ class ProfileUpdateCallback(
 
             3 -> {
                 val subscriptionData = p0 as SubscriptionsDTO
-                fragment.loading.hide()
+                fragment.loading.dismiss()
                 // Only the essential plan opens the subscription screen. Any other product shows
                 // the verification dialog, whose first button starts a plan switch.
                 if (subscriptionData.productId == "bestbudget_essential") {

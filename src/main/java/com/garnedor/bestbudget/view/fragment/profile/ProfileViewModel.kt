@@ -3,7 +3,6 @@ package com.garnedor.bestbudget.view.fragment.profile
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.garnedor.bestbudget.base.BaseViewModel
-import com.garnedor.bestbudget.core.ui.components.ActionCallbacks
 import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.data.model.request.UpdateUserDataReq
 import com.garnedor.bestbudget.data.model.response.UserData
@@ -24,15 +23,18 @@ import timber.log.Timber
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
-    private val mpinRepository: MpinRepository,
+    val mpinRepository: MpinRepository,
     private val getSubscriptionUseCase: GetSubscriptionUseCase
 ) :
     BaseViewModel() {
 
-    private val userData = MutableLiveData<UserData>()
+    val userData = MutableLiveData<UserData>()
     private val fingerprintState = MutableStateFlow(false)
     val fingerprintStateFlow = fingerprintState.asStateFlow()
     val isLoading = MutableStateFlow(false)
+
+    /** Fingerprint login can be switched on directly only when an MPIN is set. */
+    val biometricEnabled: Boolean get() = mpinRepository.isMpinAuthEnabled()
 
     /**
      * Collects for the whole lifetime of the ViewModel, so the fingerprint state reads false until
@@ -49,7 +51,7 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
-    fun getOtpForEmail(email: String, callbacks: ActionCallbacks) {
+    fun getOtpForEmail(email: String, callbacks: () -> Unit) {
         viewModelScope.launch {
             profileRepository.getOtpForEmailUpdate(email).flowOn(Dispatchers.IO).collect {
                 when (it) {
@@ -81,7 +83,7 @@ class ProfileViewModel @Inject constructor(
 
     fun updateName(name: String, callback: ProfileUpdateCallback) {
         viewModelScope.launch {
-            val userName = UpdateUserDataReq(name = name)
+            val userName = UpdateUserDataReq(displayName = name)
             profileRepository.updateUser(userName).flowOn(Dispatchers.IO).collect {
                 when (it) {
                     is ApiState.Error -> {
@@ -183,7 +185,7 @@ class ProfileViewModel @Inject constructor(
            withContext(Dispatchers.IO) {
                // Collection runs on IO; each result switches to Main before touching messages or
                // the callback.
-               getSubscriptionUseCase.repository.getSubscriptions().collect {
+               getSubscriptionUseCase.subscriptionRepository.getSubscription().collect {
                    when (it) {
                        is ApiState.Error -> {
                            withContext(Dispatchers.Main) {

@@ -43,7 +43,7 @@ class SettingsActionClickListener : View.OnClickListener {
                 fragment.apply {
                     // If enabled, fingerprint is switched on directly. Otherwise the user goes to
                     // MPIN setup, with EnableFingerPrint set so that screen can finish the job.
-                    if (viewModel.biometricEnabled.toBoolean()) {
+                    if (viewModel.biometricEnabled) {
                         viewModel.toggleFingerPrint(true)
                         showToast(getString(R.string.fingerprint_activate_message))
                     } else {
@@ -86,12 +86,12 @@ class SettingsActionClickListener : View.OnClickListener {
                     // For example, "bestbudget_lite" becomes "Bestbudget lite". A null end date,
                     // frequency or token becomes an empty string.
                     val data = SwitchSubscriptionArgs(
-                        activePlan = subscription.productId.capitalize(Locale.current)
+                        currentProductName = subscription.productId.capitalize(Locale.current)
                             .replace('_', ' '),
-                        startDate =  formatDate("MMMM d, yyyy HH:mm", subscription.endDate) ?: "",
+                        renewDate =  formatDate("MMMM d, yyyy HH:mm", subscription.endDate) ?: "",
                         frequency = subscription.frequency ?: "",
-                        transactionNumber = subscription.purchaseToken ?: "",
-                        plan = plan
+                        purchaseToken = subscription.purchaseToken ?: "",
+                        productId = plan
                     )
                     // With no activity attached, nothing is launched.
                     this.activity?.let {

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.biometric.BiometricManager
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.base.ClickHandlerFunction
 import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.utils.extensions.enableEditing
 import com.garnedor.bestbudget.utils.extensions.focusAndShowKeyboard
@@ -33,7 +32,7 @@ class SettingsClickListener(
                 // shows when MPIN is still enabled at that point.
                 if (fragment.viewModel.fingerprintStateFlow.value) {
                     fragment.viewModel.toggleFingerPrint(false)
-                    if (fragment.viewModel.mpinRepository.isMpinEnabled()) {
+                    if (fragment.viewModel.mpinRepository.isMpinAuthEnabled()) {
                         MessageBar.create(
                             message = fragment.getString(R.string.mpin_to_use_biometric),
                             anchorView = fragment.binding.root
@@ -46,13 +45,13 @@ class SettingsClickListener(
                     // listener call, so the toggle stays off with no message.
                     when (BiometricManager.from(checker.context)
                         .canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)) {
-                        BiometricManager.BIOMETRIC_SUCCESS -> listener.onBiometricAvailable()
+                        BiometricManager.BIOMETRIC_SUCCESS -> listener.onBiometricSuccess()
                         BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE ->
-                            listener.onBiometricError("Failed to get fingerprint data!")
+                            listener.showMessage("Failed to get fingerprint data!")
                         BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED ->
-                            listener.onBiometricError("Fingerprint is not enrolled in device")
+                            listener.showMessage("Fingerprint is not enrolled in device")
                         BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE ->
-                            listener.onBiometricError("Fingerprint authentication is not supported by the device!")
+                            listener.showMessage("Fingerprint authentication is not supported by the device!")
                     }
                 }
             }
@@ -107,12 +106,12 @@ class SettingsClickListener(
                     if (!result.isValid()) {
                         result.ifError(ProfileUpdateCallback(fragment, 2))
                     } else {
-                        val onConfirm = SettingsAction(fragment, 5)
-                        // The dialog is shown first. Handler 6 then wires its binding so that
-                        // confirming runs SettingsAction 5.
-                        val dialog = fragment.lazyDialog.value
+                        val onConfirm = SettingsDialogFactory(fragment, 5)
+                        // The dialog is shown first, then wired (ClickHandlerFunction 6's body, which is not
+                        // in the build yet) so that a verified code runs SettingsDialogFactory 5.
+                        val dialog = fragment.otpDialog.value
                         dialog.show()
-                        ClickHandlerFunction(6, fragment, dialog, onConfirm).invoke(dialog.binding)
+                        fragment.wireOtpDialog(dialog, onConfirm)
                     }
                 }
             }
@@ -198,7 +197,7 @@ class SettingsClickListener(
 
             else -> {
                 // Any actionId outside 0–13 only dismisses a dialog target.
-                val dialog = target as CustomDialog
+                val dialog = target as CustomDialog<*>
                 dialog.dismiss()
             }
         }

@@ -4,7 +4,7 @@ import android.view.Gravity
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.databinding.DialogEmailVerificationBinding
 import com.garnedor.bestbudget.databinding.DialogGenericAlertBinding
-import com.garnedor.bestbudget.databinding.FingerprintBottomSheetBinding
+import com.garnedor.bestbudget.databinding.BottomsheetFingerprintDialogBinding
 import com.garnedor.bestbudget.dialog.BottomSheet
 import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.utils.SpannableUtil
@@ -46,7 +46,7 @@ class SettingsDialogFactory(
                         icon.setImageResource(R.drawable.ic_alert)
                         icon.setColorFilter(fragment.attachedContext.getColor(R.color.red))
                         titleText.setTextColor(fragment.attachedContext.getColor(R.color.red))
-                        messageText.text = SpannableUtil.getBoldSpannable(
+                        messageText.text = SpannableUtil.boldWords(
                             fragment.getString(R.string.setting_active_subscription),
                             fragment.getString(R.string.switch_subscription_plan)
                         )
@@ -67,7 +67,7 @@ class SettingsDialogFactory(
             2 -> return BottomSheet.create(
                 fragment.attachedContext,
                 false,
-                FingerprintBottomSheetBinding::inflate
+                BottomsheetFingerprintDialogBinding::inflate
             )
 
             // Kinds 3, 5 and 6 only have side effects and return Unit.
@@ -75,7 +75,7 @@ class SettingsDialogFactory(
 
             // requireActivity throws if the fragment is detached, and the cast throws unless the
             // host is MainActivity.
-            4 -> return BiometricCheckerImpl(
+            4 -> return BiometricCheckerImpl<MainActivity>(
                 fragment.requireActivity() as MainActivity,
                 fragment
             )

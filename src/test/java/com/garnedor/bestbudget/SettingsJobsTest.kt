@@ -1,0 +1,142 @@
+package com.garnedor.bestbudget
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import com.android.billingclient.api.BillingClient
+import com.garnedor.bestbudget.DeviceJobs.c
+import com.garnedor.bestbudget.view.activity.MainActivity
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.AddPurchaseReq
+import com.garnedor.bestbudget.view.fragment.MoreFragment
+import com.garnedor.bestbudget.view.fragment.profile.SettingsFragment
+import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.Backend
+import java.net.URI
+import java.util.concurrent.TimeUnit
+
+/** The More sheet and the settings screen it leads to (profile, devices, account deletion), for a subscribed user. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private lateinit var controller: ActivityController<MainActivity>
+    private val main get() = controller.get()
+    private lateinit var userId: String
+
+    init {
+        BillingClient.Store.reset()
+    }
+
+    @After
+    fun stop() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        backend.stop()
+    }
+
+    /** Signs in on this device (set up there), buys Essential on the billing stand-in, names the user. */
+    private fun subscribedUser(email: String, name: String) = runBlocking {
+        userId = DeviceJobs.signIn(backend, email)
+        c.userApi().registerNewDevice(mapOf("userId" to userId, "deviceName" to "Pixel", "deviceId" to "", "modelName" to "Pixel 8"))
+        val purchase = BillingClient.Store.addPurchase("bestbudget_essential", "essential-monthly-autorenew", userId)
+        c.userApi().verifySubscription(AddPurchaseReq(purchase.purchaseToken, "bestbudget_essential", "essential-monthly-autorenew",
+            DeviceJobs.app.packageName, "PURCHASED", null, "EUR", 4_990_000, false, userId))
+        c.userApi().updateUser(com.garnedor.bestbudget.data.model.request.UpdateUserDataReq(userId, displayName = name))
+        c.profileRepository().setUserDetails()
+        val budgetId = c.userApi().createBudget(CreateBudgetReq(userId, budgetName = "Home", currency = "EUR")).body()!!.apiData!!.budgetId!!
+        withContext(Dispatchers.IO) {
+            c.budgetRepository().observeBudgets(true).toList()
+            c.budgetRepository().setAsDefaultBudget(budgetId)
+        }
+    }
+
+    private fun serverUser() = runBlocking { c.userApi().getUserDetails(userId).body()!!.apiData!! }
+
+    private fun settle() = repeat(6) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); Thread.sleep(150) }
+
+    private fun eventually(check: () -> Unit) {
+        repeat(50) {
+            try {
+                return check()
+            } catch (e: Throwable) {
+                DeviceJobs.frame()
+                shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+                Thread.sleep(200)
+            }
+        }
+        check()
+    }
+
+    private fun shown(): List<Fragment> =
+        main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!.childFragmentManager.fragments
+
+    /** Opens the main screen and the More sheet from the dashboard's menu. */
+    private fun openMore(): MoreFragment {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        eventually { assertEquals(R.id.dashboardFragment, main.navController.currentDestination!!.id) }
+        tap(R.id.fragmentDashboardMenu)
+        return shown().filterIsInstance<MoreFragment>().single()
+    }
+
+    /** Opens Settings from the More tab; its name and email fields once they are filled. */
+    private fun openSettings(): SettingsFragment {
+        openMore().binding.layoutSettings.performClick()
+        settle()
+        eventually { assertEquals(R.id.settingsFragment, main.navController.currentDestination!!.id) }
+        return shown().filterIsInstance<SettingsFragment>().single()
+    }
+
+    private fun field(id: Int) = main.findViewById<EditText>(id)!!
+
+    private fun tap(id: Int) { main.findViewById<View>(id)!!.performClick(); settle() }
+
+    @Test
+    fun settingsShowsTheUserAndRenamesThem() {
+        subscribedUser("rename@user.co", "Ann")
+        openSettings()
+        eventually {
+            assertEquals("Ann", field(R.id.etName).text.toString())
+            assertEquals("rename@user.co", field(R.id.etEmail).text.toString())
+        }
+        tap(R.id.icEditName)
+        DeviceJobs.await("rename dialog") { "Update Name" in DeviceJobs.texts() }
+        DeviceJobs.type("Annie")
+        DeviceJobs.click("Confirm")
+        settle()
+        eventually { assertEquals("Annie", serverUser().displayName) }
+        eventually { assertEquals("Annie", field(R.id.etName).text.toString()) }
+    }
+
+    @Test
+    fun settingsChangesTheEmailWithTheCodeSentToIt() {
+        subscribedUser("old@user.co", "Olga")
+        val settings = openSettings()
+        eventually { assertEquals("old@user.co", field(R.id.etEmail).text.toString()) }
+        tap(R.id.icEditEmail)
+        field(R.id.etEmail).setText("new@user.co")
+        tap(R.id.btnSave)
+        val dialog = settings.otpDialog.value
+        eventually { assertTrue(dialog.dialog!!.isShowing) }
+        eventually { assertTrue(backend.mailedCodeFor("new@user.co") != null) }
+        dialog.getBinding().otpInput.setText(backend.mailedCodeFor("new@user.co"))
+        dialog.getBinding().verifyButton.performClick()
+        settle()
+        eventually { assertEquals("new@user.co", serverUser().email) }
+        eventually { assertEquals(false, dialog.dialog!!.isShowing) }
+        eventually { assertEquals("new@user.co", runBlocking { c.profileRepository().getUserDataFromDataStore().first()?.email }) }
+    }
+}
