@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.android.billingclient.api.BillingClient
 import com.garnedor.bestbudget.DeviceJobs.c
 import com.garnedor.bestbudget.view.activity.MainActivity
+import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.AddPurchaseReq
 import com.garnedor.bestbudget.view.fragment.MoreFragment
 import com.garnedor.bestbudget.view.fragment.profile.SettingsFragment
@@ -138,5 +139,49 @@ class SettingsJobsTest {
         eventually { assertEquals("new@user.co", serverUser().email) }
         eventually { assertEquals(false, dialog.dialog!!.isShowing) }
         eventually { assertEquals("new@user.co", runBlocking { c.profileRepository().getUserDataFromDataStore().first()?.email }) }
+    }
+
+    /** Another device of the account, set up there before this one (sign-in and registration from that device). */
+    private fun otherDevice(email: String, id: String) = runBlocking {
+        DeviceJobs.signIn(backend, email, otherDevice = id)
+        c.userApi().registerNewDevice(mapOf("userId" to "", "token" to "", "deviceName" to "Phone $id", "deviceId" to id, "modelName" to "Pixel 4"))
+    }
+
+    private fun serverDevices() = runBlocking { c.userApi().getDeviceList(mapOf("userId" to userId, "token" to "")).body()!!.apiData!! }
+
+    /** Settings, then its devices row: the list once it shows [name]. */
+    private fun openDevices(name: String) {
+        openSettings()
+        tap(R.id.tvManageDevices)
+        DeviceJobs.await("device list") { name in DeviceJobs.texts() }
+    }
+
+    @Test
+    fun devicesAreListedRenamedAndAnotherDeviceIsSignedOut() {
+        otherDevice("devices@user.co", "tablet-1")
+        subscribedUser("devices@user.co", "Dev")
+        openDevices("Phone tablet-1")
+        assertTrue("Pixel" in DeviceJobs.texts())
+        DeviceJobs.click("Phone tablet-1")
+        DeviceJobs.await("device details") { "Device Details" in DeviceJobs.texts() }
+        assertEquals(R.id.deviceDetailsFragment, main.navController.currentDestination!!.id)
+        DeviceJobs.type("Kitchen tablet")
+        DeviceJobs.click("Save")
+        eventually { assertEquals("Kitchen tablet", serverDevices().single { it.deviceId == "tablet-1" }.deviceName) }
+        DeviceJobs.click("End Session")
+        eventually { assertEquals(listOf("Pixel"), serverDevices().map { it.deviceName }) }
+        eventually { assertEquals(R.id.restoreDeviceComposeFragment, main.navController.currentDestination!!.id) }
+    }
+
+    @Test
+    fun endingThisDevicesSessionLogsOut() {
+        subscribedUser("thisdevice@user.co", "Tess")
+        openDevices("Pixel")
+        DeviceJobs.click("Pixel")
+        DeviceJobs.await("device details") { "End Session" in DeviceJobs.texts() }
+        DeviceJobs.click("End Session")
+        eventually { assertEquals(LoginActivity::class.java.name, DeviceJobs.started(main)) }
+        val signedOut = runBlocking { c.userApi().getDeviceList(mapOf("userId" to userId, "token" to "")).code() }
+        assertEquals(401, signedOut)
     }
 }

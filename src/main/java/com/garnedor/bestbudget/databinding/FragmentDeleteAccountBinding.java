@@ -24,4 +24,10 @@ public final class FragmentDeleteAccountBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  public static FragmentDeleteAccountBinding inflate(android.view.LayoutInflater inflater) {
+    View root = inflater.inflate(com.garnedor.bestbudget.R.layout.fragment_delete_account, null, false);
+    return new FragmentDeleteAccountBinding((androidx.appcompat.widget.LinearLayoutCompat) root,
+        (androidx.compose.ui.platform.ComposeView) root.findViewById(com.garnedor.bestbudget.R.id.composeView));
+  }
 }

@@ -24,4 +24,10 @@ public final class FragmentDeviceDetailsBinding implements ViewBinding {
   public final View getRoot() {
     return root;
   }
+
+  public static FragmentDeviceDetailsBinding inflate(android.view.LayoutInflater inflater) {
+    View root = inflater.inflate(com.garnedor.bestbudget.R.layout.fragment_device_details, null, false);
+    return new FragmentDeviceDetailsBinding((android.widget.FrameLayout) root,
+        (androidx.compose.ui.platform.ComposeView) root.findViewById(com.garnedor.bestbudget.R.id.composeView));
+  }
 }

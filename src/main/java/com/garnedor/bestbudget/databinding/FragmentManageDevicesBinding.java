@@ -24,4 +24,10 @@ public final class FragmentManageDevicesBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  public static FragmentManageDevicesBinding inflate(android.view.LayoutInflater inflater) {
+    View root = inflater.inflate(com.garnedor.bestbudget.R.layout.fragment_manage_devices, null, false);
+    return new FragmentManageDevicesBinding((android.widget.FrameLayout) root,
+        (androidx.compose.ui.platform.ComposeView) root.findViewById(com.garnedor.bestbudget.R.id.composeView));
+  }
 }

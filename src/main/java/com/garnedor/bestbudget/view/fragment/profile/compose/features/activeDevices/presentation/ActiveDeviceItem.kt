@@ -63,7 +63,7 @@ fun ActiveDeviceItem(
                 Platform.WEB -> R.drawable.ic_web
             }
             iconComponent(
-                resId = resId,
+                icon = resId,
                 modifier = Modifier.size(24.dp),
             )
             Spacer(modifier = Modifier.width(14.dp))
@@ -75,7 +75,7 @@ fun ActiveDeviceItem(
             // edge.
             Spacer(modifier = Modifier.weight(1f))
             iconComponent(
-                resId = R.drawable.ic_arrow_right,
+                icon = R.drawable.ic_arrow_right,
                 modifier = Modifier.size(12.dp),
             )
             Spacer(modifier = Modifier.width(12.dp))

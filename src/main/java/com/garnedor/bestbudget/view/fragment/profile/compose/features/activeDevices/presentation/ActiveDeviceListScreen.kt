@@ -40,8 +40,8 @@ fun ActiveDeviceListScreen(
     ) {
         BestBudgetAppBar(
             "Active Devices",
-            iconButton = {
-                iconButton(onClick = remember(onIconClick) { { onIconClick() } })
+            navIcon = {
+                iconButton(icon = R.drawable.ic_arrow_back, onClick = remember(onIconClick) { { onIconClick() } })
             }
         )
 

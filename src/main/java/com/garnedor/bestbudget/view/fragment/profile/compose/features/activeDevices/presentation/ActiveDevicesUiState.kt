@@ -25,6 +25,9 @@ class ActiveDevicesUiState(
         return result
     }
 
+    /** A copy with some fields changed, under the names the view model uses. */
+    fun copy(loading: Boolean = isLoading, devices: List<DeviceDomain> = this.devices) = ActiveDevicesUiState(loading, devices)
+
     override fun toString(): String {
         return "ActiveDevicesUiState(isLoading=$isLoading, devices=$devices)"
     }

@@ -35,8 +35,8 @@ public abstract class Hilt_ManageDevicesFragment<V extends ViewBinding, VM exten
 
   public boolean injected = false;
 
-  public Hilt_ManageDevicesFragment() {
-    super(ManageDevicesFragment$1.INSTANCE);
+  public Hilt_ManageDevicesFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

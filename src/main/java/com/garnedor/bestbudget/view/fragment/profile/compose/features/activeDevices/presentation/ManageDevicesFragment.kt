@@ -3,13 +3,15 @@ package com.garnedor.bestbudget.view.fragment.profile.compose.features.activeDev
 import androidx.compose.material3.MaterialTheme
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.garnedor.bestbudget.base.BaseFragment
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.databinding.FragmentManageDevicesBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ManageDevicesFragment :
-    BaseFragment<FragmentManageDevicesBinding, ManageDevicesVM>(
+    Hilt_ManageDevicesFragment<FragmentManageDevicesBinding, ManageDevicesVM>(
         FragmentManageDevicesBinding::inflate
     ) {
     override val viewModel: ManageDevicesVM by viewModels()
@@ -22,10 +24,14 @@ class ManageDevicesFragment :
 
             MaterialTheme {
                 ActiveDeviceListScreen(
-                    isLoggoutUser = state.value.isLoggoutUser,
-                    activeDeviceList = state.value.activeDeviceList,
-                    logout = ::logout,
-                    onTokenNotExist = ::onTokenNotExist,
+                    isLoading = state.value.isLoading,
+                    devices = state.value.devices,
+                    onIconClick = ::navigateUp,
+                    // UiLambda 19's body (that class is not in the build yet), opening the device's
+                    // details rather than this list again.
+                    deviceAction = {
+                        findNavController().navigate(R.id.deviceDetailsFragment, bundleOf("deviceDomain" to it))
+                    },
                 )
             }
         }

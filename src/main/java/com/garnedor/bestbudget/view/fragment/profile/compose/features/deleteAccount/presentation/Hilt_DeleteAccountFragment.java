@@ -42,8 +42,8 @@ public abstract class Hilt_DeleteAccountFragment<V extends ViewBinding, VM exten
    */
   public boolean injected = false;
 
-  public Hilt_DeleteAccountFragment() {
-    super(DeleteAccountFragment$1.INSTANCE);
+  public Hilt_DeleteAccountFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

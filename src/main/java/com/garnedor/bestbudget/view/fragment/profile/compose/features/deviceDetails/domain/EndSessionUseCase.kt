@@ -5,7 +5,7 @@ import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository
 import kotlinx.coroutines.flow.transform
 
 /*
-* Re-emits the repository result as a success; an error becomes a success carrying its message.
+* Re-emits the repository result: a success as a success, an error as an error.
 * */
 class EndSessionUseCase(private val repository: ProfileRepository) {
     /**
@@ -18,6 +18,6 @@ class EndSessionUseCase(private val repository: ProfileRepository) {
             if (it is ApiState.Success)
                 emit(ApiState.Success(it.data))
             if (it is ApiState.Error)
-                emit(ApiState.Success(it.message))
+                emit(it)
         }
 }

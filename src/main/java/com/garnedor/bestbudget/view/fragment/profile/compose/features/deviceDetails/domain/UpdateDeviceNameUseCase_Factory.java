@@ -4,6 +4,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository;
 
 /**
  * Empty ScopeMetadata marks this binding unscoped; Dagger requests an UpdateDeviceNameUseCase from
@@ -13,8 +15,22 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class UpdateDeviceNameUseCase_Factory implements Factory<UpdateDeviceNameUseCase> {
+  private final Provider<ProfileRepository> repositoryProvider;
+
+  public UpdateDeviceNameUseCase_Factory(Provider<ProfileRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
-  public final UpdateDeviceNameUseCase get() {
-    throw null;
+  public UpdateDeviceNameUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static UpdateDeviceNameUseCase_Factory create(Provider<ProfileRepository> repositoryProvider) {
+    return new UpdateDeviceNameUseCase_Factory(repositoryProvider);
+  }
+
+  public static UpdateDeviceNameUseCase newInstance(ProfileRepository repository) {
+    return new UpdateDeviceNameUseCase(repository);
   }
 }

@@ -7,7 +7,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import com.garnedor.bestbudget.base.BaseViewModel
 import com.garnedor.bestbudget.core.ui.components.Loader
 import com.garnedor.bestbudget.databinding.FragmentDeviceDetailsBinding
 import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
@@ -18,11 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class DeviceDetailsFragment :
     Hilt_DeviceDetailsFragment<FragmentDeviceDetailsBinding, DeviceDetailsVM>(FragmentDeviceDetailsBinding::inflate) {
 
-    private val viewModel: DeviceDetailsVM by viewModels()
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
+    override val viewModel: DeviceDetailsVM by viewModels()
 
     override fun onBeforeCreate() {
         arguments?.let {

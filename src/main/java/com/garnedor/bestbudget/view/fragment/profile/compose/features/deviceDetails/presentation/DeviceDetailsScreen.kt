@@ -45,8 +45,8 @@ import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreD
 @Composable
 fun DeviceDetailsScreen(
     device: DeviceDomain,
-    title: String,
-    actions: (DeviceDetailsActions) -> Unit,
+    initialName: String,
+    onEvent: (DeviceDetailsUiEvent) -> Unit,
 ) {
     // Remembered so the clickable below keeps the same source across recompositions. Its
     // indication is null, so tapping the background shows no ripple. In that handler, also runs
@@ -70,8 +70,8 @@ fun DeviceDetailsScreen(
             .fillMaxSize()
     ) {
         BestBudgetAppBar(
-            title = title,
-            navIcon = { iconButton { actions(DeviceDetailsActions.OnCancel) } }
+            title = initialName,
+            navIcon = { iconButton(icon = R.drawable.ic_arrow_back) { onEvent(DeviceDetailsUiEvent.NavigateUp) } }
         )
 
         // Tapping outside the fields hides the keyboard
@@ -92,7 +92,7 @@ fun DeviceDetailsScreen(
             )
             DeviceDetailComponent(
                 device,
-                actions = actions
+                onEvent = onEvent
             )
         }
     }
@@ -102,7 +102,7 @@ fun DeviceDetailsScreen(
 @Composable
 private fun DeviceDetailComponent(
     deviceDomain: DeviceDomain,
-    actions: (DeviceDetailsActions) -> Unit
+    onEvent: (DeviceDetailsUiEvent) -> Unit
 ) {
     // True while ReusableTextField reports its editing state through mutableState. The two
     // AnimatedVisibility blocks below read it in opposite ways, so only one of them fills the
@@ -124,7 +124,7 @@ private fun DeviceDetailComponent(
         ) {
             // The top and bottom dividers span the full card width; only the dividers between rows
             // are inset.
-            HorizontalDivider(dividerWidth = 0.3.dp)
+            HorizontalDivider(thickness = 0.3.dp)
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier
@@ -134,7 +134,7 @@ private fun DeviceDetailComponent(
             ) {
                 Spacer(modifier = Modifier.width(22.dp))
 
-                iconComponent(resId = R.drawable.ic_urgent_message, modifier = Modifier.size(16.dp))
+                iconComponent(icon = R.drawable.ic_urgent_message, modifier = Modifier.size(16.dp))
 
                 Spacer(modifier = Modifier.width(22.dp))
                 EllipsizedText(
@@ -144,25 +144,23 @@ private fun DeviceDetailComponent(
                 // The weighted spacer takes the leftover width, which pushes the 180dp field to
                 // the end of the row.
                 Spacer(modifier = Modifier.weight(1.0f))
-                // Edited text is sent as OnSaveNotes; the Save button further down sends OnSave
-                // without any text.
+                // Edited text is sent as UpdateDeviceName; the Save button further down sends
+                // SaveDeviceName without any text.
                 ReusableTextField(
-                    Modifier,
                     modifier = Modifier.width(180.dp),
-                    initialText = deviceDomain.deviceName,
-                    textStyle = TextStyle().copy(
+                    outerModifier = Modifier,
+                    arrangementHorizontal = Arrangement.End,
+                    value = deviceDomain.deviceName,
+                    onValueChange = { editedText -> onEvent(DeviceDetailsUiEvent.UpdateDeviceName(editedText)) },
+                    cornerRadius = 30.dp,
+                    basicTextFieldTextStyle = TextStyle().copy(
                         color = NewAppColors.inputText,
                         fontSize = 14.sp,
                         textAlign = TextAlign.End
                     ),
-                    hintTextStyle = ModifierComponents.primaryBorder,
-                    secondaryModifier = ModifierComponents.secondaryBorder,
-                    spacerWidth = 20.dp,
-                    height = 30.dp,
-                    horizontalArrangement = Arrangement.End,
-                    onSaveAction = { editedText -> actions(DeviceDetailsActions.OnSaveNotes(editedText)) },
-                    mutableState = { isVisible.value = it },
-                    mutableIcon = { editModeId.value = it }
+                    topHorizontalBorder = ModifierComponents.primaryBorder,
+                    leadingBorder = ModifierComponents.secondaryBorder,
+                    onFocusChange = { isVisible.value = it.hasFocus },
                 )
 
                 // Shown only while the field is not in the state reported as true, so the edit
@@ -173,7 +171,7 @@ private fun DeviceDetailComponent(
                         horizontalArrangement = Arrangement.Start
                     ) {
                         iconComponent(
-                            resId = R.drawable.ic_edit, modifier = Modifier.size(16.dp).clickable {
+                            icon = R.drawable.ic_edit, modifier = Modifier.size(16.dp).clickable {
                                 // A second tap on the edit icon clears the mark, so the icon
                                 // toggles editing rather than only turning it on.
                                 if (editModeId.value != null) {
@@ -186,12 +184,12 @@ private fun DeviceDetailComponent(
                 }
                 // Fills the trailing slot in place of the edit icon while the field reports true.
                 AnimatedVisibility(isVisible.value) {
-                    spacerLambda()
+                    Spacer(modifier = Modifier.width(29.dp))
                 }
             }
             // The 60dp inset is 22dp spacer + 16dp icon + 22dp spacer, so inner dividers start
             // where the labels start.
-            HorizontalDivider(dividerWidth = 0.3.dp, modifier = Modifier.padding(start = 60.dp))
+            HorizontalDivider(thickness = 0.3.dp, modifier = Modifier.padding(start = 60.dp))
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier
@@ -201,7 +199,7 @@ private fun DeviceDetailComponent(
             ) {
                 Spacer(modifier = Modifier.width(22.dp))
 
-                iconComponent(resId = R.drawable.ic_otp_new, modifier = Modifier.size(16.dp))
+                iconComponent(icon = R.drawable.ic_otp_new, modifier = Modifier.size(16.dp))
 
                 Spacer(modifier = Modifier.width(22.dp))
                 EllipsizedText(
@@ -217,7 +215,7 @@ private fun DeviceDetailComponent(
                 )
                 Spacer(modifier = Modifier.width(20.dp))
             }
-            HorizontalDivider(dividerWidth = 0.3.dp, modifier = Modifier.padding(start = 60.dp))
+            HorizontalDivider(thickness = 0.3.dp, modifier = Modifier.padding(start = 60.dp))
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier
@@ -227,7 +225,7 @@ private fun DeviceDetailComponent(
             ) {
                 Spacer(modifier = Modifier.width(22.dp))
 
-                iconComponent(resId = R.drawable.ic_id_badge_new, modifier = Modifier.size(16.dp))
+                iconComponent(icon = R.drawable.ic_id_badge_new, modifier = Modifier.size(16.dp))
 
                 Spacer(modifier = Modifier.width(22.dp))
                 EllipsizedText(
@@ -241,7 +239,7 @@ private fun DeviceDetailComponent(
                 )
                 Spacer(modifier = Modifier.width(20.dp))
             }
-            HorizontalDivider(dividerWidth = 0.3.dp)
+            HorizontalDivider(thickness = 0.3.dp)
         }
         Spacer(modifier = Modifier.height(24.dp))
         Row(
@@ -251,17 +249,17 @@ private fun DeviceDetailComponent(
 
         ) {
             ElevatedAccentButton(
-                content = "End Session",
-                height = 30.dp,
+                text = "End Session",
+                minHeight = 30.dp,
                 contentColor = NewAppColors.endSessionText,
-                onClick = { actions(DeviceDetailsActions.OnEndSession) },
+                onClick = { onEvent(DeviceDetailsUiEvent.EndSession) },
             )
             Spacer(modifier = Modifier.height(8.dp))
             ElevatedAccentButton(
-                content = "Save",
-                height = 30.dp,
-                horizontalPadding = 16.dp,
-                onClick = { actions(DeviceDetailsActions.OnSave) },
+                text = "Save",
+                minHeight = 30.dp,
+                padding = 16.dp,
+                onClick = { onEvent(DeviceDetailsUiEvent.SaveDeviceName) },
             )
             Spacer(modifier = Modifier.width(12.dp))
         }

@@ -38,7 +38,7 @@ class DeviceDetailsVM @Inject constructor(
             navigateUp = false,
             device = null,
             initialName = "",
-            enableDelete = false,
+            logout = false,
         )
     )
 
@@ -48,7 +48,7 @@ class DeviceDetailsVM @Inject constructor(
         when (event) {
             DeviceDetailsUiEvent.NavigateUp -> {
                 mutableUiState.update {
-                    it.copy(navigateUp = false)
+                    it.copy(navigateUp = true)
                 }
             }
 
@@ -71,13 +71,13 @@ class DeviceDetailsVM @Inject constructor(
             DeviceDetailsUiEvent.EndSession -> {
                 val device = mutableUiState.value.device
                 // Ending the session of the current device logs the user out instead
-                if (device?.deviceId == ApplicationData.getApplicationContext().getDeviceId()) {
+                if (device?.deviceId == getDeviceId(ApplicationData.getApplicationContext())) {
                     viewModelScope.launch {
                         withContext(Dispatchers.IO) {
                             mutableUiState.update { it.copy(isLoading = true) }
                             logoutUserUseCase.invoke()
-                            // Deletion stays disabled after this device's session has been ended.
-                            mutableUiState.update { it.copy(isLoading = false, enableDelete = false) }
+                            // The fragment sends the user to login once this device's session has ended.
+                            mutableUiState.update { it.copy(isLoading = false, logout = true) }
                         }
                     }
                 } else {
@@ -94,8 +94,10 @@ class DeviceDetailsVM @Inject constructor(
                             // so a null emission leaves the spinner showing until a non-null one
                             // arrives.
                             endSessionUseCase.invoke(deviceToken).collect {
-                                if (it != null) {
-                                    it.data
+                                if (it is ApiState.Error) {
+                                    mutableUiState.update { s -> s.copy(isLoading = false) }
+                                    withContext(mainDispatcher) { postMessage(it.message) }
+                                } else if (it != null) {
                                     mutableUiState.update {
                                         it.copy(isLoading = false)
                                     }

@@ -41,8 +41,8 @@ public abstract class Hilt_DeviceDetailsFragment<V extends ViewBinding, VM exten
    */
   public boolean injected = false;
 
-  public Hilt_DeviceDetailsFragment() {
-    super(DeviceDetailsFragment$1.INSTANCE);
+  public Hilt_DeviceDetailsFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override
