@@ -12,6 +12,8 @@ import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.
 import com.garnedor.bestbudget.view.fragment.MoreFragment
 import com.garnedor.bestbudget.view.fragment.profile.SettingsFragment
 import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
+import com.garnedor.bestbudget.data.model.request.LoginOtpReq
+import com.garnedor.bestbudget.data.model.request.LoginReq
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
@@ -183,5 +185,52 @@ class SettingsJobsTest {
         eventually { assertEquals(LoginActivity::class.java.name, DeviceJobs.started(main)) }
         val signedOut = runBlocking { c.userApi().getDeviceList(mapOf("userId" to userId, "token" to "")).code() }
         assertEquals(401, signedOut)
+    }
+
+    /** Settings, then its account deletion row, then the delete button and its confirmation. */
+    private fun askToDelete() {
+        openSettings()
+        tap(R.id.tvDeleteAccount)
+        DeviceJobs.await("delete account screen") { "Delete your account" in DeviceJobs.texts() }
+        DeviceJobs.click("Delete")
+        DeviceJobs.await("confirmation") { "Delete account?" in DeviceJobs.texts() }
+        DeviceJobs.click("Delete")
+    }
+
+    @Test
+    fun accountIsDeletedWithTheCodeMailedForIt() {
+        subscribedUser("leaving@user.co", "Lea")
+        askToDelete()
+        // A paid plan is active: the server asks for confirmation with its message first.
+        DeviceJobs.await("warning") { "Your subscription stays active in Google Play until you cancel it there." in DeviceJobs.texts() }
+        DeviceJobs.click("Delete")
+        DeviceJobs.await("code dialog") { "Generate" in DeviceJobs.texts() }
+        DeviceJobs.click("Generate")
+        eventually { assertTrue(backend.mailedCodeFor("leaving@user.co") != null) }
+        DeviceJobs.type(backend.mailedCodeFor("leaving@user.co")!!)
+        DeviceJobs.click("Send")
+        eventually { assertEquals(LoginActivity::class.java.name, DeviceJobs.started(main)) }
+        // Signing in again with that email makes a new account.
+        val again = runBlocking {
+            c.authApi().requestOtp(LoginOtpReq("leaving@user.co", false))
+            c.authApi().verifyOtp(LoginReq("leaving@user.co", backend.otpFor("leaving@user.co"), device = "Pixel")).body()!!.apiData!!.user!!
+        }
+        assertTrue(again.userId != userId && again.displayName == null)
+    }
+
+    @Test
+    fun aWrongDeletionCodeKeepsTheAccount() {
+        subscribedUser("staying@user.co", "Sta")
+        askToDelete()
+        DeviceJobs.await("warning") { "Warning" in DeviceJobs.texts() }
+        DeviceJobs.click("Delete")
+        DeviceJobs.await("code dialog") { "Generate" in DeviceJobs.texts() }
+        DeviceJobs.click("Generate")
+        eventually { assertTrue(backend.mailedCodeFor("staying@user.co") != null) }
+        DeviceJobs.type("000000".takeIf { it != backend.mailedCodeFor("staying@user.co") } ?: "111111")
+        DeviceJobs.click("Send")
+        settle()
+        eventually { assertEquals("Sta", serverUser().displayName) }
+        assertEquals(null, DeviceJobs.started(main))
     }
 }

@@ -2,6 +2,7 @@ package com.garnedor.bestbudget.view.fragment.profile.compose.features.deleteAcc
 
 import androidx.lifecycle.viewModelScope
 import com.garnedor.bestbudget.base.BaseViewModel
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.presentation.EmailVerificationState
 import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.LogoutUserUseCase
 import com.garnedor.bestbudget.view.fragment.profile.compose.features.deleteAccount.domain.model.PurgeAccountDomain
@@ -31,7 +32,12 @@ class DeleteAccountVM @Inject constructor(
     private val logoutUseCase: LogoutUserUseCase,
     private val verifyUserDeletionUseCase: VerifyUserDeletionUseCase
 ) : BaseViewModel() {
-    private val mutableUiState = MutableStateFlow(DeleteAccountUiState(loginInfo = null))
+    val mutableUiState = MutableStateFlow(
+        DeleteAccountUiState(
+            isLoading = false, error = null, emailVerificationState = EmailVerificationState(),
+            showDialog = false, otp = "", purgeAccountDomain = null
+        )
+    )
     private var timerJob: Job? = null
 
     val uiState: StateFlow<DeleteAccountUiState> = mutableUiState.asStateFlow()
@@ -62,13 +68,13 @@ class DeleteAccountVM @Inject constructor(
     fun onEvent(event: DeleteUiEvent) {
         when (event) {
             DeleteUiEvent.ShowWarning -> {
-                mutableUiState.update { it.copy(showWarning = true) }
+                mutableUiState.update { it.copy(showDialog = true) }
             }
 
             DeleteUiEvent.DismissWarning -> {
                 // Clearing purgeAccountDomain together with the warning keeps a stale restriction
                 // from showing again.
-                mutableUiState.update { it.copy(showWarning = false, purgeAccountDomain = null) }
+                mutableUiState.update { it.copy(showDialog = false, purgeAccountDomain = null) }
             }
 
             DeleteUiEvent.GenerateOtp -> {
@@ -87,7 +93,7 @@ class DeleteAccountVM @Inject constructor(
                                         emailVerificationState = it.emailVerificationState.copy(
                                             dialogDescription = "Enter the Security code received in your email address."
                                         ),
-                                        otpError = null
+                                        error = null
                                     )
                                 }
                             }
@@ -112,7 +118,7 @@ class DeleteAccountVM @Inject constructor(
                 // are never shown together.
                 mutableUiState.update {
                     it.copy(
-                        emailVerificationState = it.emailVerificationState.copy(isDialogVisible = true),
+                        emailVerificationState = it.emailVerificationState.copy(verifyEmailDialog = true),
                         purgeAccountDomain = null
                     )
                 }
@@ -122,7 +128,7 @@ class DeleteAccountVM @Inject constructor(
                 mutableUiState.update {
                     it.copy(
                         emailVerificationState = it.emailVerificationState.copy(
-                            isDialogVisible = false
+                            verifyEmailDialog = false
                         )
                     )
                 }
@@ -197,13 +203,13 @@ class DeleteAccountVM @Inject constructor(
                             is ApiState.Success -> {
                                 response.data
                                 // join() makes logout finish before the state update below is
-                                // launched. loginInfo is cleared only after logout has returned.
+                                // launched. The logout flag is set only after logout has returned.
                                 launch { logoutUseCase.invoke() }.join()
                                 launch {
                                     mutableUiState.update {
                                         it.copy(
                                             isLoading = false,
-                                            loginInfo = null
+                                            logout = true
                                         )
                                     }
                                 }
@@ -226,7 +232,7 @@ class DeleteAccountVM @Inject constructor(
             }
 
             DeleteUiEvent.NavigateUp -> {
-                mutableUiState.update { it.copy(navigateUp = false) }
+                mutableUiState.update { it.copy(navigateUp = true) }
             }
 
             DeleteUiEvent.VerifyUserDeletion -> {

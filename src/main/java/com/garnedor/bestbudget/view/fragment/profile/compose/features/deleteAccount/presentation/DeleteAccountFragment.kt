@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 
-import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.databinding.FragmentDeleteAccountBinding
 import com.garnedor.bestbudget.utils.Inset
 import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
@@ -21,11 +20,11 @@ import kotlinx.coroutines.flow.update
 
 @AndroidEntryPoint
 class DeleteAccountFragment :
-    BaseFragment<FragmentDeleteAccountBinding, DeleteAccountVM>(FragmentDeleteAccountBinding::inflate) {
+    Hilt_DeleteAccountFragment<FragmentDeleteAccountBinding, DeleteAccountVM>(FragmentDeleteAccountBinding::inflate) {
     override val viewModel: DeleteAccountVM by viewModels()
 
     override fun onBeforeViewCreated() {
-        Inset.applyPaddingInsets(applyBottomInset = false, view = binding.root)
+        Inset.applyPaddingInsets(8, binding.root)
 
         binding.composeView.setContent {
             val state by viewModel.uiState.collectAsStateWithLifecycle()
@@ -44,7 +43,7 @@ class DeleteAccountFragment :
                 state.error?.let {
                     showToast(it)
                 }
-                viewModel._uiState.update { it.copy(error = null) }
+                viewModel.mutableUiState.update { it.copy(error = null) }
             }
 
             MaterialTheme {

@@ -88,9 +88,7 @@ fun DeleteAccountScreen(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             BasicTopBar(
-                onNavigateBack = {
-                    onEvent(DeleteUiEvent.NavigateBack)
-                }
+                onNavigateBack = DeleteUiEventInvoker(onEvent, 0)
             )
 
             Column(
@@ -132,9 +130,7 @@ fun DeleteAccountScreen(
                         // This only opens the confirmation dialog; DeleteConfirm is sent only from
                         // that dialog's confirm action.
                         DeleteButton(
-                            onClick = {
-                                onEvent(DeleteUiEvent.ShowDialog)
-                            }
+                            onClick = DeleteUiEventInvoker(onEvent, 9)
                         )
                     }
                 }
@@ -164,7 +160,7 @@ fun DeleteButton(onClick: () -> Unit) {
         ),
         shape = RoundedCornerShape(8.dp),
         onClick = onClick,
-        content = {}
+        content = buttonContentLambda
     )
 }
 
@@ -179,13 +175,9 @@ fun DeleteConfirmDialog(
         stringResource(R.string.delete_confirm_description),
         confirmText = stringResource(R.string.delete),
         dismissText = stringResource(R.string.cancel),
-        confirmButtonColor = NewAppColors.F,
-        onConfirmClick = {
-            onEvent(DeleteUiEvent.DeleteConfirm)
-        },
-        onDismissClick = {
-            onEvent(DeleteUiEvent.CloseDialog)
-        }
+        confirmColor = NewAppColors.F,
+        onConfirmAction = DeleteUiEventInvoker(onEvent, 1),
+        onDismiss = DeleteUiEventInvoker(onEvent, 2)
     )
 }
 
@@ -204,13 +196,9 @@ fun RestrictionDialog(
         message,
         confirmText = if (restriction is DeleteActionRestriction.AcceptOnConfirmation) stringResource(R.string.delete) else null,
         dismissText = if (restriction is DeleteActionRestriction.AcceptOnConfirmation) stringResource(R.string.cancel) else stringResource(R.string.ok),
-        confirmButtonColor = NewAppColors.F,
-        onConfirmClick = {
-            onEvent(DeleteUiEvent.RestrictConfirmed)
-        },
-        onDismissClick = {
-            onEvent(DeleteUiEvent.CloseDialog)
-        }
+        confirmColor = NewAppColors.F,
+        onConfirmAction = DeleteUiEventInvoker(onEvent, 3),
+        onDismiss = DeleteUiEventInvoker(onEvent, 8)
     )
 }
 
@@ -225,26 +213,16 @@ fun EmailVerificationDialog(
     // dialog, not this wrapper's own parameters, so this call resolves to that component and does
     // not recurse.
     EmailVerificationDialog(
-        title = "Delete Account",
-        description = state.dialogDescription,
-        onDismiss = {
-            onEvent(DeleteUiEvent.CloseEmailDialog)
-        },
-        onSendOtp = {
-            onEvent(DeleteUiEvent.SendEmailOtp)
-        },
-        onConfirm = {
-            onEvent(DeleteUiEvent.EmailOtpConfirmed)
-        },
-        onOtpChanged = { otp ->
-           onEvent(DeleteUiEvent.OnOtpChange(otp))
-        },
-        isTimerRunning = state.isTimerRunning,
+        message = "Delete Account",
+        email = state.dialogDescription,
+        onCancelClick = DeleteUiEventInvoker(onEvent, 6),
+        onGenerateClick = DeleteUiEventInvoker(onEvent, 4),
+        onVerifyClick = DeleteUiEventInvoker(onEvent, 5),
+        onOtpChange = OtpChangedHandler(onEvent),
+        canResend = state.isTimerRunning,
         actionButtonText = state.actionButtonText,
         timerText = state.timerText,
         isLoading = isLoading,
-        onUseAnotherEmail = {
-            onEvent(DeleteUiEvent.UseAnotherEmail)
-        }
+        onDismissRequest = DeleteUiEventInvoker(onEvent, 7)
     )
 }

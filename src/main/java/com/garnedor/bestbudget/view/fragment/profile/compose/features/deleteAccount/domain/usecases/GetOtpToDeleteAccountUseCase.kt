@@ -5,4 +5,6 @@ import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository
 class GetOtpToDeleteAccountUseCase(
     private val repository: ProfileRepository
 ) {
+    /** Mails the code that confirms deleting the account (user/deleteaccountgetotp). */
+    operator fun invoke() = repository.getDeactivateUserOtp()
 }
