@@ -35,12 +35,13 @@ public final class Backend {
     private final Data data = new Data();
     private final Map<String, Route> routes = new HashMap<>(); // key "METHOD path"
     private final Gson gson = new Gson();
+    private final SubscriptionRoutes subscriptions = new SubscriptionRoutes(data);
 
     private Backend(HttpServer server) {
         this.server = server;
         new UserRoutes(data).register(routes);
         new BudgetRoutes(data).register(routes);
-        new SubscriptionRoutes(data).register(routes);
+        subscriptions.register(routes);
         new AuthRoutes(data).register(routes);
         new LinkRoutes(data).register(routes);
         new GroupRoutes(data).register(routes);
@@ -115,6 +116,15 @@ public final class Backend {
         }
     }
 
+    /** The user's plan lapsed on the server (Play's renewal notice did not reach it): status "expired", its end in the past. */
+    public void expire(String email) {
+        synchronized (data) {
+            Model.Subscription s = data.subscriptions.get(data.userByEmail(Data.normaliseEmail(email)).id);
+            s.status = "expired";
+            s.expiry = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).minusDays(1).toString();
+        }
+    }
+
     /** How many sessions this user holds (one per signed-in device). */
     public long sessionsOf(String email) {
         synchronized (data) {
@@ -163,7 +173,10 @@ public final class Backend {
                     : path.substring(prefix.length() + 1).split("/");
             Reply reply;
             synchronized (data) {
-                if (route.auth()) authenticate(call);
+                if (route.auth()) {
+                    authenticate(call);
+                    subscriptions.checkAccess(call, path);
+                }
                 reply = route.handler().handle(call);
             }
             envelope = Api.obj("status", 200, "message", reply.message(), "result", reply.result());

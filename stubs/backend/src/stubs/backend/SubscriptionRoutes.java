@@ -37,6 +37,27 @@ final class SubscriptionRoutes {
         routes.put("POST subscription/resubscribe", new Route(true, this::resubscribe));
     }
 
+    /** Where the paywall stands: the budget data (budgets, accounts, categories, transactions, dashboard, bank link). */
+    private static final java.util.List<String> GATED = java.util.List.of("budget/", "account/", "category/", "categorygroup/",
+            "transaction/", "dashboard/", "plaid/");
+    /** The plan states that open the app (the app's hasAccess). */
+    private static final java.util.Set<String> ACCESS = java.util.Set.of("active", "free_trial", "grace_period", "canceled");
+
+    /**
+     * The forced gate: HTTP 403 for a data request of a signed-in user whose own plan gives no access
+     * and who shares no budget of an organizer whose plan does.
+     */
+    void checkAccess(Call call, String path) {
+        if (GATED.stream().noneMatch(path::startsWith) || hasAccess(call.user.id)) return;
+        if (data.budgetsSharedWith(call.user.id).stream().anyMatch(b -> hasAccess(b.ownerId))) return;
+        throw fail(403, "Subscription required:Choose a plan to keep using BestBudget.");
+    }
+
+    private boolean hasAccess(String userId) {
+        Subscription s = data.subscriptions.get(userId);
+        return s != null && ACCESS.contains(s.status);
+    }
+
     /** {userId}: answers SubscriptionsDTO. */
     private Reply details(Call call) {
         call.ownUserId();
@@ -46,13 +67,15 @@ final class SubscriptionRoutes {
     /**
      * AddPurchaseReq {purchaseToken, subscriptionId, basePlanId, packageName, purchaseState, offerId,
      * priceCurrencyCode, priceAmountMicros, isFreeTrial, userId}: the token must be one the billing
-     * stand-in issued to this user for this product and base plan. Then the plan is active (or
+     * stand-in issued to this user for this product and base plan (when the app names one). Then the plan is active (or
      * free_trial) until one period from now.
      */
     private Reply verify(Call call) {
         call.ownUserId();
         String[] purchase = verifiedToken(call.required("purchaseToken"), call.user.id);
-        if (!purchase[0].equals(call.str("subscriptionId")) || !purchase[1].equals(call.str("basePlanId"))) {
+        // A restored purchase comes without the offer the app chose; the token names its base plan, as Play would.
+        String basePlanId = call.str("basePlanId");
+        if (!purchase[0].equals(call.str("subscriptionId")) || (basePlanId != null && !purchase[1].equals(basePlanId))) {
             throw fail(422, "The purchase is not for this plan");
         }
         Subscription s = data.subscriptions.get(call.user.id);

@@ -81,6 +81,7 @@ class BudgetPlanJobsTest {
         }
         c.dataStoreHelper().saveString("userAuthToken", login.token!!)
         c.profileRepository().updateUserDataOnDataStore(login.user!!)
+        DeviceJobs.subscribe(login.user!!.userId!!)
         login.user!!.userId!!
     }
 

@@ -38,6 +38,7 @@ class BudgetRepositoryGraphTest {
         val login = component.authApi().verifyOtp(LoginReq("plans@user.co", backend.otpFor("plans@user.co"), device = "Pixel")).body()!!.apiData!!
         component.dataStoreHelper().saveString("userAuthToken", login.token!!)
         component.profileRepository().updateUserDataOnDataStore(login.user!!)
+        DeviceJobs.subscribe(login.user!!.userId!!)
         names.map { component.userApi().createBudget(CreateBudgetReq(login.user!!.userId!!, budgetName = it, currency = "EUR")).body()!!.apiData!!.budgetId }
     }
 

@@ -31,6 +31,7 @@ class CliqueRepositoryGraphTest {
         val login = component.authApi().verifyOtp(LoginReq("clique@user.co", backend.otpFor("clique@user.co"), device = "Pixel")).body()!!.apiData!!
         component.dataStoreHelper().saveString("userAuthToken", login.token!!)
         val userId = login.user!!.userId!!
+        DeviceJobs.subscribe(userId)
         component.userApi().createBudget(CreateBudgetReq(userId, budgetName = "Home", currency = "EUR"))
 
         val plans = (component.cliqueRepository().getCliqueBudgetPlans(userId).last() as ApiState.Success).data

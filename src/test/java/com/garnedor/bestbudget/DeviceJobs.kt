@@ -17,6 +17,8 @@ import androidx.compose.ui.text.AnnotatedString
 import com.garnedor.bestbudget.DaggerBestBudgetApp_HiltComponents_SingletonC as Dagger
 import com.garnedor.bestbudget.data.model.request.LoginOtpReq
 import com.garnedor.bestbudget.data.model.request.LoginReq
+import com.android.billingclient.api.BillingClient
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.AddPurchaseReq
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,7 +38,16 @@ internal object DeviceJobs {
         var user = login.user!!
         if (!firstTime) user = c.userApi().updateFirstTimeUser(mapOf("userId" to user.userId!!)).body()!!.apiData!!.user!!
         c.profileRepository().updateUserDataOnDataStore(user)
+        subscribe(user.userId!!)
         user.userId!!
+    }
+
+    /** Buys Essential monthly for the signed-in user on the billing stand-in and has the backend verify it (the paywall opens). */
+    fun subscribe(userId: String) = runBlocking {
+        val purchase = BillingClient.Store.addPurchase("bestbudget_essential", "essential-monthly-autorenew", userId)
+        c.userApi().verifySubscription(AddPurchaseReq(purchase.purchaseToken, "bestbudget_essential", "essential-monthly-autorenew",
+            app.packageName, "PURCHASED", null, "EUR", 4_990_000, false, userId)).body()!!.apiData!!
+        purchase
     }
 
     fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -150,12 +150,8 @@ class MainShellTest {
             val login = c.authApi().verifyOtp(LoginReq("unpaid@user.co", backend.otpFor("unpaid@user.co"), device = "Pixel")).body()!!.apiData!!
             c.dataStoreHelper().saveString("userAuthToken", login.token!!)
             c.profileRepository().updateUserDataOnDataStore(login.user!!)
-            val budgetId = c.userApi().createBudget(CreateBudgetReq(login.user!!.userId!!, budgetName = "Home")).body()!!.apiData!!.budgetId
-            withContext(Dispatchers.IO) {
-                c.budgetRepository().observeBudgets(true).toList()
-                c.budgetRepository().setAsDefaultBudget(budgetId)
-            }
         }
+        // The backend answers the budgets request with 403 (the forced gate, subscription J2).
         val main = mainScreen().setup().get()
         main.awaitStart(SubscriptionActivity::class.java)
     }

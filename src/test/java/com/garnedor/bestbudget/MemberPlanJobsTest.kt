@@ -56,6 +56,7 @@ class MemberPlanJobsTest {
         val member = signIn("member@group.co")
         val organizer = signIn("organizer@group.co")
         actAs(organizer)
+        DeviceJobs.subscribe(organizer.second.userId!!)
         runBlocking { c.userApi().createBudget(CreateBudgetReq(organizer.second.userId!!, budgetName = "Home", memberIds = listOf(member.second.userId!!))) }
         actAs(member)
         return organizer to member

@@ -18,8 +18,14 @@ import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domai
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.SubscriptionUiEvent
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.ViewSubscriptionVM
 import java.net.URI
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import android.content.Intent
+import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
+import com.garnedor.bestbudget.view.activity.subscription.SubscriptionActivity
 import org.junit.After
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,8 +46,17 @@ class SubscriptionJobsTest {
         BillingClient.Store.reset()
     }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        backend.stop()
+    }
+
+    /** The subscription screen as MainActivity opens it on the gate (no extras: it loads the plan first). */
+    private fun wall() = Robolectric.buildActivity(SubscriptionActivity::class.java, Intent(app, SubscriptionActivity::class.java))
+        .also { opened += it }.setup().get()
 
     private fun signIn(email: String): String = runBlocking {
         c.authApi().requestOtp(LoginOtpReq(email, false))
@@ -124,5 +139,49 @@ class SubscriptionJobsTest {
         vm.onPurchasesUpdated(listOf(BillingClient.Store.addPurchase("bestbudget_essential", "essential-monthly-autorenew", userId)))
         await("verified") { vm.uiState.value.gotoSubscriptionScreen }
         assertEquals(SubscriptionStatus.Active(EssentialPlan.Monthly(price = 4.99)), loadedStatus())
+    }
+
+    @Test
+    fun budgetDataIsClosedUntilAVerifiedPurchase() {
+        val userId = signIn("gate@user.co")
+        val create = { runBlocking { c.userApi().createBudget(com.garnedor.bestbudget.data.model.request.CreateBudgetReq(userId, budgetName = "Home")).code() } }
+        assertEquals(403, create())
+        DeviceJobs.subscribe(userId)
+        assertEquals(200, create())
+    }
+
+    @Test
+    fun expiredWallRestoresAPurchaseMadeBeforeFromTheScreen() {
+        val userId = signIn("restore@user.co")
+        // Bought on Play earlier (e.g. before a reinstall), never verified by the backend.
+        BillingClient.Store.addPurchase("bestbudget_lite", "lite-yearly-autorenew", userId)
+        wall()
+        DeviceJobs.await("restored") { loadedStatus() is SubscriptionStatus.Active }
+        assertEquals("bestbudget_lite", runBlocking { c.userApi().getUserSubscriptionDetails(mapOf("userId" to userId)).body()!!.apiData!!.productId })
+    }
+
+    @Test
+    fun logOutFromTheWallAfterConfirming() {
+        signIn("leave@user.co")
+        val a = wall()
+        DeviceJobs.await("wall") { "Try before you buy" in DeviceJobs.texts() }
+        DeviceJobs.click("Logout")
+        DeviceJobs.click("Yes")
+        DeviceJobs.await("login") { shadowOf(a).nextStartedActivity?.component?.className == LoginActivity::class.java.name }
+        assertEquals(0L, backend.sessionsOf("leave@user.co"))
+        assertEquals(null, runBlocking { c.dataStoreHelper().getStringFlow("userAuthToken").first() })
+    }
+
+    @Test
+    fun purchaseStillHeldOnPlayIsReconciledWhenTheServerSaysExpired() {
+        val userId = signIn("lapsed@user.co")
+        val purchase = DeviceJobs.subscribe(userId)
+        backend.expire("lapsed@user.co")
+        val vm = viewVm()
+        vm.onEvent(SubscriptionUiEvent.LoadCurrentSubscription)
+        await("expired") { vm.uiStateFlow.value.subscription?.status is SubscriptionStatus.Expired }
+        vm.onEvent(SubscriptionUiEvent.ReconcilePurchase(listOf(purchase)))
+        DeviceJobs.await("reconciled") { vm.uiStateFlow.value.subscription?.status is SubscriptionStatus.Active }
+        assertTrue(loadedStatus() is SubscriptionStatus.Active)
     }
 }
