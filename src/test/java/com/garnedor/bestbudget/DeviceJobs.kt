@@ -42,10 +42,10 @@ internal object DeviceJobs {
         user.userId!!
     }
 
-    /** Buys Essential monthly for the signed-in user on the billing stand-in and has the backend verify it (the paywall opens). */
-    fun subscribe(userId: String) = runBlocking {
-        val purchase = BillingClient.Store.addPurchase("bestbudget_essential", "essential-monthly-autorenew", userId)
-        c.userApi().verifySubscription(AddPurchaseReq(purchase.purchaseToken, "bestbudget_essential", "essential-monthly-autorenew",
+    /** Buys a plan (Essential monthly unless named) for the signed-in user on the billing stand-in and has the backend verify it (the paywall opens). */
+    fun subscribe(userId: String, product: String = "bestbudget_essential", basePlan: String = "essential-monthly-autorenew") = runBlocking {
+        val purchase = BillingClient.Store.addPurchase(product, basePlan, userId)
+        c.userApi().verifySubscription(AddPurchaseReq(purchase.purchaseToken, product, basePlan,
             app.packageName, "PURCHASED", null, "EUR", 4_990_000, false, userId)).body()!!.apiData!!
         purchase
     }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import android.content.Intent
 import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
 import com.garnedor.bestbudget.view.activity.subscription.SubscriptionActivity
+import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchPlanUiEvents
 import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -183,5 +184,32 @@ class SubscriptionJobsTest {
         vm.onEvent(SubscriptionUiEvent.ReconcilePurchase(listOf(purchase)))
         DeviceJobs.await("reconciled") { vm.uiStateFlow.value.subscription?.status is SubscriptionStatus.Active }
         assertTrue(loadedStatus() is SubscriptionStatus.Active)
+    }
+
+    @Test
+    fun freeTrialOfferedByPlayStartsTheTrial() {
+        val userId = signIn("trial@user.co")
+        val vm = viewVm()
+        vm.onEvent(SubscriptionUiEvent.ProcessProducts(essential()))
+        vm.onEvent(SubscriptionUiEvent.ApplyTrial(PlanType.EssentialMonthly))
+        await("trial offer") { vm.uiStateFlow.value.showingBillingDialog }
+        val offer = vm.uiStateFlow.value.subscriptionOfferDetails!!
+        assertEquals(0L, offer.pricingPhases.pricingPhaseList.first().priceAmountMicros)
+        vm.onEvent(SubscriptionUiEvent.ProcessPurchase(listOf(BillingClient.Store.addPurchase("bestbudget_essential", offer.basePlanId, userId))))
+        await("subscription") { vm.uiStateFlow.value.subscription != null }
+        assertTrue(loadedStatus() is SubscriptionStatus.FreeTrial)
+    }
+
+    @Test
+    fun switchFromLiteToEssentialYearly() {
+        val userId = signIn("switch@user.co")
+        DeviceJobs.subscribe(userId, "bestbudget_lite", "lite-monthly-autorenew")
+        val vm = vm(com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionVM::class.java)
+        vm.onEvent(SwitchPlanUiEvents.LoadProductId("bestbudget_essential"))
+        vm.onEvent(SwitchPlanUiEvents.ProcessProducts(essential()))
+        vm.onEvent(SwitchPlanUiEvents.LoadFrequency(isYearly = true))
+        vm.onEvent(SwitchPlanUiEvents.ProcessPurchase(listOf(BillingClient.Store.addPurchase("bestbudget_essential", "essential-yearly-autorenew", userId))))
+        await("switched") { vm.uiState.value.navigateUpWithProductId != null }
+        assertEquals(SubscriptionStatus.Active(EssentialPlan.Yearly(price = 49.99)), loadedStatus())
     }
 }
