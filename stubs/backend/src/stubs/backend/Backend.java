@@ -116,12 +116,15 @@ public final class Backend {
         }
     }
 
-    /** The user's plan lapsed on the server (Play's renewal notice did not reach it): status "expired", its end in the past. */
-    public void expire(String email) {
+    /**
+     * A change Play reports to the server for the user's plan (a renewal notice that did not reach it:
+     * "expired", its end in the past; the user cancelled in the store: "canceled", access to the end).
+     */
+    public void setPlanStatus(String email, String status) {
         synchronized (data) {
             Model.Subscription s = data.subscriptions.get(data.userByEmail(Data.normaliseEmail(email)).id);
-            s.status = "expired";
-            s.expiry = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).minusDays(1).toString();
+            s.status = status;
+            if (status.equals("expired")) s.expiry = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).minusDays(1).toString();
         }
     }
 

@@ -24,6 +24,7 @@ import android.content.Intent
 import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
 import com.garnedor.bestbudget.view.activity.subscription.SubscriptionActivity
 import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchPlanUiEvents
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -177,7 +178,7 @@ class SubscriptionJobsTest {
     fun purchaseStillHeldOnPlayIsReconciledWhenTheServerSaysExpired() {
         val userId = signIn("lapsed@user.co")
         val purchase = DeviceJobs.subscribe(userId)
-        backend.expire("lapsed@user.co")
+        backend.setPlanStatus("lapsed@user.co", "expired")
         val vm = viewVm()
         vm.onEvent(SubscriptionUiEvent.LoadCurrentSubscription)
         await("expired") { vm.uiStateFlow.value.subscription?.status is SubscriptionStatus.Expired }
@@ -211,5 +212,40 @@ class SubscriptionJobsTest {
         vm.onEvent(SwitchPlanUiEvents.ProcessPurchase(listOf(BillingClient.Store.addPurchase("bestbudget_essential", "essential-yearly-autorenew", userId))))
         await("switched") { vm.uiState.value.navigateUpWithProductId != null }
         assertEquals(SubscriptionStatus.Active(EssentialPlan.Yearly(price = 49.99)), loadedStatus())
+    }
+
+    private fun storePageFrom(label: String): Pair<String?, String> {
+        val a = wall()
+        // Waits without drawing: Robolectric's bitmaps can't hold this screen's vector icons.
+        repeat(200) { if (label !in DeviceJobs.texts()) { DeviceJobs.idle(); Thread.sleep(50) } }
+        DeviceJobs.click(label)
+        return shadowOf(a).nextStartedActivity.let { it.action to it.data.toString() }
+    }
+
+    @Test
+    fun manageOpensThePlayStorePageOfThePlan() {
+        DeviceJobs.subscribe(signIn("manage@user.co"))
+        assertEquals(Intent.ACTION_VIEW to "https://play.google.com/store/account/subscriptions?sku=bestbudget_essential&package=com.garnedor.bestbudget",
+            storePageFrom("Cancel Subscription"))
+    }
+
+    @Test
+    fun cancelledPlanIsReactivatedOnItsPlayStorePage() {
+        DeviceJobs.subscribe(signIn("back@user.co"), "bestbudget_lite", "lite-yearly-autorenew")
+        backend.setPlanStatus("back@user.co", "canceled")
+        assertEquals(Intent.ACTION_VIEW to "https://play.google.com/store/account/subscriptions?sku=bestbudget_lite&package=com.garnedor.bestbudget",
+            storePageFrom("Reactivate Subscription"))
+    }
+
+    @Test
+    fun leaveTheAppFromTheWall() {
+        signIn("quit@user.co")
+        val a = wall()
+        DeviceJobs.await("wall") { "Try before you buy" in DeviceJobs.texts() }
+        // The close icon: the one tap target without a label.
+        DeviceJobs.nodes().first { n -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null &&
+            n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).isNullOrEmpty() && n.children.isEmpty() }
+            .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(a.isFinishing)
     }
 }
