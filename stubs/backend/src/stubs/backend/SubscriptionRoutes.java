@@ -45,12 +45,26 @@ final class SubscriptionRoutes {
 
     /**
      * The forced gate: HTTP 403 for a data request of a signed-in user whose own plan gives no access
-     * and who shares no budget of an organizer whose plan does.
+     * and who shares no budget of an organizer whose plan does; HTTP 402 when their organizer pays
+     * only for Lite, which shares no budgets.
      */
     void checkAccess(Call call, String path) {
         if (GATED.stream().noneMatch(path::startsWith) || hasAccess(call.user.id)) return;
-        if (data.budgetsSharedWith(call.user.id).stream().anyMatch(b -> hasAccess(b.ownerId))) return;
+        java.util.List<Model.Budget> shared = data.budgetsSharedWith(call.user.id);
+        if (shared.stream().anyMatch(b -> hasAccess(b.ownerId) && !isLite(b.ownerId))) return;
+        if (shared.stream().anyMatch(b -> hasAccess(b.ownerId))) {
+            throw fail(402, "Organizer on Lite:Your organizer's plan no longer shares budgets.");
+        }
         throw fail(403, "Subscription required:Choose a plan to keep using BestBudget.");
+    }
+
+    private boolean isLite(String userId) {
+        return "bestbudget_lite".equals(data.subscriptions.get(userId).subscriptionId);
+    }
+
+    /** A user without a plan of their own who shares an organizer's budgets is that group's member. */
+    private boolean isMember(String userId) {
+        return !hasAccess(userId) && !data.budgetsSharedWith(userId).isEmpty();
     }
 
     private boolean hasAccess(String userId) {
@@ -58,10 +72,12 @@ final class SubscriptionRoutes {
         return s != null && ACCESS.contains(s.status);
     }
 
-    /** {userId}: answers SubscriptionsDTO. */
+    /** {userId}: answers SubscriptionsDTO; userRole "member" for a group member without a plan of their own. */
     private Reply details(Call call) {
         call.ownUserId();
-        return ok("Subscription details", Views.subscription(data.subscriptions.get(call.user.id)));
+        Map<String, Object> view = Views.subscription(data.subscriptions.get(call.user.id));
+        if (isMember(call.user.id)) view.put("userRole", "member");
+        return ok("Subscription details", view);
     }
 
     /**

@@ -248,4 +248,20 @@ class SubscriptionJobsTest {
             .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
         assertTrue(a.isFinishing)
     }
+
+    @Test
+    fun memberWhoseOrganizerMovedToLiteIsShownTheMemberWall() {
+        val memberId = signIn("crew@user.co")
+        val organizerId = signIn("lead@user.co")
+        DeviceJobs.subscribe(organizerId)
+        runBlocking { c.userApi().createBudget(com.garnedor.bestbudget.data.model.request.CreateBudgetReq(organizerId, budgetName = "Home", memberIds = listOf(memberId))) }
+        DeviceJobs.subscribe(organizerId, "bestbudget_lite", "lite-monthly-autorenew")
+        signIn("crew@user.co")
+        assertEquals("member", runBlocking { c.userApi().getUserSubscriptionDetails(mapOf("userId" to memberId)).body()!!.apiData!!.userRole })
+
+        val main = Robolectric.buildActivity(com.garnedor.bestbudget.view.activity.MainActivity::class.java).also { opened += it }.setup().get()
+        DeviceJobs.await("member wall") {
+            generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == SubscriptionActivity::class.java.name && it.getBooleanExtra("hasOwnerSwitchedToLite", false) }
+        }
+    }
 }
