@@ -18,8 +18,16 @@ import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domai
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.SubscriptionUiEvent
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.ViewSubscriptionVM
 import java.net.URI
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import android.content.Intent
+import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
+import com.garnedor.bestbudget.view.activity.subscription.SubscriptionActivity
+import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchPlanUiEvents
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,8 +48,17 @@ class SubscriptionJobsTest {
         BillingClient.Store.reset()
     }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        backend.stop()
+    }
+
+    /** The subscription screen as MainActivity opens it on the gate (no extras: it loads the plan first). */
+    private fun wall() = Robolectric.buildActivity(SubscriptionActivity::class.java, Intent(app, SubscriptionActivity::class.java))
+        .also { opened += it }.setup().get()
 
     private fun signIn(email: String): String = runBlocking {
         c.authApi().requestOtp(LoginOtpReq(email, false))
@@ -124,5 +141,127 @@ class SubscriptionJobsTest {
         vm.onPurchasesUpdated(listOf(BillingClient.Store.addPurchase("bestbudget_essential", "essential-monthly-autorenew", userId)))
         await("verified") { vm.uiState.value.gotoSubscriptionScreen }
         assertEquals(SubscriptionStatus.Active(EssentialPlan.Monthly(price = 4.99)), loadedStatus())
+    }
+
+    @Test
+    fun budgetDataIsClosedUntilAVerifiedPurchase() {
+        val userId = signIn("gate@user.co")
+        val create = { runBlocking { c.userApi().createBudget(com.garnedor.bestbudget.data.model.request.CreateBudgetReq(userId, budgetName = "Home")).code() } }
+        assertEquals(403, create())
+        DeviceJobs.subscribe(userId)
+        assertEquals(200, create())
+    }
+
+    @Test
+    fun expiredWallRestoresAPurchaseMadeBeforeFromTheScreen() {
+        val userId = signIn("restore@user.co")
+        // Bought on Play earlier (e.g. before a reinstall), never verified by the backend.
+        BillingClient.Store.addPurchase("bestbudget_lite", "lite-yearly-autorenew", userId)
+        wall()
+        DeviceJobs.await("restored") { loadedStatus() is SubscriptionStatus.Active }
+        assertEquals("bestbudget_lite", runBlocking { c.userApi().getUserSubscriptionDetails(mapOf("userId" to userId)).body()!!.apiData!!.productId })
+    }
+
+    @Test
+    fun logOutFromTheWallAfterConfirming() {
+        signIn("leave@user.co")
+        val a = wall()
+        DeviceJobs.await("wall") { "Try before you buy" in DeviceJobs.texts() }
+        DeviceJobs.click("Logout")
+        DeviceJobs.click("Yes")
+        DeviceJobs.await("login") { shadowOf(a).nextStartedActivity?.component?.className == LoginActivity::class.java.name }
+        assertEquals(0L, backend.sessionsOf("leave@user.co"))
+        assertEquals(null, runBlocking { c.dataStoreHelper().getStringFlow("userAuthToken").first() })
+    }
+
+    @Test
+    fun purchaseStillHeldOnPlayIsReconciledWhenTheServerSaysExpired() {
+        val userId = signIn("lapsed@user.co")
+        val purchase = DeviceJobs.subscribe(userId)
+        backend.setPlanStatus("lapsed@user.co", "expired")
+        val vm = viewVm()
+        vm.onEvent(SubscriptionUiEvent.LoadCurrentSubscription)
+        await("expired") { vm.uiStateFlow.value.subscription?.status is SubscriptionStatus.Expired }
+        vm.onEvent(SubscriptionUiEvent.ReconcilePurchase(listOf(purchase)))
+        DeviceJobs.await("reconciled") { vm.uiStateFlow.value.subscription?.status is SubscriptionStatus.Active }
+        assertTrue(loadedStatus() is SubscriptionStatus.Active)
+    }
+
+    @Test
+    fun freeTrialOfferedByPlayStartsTheTrial() {
+        val userId = signIn("trial@user.co")
+        val vm = viewVm()
+        vm.onEvent(SubscriptionUiEvent.ProcessProducts(essential()))
+        vm.onEvent(SubscriptionUiEvent.ApplyTrial(PlanType.EssentialMonthly))
+        await("trial offer") { vm.uiStateFlow.value.showingBillingDialog }
+        val offer = vm.uiStateFlow.value.subscriptionOfferDetails!!
+        assertEquals(0L, offer.pricingPhases.pricingPhaseList.first().priceAmountMicros)
+        vm.onEvent(SubscriptionUiEvent.ProcessPurchase(listOf(BillingClient.Store.addPurchase("bestbudget_essential", offer.basePlanId, userId))))
+        await("subscription") { vm.uiStateFlow.value.subscription != null }
+        assertTrue(loadedStatus() is SubscriptionStatus.FreeTrial)
+    }
+
+    @Test
+    fun switchFromLiteToEssentialYearly() {
+        val userId = signIn("switch@user.co")
+        DeviceJobs.subscribe(userId, "bestbudget_lite", "lite-monthly-autorenew")
+        val vm = vm(com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionVM::class.java)
+        vm.onEvent(SwitchPlanUiEvents.LoadProductId("bestbudget_essential"))
+        vm.onEvent(SwitchPlanUiEvents.ProcessProducts(essential()))
+        vm.onEvent(SwitchPlanUiEvents.LoadFrequency(isYearly = true))
+        vm.onEvent(SwitchPlanUiEvents.ProcessPurchase(listOf(BillingClient.Store.addPurchase("bestbudget_essential", "essential-yearly-autorenew", userId))))
+        await("switched") { vm.uiState.value.navigateUpWithProductId != null }
+        assertEquals(SubscriptionStatus.Active(EssentialPlan.Yearly(price = 49.99)), loadedStatus())
+    }
+
+    private fun storePageFrom(label: String): Pair<String?, String> {
+        val a = wall()
+        // Waits without drawing: Robolectric's bitmaps can't hold this screen's vector icons.
+        repeat(200) { if (label !in DeviceJobs.texts()) { DeviceJobs.idle(); Thread.sleep(50) } }
+        DeviceJobs.click(label)
+        return shadowOf(a).nextStartedActivity.let { it.action to it.data.toString() }
+    }
+
+    @Test
+    fun manageOpensThePlayStorePageOfThePlan() {
+        DeviceJobs.subscribe(signIn("manage@user.co"))
+        assertEquals(Intent.ACTION_VIEW to "https://play.google.com/store/account/subscriptions?sku=bestbudget_essential&package=com.garnedor.bestbudget",
+            storePageFrom("Cancel Subscription"))
+    }
+
+    @Test
+    fun cancelledPlanIsReactivatedOnItsPlayStorePage() {
+        DeviceJobs.subscribe(signIn("back@user.co"), "bestbudget_lite", "lite-yearly-autorenew")
+        backend.setPlanStatus("back@user.co", "canceled")
+        assertEquals(Intent.ACTION_VIEW to "https://play.google.com/store/account/subscriptions?sku=bestbudget_lite&package=com.garnedor.bestbudget",
+            storePageFrom("Reactivate Subscription"))
+    }
+
+    @Test
+    fun leaveTheAppFromTheWall() {
+        signIn("quit@user.co")
+        val a = wall()
+        DeviceJobs.await("wall") { "Try before you buy" in DeviceJobs.texts() }
+        // The close icon: the one tap target without a label.
+        DeviceJobs.nodes().first { n -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null &&
+            n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).isNullOrEmpty() && n.children.isEmpty() }
+            .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun memberWhoseOrganizerMovedToLiteIsShownTheMemberWall() {
+        val memberId = signIn("crew@user.co")
+        val organizerId = signIn("lead@user.co")
+        DeviceJobs.subscribe(organizerId)
+        runBlocking { c.userApi().createBudget(com.garnedor.bestbudget.data.model.request.CreateBudgetReq(organizerId, budgetName = "Home", memberIds = listOf(memberId))) }
+        DeviceJobs.subscribe(organizerId, "bestbudget_lite", "lite-monthly-autorenew")
+        signIn("crew@user.co")
+        assertEquals("member", runBlocking { c.userApi().getUserSubscriptionDetails(mapOf("userId" to memberId)).body()!!.apiData!!.userRole })
+
+        val main = Robolectric.buildActivity(com.garnedor.bestbudget.view.activity.MainActivity::class.java).also { opened += it }.setup().get()
+        DeviceJobs.await("member wall") {
+            generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == SubscriptionActivity::class.java.name && it.getBooleanExtra("hasOwnerSwitchedToLite", false) }
+        }
     }
 }
