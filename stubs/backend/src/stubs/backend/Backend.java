@@ -49,6 +49,7 @@ public final class Backend {
         new DeviceRoutes(data).register(routes);
         new AccountRoutes(data).register(routes);
         new PlaidRoutes(data).register(routes);
+        new ReportRoutes(data).register(routes);
         server.createContext("/", this::handle);
     }
 

@@ -14,7 +14,7 @@ class ChartValueSelectedListener(
     override fun onValueSelected(e: Entry?, h: Highlight?) {
         // The float from e.b() is truncated to an index into records. A null entry or an
         // out-of-range index sends null on instead of throwing.
-        val xValueIndex = e?.b()?.toInt()
+        val xValueIndex = e?.x?.toInt()
         val selectedRecord = xValueIndex?.let { records.getOrNull(it) }
         valueListener.onValueSelected(selectedRecord)
     }

@@ -16,7 +16,7 @@ fun CategoryGroupReport.toDomain(groupId: String): SpendingCategoryDomain {
     val averageSpent: Double = this.averageSpent ?: 0.0
     return SpendingCategoryDomain(groupId = id,
                                     groupName = name,
-                                    groupTotalSpent = totalSpent,
-                                    groupAverage = averageSpent,
-                                    categoryList = categories)
+                                    totalSpending = totalSpent,
+                                    avgSpending = averageSpent,
+                                    categories = categories.orEmpty())
 }

@@ -25,21 +25,19 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ReportFragment : BaseFragment<FragmentReportBinding, ReportViewModel>(
-    inflate = FragmentReportBinding::inflate,
+class ReportFragment : Hilt_ReportFragment<FragmentReportBinding, ReportViewModel>(
+    FragmentReportBinding::inflate,
 ) {
 
     /**
      * Scoped to the activity, so this instance outlives the fragment; onDestroy resets its filters
      * for that reason.
      */
-    private val reportViewModel by activityViewModels<ReportViewModel>()
-
-    override fun getViewModel(): ReportViewModel = reportViewModel
+    override val viewModel by activityViewModels<ReportViewModel>()
 
     override fun observeViewModel() {
         super.observeViewModel()
-        getViewModel().currentScreen.observe(viewLifecycleOwner) { clazz ->
+        viewModel.currentScreen.observe(viewLifecycleOwner) { clazz ->
             try {
                 var fragment: BaseFragment<*, *>? = null
                 if (clazz != null) {
@@ -58,7 +56,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportViewModel>(
                             else -> null
                         }
                         fragment?.let { frag ->
-                            fragmentManager.U(null)
+                            fragmentManager.popBackStack()
                             fragmentManager.commit {
                                 replace(binding.fragmentContainer.id, frag, tag)
                                 // Each screen switch goes onto the child back stack.
@@ -74,20 +72,20 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportViewModel>(
         // isLoadingState acts as a trigger that opens the filter screen rather than as a spinner
         // flag.
         lifecycleScope.launch {
-            getViewModel().isLoadingState.collect { isLoading ->
+            viewModel.isLoadingState.collect { isLoading ->
                 if (isLoading) {
                     val bundle = Bundle()
 
                     // The preset depends on the screen: income vs expense drops categories and
                     // groups, spending analysis drops categories, and category spends drops groups
                     // and is scoped to selectedGroupId. Any other screen sends an empty bundle.
-                    when (getViewModel().currentScreen.value) {
+                    when (viewModel.currentScreen.value) {
                         IncomeVsExpenseFragment::class.java -> {
                             bundle.putParcelable(
                                 "filterType", ReportFilterType.NetWorth
                             )
                             bundle.putParcelable(
-                                "filterBundle", getViewModel().reportsRequest.toReportsFilterData().apply {
+                                "filterBundle", viewModel.reportsRequest.toReportsFilterData().apply {
                                     categories.clear()
                                     catGroups.clear()
                                 }
@@ -99,20 +97,20 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportViewModel>(
                                 "filterType", ReportFilterType.CatGroups
                             )
                             bundle.putParcelable(
-                                "filterBundle", getViewModel().reportsRequest.toReportsFilterData().apply {
+                                "filterBundle", viewModel.reportsRequest.toReportsFilterData().apply {
                                     categories.clear()
                                 }
                             )
                         }
 
                         CategorySpendsFragment::class.java -> {
-                            Log.d("postFilterBundle", "postFilterBundle: ${getViewModel().selectedGroupId}")
+                            Log.d("postFilterBundle", "postFilterBundle: ${viewModel.selectedGroupId}")
                             bundle.putParcelable(
                                 "filterType", ReportFilterType.Categories
                             )
                             bundle.putParcelable(
                                 "filterBundle",
-                                getViewModel().reportsRequest.toReportsFilterData(getViewModel().selectedGroupId).apply {
+                                viewModel.reportsRequest.toReportsFilterData(viewModel.selectedGroupId).apply {
                                     catGroups.clear()
                                 }
                             )
@@ -121,7 +119,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportViewModel>(
                     findNavController().navigate(R.id.filterFragment, bundle, null, null)
                 }
                 // Runs after every emission, so a single true opens the filter only once.
-                getViewModel().setLoading(false)
+                viewModel.setLoading(false)
             }
         }
         // The filter screen returns its result under "reportsFilter" on this entry's saved state.
@@ -131,7 +129,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportViewModel>(
             "reportsFilter",
         )?.observe(viewLifecycleOwner) { filterData ->
             if (filterData != null) {
-                getViewModel().reportsRequest = ReportsReq().apply {
+                viewModel.reportsRequest = ReportsReq().apply {
                     accountIds = filterData.accounts
                     addAllCategoryIds(filterData.categories)
                     addAllGroupsIds(filterData.catGroups)
@@ -140,40 +138,40 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportViewModel>(
                     // A custom date sets an explicit range. Any other option maps to a timeFrame
                     // and leaves startDate and endDate unset.
                     if (timeFrame is DateFilterOption.CustomDate) {
-                        startDate = timeFrame.startDate
-                        endDate = timeFrame.endDate
+                        setStartDate(timeFrame.startDate)
+                        setEndDate(timeFrame.endDate)
                     } else {
-                        this.timeFrame = timeFrame.toTimeFrame()
+                        setTimeFrame(timeFrame.toTimeFrame())
                     }
                 }
 
                 // Only the visible report reloads; category spends also goes through
                 // loadSpendingAnalysis.
-                if (getViewModel().currentScreen.value == IncomeVsExpenseFragment::class.java) {
-                    getViewModel().loadIncomeVsExpense()
+                if (viewModel.currentScreen.value == IncomeVsExpenseFragment::class.java) {
+                    viewModel.loadIncomeVsExpense()
                 } else {
-                    getViewModel().loadSpendingAnalysis()
+                    viewModel.loadSpendingAnalysis()
                 }
 
                 // hasCustomFilter is tracked only for income vs expense; the other branches have
                 // no effect.
-                if (!getViewModel().reportsRequest.isRequestReset) {
-                    when (getViewModel().currentScreen.value) {
-                        SpendingAnalysisFragment::class.java -> getViewModel()
-                        IncomeVsExpenseFragment::class.java -> getViewModel().hasCustomFilter = true
-                        CategorySpendsFragment::class.java -> getViewModel()
+                if (!viewModel.reportsRequest.isRequestReset()) {
+                    when (viewModel.currentScreen.value) {
+                        SpendingAnalysisFragment::class.java -> viewModel
+                        IncomeVsExpenseFragment::class.java -> viewModel.hasCustomFilter = true
+                        CategorySpendsFragment::class.java -> viewModel
                     }
                 }
             } else {
-                getViewModel().reportsRequest = ReportsReq()
-                getViewModel().loadIncomeVsExpense()
-                getViewModel().loadSpendingAnalysis()
+                viewModel.reportsRequest = ReportsReq()
+                viewModel.loadIncomeVsExpense()
+                viewModel.loadSpendingAnalysis()
 
-                if (getViewModel().reportsRequest.isRequestReset) {
-                    when (getViewModel().currentScreen.value) {
-                        SpendingAnalysisFragment::class.java -> getViewModel()
-                        IncomeVsExpenseFragment::class.java -> getViewModel().hasCustomFilter = false
-                        CategorySpendsFragment::class.java -> getViewModel()
+                if (viewModel.reportsRequest.isRequestReset()) {
+                    when (viewModel.currentScreen.value) {
+                        SpendingAnalysisFragment::class.java -> viewModel
+                        IncomeVsExpenseFragment::class.java -> viewModel.hasCustomFilter = false
+                        CategorySpendsFragment::class.java -> viewModel
                     }
                 }
             }
@@ -182,7 +180,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportViewModel>(
             "showFilter",
         )?.observe(viewLifecycleOwner) {
             // "showFilter" feeds the same loading trigger that opens the filter screen.
-            getViewModel().setLoading(orFalse(it))
+            viewModel.setLoading(orFalse(it))
         }
     }
 
@@ -190,14 +188,14 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportViewModel>(
         super.onCreate(savedInstanceState)
         // Runs once per fragment instance, before any view exists, so the default report starts
         // loading early.
-        getViewModel().loadSpendingAnalysis()
+        viewModel.loadSpendingAnalysis()
     }
 
     override fun onBeforeViewCreated() {
-        Inset.setSystemBarPaddingsAndInsets(5, binding.root)
+        Inset.applyPaddingInsets(5, binding.root)
         // Each new view starts on spending analysis; postValue applies it on a later main-thread
         // pass.
-        getViewModel().currentScreen.postValue(SpendingAnalysisFragment::class.java)
+        viewModel.currentScreen.postValue(SpendingAnalysisFragment::class.java)
     }
 
     override fun onViewBound() {
@@ -208,7 +206,11 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportViewModel>(
             } else {
                 IncomeVsExpenseFragment::class.java
             }
-            getViewModel().currentScreen.postValue(screen)
+            viewModel.currentScreen.postValue(screen)
+            // As the report tabs' TopChartsCheckedListener (kind 1) does: filters reset, and the
+            // picked report loads.
+            viewModel.resetFilters()
+            if (screen == IncomeVsExpenseFragment::class.java) viewModel.loadIncomeVsExpense() else viewModel.loadSpendingAnalysis()
         }
     }
 
@@ -216,6 +218,6 @@ class ReportFragment : BaseFragment<FragmentReportBinding, ReportViewModel>(
         super.onDestroy()
         // Without this reset, filters would carry over into the next fragment through the
         // activity-scoped ViewModel.
-        getViewModel().resetFilters()
+        viewModel.resetFilters()
     }
 }

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.report
 
+import com.garnedor.bestbudget.data.model.response.FinancialRecord
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.garnedor.bestbudget.base.BaseViewModel
@@ -45,7 +46,7 @@ class ReportViewModel @Inject constructor(
     var selectedGroupPosition: Int = -1
 
     // Currently displayed Fragment class; decides which spending analysis is queried.
-    val currentScreen = MutableLiveData<Any>()
+    val currentScreen = MutableLiveData<Class<*>>()
 
     /**
      * Shared by both loads; resetFilters replaces it with a fresh default.
@@ -61,23 +62,31 @@ class ReportViewModel @Inject constructor(
     /**
      * Placeholder until a category report is matched: empty ID and name, zero totals.
      */
-    private val _spendingCategory =  MutableStateFlow(SpendingCategoryDomain("", "", 0.0, 0.0, emptyList()))
+    private val _spendingCategory =  MutableStateFlow(SpendingCategoryDomain("", "", 0.0, 0.0, emptyList<Any>()))
 
     val spendingCategoryState = _spendingCategory.asStateFlow()
 
     val spendAnalysis = MutableLiveData<SpendAnalysis?>()
 
-    val incomeVsExpense = MutableLiveData<Any?>()
+    val incomeVsExpense = MutableLiveData<ArrayList<FinancialRecord>?>()
 
-    fun loadIncomeVsExpense(onSuccess: () -> Unit) {
+    /** The spending category the category screen shows (set when a group is picked). */
+    val spendingCategory get() = _spendingCategory
+
+    fun loadSpendingAnalysis(onSuccess: () -> Unit = {}) = loadSpendingAnalysis(this, onSuccess)
+
+    fun resetFilters() = resetFilters(this)
+
+    fun loadIncomeVsExpense(onSuccess: () -> Unit = {}) {
         viewModelScope.launch {
             // collect keeps this coroutine alive until the flow completes, so each call adds
             // another collector, and onSuccess fires once per Success emission.
             reportsRepository.getIncomeVsExpense(reportsRequest).flowOn(Dispatchers.IO).collect { state ->
                 when (state) {
                     is ApiState.Error -> postMessage(state.message)
-                    is ApiState.Success -> {
-                        incomeVsExpense.postValue(state.data)
+                    is ApiState.Success<*> -> {
+                        @Suppress("UNCHECKED_CAST")
+                        incomeVsExpense.postValue(state.data as ArrayList<FinancialRecord>?)
                         onSuccess()
                     }
                 }
@@ -87,9 +96,8 @@ class ReportViewModel @Inject constructor(
 
     companion object
     {
-        fun loadSpendingAnalysis(model: ReportViewModel) {
-            // No-op callback; the Main switch below runs it on every successful emission.
-            val onSuccess: () -> Unit = {}
+        fun loadSpendingAnalysis(model: ReportViewModel, onSuccess: () -> Unit = {}) {
+            // The Main switch below runs the callback on every successful emission.
             model.viewModelScope.launch {
                 withContext(Dispatchers.IO) {
                     /**
@@ -111,7 +119,10 @@ class ReportViewModel @Inject constructor(
                                     }
                                 }
 
-                                is ApiState.Success -> model.spendAnalysis.postValue(state.data)
+                                is ApiState.Success -> {
+                                    model.spendAnalysis.postValue(state.data)
+                                    withContext(Dispatchers.Main) { onSuccess() }
+                                }
                             }
                         }
                     } else {
@@ -123,8 +134,8 @@ class ReportViewModel @Inject constructor(
                                     }
                                 }
 
-                                is ApiState.Success -> {
-                                    val data = state.data
+                                is ApiState.Success<*> -> {
+                                    val data = state.data as SpendAnalysis?
                                     // A null payload publishes nothing, but onSuccess below still
                                     // runs.
                                     if(data !=null){

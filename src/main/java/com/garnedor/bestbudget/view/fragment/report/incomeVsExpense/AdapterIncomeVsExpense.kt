@@ -48,13 +48,7 @@ class AdapterIncomeVsExpense(private val dataList: ArrayList<FinancialRecord>) :
         }
 
         drawableRes?.let {
-            holder.binding.percentage.setDrawable(
-                it,
-                null,
-                layoutDirection = LayoutDirection.RIGHT,
-                compoundDrawablePadding = 4,
-                size = 2
-            )
+            holder.binding.percentage.setDrawable(it, null, LayoutDirection.RIGHT, 4)
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -65,8 +66,8 @@ public abstract class Hilt_IncomeVsExpenseFragment<V extends ViewBinding, VM ext
     }
   }
 
-  public Hilt_IncomeVsExpenseFragment() {
-    super(IncomeVsExpenseFragment$1.INSTANCE);
+  public Hilt_IncomeVsExpenseFragment(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

@@ -1,9 +1,31 @@
 package com.garnedor.bestbudget.view.fragment.report.incomeVsExpense
 
+import android.graphics.Color
+import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.utils.chartsUtils.ChartLabelFormatter
+import com.garnedor.bestbudget.utils.chartsUtils.CompactValueFormatter
+import com.garnedor.bestbudget.utils.chartsUtils.ChartValueSelectedListener
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.CombinedData
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.jobs.MoveViewJob
+import com.github.mikephil.charting.utils.Utils
+import com.garnedor.bestbudget.utils.extensions.buildColoredAmount
+import com.garnedor.bestbudget.utils.extensions.formatDoubleAmount
+import com.garnedor.bestbudget.utils.extensions.formatFloatAmount
+import com.garnedor.bestbudget.utils.extensions.hide
+import com.garnedor.bestbudget.utils.extensions.show
+import com.garnedor.bestbudget.utils.extensions.toDoubleOrZero
+import com.garnedor.bestbudget.utils.extensions.toIntOrZero
 import android.util.Log
 import androidx.fragment.app.activityViewModels
-import app.callbacks.CallbackRouter
-import com.garnedor.bestbudget.core.ui.components.UiLambda
 import com.garnedor.bestbudget.data.model.response.FinancialRecord
 import com.garnedor.bestbudget.databinding.FragmentIncomeVsExpenseBinding
 import com.garnedor.bestbudget.utils.chartsUtils.ChartUtils
@@ -24,9 +46,9 @@ class IncomeVsExpenseFragment :
      * Scoped to the activity, so this fragment and the spending analysis screen share one
      * ReportViewModel and its currentScreen.
      */
-    private val viewModel: ReportViewModel by activityViewModels()
+    override val viewModel: ReportViewModel by activityViewModels()
 
-    override val defaultViewModel: ReportViewModel
+    val defaultViewModel: ReportViewModel
         get() = viewModel
 
     override fun onBeforeViewCreated() {
@@ -40,12 +62,13 @@ class IncomeVsExpenseFragment :
         // else for spending analysis.
         binding.refreshButton.setOnClickListener(FragmentClickListener(this, 0))
         binding.spendingButton.setOnClickListener(FragmentClickListener(this, 1))
-        binding.swipeRefresh.setOnRefreshListener(CallbackRouter(this, 12))
+        // Pulling the list down reloads the report and stops the spinner (CallbackRouter 12).
+        binding.swipeRefresh.setOnRefreshListener { defaultViewModel.loadIncomeVsExpense { binding.swipeRefresh.isRefreshing = false } }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        defaultViewModel.incomeVsExpense.observe(viewLifecycleOwner, UiLambda(this, 20))
+        defaultViewModel.incomeVsExpense.observe(viewLifecycleOwner) { showRecords(it) }
     }
 
 
@@ -54,9 +77,9 @@ class IncomeVsExpenseFragment :
         // empty list leaves the current texts unchanged.
         val data = defaultViewModel.incomeVsExpense.value?.firstOrNull()
         data?.let {
-            binding.assetsText.text = it.assets.formatCurrency(fragmentContext)
-            binding.liabilitiesText.text = it.liabilities.formatCurrency(fragmentContext)
-            binding.netWorthText.text = it.netWorth.formatCurrency(fragmentContext)
+            binding.assetsText.text = it.assets.formatCurrency(requireContext())
+            binding.liabilitiesText.text = it.liabilities.formatCurrency(requireContext())
+            binding.netWorthText.text = it.netWorth.formatCurrency(requireContext())
             binding.dateText.text = formatDate("MMM yy", currentDate())
         }
     }
@@ -69,9 +92,9 @@ class IncomeVsExpenseFragment :
         // the chart callback. Fields set before the failure keep their new values.
         try {
             data?.let {
-                binding.assetsText.text = it.assets.formatCurrency(fragmentContext)
-                binding.liabilitiesText.text = it.liabilities.formatCurrency(fragmentContext)
-                binding.netWorthText.text = it.netWorth.formatCurrency(fragmentContext)
+                binding.assetsText.text = it.assets.formatCurrency(requireContext())
+                binding.liabilitiesText.text = it.liabilities.formatCurrency(requireContext())
+                binding.netWorthText.text = it.netWorth.formatCurrency(requireContext())
                 // The record date is expected as "MMM-yy". For example, "Mar-24" shows as "Mar
                 // 24". If it cannot be parsed, the text becomes null.
                 binding.dateText.text = it.date?.parseDate("MMM-yy")?.let { date -> formatDate("MMM yy", date) }
@@ -90,6 +113,180 @@ class IncomeVsExpenseFragment :
         super.onResume()
         defaultViewModel.apply {
 
+        }
+    }
+
+    /** Shows the months' records (UiLambda 20): assets and liabilities bars with the net-worth line, the latest month's figures and the list. */
+    fun showRecords(records: ArrayList<FinancialRecord>?) {
+        val frag = this
+        if (frag.viewModel.hasCustomFilter) {
+            binding.filterIcon.setImageResource(R.drawable.ic_filter)
+        } else {
+            binding.filterIcon.setImageResource(R.drawable.ic_calendar)
+        }
+        // Null or empty records hide the chart and set the three summary values to zero.
+        if (records == null || records.isEmpty()) {
+            hide(binding.chartContainer)
+            hide(binding.combinedChart)
+            show(binding.placeholderLayout)
+            show(binding.emptyLayout)
+            binding.assetsText.text = formatFloatAmount(0.0f, frag.requireContext())
+            binding.liabilitiesText.text = formatFloatAmount(0.0f, frag.requireContext())
+            binding.netWorthText.text = formatFloatAmount(0.0f, frag.requireContext())
+        } else {
+            show(binding.chartContainer)
+            show(binding.combinedChart)
+            hide(binding.placeholderLayout)
+            hide(binding.emptyLayout)
+            val chart = binding.combinedChart
+            val bars = ArrayList<BarEntry>()
+            val barB = ArrayList<BarEntry>()
+            val line = ArrayList<Entry>()
+            val labels = ArrayList<String>()
+            for (i in records.indices) {
+                val v = records[i]
+                bars.add(BarEntry(i.toFloat(), v.assets.toFloat()))
+                barB.add(BarEntry(i.toFloat(), v.liabilities.toFloat()))
+                // Net worth points sit at i + 0.5. That is the centre of record i's group
+                // once the grouping loop below puts its bars between i and i + 1. Changing
+                // the 0.2 gaps, or the value set at 717, moves the bars away from these
+                // points.
+                line.add(Entry(i + 0.5f, v.netWorth.toFloat()))
+                labels.add(v.date ?: "")
+            }
+            val ds1 = BarDataSet(bars, "Assets")
+            ds1.setColor(chart.context.getColor(2131099734))
+            val ds2 = BarDataSet(barB, "Liabilities")
+            ds2.setColor(chart.context.getColor(R.color.red))
+            val barData = BarData(ds1, ds2)
+            // The grouping loop reads this value back as the bar width, so it also sets
+            // the group span: 2 * 0.3 + 0.4 = 1.0.
+            barData.barWidth = 0.3f
+            val netSet = LineDataSet(line, "Net Worth").apply {
+                setDrawVerticalHighlightIndicator(true)
+                setDrawHorizontalHighlightIndicator(true)
+                setHighlightLineWidth(Utils.convertDpToPixel(0.5f))
+                Color.rgb(140, 234, 255)
+                lineWidth = Utils.convertDpToPixel(2.0f)
+                mode = LineDataSet.Mode.LINEAR
+                circleColors = arrayListOf(Color.rgb(140, 234, 255))
+                setCircleHoleColor(-1)
+                setCircleRadius(Utils.convertDpToPixel(2.5f))
+                setCircleHoleRadius(4.0f)
+                setCubicIntensity(0.2f)
+                setDrawCircles(true)
+                setDrawCircleHole(true)
+                setColor(chart.context.getColor(R.color.blue_normal))
+                val c = chart.context.getColor(R.color.blue_normal)
+                setCircleColor(c)
+                setCircleRadius(Utils.convertDpToPixel(2.5f))
+                circleColors = listOf(chart.context.getColor(R.color.blue_normal))
+                setDrawValues(false)
+            }
+            val combined = CombinedData().apply {
+                setData(barData)
+                notifyDataChanged()
+                setData(LineData(netSet))
+                notifyDataChanged()
+            }
+            chart.setData(combined)
+            chart.description.isEnabled = false
+            chart.setDrawGridBackground(false)
+            chart.xAxis.apply {
+                valueFormatter = ChartLabelFormatter(labels)
+                setTextColor(chart.context.getColor(R.color.blue_normal))
+                position = XAxis.XAxisPosition.BOTTOM
+                setGranularity(1.0f)
+                setGranularityEnabled(true)
+                // This runs before the grouping loop rewrites each entry's c, so it is the
+                // last record's index plus one. With five records it is 4 + 1 = 5, the
+                // right edge of the last group of width 1.0.
+                val axisMaximum = barB.last().x + 1.0f
+                setCenterAxisLabels(true)
+                setAxisMaximum(axisMaximum)
+            }
+            chart.axisLeft.apply {
+                valueFormatter = CompactValueFormatter()
+                setTextColor(chart.context.getColor(R.color.blue_normal))
+            }
+            chart.xAxis.setDrawGridLines(false)
+            chart.axisRight.isEnabled = false
+            chart.legend.isEnabled = false
+            chart.axisRight.setDrawLabels(false)
+            // Each group is one unit wide, so at most five records show at once and the
+            // rest scroll.
+            chart.setVisibleXRangeMaximum(5.0f)
+            chart.setMaxVisibleValueCount(2)
+            chart.setExtraBottomOffset(6.0f)
+            chart.setOnChartValueSelectedListener(
+                ChartValueSelectedListener(frag, records),
+            )
+            // Grouping needs at least two bar sets. The assets and liabilities sets built
+            // above meet this.
+            if (barData.dataSets.size <= 1) {
+                throw RuntimeException(
+                    "BarData needs to hold at least 2 BarDataSets to allow grouping.",
+                )
+            }
+            // Place the bars of each record side by side within its group
+            val width = barData.barWidth
+            val groupCount = (barData.maxEntryCountSet as IBarDataSet).entryCount
+            val bs = width / 2.0f
+            val setsSz = barData.dataSets.size.toFloat()
+            // Each record's group spans (j + 0.0) * sets + 0.4. With j = 0.3 and two sets
+            // that is 0.3 * 2 + 0.4 = 1.0, so group k covers x from k to k + 1.
+            val groupSpace = (width + 0.0f) * setsSz + 0.4f
+            var start = 0.0f
+            for (index in 0 until groupCount) {
+                // The first bar starts 0.2 into the group. Each set then advances half a
+                // bar, places its entry there, and advances another half. For group 2 with
+                // j = 0.3 that gives 2.2 + 0.15 = 2.35 for assets and 2.35 + 0.3 = 2.65
+                // for liabilities, leaving ddd at 2.8.
+                var ddd = start + 0.2f
+                for (set in barData.dataSets) {
+                    ddd = ddd + 0.0f + bs
+                    if (index < set.entryCount) {
+                        val entry = set.getEntryForIndex(index) as BarEntry?
+                        if (entry != null) entry.x = ddd
+                    }
+                    ddd += bs + 0.0f
+                }
+                // The trailing 0.2 closes the group at 3.0 in that example. Any float
+                // difference from groupSpace is added back, so the next group starts
+                // exactly one span later and the groups do not creep along the axis.
+                var end = ddd + 0.2f
+                val expectSz = groupSpace - (end - start)
+                if (expectSz > 0.0f || expectSz < 0.0f) end += expectSz
+                start = end
+            }
+            barData.notifyDataChanged()
+            // Scroll to the last record, deferred until the view port has a size
+            val targetIndex = records.lastIndex.toFloat()
+            val vp = chart.viewPortHandler
+            val trans = chart.getTransformer(YAxis.AxisDependency.LEFT)
+            val job = MoveViewJob.getInstance(vp, targetIndex, 0f, trans, chart)
+            val vpBefore = chart.viewPortHandler
+            if (vpBefore.contentHeight() > 0.0f && vpBefore.contentWidth() > 0.0f) {
+                chart.post(job)
+            } else {
+                chart.addViewportJob(job)
+            }
+            barData.notifyDataChanged()
+            chart.invalidate()
+            // The summary figures come from the last record in the list, the same index
+            // the chart scrolls to.
+            val latest = records.last()
+            binding.assetsText.text = formatDoubleAmount(latest.assets, frag.requireContext())
+            binding.liabilitiesText.text = formatDoubleAmount(latest.liabilities, frag.requireContext())
+            binding.netWorthText.text =
+                buildColoredAmount(latest.netWorth, frag.requireContext(), R.color.dark_blue, 2131099790, 0, true, 8)
+            show(binding.summaryContent)
+            show(binding.itemsList)
+            hide(binding.emptyLayout)
+            binding.filterIcon.isEnabled = true
+            binding.filterIcon.alpha = 1.0f
+            binding.itemsList.adapter = AdapterIncomeVsExpense(records)
+            Log.d("TIMBER SIZE", records.size.toString())
         }
     }
 }

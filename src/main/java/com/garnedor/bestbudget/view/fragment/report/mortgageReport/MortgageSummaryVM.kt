@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.report.mortgageReport
 
+import com.garnedor.bestbudget.data.model.response.MortgageSummaryRes
 import androidx.lifecycle.MutableLiveData
 import com.garnedor.bestbudget.base.BaseViewModel
 import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepository
@@ -19,6 +20,6 @@ class MortgageSummaryVM @Inject constructor(
      * Holds the latest successful list; it lives in the ViewModel, so it outlasts the fragment's
      * view.
      */
-    val mortgageReports = MutableLiveData<List<MortgageReport>>()
+    val mortgageReports = MutableLiveData<MortgageSummaryRes?>()
 
 }

@@ -17,16 +17,16 @@ class CategorySpendsClickListener(
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                fragment.findNavController().u()
+                fragment.findNavController().navigateUp()
             }
             1 -> {
                 // Rebuild the request with only the account and date filters kept
                 val request = fragment.viewModel.reportsRequest.copy()
                 fragment.viewModel.reportsRequest = ReportsReq(
                     accountIds = request.accountIds,
-                    timeFrame = request.timeFrame,
-                    startDate = request.startDate,
-                    endDate = request.endDate
+                    timeFrame = request.getTimeFrame(),
+                    startDate = request.getStartDate(),
+                    endDate = request.getEndDate()
                 )
                 fragment.viewModel.loadSpendingAnalysis()
                 fragment.viewModel.currentScreen.postValue(SpendingAnalysisFragment::class.java)
@@ -76,7 +76,7 @@ class CategorySpendsClickListener(
             }
 
             else -> {
-                fragment.viewModel.setFilterVisible(true)
+                fragment.viewModel.setLoading(true)
             }
         }
     }

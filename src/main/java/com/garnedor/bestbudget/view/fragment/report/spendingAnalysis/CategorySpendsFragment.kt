@@ -1,5 +1,21 @@
 package com.garnedor.bestbudget.view.fragment.report.spendingAnalysis
 
+import com.garnedor.bestbudget.data.model.response.CategoriesReport
+import com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.domain.model.SpendingCategoryDomain
+import com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.adapters.AdapterCategorySpendReport
+import com.garnedor.bestbudget.utils.chartsUtils.ColorUtils
+import com.garnedor.bestbudget.core.ui.components.UiCallbacks
+import com.razerdp.widget.animatedpieview.data.SimplePieInfo
+import android.view.View
+import com.garnedor.bestbudget.utils.extensions.buildColoredAmount
+import com.garnedor.bestbudget.utils.extensions.formatDate
+import com.garnedor.bestbudget.utils.extensions.formatDoubleAmount
+import com.garnedor.bestbudget.utils.extensions.formatFloatAmount
+import com.garnedor.bestbudget.utils.extensions.hide
+import com.garnedor.bestbudget.utils.extensions.parseDate
+import com.garnedor.bestbudget.utils.extensions.show
+import com.garnedor.bestbudget.utils.extensions.toDoubleOrZero
+import com.garnedor.bestbudget.utils.extensions.toIntOrZero
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.asLiveData
 import com.garnedor.bestbudget.base.BaseFragment
@@ -10,17 +26,17 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CategorySpendsFragment :
-    BaseFragment<FragmentCategorySpendsBinding, ReportViewModel>(FragmentCategorySpendsBinding::inflate) {
+    Hilt_CategorySpendsFragment<FragmentCategorySpendsBinding, ReportViewModel>(FragmentCategorySpendsBinding::inflate) {
 
     /**
      * Scoped to the host activity, so this fragment shares one ReportViewModel instance with the
      * other report fragments.
      */
-    private val viewModelLazy: ReportViewModel by activityViewModels()
+    override val viewModel: ReportViewModel by activityViewModels()
 
     //currentChart's items
     var pieInfo: IPieInfo? = null
-    var pieColors: IntArray? = null
+    lateinit var pieColors: IntArray
 
     override fun onBeforeViewCreated() {}
 
@@ -28,21 +44,12 @@ class CategorySpendsFragment :
         super.observeViewModel()
         // spendingCategoryState is converted with asLiveData and tied to the view lifecycle, so
         // updates stop once the view is destroyed.
-        viewModel.spendingCategoryState.asLiveData().observe(viewLifecycleOwner) {
-            when (it) {
-                is UiState.Empty -> uiStateEmpty()
-                is UiState.Error -> uiStateError(it.exception)
-                is UiState.Success -> uiStateSuccess(it.data)
-                is UiState.Loading -> uiStateLoading()
-            }
-        }
+        viewModel.spendingCategoryState.asLiveData().observe(viewLifecycleOwner) { showCategories(it) }
     }
 
     /**
      * The base class reads viewModel through this, so it gets the activity-scoped instance.
      */
-    override fun getViewModel() = viewModelLazy
-
     override fun onResume() {
         super.onResume()
         viewModel
@@ -57,4 +64,69 @@ class CategorySpendsFragment :
         binding.menuIcon.setOnClickListener(CategorySpendsClickListener(this, 4))
     }
 
+    /**
+     * p1 is cast without a null check, so a null domain throws. The filter icon and both totals
+     * are written before the empty check. With no categories, only the no-data views are shown.
+     */
+    fun showCategories(domain: SpendingCategoryDomain) {
+        val frag = this
+        val binding = frag.binding
+        if (frag.viewModel.reportsRequest.isRequestReset()) {
+            binding.filterIcon.setImageResource(2131231139)
+        } else {
+            binding.filterIcon.setImageResource(2131231290)
+        }
+        binding.averageSpentText.text =
+            buildColoredAmount(domain.avgSpending, frag.requireContext(), 0, 0, 0, false, 30)
+        binding.totalSpentText.text =
+            buildColoredAmount(domain.totalSpending, frag.requireContext(), 0, 0, 0, false, 30)
+        @Suppress("UNCHECKED_CAST")
+        val categories = domain.categories as List<CategoriesReport>
+        if (categories.isNotEmpty()) {
+            hide(binding.noDataLayout)
+            show(binding.pieChartView)
+            hide(binding.noDataText)
+            show(binding.contentLayout)
+            // The previous button is hidden on the first group.
+            binding.previousImage.visibility =
+                if (frag.viewModel.selectedGroupPosition == 0) View.GONE else View.VISIBLE
+            binding.timeFrameText.text = frag.viewModel.reportsRequest.getTimeFrame()
+            val count = frag.viewModel.spendingCategoryState.value?.categories?.size
+            val model = frag.viewModel
+            var isLastGroup = true
+            try {
+                // A null report gives a null id. That counts as the last group only when
+                // selectedGroupId is also null.
+                val lastGroupId = model.spendAnalysis.value?.categoryGroupReport?.last()?.id
+                isLastGroup = lastGroupId == model.selectedGroupId
+            } catch (e: Exception) {
+                // An empty group report keeps the next button hidden
+            }
+            binding.nextImage.visibility = if (!isLastGroup) View.VISIBLE else View.GONE
+            binding.groupNameText.text = domain.groupName
+            // Colours are sized from the view model's current category list, not from
+            // domain.categories. The loop below indexes them by position in domain.categories, so
+            // that list must be no longer than this count.
+            frag.pieColors = ColorUtils.generateColors(toIntOrZero(count))
+            // The list and the pie get the same array, so each row matches its slice colour.
+            binding.categoryList.adapter = AdapterCategorySpendReport(categories, frag.pieColors)
+            val pie = CategorySpendsPieChart(categories, frag)
+            for ((index, report) in categories.withIndex()) {
+                val name = report.name
+                val percent = toDoubleOrZero(report.percent?.toDouble())
+                pie.config.a(SimplePieInfo(percent, pie.fragment.pieColors[index], name))
+            }
+            pie.config.q = UiCallbacks.PieSelectionListener(pie.fragment, 13)
+            pie.config.l = false
+            pie.config.z = false
+            pie.config.m = 0.0f
+            binding.pieChartView.a = pie.config
+            binding.pieChartView.a()
+        } else {
+            show(binding.noDataLayout)
+            hide(binding.contentLayout)
+            hide(binding.pieChartView)
+            show(binding.noDataText)
+        }
+    }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -65,8 +66,8 @@ public abstract class Hilt_SpendingAnalysisFragment<V extends ViewBinding, VM ex
     }
   }
 
-  public Hilt_SpendingAnalysisFragment() {
-    super(SpendingAnalysisFragment$1.INSTANCE);
+  public Hilt_SpendingAnalysisFragment(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

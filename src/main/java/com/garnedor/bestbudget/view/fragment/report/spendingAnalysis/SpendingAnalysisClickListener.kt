@@ -14,11 +14,11 @@ class SpendingAnalysisClickListener(
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                fragment.viewModel.setFilterVisible(true)
+                fragment.viewModel.setLoading(true)
             }
             else -> {
                 fragment.viewModel.currentScreen.postValue(SpendingAnalysisFragment::class.java)
-                fragment.findNavController().u()
+                fragment.findNavController().navigateUp()
             }
         }
     }

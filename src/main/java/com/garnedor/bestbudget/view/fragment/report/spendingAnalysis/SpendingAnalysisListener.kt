@@ -37,8 +37,8 @@ class SpendingAnalysisListener(private val fragment: SpendingAnalysisFragment) :
 
     override fun onRefresh() {
         // The callback stops the swipe-refresh spinner.
-        fragment.viewModel.getSpendingAnalysis {
-            fragment.binding.swipeRefreshLayout.isRefreshing = false
+        fragment.viewModel.loadSpendingAnalysis {
+            fragment.binding.swipeRefresh.isRefreshing = false
         }
     }
 }

@@ -46,14 +46,8 @@ class OnboardingCallback(val owner: Any, val caseId: Int) : Function2<Any?, Any?
                 return kotlin.Unit
             }
             3 -> {
-                val categoryGroup = p1 as com.garnedor.bestbudget.data.model.response.CategoryGroupReport
-                val col = p2 as Int
-                val fragment = owner as com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.SpendingAnalysisFragment
-                fragment.getViewModel().selectGroup(categoryGroup, col)
-                // A null id or name becomes an empty string here.
-                fragment.getViewModel().spendingCategory.value = com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.domain.model.SpendingCategoryDomain(id = categoryGroup.id ?: "", name = categoryGroup.name ?: "", totalSpending = com.garnedor.bestbudget.utils.extensions.toDoubleOrZero(categoryGroup.totalSpent), avgSpending = com.garnedor.bestbudget.utils.extensions.toDoubleOrZero(categoryGroup.averageSpent), categories = categoryGroup.categories)
-                // currentScreen is posted last, after the selection and spendingCategory are set.
-                fragment.getViewModel().currentScreen.postValue(com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.CategorySpendsFragment::class.java)
+                (owner as com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.SpendingAnalysisFragment)
+                    .openGroup(p1 as com.garnedor.bestbudget.data.model.response.CategoryGroupReport, p2 as Int)
                 return kotlin.Unit
             }
             4 -> {

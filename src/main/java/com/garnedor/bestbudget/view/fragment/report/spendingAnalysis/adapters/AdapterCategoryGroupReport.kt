@@ -8,19 +8,17 @@ import com.garnedor.bestbudget.utils.extensions.formatAmount
 import com.garnedor.bestbudget.utils.extensions.hide
 import com.garnedor.bestbudget.utils.extensions.parsePercent
 import com.garnedor.bestbudget.utils.extensions.show
-import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.OnboardingCallback
-import com.garnedor.bestbudget.view.fragment.budget.createCategoryAndGroup.AdapterItemClickListener
 import kotlin.math.roundToInt
 
 class AdapterCategoryGroupReport(
-    dataList: ArrayList<CategoryGroupReport>,
+    private val dataList: ArrayList<CategoryGroupReport>,
     private val colors: IntArray,
-    val listener: OnboardingCallback,
+    val listener: (CategoryGroupReport, Int) -> Unit,
 ) : BaseAdapter<RowItemGroupAllocationsBinding, CategoryGroupReport>(
     RowItemGroupAllocationsBinding::inflate,
     dataList
 ) {
-    override fun bindItem(holder: BaseAdapter.BaseViewHolder, item: CategoryGroupReport, position: Int) {
+    override fun bindItem(holder: BaseAdapter<RowItemGroupAllocationsBinding, CategoryGroupReport>.BaseViewHolder, item: CategoryGroupReport, position: Int) {
         // The mask keeps the RGB bits and drops alpha, so parseColor gets an opaque colour:
         // 0x80FF0000 becomes "#FF0000". colors needs an entry for every position.
         val colorHex = String.format("#%06X", 0xFFFFFF and colors[position])
@@ -38,14 +36,8 @@ class AdapterCategoryGroupReport(
                 topDivider.show()
                 bottomDivider.hide()
             }
-            rootLayout.setOnClickListener(
-                AdapterItemClickListener(
-                    this@AdapterCategoryGroupReport,
-                    item,
-                    position,
-                    3
-                )
-            )
+            // AdapterItemClickListener 3: the row's group and position go to the listener.
+            rootLayout.setOnClickListener { listener.invoke(item, position) }
         }
     }
 }

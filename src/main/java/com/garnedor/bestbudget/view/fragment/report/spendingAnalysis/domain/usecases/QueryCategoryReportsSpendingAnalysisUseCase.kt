@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.transform
 
 class QueryCategoryReportsSpendingAnalysisUseCase(private val repository: ReportsRepository) {
 
-    suspend operator fun invoke(req: ReportsReq): Flow<ApiState<SpendAnalysis>> {
+    suspend operator fun invoke(req: ReportsReq): Flow<ApiState<SpendAnalysis?>> {
         // The category filter is cleared so the report spans every category before cleanRequest
         // runs.
-        val request = req.copy(categoryId = null).cleanRequest()
+        val request = req.copy(categoryIds = null).cleanRequest()
         return repository.getCategorySpendingAnalysis(request).transform { state ->
             when (state) {
                 is ApiState.Error -> emit(state)
-                is ApiState.Success ->
+                is ApiState.Success<*> ->
                     try {
                         // This cast assumes a Success payload is ReportStats. Any other payload
                         // throws and is caught below.

@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.transform
 class QueryGroupReportsSpendingAnalysisUseCase(
     private val repository: ReportsRepository
 ) {
-    suspend operator fun invoke(req: ReportsReq): Flow<ApiState<SpendAnalysis>> {
+    suspend operator fun invoke(req: ReportsReq): Flow<ApiState<SpendAnalysis?>> {
         // groupId is cleared so every group is included before cleanRequest runs.
-        val request = req.copy(groupId = null).cleanRequest()
+        val request = req.copy(categoryGroupIds = null).cleanRequest()
         // Errors are rebuilt carrying only their message. A payload that is not ReportStats makes
         // the cast throw, which ends the flow.
         return repository.getSpendingAnalysis(request).transform { data ->
             when (data) {
                 is ApiState.Error -> emit(ApiState.Error(data.message))
-                is ApiState.Success -> emit(ApiState.Success((data.data as ReportStats).spendAnalysis))
+                is ApiState.Success<*> -> emit(ApiState.Success((data.data as ReportStats).spendAnalysis))
             }
         }
     }

@@ -11,7 +11,6 @@ data class CatGroupItem(
     override val isChecked: Boolean,
     val parentItemId: String,
 ) : SimpleListItem {
-    override fun getLabel(): String {
-        return itemName
-    }
+    override val label: String
+        get() = itemName
 }

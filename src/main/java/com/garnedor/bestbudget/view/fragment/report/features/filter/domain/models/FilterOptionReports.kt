@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * Each option holds a display text and an icon. Its toString returns a fixed key, which differs
  * from the text for CatGroup and Date.
  */
-sealed class FilterOptionReports(private val text: String, private val icon: Int) :
+sealed class FilterOptionReports(override val text: String, override val icon: Int) :
     Parcelable, BestBudgetFilter {
 
     @Parcelize
@@ -40,13 +40,6 @@ sealed class FilterOptionReports(private val text: String, private val icon: Int
     }
 
 
-    override fun getIcon(): Int {
-        return icon
-    }
-
-    override fun getText(): String {
-        return text
-    }
 
     companion object {
         /**

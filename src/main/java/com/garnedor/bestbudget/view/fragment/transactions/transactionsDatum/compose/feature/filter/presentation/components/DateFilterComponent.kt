@@ -204,19 +204,4 @@ fun DatePickerButton(
     }
 }
 
-/**
- * Custom ranges have no matching TimeFrame and give null, so callers must read their own dates.
- * The when has no else branch, so a new option type will not compile until it is mapped here.
- */
-fun DateFilterOption.toTimeFrame(): TimeFrame? {
-    return when (this) {
-        DateFilterOption.AllDates -> TimeFrame.ALL_DATE
-        DateFilterOption.CurrentMonth -> TimeFrame.CURRENT_MONTH
-        DateFilterOption.LastMonth -> TimeFrame.LAST_MONTH
-        DateFilterOption.Last3Months -> TimeFrame.LAST_THREE_MONTHS
-        DateFilterOption.Last6Months -> TimeFrame.LAST_SIX_MONTHS
-        DateFilterOption.LastYear -> TimeFrame.LAST_YEAR
-        DateFilterOption.YTD -> TimeFrame.YTD
-        is DateFilterOption.CustomDate -> null
-    }
-}
+// DateFilterOption.toTimeFrame() is in DateFilterOption.kt (the reports use it too).

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.components
 
+import com.garnedor.bestbudget.utils.dateUtils.TimeFrame
 import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
 
@@ -20,4 +21,21 @@ sealed class DateFilterOption(val label: String) : Parcelable {
      */
     data class CustomDate(val startDate: String, val endDate: String) :
         DateFilterOption("Custom Date")
+}
+
+/**
+ * Custom ranges have no matching TimeFrame and give null, so callers must read their own dates.
+ * The when has no else branch, so a new option type will not compile until it is mapped here.
+ */
+fun DateFilterOption.toTimeFrame(): TimeFrame? {
+    return when (this) {
+        DateFilterOption.AllDates -> TimeFrame.ALL_DATE
+        DateFilterOption.CurrentMonth -> TimeFrame.CURRENT_MONTH
+        DateFilterOption.LastMonth -> TimeFrame.LAST_MONTH
+        DateFilterOption.Last3Months -> TimeFrame.LAST_THREE_MONTHS
+        DateFilterOption.Last6Months -> TimeFrame.LAST_SIX_MONTHS
+        DateFilterOption.LastYear -> TimeFrame.LAST_YEAR
+        DateFilterOption.YTD -> TimeFrame.YTD
+        is DateFilterOption.CustomDate -> null
+    }
 }

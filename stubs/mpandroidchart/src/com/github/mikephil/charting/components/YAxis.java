@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which the registry does not serve:
+// the members the app calls, under their library names, doing plain work.
+package com.github.mikephil.charting.components;
+
+/** A vertical axis. */
+public class YAxis extends AxisBase {
+    public enum AxisDependency { LEFT, RIGHT }
+}
