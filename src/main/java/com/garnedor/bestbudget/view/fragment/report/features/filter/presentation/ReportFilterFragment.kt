@@ -55,8 +55,9 @@ class ReportFilterFragment :
         binding.composeView.setContent {
             // Collection pauses while the lifecycle is below STARTED.
             val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+            // The result goes to the report's entry (the one below this screen), which observes it.
             val currentSavedStateHandle =
-                findNavController().currentBackStackEntry?.savedStateHandle
+                findNavController().previousBackStackEntry?.savedStateHandle
 
             // Publish the checked accounts, categories and groups as the filter result
             if (uiState.value.applyFilter) {

@@ -53,7 +53,7 @@ fun CatGroupFilterComponent(
 						modifier = Modifier.padding(end = 20.dp),
 						state = toggleState,
 						label = null,
-						onClick = { onEvent(ReportFilterUiEvent.ToggleCategory(toggleState != ToggleableState.On)) },
+						onClick = { onEvent(ReportFilterUiEvent.ToggleCatGroup(toggleState != ToggleableState.On)) },
 					)
 				}
 				itemsIndexed(groups) { index, item ->
