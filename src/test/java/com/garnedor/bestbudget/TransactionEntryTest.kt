@@ -21,7 +21,10 @@ import com.garnedor.bestbudget.data.model.request.RecentTransactionReq
 import com.garnedor.bestbudget.data.model.response.TransactionAccount
 import com.garnedor.bestbudget.data.model.response.Transactions
 import com.garnedor.bestbudget.utils.transactions.Transaction
+import com.garnedor.bestbudget.data.data_source.local.room.entities.NotificationModel
 import com.garnedor.bestbudget.view.activity.MainActivity
+import com.garnedor.bestbudget.view.fragment.notification.NotificationFragment
+import java.util.Date
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.AddPurchaseReq
 import com.garnedor.bestbudget.view.fragment.transactions.transactionHome.TransactionsFragment
 import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.AccountSelection
@@ -301,5 +304,49 @@ class TransactionEntryTest {
         assertEquals(800.0, balance("Checking"), 0.001)
         assertEquals(-4800.0, balance("Car Loan"), 0.001)
         await("back on the dashboard") { main().navController.currentDestination!!.id == R.id.dashboardFragment }
+    }
+
+    /** Opens a transaction from its reminder in the notifications (as a tapped notification does). */
+    private fun openFromNotification(transactionId: String): TransactionsFragment {
+        main().navController.navigate(R.id.notificationFragment)
+        settle()
+        (current() as NotificationFragment).navigateToTransactionFragment(
+            NotificationModel(0, 0, "Reminder", "Corner Shop is due", budgetId, Date(), null, transactionId, true))
+        await("the transaction") { current() is TransactionsFragment }
+        return current() as TransactionsFragment
+    }
+
+    /** Jobs 4 and 9: an expense opened from its reminder is changed, then opened again and deleted. */
+    @Test
+    fun anExpenseIsEditedAndDeleted() {
+        subscribedUser("edit@user.co")
+        earlier("Outflow", "Corner Shop", "Checking", "Groceries", 20.0)
+        val id = recent(Transaction.Direction.OUTFLOW)!!.transactionId!!
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        var home = openFromNotification(id)
+        assertEquals("Edit Transaction", text(home.binding.titleText))
+        var expense = page<ExpenseFragment>(home)
+        await("the expense") { text(expense.binding.payeeText) == "Corner Shop" }
+        assertEquals(20.0, expense.binding.amountInput.getCleanDoubleValue(), 0.001)
+        expense.binding.amountInput.setText("25.00")
+        expense.binding.saveButton.performClick()
+        await("updated") { recent(Transaction.Direction.OUTFLOW)?.amount == -25.0 }
+        assertEquals(975.0, balance("Checking"), 0.001)
+        await("back") { current() is NotificationFragment }
+
+        (current() as NotificationFragment).navigateToTransactionFragment(
+            NotificationModel(0, 0, "Reminder", "Corner Shop is due", budgetId, Date(), null, id, true))
+        await("the transaction again") { current() is TransactionsFragment }
+        home = current() as TransactionsFragment
+        expense = page<ExpenseFragment>(home)
+        assertEquals(View.VISIBLE, expense.binding.recurringSection.visibility)
+        expense.binding.deleteButton.performClick()
+        settle()
+        val confirm = ShadowDialog.getLatestDialog()
+        confirm.findViewById<View>(R.id.secondButton)!!.performClick()
+        await("deleted") { recent(Transaction.Direction.OUTFLOW) == null }
+        assertEquals(1000.0, balance("Checking"), 0.001)
+        await("back") { current() is NotificationFragment }
     }
 }

@@ -335,7 +335,20 @@ class ExpenseFragment :
         binding.saveButton.setDebouncedClick {
             if (validateForm(true)) saveTransaction()
         }
-        binding.deleteButton.setOnClickListener { it.openDialog(DeleteDialogInflater) }
+        // The confirmation as TransactionClickListener 1 fills it; its second button deletes (DeleteClick) and leaves
+        // as a save does.
+        binding.deleteButton.setOnClickListener {
+            it.openDialog(DeleteDialogInflater).apply {
+                binding.titleText.text = getString(R.string.delete_this_transaction)
+                binding.extraText.text = getString(R.string.undo_msg)
+                binding.secondButton.text = getString(R.string.app_delete)
+                binding.firstButton.setOnClickListener { dismiss() }
+                binding.secondButton.setOnClickListener {
+                    dismiss()
+                    viewModel.deleteTransaction { getBackNav().popBackStack() }
+                }
+            }
+        }
     }
 
     // Builds an outflow request from an existing transaction, keeping the currently selected date
