@@ -133,7 +133,7 @@ final class TransactionRoutes {
     /**
      * {budgetId, directionType, accountId?}. For a transfer, TransactionAccountType: every other open account; one on
      * the same side of the budget as the source needs no category ("Category NA"), one across it asks for one.
-     * Otherwise the payee picker's list: the budget's payees of that direction.
+     * Otherwise the payee picker's list: the budget's payees (both directions; the picker marks each).
      */
     private Reply payeeOptions(Call call) {
         Budget b = accounts.budget(call, call.required("budgetId"));
@@ -144,7 +144,7 @@ final class TransactionRoutes {
         }
         List<Object> result = new ArrayList<>();
         for (Payee p : data.payees.values()) {
-            if (!p.budgetId.equals(b.id) || !(direction.equals(p.directionType) || "System".equals(p.payeeType))) continue;
+            if (!p.budgetId.equals(b.id)) continue;
             result.add(payeeView(p));
         }
         return ok("Payees", result);

@@ -24,6 +24,7 @@ import com.garnedor.bestbudget.utils.transactions.Transaction
 import com.garnedor.bestbudget.data.data_source.local.room.entities.NotificationModel
 import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.fragment.notification.NotificationFragment
+import com.garnedor.bestbudget.view.fragment.payees.payeesHome.PayeesFragment
 import java.util.Date
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.AddPurchaseReq
 import com.garnedor.bestbudget.view.fragment.transactions.transactionHome.TransactionsFragment
@@ -348,5 +349,36 @@ class TransactionEntryTest {
         await("deleted") { recent(Transaction.Direction.OUTFLOW) == null }
         assertEquals(1000.0, balance("Checking"), 0.001)
         await("back") { current() is NotificationFragment }
+    }
+
+    /** Job 14 (and a first expense, with nothing to prefill): the payee is picked from the payees, which return it to the form. */
+    @Test
+    fun aPayeeIsPickedForAFirstExpense() {
+        subscribedUser("payee@user.co")
+        backend.addPayee(budgetId, "Landlord", "Outflow")
+        backend.addPayee(budgetId, "Employer", "Inflow")
+        val expense = page<ExpenseFragment>(addTab())
+        expense.binding.payeeRow.performClick()
+        settle()
+        val payees = current() as PayeesFragment
+        await("payees") { payees.binding.rvPayee.adapter?.itemCount == 2 }
+        tapRow(payees.binding.root, "Landlord")
+        assertEquals("Landlord", text(expense.binding.payeeText))
+        expense.binding.accountRow.performClick()
+        settle()
+        val accounts = current() as AccountSelection
+        await("accounts") { accounts.binding.budgetContainer.visibility == View.VISIBLE }
+        tapRow(accounts.binding.root, "Checking")
+        expense.binding.categoryRow.performClick()
+        settle()
+        val categories = current() as CategorySelection
+        await("categories") { categories.binding.rvCategoryGroup.adapter?.itemCount ?: 0 > 0 }
+        tapRow(categories.binding.root, "Rent")
+        expense.binding.amountInput.setText("700.00")
+        expense.binding.saveButton.performClick()
+        await("saved") { recent(Transaction.Direction.OUTFLOW) != null }
+        val saved = recent(Transaction.Direction.OUTFLOW)!!
+        assertEquals(listOf("Landlord", "Checking", "Rent", -700.0, "Pending"), listOf(saved.payee, saved.accountName, saved.category, saved.amount, saved.status))
+        assertEquals(300.0, balance("Checking"), 0.001)
     }
 }

@@ -2,6 +2,8 @@ package com.garnedor.bestbudget.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.garnedor.bestbudget.R;
+import static com.garnedor.bestbudget.databinding.FragmentBudgetBinding.find;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -44,36 +46,21 @@ public final class DialogErrorBinding implements ViewBinding {
     return cardView;
   }
 
-  // Looks up each required child in turn; id holds the one reported when missing.
+  /** The names the payees screen uses: the title and message views, and a cancel button. */
+  public AppCompatTextView titleText;
+
+  public AppCompatTextView messageText;
+
+  public AppCompatButton cancelButton;
+
+  /** Inflates dialog_error. */
   public static DialogErrorBinding inflate(LayoutInflater inflater) {
-    // Inflated with no parent and not attached. The caller places the returned card.
-    View view = inflater.inflate(2131558468, null, false);
-    int id = 2131362078;
-    AppCompatButton okButton = (AppCompatButton) ViewBindings.a(2131362078, view);
-    if (okButton != null) {
-      id = 2131362281;
-      // This image must be present, but it is not kept on the binding.
-      if ((AppCompatImageView) ViewBindings.a(2131362281, view) != null) {
-        id = 2131363307;
-        AppCompatTextView errorTitle = (AppCompatTextView) ViewBindings.a(2131363307, view);
-        if (errorTitle != null) {
-          id = 2131363308;
-          AppCompatTextView errorMessage = (AppCompatTextView) ViewBindings.a(2131363308, view);
-          if (errorMessage != null) {
-            id = 2131363312;
-            AppCompatTextView errorDetail = (AppCompatTextView) ViewBindings.a(2131363312, view);
-            if (errorDetail != null) {
-              // The root must be a MaterialCardView, or this cast throws ClassCastException.
-              return new DialogErrorBinding((MaterialCardView) view, okButton, errorTitle,
-                  errorMessage, errorDetail);
-            }
-          }
-        }
-      }
-    }
-    // A null at any step lands here. For example, if okButton and the image resolve but
-    // errorMessage does not, id is 2131363308 and the exception names it.
-    String resourceName = view.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    View view = inflater.inflate(R.layout.dialog_error, null, false);
+    DialogErrorBinding binding = new DialogErrorBinding((MaterialCardView) view, find(view, R.id.okButton),
+        find(view, R.id.errorTitle), find(view, R.id.errorMessage), find(view, R.id.errorDetail));
+    binding.titleText = binding.errorTitle;
+    binding.messageText = binding.errorMessage;
+    binding.cancelButton = find(view, R.id.cancelButton);
+    return binding;
   }
 }

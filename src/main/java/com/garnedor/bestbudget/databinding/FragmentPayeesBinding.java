@@ -1,6 +1,9 @@
 package com.garnedor.bestbudget.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import com.garnedor.bestbudget.R;
+import static com.garnedor.bestbudget.databinding.FragmentBudgetBinding.find;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -54,6 +57,21 @@ public abstract class FragmentPayeesBinding extends ViewDataBinding {
     DEFAULT_VALUE = 0;
   }
 
+  /** The names PayeesFragment uses, looked up from the root (rvPayee and etSearch are payeesList and searchInput). */
+  public final RecyclerView rvPayee;
+
+  public final AppCompatEditText etSearch;
+
+  public final LinearLayout searchContainer;
+
+  public final AppCompatImageView addPayee;
+
+  public final AppCompatImageView clearButton;
+
+  public final AppCompatTextView noDataTxt;
+
+  public final AppCompatImageView ivNoData;
+
   public FragmentPayeesBinding(DataBindingComponent component, View view,
       AppCompatImageView backButton, AppCompatImageView searchButton, LinearLayout searchLayout,
       AppCompatEditText searchInput, AppCompatImageView filterButton,
@@ -75,6 +93,22 @@ public abstract class FragmentPayeesBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
     this.titleText = titleText;
     this.countText = countText;
+    this.rvPayee = find(view, R.id.rvPayee);
+    this.etSearch = find(view, R.id.etSearch);
+    this.searchContainer = find(view, R.id.searchContainer);
+    this.addPayee = find(view, R.id.addPayee);
+    this.clearButton = find(view, R.id.clearButton);
+    this.noDataTxt = find(view, R.id.noDataTxt);
+    this.ivNoData = find(view, R.id.ivNoData);
+  }
+
+  /** Inflates fragment_payees. */
+  public static FragmentPayeesBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.fragment_payees, null, false);
+    return new FragmentPayeesBindingImpl(null, root, find(root, R.id.backButton), find(root, R.id.searchButton),
+        find(root, R.id.searchLayout), find(root, R.id.etSearch), find(root, R.id.filterButton), find(root, R.id.loadingImage),
+        find(root, R.id.loadingText), find(root, R.id.rvPayee), find(root, R.id.contentLayout), find(root, R.id.refreshLayout),
+        find(root, R.id.titleText), find(root, R.id.countText));
   }
 
   /**

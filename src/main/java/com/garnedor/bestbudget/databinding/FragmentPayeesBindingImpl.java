@@ -86,7 +86,12 @@ public class FragmentPayeesBindingImpl extends FragmentPayeesBinding {
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // local field 0 is the view model's loading2 LiveData
         if (localFieldId == 0) {
             synchronized(this) {
@@ -120,11 +125,11 @@ public class FragmentPayeesBindingImpl extends FragmentPayeesBinding {
             Boolean viewModelLoading2GetValue = null;
             MutableLiveData viewModelLoading2;
             if (viewModel != null) {
-                viewModelLoading2 = viewModel.loading2;
+                viewModelLoading2 = viewModel.getLoading2();
             } else {
                 viewModelLoading2 = null;
             }
-            r(viewModelLoading2);
+            updateLiveDataRegistration(0, viewModelLoading2);
             if (viewModelLoading2 != null) {
                 viewModelLoading2GetValue = (Boolean) viewModelLoading2.getValue();
             }

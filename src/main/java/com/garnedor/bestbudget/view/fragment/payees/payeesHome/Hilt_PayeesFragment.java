@@ -47,8 +47,8 @@ public abstract class Hilt_PayeesFragment<V extends ViewBinding, VM extends Base
 
   public boolean injected = false;
 
-  public Hilt_PayeesFragment() {
-    super(PayeesFragment$1.INSTANCE);
+  public Hilt_PayeesFragment(kotlin.jvm.functions.Function1<? super android.view.LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

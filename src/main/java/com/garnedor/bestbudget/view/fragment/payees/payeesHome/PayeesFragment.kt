@@ -10,6 +10,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.data.model.response.PayeesData
 import com.garnedor.bestbudget.databinding.DialogErrorBinding
 import com.garnedor.bestbudget.databinding.FragmentPayeesBinding
@@ -22,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 class PayeesFragment :
-    BaseFragment<FragmentPayeesBinding, PayeesVM>(FragmentPayeesBinding::inflate) {
+    Hilt_PayeesFragment<FragmentPayeesBinding, PayeesVM>(FragmentPayeesBinding::inflate) {
 
     private var payeeAdapter: PayeeAdapter? = null
 
@@ -32,11 +33,7 @@ class PayeesFragment :
      */
     override val viewModel: PayeesVM by activityViewModels()
 
-    private val errorDialog by lazy {
-        Dialog(requireContext()).apply {
-            setContentView(DialogErrorBinding.inflate(layoutInflater).root)
-        }
-    }
+    val errorDialog by lazy { CustomDialog.create(requireContext(), DialogErrorBinding::inflate) }
 
     override fun observeViewModel() {
         // sortedBy is stable, so payees keep their incoming order within each payeeType group.
@@ -72,9 +69,12 @@ class PayeesFragment :
         }
     }
 
+    /** The payees, sorted, on the list (PayeesResultHandler 0). */
+    fun showPayees(payees: List<PayeesData>, isSearchMode: Boolean) = updateContent(payees, isSearchMode)
+
     override fun onBeforeViewCreated() {
         with(binding) {
-            viewModel = this@PayeesFragment.viewModel
+            setViewModel(this@PayeesFragment.viewModel)
             Inset.applyPaddingInsets(13, root)
         }
     }
@@ -122,13 +122,12 @@ class PayeesFragment :
         } ?: run {
             // A tap posts the chosen payee on the default EventBus for the calling screen, then
             // pops this screen.
+            // The choice goes back as the forms listen for it (PayeeEvent and the payee's category), through
+            // PayeesResultHandler.
             payeeAdapter = PayeeAdapter(
                 isReturnsMode = viewModel.isReturnsPayee,
                 payees = payees,
-                onPayeeClick = { payee ->
-                    EventBus.getDefault().post(payee)
-                    findNavController().popBackStack()
-                }
+                onPayeeClick = PayeesResultHandler(this, 1)
             )
             binding.rvPayee.adapter = payeeAdapter
         }
@@ -136,7 +135,7 @@ class PayeesFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.b()
+        EventBus.getDefault()
         binding.searchLayout.background = null
     }
 

@@ -63,12 +63,12 @@ class PayeesResultHandler(
     // System payees cannot be selected or edited, so an error dialog is shown instead.
     private fun showSystemPayeeError() {
         val dialog = fragment.errorDialog
-        dialog.showDialog()
-        val errorBinding = dialog.binding as DialogErrorBinding
+        dialog.show()
+        val errorBinding = dialog.binding
         errorBinding.titleText.text = fragment.getString(2132017200)
         errorBinding.messageText.text = fragment.getString(2132018148)
         errorBinding.cancelButton.hide()
-        errorBinding.okButton.setOnClickListener(PayeesActionListener(dialog, 4))
+        errorBinding.okButton.setOnClickListener { dialog.dismiss() }
     }
 
     private fun handlePayee(

@@ -1,6 +1,7 @@
 package com.garnedor.bestbudget.view.fragment.payees.payeesHome
 
 import androidx.lifecycle.MutableLiveData
+import com.garnedor.bestbudget.data.model.response.PayeesData
 import androidx.lifecycle.viewModelScope
 import com.garnedor.bestbudget.base.BaseViewModel
 import com.garnedor.bestbudget.data.data_source.local.datastore.DataStoreHelper
@@ -21,9 +22,13 @@ class PayeesVM @Inject constructor(
     /**
      * Typed Any so it can hold the success data of either request; observers must cast it.
      */
-    val payees = MutableLiveData<Any>()
+    val payees = MutableLiveData<List<PayeesData>>()
     val loading2 = MutableLiveData(false)
     var transactionMode = false
+    /** The picker a transaction form opens (its "isReturnsPayee" argument): the same mode as transactionMode. */
+    var isReturnsPayee: Boolean
+        get() = transactionMode
+        set(value) { transactionMode = value }
     var transactionFragmentName: String? = null
     var accountId: String? = null
     var directionType: String? = null
@@ -37,10 +42,10 @@ class PayeesVM @Inject constructor(
             repository.getPayees(false).flowOn(Dispatchers.IO)
                 .collect {
                     when (it) {
-                        is ApiState.Success -> {
+                        is ApiState.Success<*> -> {
                             // postValue dispatches to the main thread later, so onSuccess can run
                             // before observers receive the list.
-                            payees.postValue(it.data)
+                            payees.postValue(it.data as List<PayeesData>?)
                             onSuccess()
                         }
                         is ApiState.Error -> {
@@ -64,8 +69,8 @@ class PayeesVM @Inject constructor(
             }
             repository.getTransactionPayees(req).flowOn(Dispatchers.IO).collect {
                 when (it) {
-                    is ApiState.Success -> {
-                        payees.postValue(it.data)
+                    is ApiState.Success<*> -> {
+                        payees.postValue(it.data as List<PayeesData>?)
                         onSuccess()
                     }
 
@@ -76,5 +81,16 @@ class PayeesVM @Inject constructor(
                 }
             }
         }
+    }
+
+    /** The list the screen shows: the transaction's payee options in the picker, else the budget's payees. */
+    fun loadPayees() {
+        if (transactionMode) getTransactionPayees { } else getPayees { }
+    }
+
+    /** Pull to refresh: the list again, for [accountId] when one is given. */
+    fun getPayees(accountId: String?, isRefresh: Boolean) {
+        accountId?.let { this.accountId = it }
+        loadPayees()
     }
 }
