@@ -15,6 +15,7 @@ import com.garnedor.bestbudget.DaggerBestBudgetApp_HiltComponents_SingletonC as 
 import com.garnedor.bestbudget.data.model.request.AddAccountReq
 import com.garnedor.bestbudget.data.model.request.AddTransactionReq
 import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
+import com.garnedor.bestbudget.data.model.request.FilterTransactionReq
 import com.garnedor.bestbudget.data.model.request.LoginOtpReq
 import com.garnedor.bestbudget.data.model.request.LoginReq
 import com.garnedor.bestbudget.data.model.request.RecentTransactionReq
@@ -380,5 +381,44 @@ class TransactionEntryTest {
         val saved = recent(Transaction.Direction.OUTFLOW)!!
         assertEquals(listOf("Landlord", "Checking", "Rent", -700.0, "Pending"), listOf(saved.payee, saved.accountName, saved.category, saved.amount, saved.status))
         assertEquals(300.0, balance("Checking"), 0.001)
+    }
+
+    /** The transactions of [category] on [date] (the category's list, which scheduled ones are on too). */
+    private fun onDay(category: String, date: LocalDate): List<Transactions> = runBlocking {
+        val req = FilterTransactionReq(budgetId, categoryId = hashSetOf(categoryId(category)))
+        val d = Date.from(date.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant())
+        req.setStartDate(d)
+        req.setEndDate(d)
+        c.userApi().getFilteredTransactions(req).body()!!.apiData!!.transactionsResult.orEmpty().flatMap { it.transactions }
+    }
+
+    /** Jobs 6 and 5: an expense made monthly lists its next month as scheduled; that occurrence, opened from its reminder, is changed. */
+    @Test
+    fun aMonthlyExpenseIsScheduledAndItsNextOccurrenceChanged() {
+        subscribedUser("monthly@user.co")
+        earlier("Outflow", "Landlord", "Checking", "Rent", 700.0)
+        val expense = page<ExpenseFragment>(addTab())
+        await("prefill") { text(expense.binding.payeeText) == "Landlord" }
+        expense.binding.repeatRow.performClick()
+        settle()
+        tapRow(ShadowDialog.getLatestDialog().window!!.decorView, "Monthly")
+        assertEquals("Monthly", text(expense.binding.repeatFrequencyText))
+        expense.binding.amountInput.setText("650.00")
+        expense.binding.saveButton.performClick()
+        await("saved") { recent(Transaction.Direction.OUTFLOW)?.amount == -650.0 }
+        val next = onDay("Rent", LocalDate.now().plusMonths(1)).single()
+        assertEquals(-650.0, next.amount!!, 0.001)
+        await("back on the dashboard") { main().navController.currentDestination!!.id == R.id.dashboardFragment }
+
+        val home = openFromNotification(next.transactionId!!)
+        val scheduled = page<ExpenseFragment>(home)
+        await("the occurrence") { text(scheduled.binding.payeeText) == "Landlord" }
+        assertEquals("Scheduled", text(scheduled.binding.statusText))
+        scheduled.binding.amountInput.setText("660.00")
+        scheduled.binding.saveButton.performClick()
+        await("changed") { runBlocking { c.userApi().getTransactionById(mapOf("transactionId" to next.transactionId!!)).body()!!.apiData!!.amount } == -660.0 }
+        val changed = runBlocking { c.userApi().getTransactionById(mapOf("transactionId" to next.transactionId!!)).body()!!.apiData!! }
+        assertEquals("Scheduled", changed.status)
+        assertEquals(-350.0, balance("Checking"), 0.001) // 1000 - 700 - 650: the scheduled one moves nothing yet
     }
 }

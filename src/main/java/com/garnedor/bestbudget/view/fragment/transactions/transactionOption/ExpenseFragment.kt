@@ -3,6 +3,7 @@ package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.garnedor.bestbudget.utils.AmountToShow
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.adapters.AdapterRecurring
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.view.isVisible
@@ -95,6 +96,9 @@ class ExpenseFragment :
             }
         )
     }
+
+    /** The repeat sheet while it shows. */
+    private var repeatSheet: com.garnedor.bestbudget.dialog.BottomSheet<*>? = null
 
     // ============= UI HANDLERS =============
     override fun onKeyboardVisibilityChanged(isOpen: Boolean) {
@@ -304,24 +308,27 @@ class ExpenseFragment :
             }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
+        // The recurring destination has no screen; the repeat sheet stands for it (TransactionClickListener 0 with
+        // RecurringSheetCallback): it shows the frequency chosen so far and lists the frequencies to pick from.
         binding.repeatRow.setOnClickListener {
-            // With no repeat frequency yet, this opens the recurring screen with the request date
-            // reformatted from "dd/MM/yyyy" to "EEE, dd MMM yyyy". The argument is null if the
-            // date is missing or unparseable.
-            if (binding.repeatFrequencyText.text.isEmpty()) {
-                val arg = viewModel.editRequest?.transactionDate?.parseDate("dd/MM/yyyy")
-                    ?.let { "EEE, dd MMM yyyy".formatDate(it) }
-                openFragment(R.id.recurringFragment, Bundle().apply {
-                    putString("transactionDate", arg)
-                })
-            } else {
-                openBottomSheet(
-                    inflate = RecurringSheetInflater,
-                    initBinding = {
-                        dialogEditText.text = binding.repeatFrequencyText.text.toString()
+            openBottomSheet(
+                inflate = RecurringSheetInflater,
+                initBinding = {
+                    dialogEditText.text = binding.repeatFrequencyText.text.toString()
+                    optionsList.adapter = AdapterRecurring(
+                        listOf(Transaction.RepeatFreq.DAILY, Transaction.RepeatFreq.WEEKLY, Transaction.RepeatFreq.MONTHLY,
+                            Transaction.RepeatFreq.QUARTERLY, Transaction.RepeatFreq.HALF_YEARLY, Transaction.RepeatFreq.YEARLY,
+                            Transaction.RepeatFreq.NEVER)
+                    ) { freq ->
+                        // "Once" (NEVER) repeats nothing.
+                        val repeat = freq.label.takeIf { freq != Transaction.RepeatFreq.NEVER }
+                        viewModel.editRequest?.repeatFreq = repeat
+                        binding.repeatFrequencyText.text = repeat
+                        binding.repeatIcon.setImageResource(if (repeat == null) R.drawable.ic_repeat_colored_600 else R.drawable.ic_redo)
+                        repeatSheet?.dismiss()
                     }
-                )
-            }
+                }
+            ).also { repeatSheet = it }
         }
         // Toggles only between Cleared and Pending: the request's status, the label and its colour.
         binding.statusCheck.setOnCheckedChangeListener { _, check ->

@@ -12,7 +12,7 @@ class AdapterRecurring(
     list: List<Transaction.RepeatFreq?>,
     private val onItemClick:(Transaction.RepeatFreq)->Unit,
 ) : BaseAdapter<RowItemSimpleBorderBinding, Transaction.RepeatFreq>(
-    RowItemSimpleBorderBinding::inflate, list) {
+    { RowItemSimpleBorderBinding.inflate(it, null) }, list.filterNotNull()) {
 
 
     override fun bindItem(
