@@ -421,4 +421,41 @@ class TransactionEntryTest {
         assertEquals("Scheduled", changed.status)
         assertEquals(-350.0, balance("Checking"), 0.001) // 1000 - 700 - 650: the scheduled one moves nothing yet
     }
+
+    /** Job 2's check, other answer: Cancel keeps the spending category (a refund), marked as meant. */
+    @Test
+    fun anIncomeKeptInItsSpendingCategoryIsARefund() {
+        subscribedUser("keep@user.co")
+        earlier("Inflow", "Employer", "Checking", "To be Budgeted", 1500.0)
+        val home = addTab()
+        home.binding.tabLayout.getTabAt(0)!!.select()
+        settle()
+        val income = page<IncomeFragment>(home)
+        await("prefill") { text(income.binding.tvSelectPayee) == "Employer" }
+        income.binding.categoryContainer.performClick()
+        settle()
+        val categories = current() as CategorySelection
+        await("categories") { categories.binding.rvCategoryGroup.adapter?.itemCount ?: 0 > 0 }
+        tapRow(categories.binding.root, "Groceries")
+        income.binding.etAmount.setText("15.00")
+        income.binding.save.performClick()
+        await("the question") { income.availToBudgetDialog.dialog!!.isShowing }
+        income.availToBudgetDialog.binding.cancelButton.performClick()
+        await("saved") { recent(Transaction.Direction.INFLOW)?.amount == 15.0 }
+        assertEquals("Groceries", recent(Transaction.Direction.INFLOW)!!.category)
+    }
+
+    /** A form without a payee is not sent: the first missing field is named. */
+    @Test
+    fun anExpenseWithoutAPayeeIsNotSaved() {
+        subscribedUser("empty@user.co")
+        val expense = page<ExpenseFragment>(addTab())
+        expense.binding.amountInput.setText("5.00")
+        expense.binding.saveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle() // the message bar shows for a few seconds
+        assertTrue(main().window.decorView.hasText("Please select a payee!"))
+        settle()
+        assertEquals(null, recent(Transaction.Direction.OUTFLOW))
+        assertEquals(R.id.vpFragment, main().navController.currentDestination!!.id)
+    }
 }
