@@ -270,7 +270,7 @@ class TransactionEntryTest {
         assertEquals("To be Budgeted", recent(Transaction.Direction.INFLOW)!!.category)
     }
 
-    /** Jobs 3 and 12: a loan payment (EMI) from Checking to the car loan, from the transfer page of the add screen. */
+    /** Jobs 3 and 12 (with 8 and 7): a loan payment (EMI) from Checking to the car loan, cleared, with a reminder, from the transfer page. */
     @Test
     fun aLoanPaymentIsTransferred() {
         subscribedUser("transfer@user.co")
@@ -299,10 +299,16 @@ class TransactionEntryTest {
         val categories = current() as CategorySelection
         await("categories") { categories.binding.rvCategoryGroup.adapter?.itemCount ?: 0 > 0 }
         tapRow(categories.binding.root, "Utilities")
+        transfer.binding.repeatToggle.performClick()
+        assertEquals("Cleared", text(transfer.binding.repeatLabel))
+        transfer.binding.dateLayout.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.thirdOption)!!.performClick()
+        assertEquals("Three days before", text(transfer.binding.totalLabel))
         transfer.binding.dateButton.performClick()
         await("saved") { recent(Transaction.Direction.TRANSFER) != null }
         val saved = recent(Transaction.Direction.TRANSFER)!!
-        assertEquals(listOf("Checking", " to : Car Loan", "Utilities", "EMI"), listOf(saved.accountName, saved.payee, saved.category, saved.mortgageType))
+        assertEquals(listOf("Checking", " to : Car Loan", "Utilities", "EMI", "Cleared", "Three days before"),
+            listOf(saved.accountName, saved.payee, saved.category, saved.mortgageType, saved.status, saved.reminderFreq))
         assertEquals(800.0, balance("Checking"), 0.001)
         assertEquals(-4800.0, balance("Car Loan"), 0.001)
         await("back on the dashboard") { main().navController.currentDestination!!.id == R.id.dashboardFragment }
