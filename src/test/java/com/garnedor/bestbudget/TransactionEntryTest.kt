@@ -15,13 +15,18 @@ import com.garnedor.bestbudget.DaggerBestBudgetApp_HiltComponents_SingletonC as 
 import com.garnedor.bestbudget.data.model.request.AddAccountReq
 import com.garnedor.bestbudget.data.model.request.AddTransactionReq
 import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
+import com.garnedor.bestbudget.data.model.request.FilterTransactionReq
 import com.garnedor.bestbudget.data.model.request.LoginOtpReq
 import com.garnedor.bestbudget.data.model.request.LoginReq
 import com.garnedor.bestbudget.data.model.request.RecentTransactionReq
 import com.garnedor.bestbudget.data.model.response.TransactionAccount
 import com.garnedor.bestbudget.data.model.response.Transactions
 import com.garnedor.bestbudget.utils.transactions.Transaction
+import com.garnedor.bestbudget.data.data_source.local.room.entities.NotificationModel
 import com.garnedor.bestbudget.view.activity.MainActivity
+import com.garnedor.bestbudget.view.fragment.notification.NotificationFragment
+import com.garnedor.bestbudget.view.fragment.payees.payeesHome.PayeesFragment
+import java.util.Date
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.AddPurchaseReq
 import com.garnedor.bestbudget.view.fragment.transactions.transactionHome.TransactionsFragment
 import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.AccountSelection
@@ -265,7 +270,7 @@ class TransactionEntryTest {
         assertEquals("To be Budgeted", recent(Transaction.Direction.INFLOW)!!.category)
     }
 
-    /** Jobs 3 and 12: a loan payment (EMI) from Checking to the car loan, from the transfer page of the add screen. */
+    /** Jobs 3 and 12 (with 8 and 7): a loan payment (EMI) from Checking to the car loan, cleared, with a reminder, from the transfer page. */
     @Test
     fun aLoanPaymentIsTransferred() {
         subscribedUser("transfer@user.co")
@@ -294,12 +299,169 @@ class TransactionEntryTest {
         val categories = current() as CategorySelection
         await("categories") { categories.binding.rvCategoryGroup.adapter?.itemCount ?: 0 > 0 }
         tapRow(categories.binding.root, "Utilities")
+        transfer.binding.repeatToggle.performClick()
+        assertEquals("Cleared", text(transfer.binding.repeatLabel))
+        transfer.binding.dateLayout.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.thirdOption)!!.performClick()
+        assertEquals("Three days before", text(transfer.binding.totalLabel))
         transfer.binding.dateButton.performClick()
         await("saved") { recent(Transaction.Direction.TRANSFER) != null }
         val saved = recent(Transaction.Direction.TRANSFER)!!
-        assertEquals(listOf("Checking", " to : Car Loan", "Utilities", "EMI"), listOf(saved.accountName, saved.payee, saved.category, saved.mortgageType))
+        assertEquals(listOf("Checking", " to : Car Loan", "Utilities", "EMI", "Cleared", "Three days before"),
+            listOf(saved.accountName, saved.payee, saved.category, saved.mortgageType, saved.status, saved.reminderFreq))
         assertEquals(800.0, balance("Checking"), 0.001)
         assertEquals(-4800.0, balance("Car Loan"), 0.001)
         await("back on the dashboard") { main().navController.currentDestination!!.id == R.id.dashboardFragment }
+    }
+
+    /** Opens a transaction from its reminder in the notifications (as a tapped notification does). */
+    private fun openFromNotification(transactionId: String): TransactionsFragment {
+        main().navController.navigate(R.id.notificationFragment)
+        settle()
+        (current() as NotificationFragment).navigateToTransactionFragment(
+            NotificationModel(0, 0, "Reminder", "Corner Shop is due", budgetId, Date(), null, transactionId, true))
+        await("the transaction") { current() is TransactionsFragment }
+        return current() as TransactionsFragment
+    }
+
+    /** Jobs 4 and 9: an expense opened from its reminder is changed, then opened again and deleted. */
+    @Test
+    fun anExpenseIsEditedAndDeleted() {
+        subscribedUser("edit@user.co")
+        earlier("Outflow", "Corner Shop", "Checking", "Groceries", 20.0)
+        val id = recent(Transaction.Direction.OUTFLOW)!!.transactionId!!
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        var home = openFromNotification(id)
+        assertEquals("Edit Transaction", text(home.binding.titleText))
+        var expense = page<ExpenseFragment>(home)
+        await("the expense") { text(expense.binding.payeeText) == "Corner Shop" }
+        assertEquals(20.0, expense.binding.amountInput.getCleanDoubleValue(), 0.001)
+        expense.binding.amountInput.setText("25.00")
+        expense.binding.saveButton.performClick()
+        await("updated") { recent(Transaction.Direction.OUTFLOW)?.amount == -25.0 }
+        assertEquals(975.0, balance("Checking"), 0.001)
+        await("back") { current() is NotificationFragment }
+
+        (current() as NotificationFragment).navigateToTransactionFragment(
+            NotificationModel(0, 0, "Reminder", "Corner Shop is due", budgetId, Date(), null, id, true))
+        await("the transaction again") { current() is TransactionsFragment }
+        home = current() as TransactionsFragment
+        expense = page<ExpenseFragment>(home)
+        assertEquals(View.VISIBLE, expense.binding.recurringSection.visibility)
+        expense.binding.deleteButton.performClick()
+        settle()
+        val confirm = ShadowDialog.getLatestDialog()
+        confirm.findViewById<View>(R.id.secondButton)!!.performClick()
+        await("deleted") { recent(Transaction.Direction.OUTFLOW) == null }
+        assertEquals(1000.0, balance("Checking"), 0.001)
+        await("back") { current() is NotificationFragment }
+    }
+
+    /** Job 14 (and a first expense, with nothing to prefill): the payee is picked from the payees, which return it to the form. */
+    @Test
+    fun aPayeeIsPickedForAFirstExpense() {
+        subscribedUser("payee@user.co")
+        backend.addPayee(budgetId, "Landlord", "Outflow")
+        backend.addPayee(budgetId, "Employer", "Inflow")
+        val expense = page<ExpenseFragment>(addTab())
+        expense.binding.payeeRow.performClick()
+        settle()
+        val payees = current() as PayeesFragment
+        await("payees") { payees.binding.rvPayee.adapter?.itemCount == 2 }
+        tapRow(payees.binding.root, "Landlord")
+        assertEquals("Landlord", text(expense.binding.payeeText))
+        expense.binding.accountRow.performClick()
+        settle()
+        val accounts = current() as AccountSelection
+        await("accounts") { accounts.binding.budgetContainer.visibility == View.VISIBLE }
+        tapRow(accounts.binding.root, "Checking")
+        expense.binding.categoryRow.performClick()
+        settle()
+        val categories = current() as CategorySelection
+        await("categories") { categories.binding.rvCategoryGroup.adapter?.itemCount ?: 0 > 0 }
+        tapRow(categories.binding.root, "Rent")
+        expense.binding.amountInput.setText("700.00")
+        expense.binding.saveButton.performClick()
+        await("saved") { recent(Transaction.Direction.OUTFLOW) != null }
+        val saved = recent(Transaction.Direction.OUTFLOW)!!
+        assertEquals(listOf("Landlord", "Checking", "Rent", -700.0, "Pending"), listOf(saved.payee, saved.accountName, saved.category, saved.amount, saved.status))
+        assertEquals(300.0, balance("Checking"), 0.001)
+    }
+
+    /** The transactions of [category] on [date] (the category's list, which scheduled ones are on too). */
+    private fun onDay(category: String, date: LocalDate): List<Transactions> = runBlocking {
+        val req = FilterTransactionReq(budgetId, categoryId = hashSetOf(categoryId(category)))
+        val d = Date.from(date.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant())
+        req.setStartDate(d)
+        req.setEndDate(d)
+        c.userApi().getFilteredTransactions(req).body()!!.apiData!!.transactionsResult.orEmpty().flatMap { it.transactions }
+    }
+
+    /** Jobs 6 and 5: an expense made monthly lists its next month as scheduled; that occurrence, opened from its reminder, is changed. */
+    @Test
+    fun aMonthlyExpenseIsScheduledAndItsNextOccurrenceChanged() {
+        subscribedUser("monthly@user.co")
+        earlier("Outflow", "Landlord", "Checking", "Rent", 700.0)
+        val expense = page<ExpenseFragment>(addTab())
+        await("prefill") { text(expense.binding.payeeText) == "Landlord" }
+        expense.binding.repeatRow.performClick()
+        settle()
+        tapRow(ShadowDialog.getLatestDialog().window!!.decorView, "Monthly")
+        assertEquals("Monthly", text(expense.binding.repeatFrequencyText))
+        expense.binding.amountInput.setText("650.00")
+        expense.binding.saveButton.performClick()
+        await("saved") { recent(Transaction.Direction.OUTFLOW)?.amount == -650.0 }
+        val next = onDay("Rent", LocalDate.now().plusMonths(1)).single()
+        assertEquals(-650.0, next.amount!!, 0.001)
+        await("back on the dashboard") { main().navController.currentDestination!!.id == R.id.dashboardFragment }
+
+        val home = openFromNotification(next.transactionId!!)
+        val scheduled = page<ExpenseFragment>(home)
+        await("the occurrence") { text(scheduled.binding.payeeText) == "Landlord" }
+        assertEquals("Scheduled", text(scheduled.binding.statusText))
+        scheduled.binding.amountInput.setText("660.00")
+        scheduled.binding.saveButton.performClick()
+        await("changed") { runBlocking { c.userApi().getTransactionById(mapOf("transactionId" to next.transactionId!!)).body()!!.apiData!!.amount } == -660.0 }
+        val changed = runBlocking { c.userApi().getTransactionById(mapOf("transactionId" to next.transactionId!!)).body()!!.apiData!! }
+        assertEquals("Scheduled", changed.status)
+        assertEquals(-350.0, balance("Checking"), 0.001) // 1000 - 700 - 650: the scheduled one moves nothing yet
+    }
+
+    /** Job 2's check, other answer: Cancel keeps the spending category (a refund), marked as meant. */
+    @Test
+    fun anIncomeKeptInItsSpendingCategoryIsARefund() {
+        subscribedUser("keep@user.co")
+        earlier("Inflow", "Employer", "Checking", "To be Budgeted", 1500.0)
+        val home = addTab()
+        home.binding.tabLayout.getTabAt(0)!!.select()
+        settle()
+        val income = page<IncomeFragment>(home)
+        await("prefill") { text(income.binding.tvSelectPayee) == "Employer" }
+        income.binding.categoryContainer.performClick()
+        settle()
+        val categories = current() as CategorySelection
+        await("categories") { categories.binding.rvCategoryGroup.adapter?.itemCount ?: 0 > 0 }
+        tapRow(categories.binding.root, "Groceries")
+        income.binding.etAmount.setText("15.00")
+        income.binding.save.performClick()
+        await("the question") { income.availToBudgetDialog.dialog!!.isShowing }
+        income.availToBudgetDialog.binding.cancelButton.performClick()
+        await("saved") { recent(Transaction.Direction.INFLOW)?.amount == 15.0 }
+        assertEquals("Groceries", recent(Transaction.Direction.INFLOW)!!.category)
+    }
+
+    /** A form without a payee is not sent: the first missing field is named. */
+    @Test
+    fun anExpenseWithoutAPayeeIsNotSaved() {
+        subscribedUser("empty@user.co")
+        val expense = page<ExpenseFragment>(addTab())
+        expense.binding.amountInput.setText("5.00")
+        expense.binding.saveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle() // the message bar shows for a few seconds
+        assertTrue(main().window.decorView.hasText("Please select a payee!"))
+        settle()
+        assertEquals(null, recent(Transaction.Direction.OUTFLOW))
+        assertEquals(R.id.vpFragment, main().navController.currentDestination!!.id)
     }
 }
