@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -8,6 +9,8 @@ import com.android.billingclient.api.BillingClient
 import com.garnedor.bestbudget.DeviceJobs.c
 import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
+import com.garnedor.bestbudget.view.activity.subscription.SubscriptionActivity
+import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionArgs
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.AddPurchaseReq
 import com.garnedor.bestbudget.view.fragment.MoreFragment
 import com.garnedor.bestbudget.view.fragment.profile.SettingsFragment
@@ -51,11 +54,12 @@ class SettingsJobsTest {
     }
 
     /** Signs in on this device (set up there), buys Essential on the billing stand-in, names the user. */
-    private fun subscribedUser(email: String, name: String) = runBlocking {
+    private fun subscribedUser(email: String, name: String, product: String = "bestbudget_essential",
+                               plan: String = "essential-monthly-autorenew") = runBlocking {
         userId = DeviceJobs.signIn(backend, email)
         c.userApi().registerNewDevice(mapOf("userId" to userId, "deviceName" to "Pixel", "deviceId" to "", "modelName" to "Pixel 8"))
-        val purchase = BillingClient.Store.addPurchase("bestbudget_essential", "essential-monthly-autorenew", userId)
-        c.userApi().verifySubscription(AddPurchaseReq(purchase.purchaseToken, "bestbudget_essential", "essential-monthly-autorenew",
+        val purchase = BillingClient.Store.addPurchase(product, plan, userId)
+        c.userApi().verifySubscription(AddPurchaseReq(purchase.purchaseToken, product, plan,
             DeviceJobs.app.packageName, "PURCHASED", null, "EUR", 4_990_000, false, userId))
         c.userApi().updateUser(com.garnedor.bestbudget.data.model.request.UpdateUserDataReq(userId, displayName = name))
         c.profileRepository().setUserDetails()
@@ -232,5 +236,89 @@ class SettingsJobsTest {
         settle()
         eventually { assertEquals("Sta", serverUser().displayName) }
         assertEquals(null, DeviceJobs.started(main))
+    }
+
+    private fun started() = shadowOf(main).nextStartedActivity
+
+    @Test
+    fun settingsOpensThePrivacyPolicyFeedbackFormAndStorePage() {
+        subscribedUser("links@user.co", "Lin")
+        openSettings()
+        tap(R.id.tvPrivacyPolicy)
+        assertEquals(Intent.ACTION_VIEW to main.getString(R.string.policy), started().let { it.action to it.dataString })
+        tap(R.id.tvFeedback)
+        assertEquals(Intent.ACTION_VIEW to main.getString(R.string.feedback_form), started().let { it.action to it.dataString })
+        tap(R.id.tvRateApp)
+        assertEquals("market://details?id=" + main.packageName, started().dataString)
+    }
+
+    @Test
+    fun settingsOpensTheSubscriptionScreen() {
+        subscribedUser("upgrade@user.co", "Up")
+        openSettings()
+        tap(R.id.tvSubscription)
+        val intent = started()
+        assertEquals(SubscriptionActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.getBooleanExtra("isLastScreenProfileSettings", false))
+    }
+
+    @Test
+    fun switchingPlanFromLiteOffersEssentialAfterTheAlert() {
+        subscribedUser("switch@user.co", "Swi", product = "bestbudget_lite", plan = "lite-monthly-autorenew")
+        val settings = openSettings()
+        tap(R.id.tvSwitchPlan)
+        val alert = settings.emailVerificationDialog.value
+        eventually { assertTrue(alert.dialog!!.isShowing) }
+        alert.getBinding().firstButton.performClick()
+        settle()
+        val intent = started()
+        assertEquals(SubscriptionActivity::class.java.name, intent.component!!.className)
+        @Suppress("DEPRECATION")
+        val args = intent.getParcelableExtra<SwitchSubscriptionArgs>("switch_parcel")!!
+        assertEquals("bestbudget_essential", args.productId)
+    }
+
+    @Test
+    fun switchingPlanFromEssentialOpensTheSubscriptionScreen() {
+        subscribedUser("essential@user.co", "Ess")
+        openSettings()
+        tap(R.id.tvSwitchPlan)
+        eventually { assertEquals(SubscriptionActivity::class.java.name, started()?.component?.className) }
+    }
+
+    @Test
+    fun fingerprintWithoutAPinLeadsToSettingOneUp() {
+        subscribedUser("finger@user.co", "Fin")
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
+            DeviceJobs.app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        openSettings()
+        tap(R.id.tvFingerprint)
+        // The fingerprint sheet, in its own window.
+        val wm = android.view.WindowManagerGlobal.getInstance()
+        wm.viewRootNames.mapNotNull { wm.getRootView(it).findViewById<View>(R.id.actionButton) }.single().performClick()
+        settle()
+        eventually { assertEquals(R.id.mPinFragment, main.navController.currentDestination!!.id) }
+        assertEquals(true, main.navController.currentBackStackEntry!!.arguments!!.getBoolean("EnableFingerPrint"))
+    }
+
+    @Test
+    fun theEmailCodeCanBeSentAgainAfterTheWait() {
+        subscribedUser("resend@user.co", "Res")
+        val settings = openSettings()
+        eventually { assertEquals("resend@user.co", field(R.id.etEmail).text.toString()) }
+        tap(R.id.icEditEmail)
+        field(R.id.etEmail).setText("resent@user.co")
+        tap(R.id.btnSave)
+        val code = settings.otpDialog.value.getBinding()
+        eventually { assertTrue(backend.mailedCodeFor("resent@user.co") != null) }
+        val first = backend.mailedCodeFor("resent@user.co")
+        assertEquals(false, code.resendButton.isEnabled) // the 90 s wait
+        shadowOf(Looper.getMainLooper()).idleFor(91, TimeUnit.SECONDS)
+        assertEquals(true, code.resendButton.isEnabled)
+        code.resendButton.performClick()
+        eventually { assertTrue(backend.mailedCodeFor("resent@user.co") != first) }
+        code.otpInput.setText(backend.mailedCodeFor("resent@user.co"))
+        code.verifyButton.performClick()
+        eventually { assertEquals("resent@user.co", serverUser().email) }
     }
 }
