@@ -10,7 +10,6 @@ import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.utils.SpannableUtil
 import com.garnedor.bestbudget.utils.extensions.enableView
 import com.garnedor.bestbudget.utils.extensions.hideView
-import com.garnedor.bestbudget.utils.extensions.showView
 import com.garnedor.bestbudget.utils.security.biometrics.BiometricCheckerImpl
 import com.garnedor.bestbudget.utils.snackbar.MessageBar
 import com.garnedor.bestbudget.view.activity.MainActivity
@@ -85,8 +84,8 @@ class SettingsDialogFactory(
                 // layout.
                 with(fragment.binding) {
                     etEmail.hideView()
-                    btnSave.showView()
-                    btnCancel.showView()
+                    btnSave.hideView()
+                    btnCancel.hideView()
                     ivBack.enableView()
                     MessageBar.create(
                         "Email Updated Successfully",
