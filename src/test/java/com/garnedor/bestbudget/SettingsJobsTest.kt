@@ -321,4 +321,18 @@ class SettingsJobsTest {
         code.verifyButton.performClick()
         eventually { assertEquals("resent@user.co", serverUser().email) }
     }
+
+    @Test
+    fun fingerprintLoginIsTurnedOff() {
+        subscribedUser("fingeroff@user.co", "Fio")
+        runBlocking {
+            c.mpinRepository().saveMpin("encrypted", "iv")
+            c.mpinRepository().toggleFingerprintAuth(true)
+        }
+        val settings = openSettings()
+        eventually { assertTrue(settings.viewModel.fingerprintStateFlow.value) }
+        tap(R.id.tvFingerprint)
+        eventually { assertEquals(false, c.mpinRepository().isFingerprintAuthEnabled()) }
+        assertTrue(c.mpinRepository().isMpinAuthEnabled()) // the PIN stays
+    }
 }
