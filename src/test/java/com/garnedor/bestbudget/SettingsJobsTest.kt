@@ -335,4 +335,18 @@ class SettingsJobsTest {
         eventually { assertEquals(false, c.mpinRepository().isFingerprintAuthEnabled()) }
         assertTrue(c.mpinRepository().isMpinAuthEnabled()) // the PIN stays
     }
+
+    @Test
+    fun anOwnerOfASharedBudgetIsToldToHandItOverFirst() {
+        val friend = DeviceJobs.signIn(backend, "friend@user.co", otherDevice = "friend-phone")
+        subscribedUser("owner@user.co", "Own")
+        runBlocking { c.userApi().createBudget(CreateBudgetReq(userId, memberIds = listOf(friend), budgetName = "Shared", currency = "EUR")) }
+        askToDelete()
+        val denied = "You own budgets shared with others. Transfer their ownership before deleting your account."
+        DeviceJobs.await("denial") { denied in DeviceJobs.texts() }
+        assertEquals(false, "Delete" in DeviceJobs.texts().dropWhile { it != denied })
+        DeviceJobs.click("OK")
+        DeviceJobs.await("denial closed") { denied !in DeviceJobs.texts() }
+        assertEquals("Own", serverUser().displayName)
+    }
 }
