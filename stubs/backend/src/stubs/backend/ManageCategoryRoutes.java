@@ -156,7 +156,7 @@ final class ManageCategoryRoutes {
             CategoryGroup next = ordered.containsKey(g.id) ? rest.remove(0) : g;
             data.categoryGroups.put(next.id, next);
         }
-        return ok("Categories reordered", null);
+        return ok("Categories reordered", obj("groups", ordered.size()));
     }
 
     /**
@@ -187,7 +187,7 @@ final class ManageCategoryRoutes {
                 }
             }
         }
-        return ok("Changes saved", null);
+        return ok("Changes saved", obj("budgetId", b.id));
     }
 
     // --- helpers ---

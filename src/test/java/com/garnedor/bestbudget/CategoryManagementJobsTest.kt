@@ -23,6 +23,7 @@ import com.garnedor.bestbudget.view.fragment.budget.budgetHome.BudgetFragment
 import com.garnedor.bestbudget.view.fragment.budget.createCategoryAndGroup.NewCategoryAndGroup
 import com.garnedor.bestbudget.view.fragment.budget.hiddenCategories.HiddenCategories
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.ManageCategories
+import com.garnedor.bestbudget.view.fragment.budget.manageCategories.rearrange.RearrangeCategoryFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.URI
 import java.time.LocalDate
@@ -346,5 +347,38 @@ class CategoryManagementJobsTest {
         confirm()
         await("refused") { ShadowDialog.getLatestDialog()?.isShowing == true && dialogTexts().contains("can't be deleted") }
         assertEquals(listOf("Rent", "Utilities"), open().getValue("Bills"))
+    }
+
+    /** Drags a row of [rv] by its handle onto the place of another row. */
+    private fun drag(rv: RecyclerView, from: Int, to: Int) {
+        val handle = rv.getChildAt(from).find<View>(R.id.dragHandle)
+        val target = IntArray(2).also { rv.getChildAt(to).getLocationOnScreen(it) }
+        val y = target[1] + rv.getChildAt(to).height / 2f
+        for ((action, at) in listOf(android.view.MotionEvent.ACTION_DOWN to 0f, android.view.MotionEvent.ACTION_MOVE to y,
+                android.view.MotionEvent.ACTION_UP to y)) {
+            handle.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, target[0] + 10f, at, 0))
+            settle()
+        }
+    }
+
+    @Test
+    fun groupsAndCategoriesAreReorderedByDragging() {
+        subscribedUserWithBudget("reorder@user.co")
+        val (main, manage) = manageCategories()
+        manage.binding.sortButton.performClick()
+        settle()
+        val rearrange = current(main) as RearrangeCategoryFragment
+        val groups = rearrange.binding.categoryList
+        fun names() = (0 until groups.childCount).map { groups.getChildAt(it).find<EditText>(R.id.titleInput).text.toString() }
+        await("groups") { names() == listOf("Bills", "Everyday") }
+        drag(groups, from = 1, to = 0)
+        assertEquals(listOf("Everyday", "Bills"), names())
+        val bills = groups.getChildAt(1).find<RecyclerView>(R.id.childList)
+        drag(bills, from = 1, to = 0)
+        assertEquals(listOf("Utilities", "Rent"), (0 until bills.childCount).map { bills.getChildAt(it).find<EditText>(R.id.nameInput).text.toString() })
+        rearrange.binding.sortButton.performClick()
+        await("saved") { open().keys.toList() == listOf("Everyday", "Bills") }
+        assertEquals(listOf("Utilities", "Rent"), open().getValue("Bills"))
+        assertEquals(listOf("Groceries", "Transport"), open().getValue("Everyday"))
     }
 }

@@ -54,8 +54,12 @@ public abstract class DragDropSwipeAdapter<T, U extends DragDropSwipeAdapter.Vie
         return canBeDragged(item, viewHolder);
     }
 
-    protected boolean canBeSwiped(T item, U viewHolder, int position) {
+    protected boolean canBeSwiped(T item, U viewHolder) {
         return false;
+    }
+
+    protected boolean canBeSwiped(T item, U viewHolder, int position) {
+        return canBeSwiped(item, viewHolder);
     }
 
     protected void onDragStarted(T item, U viewHolder) {}

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.ManageCategories
 
 /**
- * Binds ManageCategories to its layout. sortButton's click calls navigateUp.
+ * Binds ManageCategories to its layout. backButton's click calls navigateUp.
  */
 open class FragmentManageCategoriesBindingImpl(component: DataBindingComponent?, root: View?, categoryCard: CardView, addButton: AppCompatImageView, backButton: AppCompatImageView, sortButton: AppCompatImageView, categoryList: RecyclerView) : FragmentManageCategoriesBinding(component, root, categoryCard, addButton, backButton, sortButton, categoryList) {
     /**
@@ -48,10 +48,10 @@ open class FragmentManageCategoriesBindingImpl(component: DataBindingComponent?,
             }
             manageCategoriesOnBackClickListener.value = manageCategories
         }
-        // A null manageCategories leaves the listener null, which clears sortButton's click
+        // A null manageCategories leaves the listener null, which clears backButton's click
         // handler.
         if (currentDirtyFlags and 0x5L != 0L) {
-            sortButton.setOnClickListener(manageCategoriesOnBackClickListener)
+            backButton.setOnClickListener(manageCategoriesOnBackClickListener)
         }
     }
 

@@ -34,4 +34,12 @@ public abstract class FragmentRearrangeCategoryBinding extends ViewDataBinding {
     this.sortButton = sortButton;
     this.categoryList = categoryList;
   }
+
+  public static FragmentRearrangeCategoryBinding inflate(android.view.LayoutInflater inflater) {
+    View root = inflater.inflate(com.garnedor.bestbudget.R.layout.fragment_rearrange_category, null, false);
+    return new FragmentRearrangeCategoryBindingImpl(null, root,
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.addButton),
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.sortButton),
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.categoryList));
+  }
 }

@@ -50,7 +50,7 @@ public class FragmentRearrangeCategoryBindingImpl extends FragmentRearrangeCateg
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -62,4 +62,9 @@ public class FragmentRearrangeCategoryBindingImpl extends FragmentRearrangeCateg
     }
 
     public long mDirtyFlags;
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

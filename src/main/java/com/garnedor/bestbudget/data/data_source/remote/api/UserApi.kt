@@ -240,7 +240,7 @@ interface UserApi {
      * preserves list order, so the order of the elements is the order the server receives.
      */
     @POST("category/reordercategoriesandcategorygroups")
-    suspend fun reorderCategoriesAndGroups(@Body request: List<Map<String, List<String>>>): Response<BaseResponse<Any>>
+    suspend fun reorderCategoriesAndGroups(@Body request: @JvmSuppressWildcards List<Map<String, List<String>>>): Response<BaseResponse<Any>>
 
     @POST("category/transferamount")
     suspend fun transferCategoryAmount(@Body createCategoryGroupReq: TransferAmountCategoryReq): Response<BaseResponse<Any>>

@@ -78,6 +78,8 @@ class ManageCategories :
 
         // Shown while there are hidden categories (CategoryListObserver 1); opens them (listener 2).
         binding.btnHiddenCategories.setOnClickListener(ManageCategoriesClickListener(this, 2))
+        // The sort button opens the rearrange screen (listener 1).
+        binding.sortButton.setOnClickListener(ManageCategoriesClickListener(this, 1))
     }
 
     override fun observeViewModel() {

@@ -28,7 +28,7 @@ class AdapterRearrangeCategory(
      */
     private var dragStartPosition: Int? = null
 
-    override fun j(item: CategoryData, viewHolder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(item: CategoryData, viewHolder: ViewHolder, position: Int) {
         with(viewHolder.binding) {
             text.setText(item.categoryName)
             // The name is shown read-only here, so the row cannot be edited while rearranging.
@@ -36,13 +36,13 @@ class AdapterRearrangeCategory(
         }
     }
 
-    override fun h(itemView: View): ViewHolder {
+    override fun getViewHolder(itemView: View): ViewHolder {
         // Look up each child view of the row and fail on the first one that is missing
         var missingId = 2131362087
-        val handle = ViewBindings.a(2131362087, itemView) as AppCompatImageView?
+        val handle = ViewBindings.findChildViewById<View>(itemView, 2131362087) as AppCompatImageView?
         if (handle != null) {
             missingId = 2131362352
-            val text = ViewBindings.a(2131362352, itemView) as AppCompatEditText?
+            val text = ViewBindings.findChildViewById<View>(itemView, 2131362352) as AppCompatEditText?
             if (text != null) {
                 val binding = RowItemRearrangeCategoryBinding(itemView as LinearLayoutCompat, handle, text)
                 return ViewHolder(binding)
@@ -52,17 +52,17 @@ class AdapterRearrangeCategory(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun l(item: CategoryData, viewHolder: ViewHolder) {
+    override fun onDragStarted(item: CategoryData, viewHolder: ViewHolder) {
         // indexOf gives -1 if the item is absent, and the group adapter's range check then rejects
         // the move.
-        dragStartPosition = g.indexOf(item)
+        dragStartPosition = dataSet.indexOf(item)
     }
 
-    override fun i(item: CategoryData, viewHolder: ViewHolder): View {
+    override fun getViewToTouchToStartDraggingItem(item: CategoryData, viewHolder: ViewHolder): View {
         return viewHolder.binding.handle
     }
 
-    override fun d(item: CategoryData, viewHolder: ViewHolder): Boolean {
+    override fun canBeSwiped(item: CategoryData, viewHolder: ViewHolder): Boolean {
         return false
     }
 
@@ -70,8 +70,8 @@ class AdapterRearrangeCategory(
      * The start is cleared after reporting, so a drop with no recorded start passes null. Every
      * row is then rebound to show the new order.
      */
-    override fun k(item: CategoryData, viewHolder: ViewHolder) {
-        val currentPosition = g.indexOf(item)
+    override fun onDragFinished(item: CategoryData, viewHolder: ViewHolder) {
+        val currentPosition = dataSet.indexOf(item)
         moveCallback(dragStartPosition, currentPosition, item)
         dragStartPosition = null
         notifyDataSetChanged()

@@ -35,7 +35,7 @@ class AdapterRearrangeCategoryGroup(
      */
     private var dragEnabled: Boolean = true
 
-    override fun j(item: CategoryGroup, viewHolder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(item: CategoryGroup, viewHolder: ViewHolder, position: Int) {
         categoryIds = ArrayList(item.categories.mapNotNull { it.categoryId })
         with(viewHolder.binding) {
             categoryList.isVisible = dragEnabled
@@ -49,12 +49,13 @@ class AdapterRearrangeCategoryGroup(
                 reorderCallback = reorderCallback,
                 moveCallback = { fromPos, toPos, draggedCategory ->
                     if (fromPos != null && toPos != null && fromPos >= 0 &&
-                        fromPos < g[position].categories.size &&
-                        toPos >= 0 && toPos < g[position].categories.size
+                        fromPos < item.categories.size &&
+                        toPos >= 0 && toPos < item.categories.size
                     ) {
                         // The move only runs when both indices are known and inside the group's
-                        // list. A null start or a -1 from indexOf is ignored.
-                        val categories = g[position].categories
+                        // list. A null start or a -1 from indexOf is ignored. The row's own group is
+                        // used (the bind-time position is stale once a group has been dragged).
+                        val categories = item.categories
                         val categoryToMove = categories[fromPos]
                         categories.removeAt(fromPos)
                         // Removing first shrinks the list by one, so toPos can equal the new size,
@@ -92,16 +93,16 @@ class AdapterRearrangeCategoryGroup(
         }
     }
 
-    override fun h(itemView: View): ViewHolder {
+    override fun getViewHolder(itemView: View): ViewHolder {
         // Look up each child view of the row and fail on the first one that is missing
         var missingId = 2131362087
-        val handle = ViewBindings.a(2131362087, itemView) as AppCompatImageView?
+        val handle = ViewBindings.findChildViewById<View>(itemView, 2131362087) as AppCompatImageView?
         if (handle != null) {
             missingId = 2131362351
-            val groupName = ViewBindings.a(2131362351, itemView) as AppCompatEditText?
+            val groupName = ViewBindings.findChildViewById<View>(itemView, 2131362351) as AppCompatEditText?
             if (groupName != null) {
                 missingId = 2131362944
-                val categoryList = ViewBindings.a(2131362944, itemView) as DragDropSwipeRecyclerView?
+                val categoryList = ViewBindings.findChildViewById<View>(itemView, 2131362944) as DragDropSwipeRecyclerView?
                 if (categoryList != null) {
                     val binding = RowItemRearrangeGroupBinding(
                         itemView as LinearLayoutCompat,
@@ -118,25 +119,25 @@ class AdapterRearrangeCategoryGroup(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun l(item: CategoryGroup, viewHolder: ViewHolder) {
-        dragStartPosition = g.indexOf(item)
+    override fun onDragStarted(item: CategoryGroup, viewHolder: ViewHolder) {
+        dragStartPosition = dataSet.indexOf(item)
     }
 
     /**
      * Unlike the category adapter, nothing is rebound here. The raw indices, including a null
      * start, go straight to onGroupMoved.
      */
-    override fun k(item: CategoryGroup, viewHolder: ViewHolder) {
-        val currentPosition = g.indexOf(item)
+    override fun onDragFinished(item: CategoryGroup, viewHolder: ViewHolder) {
+        val currentPosition = dataSet.indexOf(item)
         reorderCallback.onGroupMoved(dragStartPosition, currentPosition)
         dragStartPosition = null
     }
 
-    override fun i(item: CategoryGroup, viewHolder: ViewHolder): View {
+    override fun getViewToTouchToStartDraggingItem(item: CategoryGroup, viewHolder: ViewHolder): View {
         return viewHolder.binding.handle
     }
 
-    override fun d(item: CategoryGroup, viewHolder: ViewHolder): Boolean {
+    override fun canBeSwiped(item: CategoryGroup, viewHolder: ViewHolder): Boolean {
         return false
     }
 

@@ -9,6 +9,7 @@ import com.garnedor.bestbudget.utils.Inset
 import com.garnedor.bestbudget.utils.extensions.currentDate
 import com.garnedor.bestbudget.utils.extensions.formatDate
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.ManageCategoriesVM
+import com.garnedor.bestbudget.data.model.request.ReorderCategoryGroupReq
 
 /**
  * Reorder screen. Changes collect in categoryAndGroupReorderReq, and reorderCategoryAndGroup is
@@ -21,7 +22,13 @@ class RearrangeCategoryFragment : BaseFragment<FragmentRearrangeCategoryBinding,
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.openCategories.observe(viewLifecycleOwner) {}
+        // UiLambda 13: the groups fill the list, and the reorder request starts from the order shown.
+        viewModel.openCategories.observe(viewLifecycleOwner) { list ->
+            if (list != null) {
+                binding.categoryList.adapter = AdapterRearrangeCategoryGroup(list, this)
+                viewModel.categoryAndGroupReorderReq = ReorderCategoryGroupReq.mapFromCategoryGroup(list)
+            }
+        }
     }
 
     override fun onBeforeViewCreated() {
@@ -34,7 +41,7 @@ class RearrangeCategoryFragment : BaseFragment<FragmentRearrangeCategoryBinding,
             viewModel.reorderCategoryAndGroup { }
         }
 
-        binding.addButton.setOnClickListener { findNavController().v() }
+        binding.addButton.setOnClickListener { findNavController().navigateUp() }
     }
 
     override fun saveCategoryOrder(
@@ -42,14 +49,14 @@ class RearrangeCategoryFragment : BaseFragment<FragmentRearrangeCategoryBinding,
         order: ArrayList<String>
     ) {
         with(viewModel) {
-            categoryAndGroupReorderReq.insertOrUpdate(categoryGroupId,order)
+            categoryAndGroupReorderReq.insertOrUpdate(categoryGroupId.orEmpty(), order)
         }
     }
 
     override fun onGroupMoved(fromPosition: Int?, toPosition: Int?) {
         // A group drop with no recorded start is ignored. A null target is passed on unchanged.
         if (fromPosition != null) {
-            viewModel.categoryAndGroupReorderReq.changePositionOfGroup(fromPosition,toPosition)
+            viewModel.categoryAndGroupReorderReq.changePositionOfGroup(fromPosition, toPosition ?: -1)
         }
     }
 
