@@ -23,6 +23,7 @@ import com.garnedor.bestbudget.view.fragment.budget.budgetHome.BudgetFragment
 import com.garnedor.bestbudget.view.fragment.budget.createCategoryAndGroup.NewCategoryAndGroup
 import com.garnedor.bestbudget.view.fragment.budget.hiddenCategories.HiddenCategories
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.ManageCategories
+import com.garnedor.bestbudget.view.fragment.budget.manageCategories.crud.CrudCategoriesFragment
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.rearrange.RearrangeCategoryFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.URI
@@ -175,17 +176,21 @@ class CategoryManagementJobsTest {
         settle()
     }
 
+    /**
+     * The new category / group form, opened by the action the transactions category picker takes
+     * (R.id.action_to_addEditCategory; that picker is another area's screen).
+     */
     @Test
-    fun aCategoryAndAGroupWithItsFirstCategoryAreCreatedFromTheManageScreen() {
+    fun aCategoryAndAGroupWithItsFirstCategoryAreCreatedInTheNewCategoryForm() {
         subscribedUserWithBudget("create@user.co")
-        val (main, manage) = manageCategories()
-        assertEquals(listOf("Rent", "Utilities"), manage.binding.rvOpenCategories.groups().getValue("Bills").keys.toList())
+        val (main, _) = manageCategories()
 
         // A category in an existing group: the category option, a name, the group from the list.
-        manage.binding.categoryCard.performClick()
+        main.navController.navigate(R.id.action_to_addEditCategory)
         settle()
         var form = current(main) as NewCategoryAndGroup
         form.binding.categoryRadio.performClick()
+        assertEquals(View.VISIBLE, form.binding.groupContainer.visibility)
         form.binding.etCategoryName.setText("Pets")
         settle()
         await("groups to pick") { form.binding.parentList.rows().isNotEmpty() }
@@ -195,7 +200,7 @@ class CategoryManagementJobsTest {
         await("back on the manage screen") { current(main) is ManageCategories }
 
         // A new group with its first category: the group option shows the group name field.
-        manage.binding.addButton.performClick()
+        main.navController.navigate(R.id.action_to_addEditCategory)
         settle()
         form = current(main) as NewCategoryAndGroup
         form.binding.groupRadio.performClick()
@@ -208,6 +213,41 @@ class CategoryManagementJobsTest {
         form.binding.saveButton.performClick()
         await("group created") { open()["Health"] == listOf("Gym") }
         await("back on the manage screen") { current(main) is ManageCategories }
+    }
+
+    @Test
+    fun namesAreChangedAndCategoriesAndGroupsAddedInOneSave() {
+        subscribedUserWithBudget("crud@user.co")
+        val (main, manage) = manageCategories()
+        manage.binding.categoryCard.performClick()
+        settle()
+        var crud = current(main) as CrudCategoriesFragment
+        await("groups") { crud.binding.categoryList.rows().size == 2 }
+        val everyday = crud.binding.categoryList.rows().first { it.find<EditText>(R.id.titleInput).text.toString() == "Everyday" }
+        everyday.find<EditText>(R.id.titleInput).setText("Daily")
+        val bills = crud.binding.categoryList.rows().first { it.find<EditText>(R.id.titleInput).text.toString() == "Bills" }
+        bills.find<RecyclerView>(R.id.childList).rows().first { it.find<EditText>(R.id.nameInput).text.toString() == "Rent" }
+            .find<EditText>(R.id.nameInput).setText("Housing")
+        // The group's own input adds a category to it.
+        bills.find<View>(R.id.categoryItem).find<EditText>(R.id.nameInput).setText("Phone")
+        crud.binding.backButton.performClick()
+        await("saved") { open() == mapOf("Bills" to listOf("Housing", "Utilities", "Phone"), "Daily" to listOf("Groceries", "Transport")) }
+        await("back on the manage screen") { current(main) is ManageCategories }
+
+        // A new group with its categories (the add button of the manage screen).
+        manage.binding.addButton.performClick()
+        settle()
+        crud = current(main) as CrudCategoriesFragment
+        assertEquals(View.VISIBLE, crud.binding.containerNewCategoryGroup.visibility)
+        crud.binding.groupRowBinding.groupNameInput.setText("Health")
+        crud.binding.groupRowBinding.addCategoryButton.performClick()
+        crud.binding.groupRowBinding.addCategoryButton.performClick()
+        settle()
+        val rows = crud.binding.groupRowBinding.categoriesRecycler.rows()
+        rows[0].find<EditText>(R.id.nameInput).setText("Gym")
+        rows[1].find<EditText>(R.id.nameInput).setText("Doctor")
+        crud.binding.backButton.performClick()
+        await("group saved") { open()["Health"]?.toSet() == setOf("Gym", "Doctor") }
     }
 
     @Test

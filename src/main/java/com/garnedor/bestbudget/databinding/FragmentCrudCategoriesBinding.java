@@ -21,9 +21,12 @@ public abstract class FragmentCrudCategoriesBinding extends ViewDataBinding {
 
   public final AppCompatImageView backButton;
 
-  public final RowItemManageCategoryGroupBinding groupRowBinding;
+  public final LayoutNewCategoryGroupBinding groupRowBinding;
 
   public final RecyclerView categoryList;
+
+  /** The new group's name and categories, shown for the new-group action. */
+  public final View containerNewCategoryGroup;
 
   /**
    * addButton and backButton share a type, so swapping them compiles silently. Keep the order the
@@ -31,7 +34,7 @@ public abstract class FragmentCrudCategoriesBinding extends ViewDataBinding {
    */
   public FragmentCrudCategoriesBinding(DataBindingComponent component, View view,
       LinearLayoutCompat rootLayout, AppCompatImageView addButton,
-      AppCompatImageView backButton, RowItemManageCategoryGroupBinding groupRowBinding,
+      AppCompatImageView backButton, LayoutNewCategoryGroupBinding groupRowBinding,
       RecyclerView categoryList) {
     // A local field count of 0 means groupRowBinding is held but not observed, so its changes
     // never dirty this binding.
@@ -41,5 +44,15 @@ public abstract class FragmentCrudCategoriesBinding extends ViewDataBinding {
     this.backButton = backButton;
     this.groupRowBinding = groupRowBinding;
     this.categoryList = categoryList;
+    this.containerNewCategoryGroup = FragmentBudgetBinding.find(view, com.garnedor.bestbudget.R.id.containerNewCategoryGroup);
+  }
+
+  public static FragmentCrudCategoriesBinding inflate(android.view.LayoutInflater inflater) {
+    View root = inflater.inflate(com.garnedor.bestbudget.R.layout.fragment_crud_categories, null, false);
+    return new FragmentCrudCategoriesBindingImpl(null, root, (LinearLayoutCompat) root,
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.addButton),
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.backButton),
+        LayoutNewCategoryGroupBinding.bind(FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.containerNewCategoryGroup)),
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.categoryList));
   }
 }

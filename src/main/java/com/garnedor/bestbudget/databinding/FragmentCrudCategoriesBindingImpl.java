@@ -56,13 +56,18 @@ public class FragmentCrudCategoriesBindingImpl extends FragmentCrudCategoriesBin
     }
 
     @Override
-    public final boolean m(int localFieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public FragmentCrudCategoriesBindingImpl(DataBindingComponent bindingComponent, View root,
             LinearLayoutCompat rootLayout, AppCompatImageView addButton, AppCompatImageView backButton,
-            RowItemManageCategoryGroupBinding groupRowBinding, RecyclerView categoryList) {
+            LayoutNewCategoryGroupBinding groupRowBinding, RecyclerView categoryList) {
         super(bindingComponent, root, rootLayout, addButton, backButton, groupRowBinding, categoryList);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

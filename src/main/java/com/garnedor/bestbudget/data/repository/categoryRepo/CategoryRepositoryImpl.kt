@@ -77,7 +77,7 @@ class CategoryRepositoryImpl constructor(
             req.categoryToUpdate = null
         if (req.newCategories.isNullOrEmpty())
             req.newCategories = null
-        return makeApiCall { apiService.updateMultipleCategoryGroupsAndCategories(req) }
+        return makeApiCall { apiService.updateMultipleCategoryGroupsAndCategories(req.copy(budgetId = getBudgetId())) }
     }
 
     override fun transferOverFundedToOverSpent(req: OverFundedToOverSpentTransferReq) =

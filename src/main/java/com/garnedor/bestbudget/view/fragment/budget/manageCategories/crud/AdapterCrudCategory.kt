@@ -11,7 +11,7 @@ import com.garnedor.bestbudget.databinding.RowItemManageCategoryBinding
 import com.garnedor.bestbudget.utils.extensions.invisible
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.CategoryOrGroupAction
 import java.util.ArrayList
-import app.ui.listeners.SearchFocusListener
+import com.garnedor.bestbudget.view.activity.splashScreen.fragments.mpin.CursorToEndFocusListener
 
 /**
  * Lists the categories of one group as editable rows and sends name edits to dataChangeCallback.
@@ -73,7 +73,7 @@ class AdapterCrudCategory(
             // watcher does not report the initial text.
             nameInput.setText(category.categoryName)
             nameInput.onFocusChangeListener =
-                SearchFocusListener(this, 2)
+                CursorToEndFocusListener(2)
 
 
             // Reports every edit of the category name to the callback
@@ -94,7 +94,7 @@ class AdapterCrudCategory(
                 override fun afterTextChanged(s: Editable?) {
                     val newName = s.toString()
                     dataChangeCallback.onCategoryNameChanged(
-                        categoryId = category.categoryId,
+                        categoryId = category.categoryId.orEmpty(),
                         categoryName = newName,
                         isChanged = newName != category.categoryName
                     )

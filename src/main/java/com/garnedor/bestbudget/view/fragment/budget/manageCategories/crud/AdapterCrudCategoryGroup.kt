@@ -9,7 +9,8 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.clicks.ClickDispatchListener
+import com.garnedor.bestbudget.utils.extensions.hideView
+import com.garnedor.bestbudget.utils.extensions.showView
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.response.CategoryGroup
 import com.garnedor.bestbudget.databinding.RowItemManageCategoryGroupBinding
@@ -31,7 +32,8 @@ class AdapterCrudCategoryGroup(
      * One flag for the whole adapter: it decides whether every group's child list is shown or
      * gone.
      */
-    private var expanded = true
+    @JvmField
+    var expanded = true
 
     override fun getItemCount(): Int {
         return dataSet.size
@@ -165,10 +167,10 @@ class AdapterCrudCategoryGroup(
 
             })
 
-            val listener = ClickDispatchListener(
-                this,
-                14
-            )
+            // ClickDispatchListener 14: the icon shows or hides the row's container.
+            val listener = View.OnClickListener {
+                if (container.visibility == View.GONE) container.showView() else container.hideView()
+            }
             iconView.setOnClickListener(listener)
             // Each long-press target gets its own listener, with second arguments 0, 1 and 2.
             expandIcon.setOnLongClickListener(

@@ -6,7 +6,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.fragment.findNavController
-import com.garnedor.bestbudget.base.MultiActionFunction
 import com.garnedor.bestbudget.databinding.FragmentCrudCategoriesBinding
 import com.garnedor.bestbudget.utils.Inset
 import com.garnedor.bestbudget.utils.extensions.show
@@ -39,7 +38,7 @@ class CrudCategoriesFragment : Hilt_CrudCategoriesFragment<FragmentCrudCategorie
         })
     }
 
-    private var action: CategoryOrGroupAction? = null
+    var action: CategoryOrGroupAction? = null
 
     override fun onBeforeCreate() {
         action = arguments?.let {
@@ -56,7 +55,7 @@ class CrudCategoriesFragment : Hilt_CrudCategoriesFragment<FragmentCrudCategorie
 
     override fun onBeforeViewCreated() {
         Inset.applyPaddingInsets(5, binding.root)
-        viewModel.categoryGroup
+        viewModel.getCategoryGroup()
     }
 
     override fun onViewBound() {
@@ -71,8 +70,8 @@ class CrudCategoriesFragment : Hilt_CrudCategoriesFragment<FragmentCrudCategorie
             if (groupName.isNullOrEmpty()) {
                 MessageBar.create(
                     message = "Please enter group name to add category",
-                    parentView = binding.root,
-                    error = true
+                    anchor = binding.root,
+                    isError = true
                 ).show()
                 return@setOnClickListener
             }
@@ -156,15 +155,12 @@ class CrudCategoriesFragment : Hilt_CrudCategoriesFragment<FragmentCrudCategorie
 
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
-        viewModel.openCategories.observe(
-            viewLifecycleOwner,
-            MultiActionFunction(
-                16,
-                this,
-                object : CategoryCrudCallback {
+        // MultiActionFunction 16: every list of groups gets a new adapter; a null list keeps the
+        // one shown.
+        val callback = object : CategoryCrudCallback {
                     override fun onCategoryNameChanged(key: String, value: String, status: Boolean) {
                         if (status)
                             // With status true the entry is stored or overwritten; with false it
@@ -174,27 +170,28 @@ class CrudCategoriesFragment : Hilt_CrudCategoriesFragment<FragmentCrudCategorie
                             viewModel.updatedCategoryOrders.remove(key)
                     }
 
-                    override fun onGroupNameChanged(key: String, value: String, status: Boolean) {
+                    override fun onGroupNameChanged(key: String?, value: String, status: Boolean) {
                         if (status)
-                            viewModel.updatedGroupOrders.putAll(mapOf(key to value))
+                            viewModel.updatedGroupOrders.putAll(mapOf(key.orEmpty() to value))
                         else
                             viewModel.updatedGroupOrders.remove(key)
                     }
 
                     override fun onNewCategoryInGroup(categoryName: String, groupName: String) {
 
-                        // A group's list is created on its first category. Later names are
-                        // appended, and repeats are kept.
-                        if (viewModel.categoryStatusUpdates.containsKey(groupName))
-                            viewModel.categoryStatusUpdates[groupName]?.add(categoryName)
+                        // The group row's input reports its whole text on every change: the new
+                        // category of that group is the text as it stands (appending each report
+                        // made one category per keystroke). An emptied input adds none.
+                        if (categoryName.isEmpty())
+                            viewModel.categoryStatusUpdates.remove(groupName)
                         else
-                            viewModel.categoryStatusUpdates[groupName] = arrayListOf(categoryName)
+                            viewModel.categoryStatusUpdates[groupName] = hashSetOf(categoryName)
                     }
 
                 }
-            )
-
-        )
+        viewModel.openCategories.observe(viewLifecycleOwner) { groups ->
+            groups?.let { binding.categoryList.adapter = AdapterCrudCategoryGroup(it, action, callback) }
+        }
     }
 
 

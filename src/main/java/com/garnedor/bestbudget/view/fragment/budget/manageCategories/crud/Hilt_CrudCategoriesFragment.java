@@ -34,8 +34,8 @@ public abstract class Hilt_CrudCategoriesFragment<V extends ViewBinding, VM exte
 
   public boolean injected = false;
 
-  public Hilt_CrudCategoriesFragment() {
-    super(CrudCategoriesFragment$1.INSTANCE);
+  public Hilt_CrudCategoriesFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override
