@@ -14,10 +14,11 @@ import com.garnedor.bestbudget.databinding.FragmentNewCategoryAndGroupBinding
 import com.garnedor.bestbudget.utils.applyInset
 import com.garnedor.bestbudget.utils.enums.LayoutDirection
 import com.garnedor.bestbudget.utils.extensions.setCompoundDrawable
+import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.ExpenseFragment
+import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.IncomeFragment
+import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.TransferFragment
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
-import androidx.fragment.app.Fragment
-import kotlin.reflect.KClass
 
 @AndroidEntryPoint
 class NewCategoryAndGroup :
@@ -26,12 +27,6 @@ class NewCategoryAndGroup :
     ) {
     private lateinit var eventBus: EventBus
 
-    // The transaction entry screens (IncomeFragment, ExpenseFragment, TransferFragment) are not in
-    // this build yet: the event names their class by name.
-    @Suppress("UNCHECKED_CAST")
-    private fun transactionScreen(name: String) = Class.forName(
-        "com.garnedor.bestbudget.view.fragment.transactions.transactionOption.$name"
-    ).kotlin as KClass<out Fragment>
     private var routeName: Int? = null
 
     override fun observeViewModel() {
@@ -81,30 +76,30 @@ class NewCategoryAndGroup :
         // fragment's simple class name or the literal "addEditPayeeFragment".
         if (routeName == null) {
             if (viewModel.fragmentName != null) {
-                if (viewModel.fragmentName == "IncomeFragment") {
+                if (viewModel.fragmentName == IncomeFragment::class.simpleName) {
                     eventBus.post(
                         CategoryEvent(
                             categoryData.categoryId,
                             categoryData.categoryName,
-                            transactionScreen("IncomeFragment"),
+                            IncomeFragment::class,
                             CategorySource.CATEGORY_SELECTION
                         )
                     )
-                } else if (viewModel.fragmentName == "ExpenseFragment") {
+                } else if (viewModel.fragmentName == ExpenseFragment::class.simpleName) {
                     eventBus.post(
                         CategoryEvent(
                             categoryData.categoryId,
                             categoryData.categoryName,
-                            transactionScreen("ExpenseFragment"),
+                            ExpenseFragment::class,
                             CategorySource.CATEGORY_SELECTION
                         )
                     )
-                } else if (viewModel.fragmentName == "TransferFragment") {
+                } else if (viewModel.fragmentName == TransferFragment::class.simpleName) {
                     eventBus.post(
                         CategoryEvent(
                             categoryData.categoryId,
                             categoryData.categoryName,
-                            transactionScreen("TransferFragment"),
+                            TransferFragment::class,
                             CategorySource.CATEGORY_SELECTION
                         )
                     )
