@@ -112,6 +112,14 @@ public final class Backend {
         }
     }
 
+    /** Lets the open invitation to this email lapse (its expiry a day ago), as time passing would. */
+    public void expireInvitation(String email) {
+        synchronized (data) {
+            data.invitations.values().stream().filter(i -> i.email.equals(Data.normaliseEmail(email)) && !i.accepted)
+                    .forEach(i -> i.expiry = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).minusDays(1).format(GroupRoutes.ISO));
+        }
+    }
+
     /** The names of the budgets shared with this user. */
     public java.util.List<String> budgetsSharedWith(String email) {
         synchronized (data) {

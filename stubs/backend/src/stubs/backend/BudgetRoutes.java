@@ -40,8 +40,12 @@ final class BudgetRoutes {
         routes.put("POST user/updateuser", new Route(true, this::updateUser));
     }
 
-    /** {userId}: the caller's own and shared budgets as BudgetGroup (other users' need groups, later). */
+    /** {userId}: the caller's own and shared budgets as BudgetGroup, or those of a user of the caller's group (the clique's member details). */
     private Reply getBudgets(Call call) {
+        String target = call.str("userId");
+        if (target != null && !target.equals(call.user.id) && GroupRoutes.sameGroup(data, call.user.id, target)) {
+            return ok("Budgets fetched", Views.budgetGroup(data, target));
+        }
         return ok("Budgets fetched", Views.budgetGroup(data, call.ownUserId()));
     }
 

@@ -49,6 +49,7 @@ final class Model {
     static final class Invitation {
         String token, groupId, email;
         boolean accepted;
+        String name, expiry; // user/sendinvite: the invitee's name; when the link lapses (ISO-8601, null: never)
     }
 
     /** Money in (Inflow, to be budgeted) or out (Outflow, spent from its category) of a budget on a day. */

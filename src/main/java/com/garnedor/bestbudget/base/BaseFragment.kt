@@ -138,6 +138,10 @@ abstract class BaseFragment<V: ViewBinding, VM: BaseViewModel>(val bindingFactor
         genericDialog.value.invoke(GenericAlertBinder(title, buttonText, this, message, subtitle, onDismiss))
     }
 
+    /** A title, a message and one button that only closes it (the invitation screens' "Title:Body" replies). */
+    fun showSimpleDialog(title: String?, description: String, okText: String?) =
+        showInfoDialog(description, title, null, okText)
+
     /**
      * Tapping the positive button dismisses the dialog and runs onConfirmListener, and the dismiss
      * listener also runs onDismiss. The other button (confirmButton, as ConfirmationDialog names

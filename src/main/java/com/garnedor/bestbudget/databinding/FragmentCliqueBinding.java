@@ -23,4 +23,12 @@ public final class FragmentCliqueBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  public static FragmentCliqueBinding inflate(android.view.LayoutInflater inflater) {
+    return bind(inflater.inflate(com.garnedor.bestbudget.R.layout.fragment_clique, null, false));
+  }
+
+  public static FragmentCliqueBinding bind(View rootView) {
+    return new FragmentCliqueBinding((FrameLayout) rootView, FragmentCreateUpdatePlanBinding.find(rootView, com.garnedor.bestbudget.R.id.composeView));
+  }
 }

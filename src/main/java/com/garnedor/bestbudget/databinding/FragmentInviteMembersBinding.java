@@ -24,4 +24,12 @@ public final class FragmentInviteMembersBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  public static FragmentInviteMembersBinding inflate(android.view.LayoutInflater inflater) {
+    return bind(inflater.inflate(com.garnedor.bestbudget.R.layout.fragment_invite_members, null, false));
+  }
+
+  public static FragmentInviteMembersBinding bind(View rootView) {
+    return new FragmentInviteMembersBinding((FrameLayout) rootView, FragmentCreateUpdatePlanBinding.find(rootView, com.garnedor.bestbudget.R.id.composeView));
+  }
 }

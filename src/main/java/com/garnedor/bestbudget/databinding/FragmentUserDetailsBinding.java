@@ -29,4 +29,12 @@ public final class FragmentUserDetailsBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  public static FragmentUserDetailsBinding inflate(android.view.LayoutInflater inflater) {
+    return bind(inflater.inflate(com.garnedor.bestbudget.R.layout.fragment_user_details, null, false));
+  }
+
+  public static FragmentUserDetailsBinding bind(View rootView) {
+    return new FragmentUserDetailsBinding((FrameLayout) rootView, FragmentCreateUpdatePlanBinding.find(rootView, com.garnedor.bestbudget.R.id.detailsCompose));
+  }
 }

@@ -3,8 +3,8 @@ package com.garnedor.bestbudget.core.ui.components
 import androidx.compose.runtime.Composable
 import com.garnedor.bestbudget.R
 
-/** A bar with only the back arrow. */
+/** A bar with the back arrow and a title (none unless given). */
 @Composable
-fun BasicTopBar(onNavigateBack: () -> Unit) {
-    BestBudgetAppBar(title = "", navIcon = { iconButton(icon = R.drawable.ic_arrow_back, onClick = onNavigateBack) })
+fun BasicTopBar(title: Any = "", onNavigateBack: () -> Unit) {
+    BestBudgetAppBar(title = title, navIcon = { iconButton(icon = R.drawable.ic_arrow_back, onClick = onNavigateBack) })
 }

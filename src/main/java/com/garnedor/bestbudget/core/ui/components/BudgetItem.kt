@@ -60,9 +60,9 @@ fun BudgetItem(
 
         // A member count of zero or below shows the single-budget icon.
         if (budget.memberCount > 0) {
-            iconComponent(id = R.drawable.group_budget_icon)
+            iconComponent(icon = R.drawable.group_budget_icon)
         } else {
-            iconComponent(id = R.drawable.single_budget_icon)
+            iconComponent(icon = R.drawable.single_budget_icon)
         }
     }
 }

@@ -72,6 +72,8 @@ class SettingsFragment :
             tvSwitchPlan.setOnClickListener { SettingsDialogFactory(this@SettingsFragment, 6).invoke() }
             tvManageDevices.setOnClickListener(SettingsClickListener(this@SettingsFragment, 8))
             tvDeleteAccount.setOnClickListener(SettingsClickListener(this@SettingsFragment, 9))
+            // Team up (the clique: organizer, members, invitations).
+            binding.root.findViewById<View>(com.garnedor.bestbudget.R.id.tvTeamUp)?.setOnClickListener { androidx.navigation.fragment.NavHostFragment.findNavController(this@SettingsFragment).navigate(com.garnedor.bestbudget.R.id.cliqueFragment) }
             tvPrivacyPolicy.setOnClickListener(SettingsClickListener(this@SettingsFragment, 2))
             tvFeedback.setOnClickListener(SettingsClickListener(this@SettingsFragment, 13))
             tvRateApp.setOnClickListener(SettingsClickListener(this@SettingsFragment, 12))

@@ -7,14 +7,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.core.ui.components.Loader
 import com.garnedor.bestbudget.databinding.FragmentCliqueBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CliqueFragment :
-    BaseFragment<FragmentCliqueBinding, CliqueViewModel>(FragmentCliqueBinding::inflate) {
+    Hilt_CliqueFragment<FragmentCliqueBinding, CliqueViewModel>(FragmentCliqueBinding::inflate) {
     override val viewModel: CliqueViewModel by viewModels()
 
     override fun onBeforeViewCreated() {
@@ -69,7 +68,7 @@ class CliqueFragment :
                             members = state.clique.members,
                             isRefreshing = state.isRefreshing,
                             organizer = state.clique.organizer,
-                            showGettingStarted = state.clique.showGettingStarted,
+                            joined = state.clique.showGettingStarted,
                             onEvent = viewModel::onEvent
                         )
                     }

@@ -57,16 +57,16 @@ fun CliqueScreen(
                 // Only an explicit true shows getting started; false falls through to the member
                 // list.
                 joined == true -> CliqueGettingStarted(
-                    onGetStarted = { onEvent.invoke(CliqueUiEvents.GetStarted) },
-                    onInviteMember = { onEvent.invoke(CliqueUiEvents.InviteMember) }
+                    onClick = { onEvent.invoke(CliqueUiEvents.GetStarted) },
+                    onBackPress = { onEvent.invoke(CliqueUiEvents.NavigateUp) }
                 )
 
                 joined == null -> Loader()
 
                 else -> {
-                    BestBudgetAppBar(title = "Team Up") {
-                        iconButton(onClick = { onEvent.invoke(CliqueUiEvents.NavigateUp) })
-                    }
+                    BestBudgetAppBar(title = "Team Up", navIcon = {
+                        iconButton(icon = R.drawable.ic_arrow_back_newui, onClick = { onEvent.invoke(CliqueUiEvents.NavigateUp) })
+                    })
                     Column(
                         modifier = Modifier
                             .verticalScroll(scroll),
@@ -79,17 +79,17 @@ fun CliqueScreen(
                         // With no organizer, the name argument and the second highlight become
                         // empty strings rather than null.
                         ImageWithSubtitle(
-                            image = R.drawable.team_up,
+                            titleResId = R.drawable.team_up,
                             subtitle = if (isOrganiser) stringResource(R.string.the_organizer_of_users_cliques_typically_has_a_total_of_n_slots_when_someone_is_invited_it_fills_one_of_them_with_the_remaining_invites_being_free_for_other_invites) else stringResource(
                                 R.string.cliques_are_requried_to_progress_you_into_expert_word_chaser_prime_the_ein_users_organizer_arranges_membership_invitations_for_you_the_invitation_sent_to_the_ein_user_is_from_ein_users_organizer_to_join_the_clique_below_best_budget,
                                 organizer?.userName.orEmpty()
                             ),
-                            highlightText = if (isOrganiser) null else listOf("Best Budget", organizer?.userName.orEmpty())
+                            items = if (isOrganiser) null else listOf("Best Budget", organizer?.userName.orEmpty())
                         )
                         VerticalSpacer(17)
                         // The organizer is drawn apart from the members, and tapping it sends the
                         // organizer role itself.
-                        organizer?.let { org -> OrganizerItem(organizer = org) { onEvent.invoke(CliqueUiEvents.OpenUserDetails(org)) } }
+                        organizer?.let { org -> OrganizerItem(userProfile = org) { onEvent.invoke(CliqueUiEvents.OpenUserDetails(org)) } }
                         CliqueMemberList(members = members) {
                             onEvent.invoke(CliqueUiEvents.OpenUserDetails(it))
                         }

@@ -45,6 +45,22 @@ class CliqueViewModel @Inject constructor(
         uiStateFlow.update { it.copy(openUserDetails = null, inviteMember = false, navigateUp = false) }
     }
 
+    /** The screen's events: the intro is dismissed here only; the others are one-shot requests the fragment serves, or a reload. */
+    fun onEvent(event: CliqueUiEvents) {
+        when (event) {
+            CliqueUiEvents.GetStarted -> uiStateFlow.update { it.copy(clique = it.clique.copy(showGettingStarted = false)) }
+            CliqueUiEvents.InviteMember -> uiStateFlow.update { it.copy(inviteMember = true) }
+            CliqueUiEvents.NavigateUp -> uiStateFlow.update { it.copy(navigateUp = true) }
+            is CliqueUiEvents.OpenUserDetails -> uiStateFlow.update { it.copy(openUserDetails = event.role) }
+            CliqueUiEvents.Refresh -> viewModelScope.launch {
+                withContext(Dispatchers.IO) {
+                    uiStateFlow.update { it.copy(isRefreshing = true) }
+                    getCliqueDetailsUseCase.getCliqueDetails().collect { handleState(it) }
+                }
+            }
+        }
+    }
+
     fun getCliqueDetails() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
@@ -59,7 +75,7 @@ class CliqueViewModel @Inject constructor(
         }
     }
 
-    private suspend fun handleState(state: ApiState) {
+    private suspend fun handleState(state: ApiState<*>) {
          if (state is ApiState.Success<*>) {
             val cliqueDetails = state.data as CliqueDomain
 

@@ -38,8 +38,8 @@ public abstract class Hilt_CliqueFragment<V extends ViewBinding, VM extends Base
 
   public boolean injected = false;
 
-  public Hilt_CliqueFragment() {
-    super(CliqueFragment$1.INSTANCE);
+  public Hilt_CliqueFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

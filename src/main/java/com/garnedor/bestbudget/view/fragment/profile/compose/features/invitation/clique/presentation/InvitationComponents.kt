@@ -76,12 +76,12 @@ fun ImageWithSubtitle(
         // A null items list becomes an empty list, so the subtitle renders with no bold
         // components. Int.MAX_VALUE lines means the subtitle is never truncated.
         DynamicBoldText(
-            botBudText = subtitle,
-            components = items ?: listOf(),
+            text = subtitle,
+            highlightedWords = (items ?: listOf()).map { it.toString() },
             fontSize = 13.sp,
             color = NewAppColors.secondaryText,
             maxLines = Int.MAX_VALUE,
-            alignment = TextAlign.Center,
+            textAlign = TextAlign.Center,
             modifier = Modifier.fillMaxWidth(),
         )
     }
@@ -103,8 +103,8 @@ fun CliqueGettingStarted(
     ) {
         BestBudgetAppBar(
             title = "Team Up",
-            leadingIcon = {
-                iconButton(iconResId = R.drawable.ic_arrow_back_newui, onClick = onBackPress)
+            navIcon = {
+                iconButton(icon = R.drawable.ic_arrow_back_newui, onClick = onBackPress)
             }
         )
         VerticalSpacer(14)
@@ -128,7 +128,7 @@ fun CliqueGettingStarted(
         // button stays at the bottom on any screen height.
         Spacer(modifier = Modifier.weight(1f))
         BasicAccentButton(
-            buttonText = "Get Started",
+            text = "Get Started",
             onClick = onClick
         )
         VerticalSpacer(47)
@@ -227,7 +227,7 @@ fun MemberItem(userProfile: UserRole, onClick: () -> Unit) {
         }
         HorizontalSpacer(12)
         iconComponent(
-            iconResId = R.drawable.ic_arrow_right,
+            icon = R.drawable.ic_arrow_right,
             modifier = Modifier
                 .size(12.dp)
                 .align(Alignment.CenterVertically)
@@ -335,7 +335,7 @@ fun OrganizerItem(
                         bottom.linkTo(parent.bottom)
                         end.linkTo(parent.end)
                     },
-                iconResId = R.drawable.ic_arrow_right
+                icon = R.drawable.ic_arrow_right
             )
         }
     }
@@ -356,7 +356,7 @@ fun IconTextRow(text: String, @DrawableRes iconResId: Int?) {
         horizontalArrangement = Arrangement.Start
     ) {
         HorizontalSpacer(15)
-        iconComponent(iconResId = iconResId, modifier = Modifier)
+        iconComponent(icon = iconResId, modifier = Modifier)
         HorizontalSpacer(15)
         EllipsizedText(text, modifier = Modifier)
     }

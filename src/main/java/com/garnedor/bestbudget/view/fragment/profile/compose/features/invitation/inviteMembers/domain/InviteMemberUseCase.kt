@@ -5,4 +5,4 @@ import com.garnedor.bestbudget.data.repository.invitationRepository.InviteReposi
 /**
  * Keeps the InviteRepository it is given in a private property.
  */
-class InviteMemberUseCase(private val repository: InviteRepository)
+class InviteMemberUseCase(val repository: InviteRepository)

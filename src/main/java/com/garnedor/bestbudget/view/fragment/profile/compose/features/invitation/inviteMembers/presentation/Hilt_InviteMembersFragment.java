@@ -38,8 +38,8 @@ public abstract class Hilt_InviteMembersFragment<V extends ViewBinding, VM exten
 
   public boolean injected = false;
 
-  public Hilt_InviteMembersFragment() {
-    super(InviteMembersFragment$1.INSTANCE);
+  public Hilt_InviteMembersFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

@@ -56,11 +56,12 @@ fun InviteMemberScreen(
         // App Bar
         val scrollState = rememberScrollState()
         // The back icon calls navigateUp directly instead of sending an InviteMemberUiEvent.
-        BestBudgetAppBar(title = "Invite Member") {
+        BestBudgetAppBar(title = "Invite Member", navIcon = {
             iconButton(
+                icon = R.drawable.ic_arrow_back_newui,
                 onClick = { navigateUp() }
             )
-        }
+        })
         // weight(1f) limits this column to the height left below the app bar, so the form scrolls
         // while the bar stays in place.
         Column(
@@ -73,10 +74,9 @@ fun InviteMemberScreen(
         ) {
             // Header
             ImageWithSubtitle(
-                drawable = R.drawable.empty_img,
-                mainText = "Ready to team up? Invite a member to your Best Budget group and manage finances together! ",
-                topPadding = null,
-                highlighted = listOf("Best Budget")
+                titleResId = R.drawable.empty_img,
+                subtitle = "Ready to team up? Invite a member to your Best Budget group and manage finances together! ",
+                items = listOf("Best Budget")
             )
             VerticalSpacer(15)
 
@@ -115,26 +115,26 @@ fun InviteMemberScreen(
 
             // Email Field
             filledTextField(
-                text = uiState.inviteeEmail,
-                hint = "Email",
+                value = uiState.inviteeEmail,
+                placeholder = "Email",
                 isError = uiState.emailError,
-                keyType = KeyboardType.Email,
+                keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next,
-                icon = R.drawable.ic_group_email,
-                errorIcon = R.drawable.ic_error,
-                onChange = { onEvent(InviteMemberUiEvent.OnEmailChange(it)) },
+                focusedIconId = R.drawable.ic_group_email,
+                normalIconId = if (uiState.emailError) R.drawable.ic_error else R.drawable.ic_group_email,
+                onValueChange = { onEvent(InviteMemberUiEvent.OnEmailChange(it)) },
                 modifier = Modifier.padding(horizontal = 15.dp)
             )
             VerticalSpacer(15)
 
             // Name Field
             filledTextField(
-                text = uiState.inviteeName,
-                hint = "Full Name",
+                value = uiState.inviteeName,
+                placeholder = "Full Name",
                 isError = uiState.nameError,
-                icon = R.drawable.ic_user,
-                errorIcon = R.drawable.ic_user_cross,
-                onChange = { onEvent(InviteMemberUiEvent.OnNameChange(it)) },
+                focusedIconId = R.drawable.ic_user,
+                normalIconId = if (uiState.nameError) R.drawable.ic_user_cross else R.drawable.ic_user,
+                onValueChange = { onEvent(InviteMemberUiEvent.OnNameChange(it)) },
                 modifier = Modifier.padding(horizontal = 15.dp)
             )
             // This is a fixed gap rather than a weight, because height inside verticalScroll is
@@ -160,7 +160,7 @@ fun InviteMemberScreen(
                     text = "Send Invitation",
                     fontSize = 15.sp,
                     fontWeight = FontWeight.SemiBold,
-                    textColor = NewAppColors.buttonText
+                    color = NewAppColors.buttonText
                 )
             }
 

@@ -9,23 +9,23 @@ import com.garnedor.bestbudget.utils.validator.Validator
  */
 data class InviteMemberUiState(
 
-    val organizer: UserRole.Organizer?,
+    val organizer: UserRole.Organizer? = null,
 
     val inviteeName: String,
     val inviteeEmail: String,
 
-    val nameError: Boolean,
-    val emailError: Boolean,
+    val nameError: Boolean = false,
+    val emailError: Boolean = false,
 
     val sendInvitation: Boolean = false,
 
     val emailValidator: Validator,
     val nameValidator: Validator,
 
-    val isFormValid: Boolean,
+    val isFormValid: Boolean = false,
 
-    val isLoading: Boolean,
-    val successMessage: String?,
-    val errorMessage: String?,
-    val navigateUp: Boolean
+    val isLoading: Boolean = false,
+    val successMessage: String? = null,
+    val errorMessage: String? = null,
+    val navigateUp: Boolean = false
 )

@@ -6,7 +6,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.core.data.models.UserRole
 import com.garnedor.bestbudget.core.ui.components.Loader
 import com.garnedor.bestbudget.databinding.FragmentInviteMembersBinding
@@ -15,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.update
 
 @AndroidEntryPoint
-class InviteMembersFragment : BaseFragment<FragmentInviteMembersBinding, InviteMembersVM>(
+class InviteMembersFragment : Hilt_InviteMembersFragment<FragmentInviteMembersBinding, InviteMembersVM>(
     FragmentInviteMembersBinding::inflate
 ) {
 
@@ -56,9 +55,9 @@ class InviteMembersFragment : BaseFragment<FragmentInviteMembersBinding, InviteM
                     val (title, body) = message.split(":")
                     showConfirmDialog(
                         title = title,
-                        description = body,
-                        okText = "Ok",
-                        onCancel = {
+                        message = body,
+                        confirmButtonText = "Ok",
+                        onDismiss = {
                             findNavController().navigateUp()
                         }
                     )
@@ -102,8 +101,8 @@ class InviteMembersFragment : BaseFragment<FragmentInviteMembersBinding, InviteM
                 } else {
                     InviteMemberScreen(
                         uiState = uiState.value,
-                        onUiEvent = viewModel::onEvent,
-                        onBackPress = {
+                        onEvent = viewModel::onEvent,
+                        navigateUp = {
                             findNavController().navigateUp()
                         }
                     )

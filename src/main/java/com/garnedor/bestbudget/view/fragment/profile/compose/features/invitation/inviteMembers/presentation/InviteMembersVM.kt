@@ -25,7 +25,7 @@ class InviteMembersVM @Inject constructor(
      * The initial state has an empty name and email. Each validator is created once and kept in
      * the state.
      */
-    private val _uiState = MutableStateFlow(
+    val _uiState = MutableStateFlow(
         InviteMemberUiState(
             inviteeName = "",
             inviteeEmail = "",
@@ -54,6 +54,27 @@ class InviteMembersVM @Inject constructor(
         _uiState.update { it.copy(isFormValid = isNameValid && isEmailValid) }
     }
 
+    /** Typing updates the field and the form's validity; Send checks the form first and marks the fields that fail. */
+    fun onEvent(event: InviteMemberUiEvent) {
+        when (event) {
+            is InviteMemberUiEvent.OnEmailChange -> _uiState.update { it.copy(inviteeEmail = event.email, emailError = false) }
+            is InviteMemberUiEvent.OnNameChange -> _uiState.update { it.copy(inviteeName = event.name, nameError = false) }
+            InviteMemberUiEvent.NavigateUp -> _uiState.update { it.copy(navigateUp = true) }
+            InviteMemberUiEvent.SendInvitation -> {
+                validateForm()
+                val state = _uiState.value
+                if (state.isFormValid) executeSendInvitationUseCase()
+                else _uiState.update {
+                    it.copy(nameError = !state.nameValidator.validate(state.inviteeName).isValid(),
+                        emailError = !state.emailValidator.validate(state.inviteeEmail).isValid())
+                }
+            }
+        }
+        if (event !is InviteMemberUiEvent.SendInvitation) validateForm()
+    }
+
+    fun showMessage(message: String) = postMessage(message)
+
     fun executeSendInvitationUseCase() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
@@ -64,10 +85,10 @@ class InviteMembersVM @Inject constructor(
                 val name = _uiState.value.inviteeName
                 val email = _uiState.value.inviteeEmail
                 // isResend is always false on this path.
-                val request = SendInviteReq(email = email, name = name, isResend = false)
+                val request = SendInviteReq(inviteeEmail = email, inviteeName = name, isReSendInvite = false)
                 // Every emitted result clears loading. A success or an error sets only its own
                 // message and leaves the other as it was.
-                useCase.repository.sendInvite(request).collect { apiState ->
+                useCase.repository.inviteMember(request).collect { apiState ->
                     when (apiState) {
                         is ApiState.Success -> _uiState.update {
                             it.copy(

@@ -16,7 +16,7 @@ class CheckIfCurrentUserIsOrganizerUseCase(
      */
     suspend operator fun invoke(): Flow<Boolean> {
         // Subscriptions are requested when invoke runs, before anyone collects.
-        val subscriptionsState = getSubscriptionUseCase.getSubscriptions()
+        val subscriptionsState = getSubscriptionUseCase()
 
         return flow {
             subscriptionsState.collect { state ->

@@ -6,6 +6,6 @@ import com.garnedor.bestbudget.data.model.budget.Budget
  * The two lists of CliqueBudgetsDTO as Budget models (shared ones not owned, the user's own owned).
  */
 data class CliqueBudgets(
-    val sharedBudgetPlans: List<Budget>,
-    val userBudgetPlans: List<Budget>
+    val sharedBudgetPlans: List<Budget> = emptyList(),
+    val userBudgetPlans: List<Budget> = emptyList()
 )

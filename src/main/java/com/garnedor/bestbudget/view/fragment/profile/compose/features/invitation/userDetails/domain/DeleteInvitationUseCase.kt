@@ -7,4 +7,6 @@ import com.garnedor.bestbudget.data.repository.invitationRepository.InviteReposi
  */
 class DeleteInvitationUseCase(
     private val repository: InviteRepository
-)
+) {
+    operator fun invoke(groupId: String, inviteeId: String) = repository.deleteInvitation(groupId, inviteeId)
+}

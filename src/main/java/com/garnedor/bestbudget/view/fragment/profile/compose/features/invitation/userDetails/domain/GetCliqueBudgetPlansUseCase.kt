@@ -7,4 +7,6 @@ import com.garnedor.bestbudget.data.repository.cliqueRepository.CliqueRepository
  */
 class GetCliqueBudgetPlansUseCase(
     private val cliqueRepository: CliqueRepository
-)
+) {
+    operator fun invoke(userId: String) = cliqueRepository.getCliqueBudgetPlans(userId)
+}

@@ -4,6 +4,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
+import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository;
 
 /**
  * Dagger factory for GetCurrentUserUserIdUseCase; its empty metadata annotations record no scope
@@ -13,8 +15,18 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class GetCurrentUserUserIdUseCase_Factory implements Factory<GetCurrentUserUserIdUseCase> {
+  private final Provider<ProfileRepository> profileRepositoryProvider;
+
+  public GetCurrentUserUserIdUseCase_Factory(Provider<ProfileRepository> profileRepositoryProvider) {
+    this.profileRepositoryProvider = profileRepositoryProvider;
+  }
+
   @Override
   public final GetCurrentUserUserIdUseCase get() {
-    throw null;
+    return newInstance(profileRepositoryProvider.get());
+  }
+
+  public static GetCurrentUserUserIdUseCase newInstance(ProfileRepository profileRepository) {
+    return new GetCurrentUserUserIdUseCase(profileRepository);
   }
 }

@@ -7,4 +7,6 @@ import com.garnedor.bestbudget.data.repository.cliqueRepository.CliqueRepository
  */
 class RemoveMemberUseCase(
     private val cliqueRepository: CliqueRepository
-)
+) {
+    operator fun invoke(groupId: String, memberId: String) = cliqueRepository.removeMemberFromClique(groupId, memberId)
+}

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class ResendInvitationUseCase(private val repository: InviteRepository) {
-    suspend operator fun invoke(email: String, userId: String): Flow<ApiState<Any>> {
+    suspend operator fun invoke(email: String, name: String): Flow<ApiState<Any>> {
         // inviteMember runs as soon as invoke is called, with isResend set. Its flow is only
         // collected once the returned flow is collected.
         val result = repository.inviteMember(
             SendInviteReq(
-                email = email,
-                memberUserId = userId,
-                isResend = true
+                inviteeEmail = email,
+                inviteeName = name,
+                isReSendInvite = true
             )
         )
 
@@ -40,7 +40,7 @@ class ResendInvitationUseCase(private val repository: InviteRepository) {
                     // message is passed on.
                     emit(
                         ApiState.Success(
-                            result = Any(),
+                            data = Any(),
                             message = message.replace("[$dateText]", resultDate.orEmpty())
                         )
                     )
@@ -50,7 +50,7 @@ class ResendInvitationUseCase(private val repository: InviteRepository) {
                 if (apiState is ApiState.Error) {
                     emit(
                         ApiState.Error(
-                            what = apiState.message
+                            message = apiState.message
                         )
                     )
                 }

@@ -8,5 +8,5 @@ import com.garnedor.bestbudget.core.ui.components.Loader
  * AnimatedVisibility content that shows a Loader called with null.
  */
 internal val userDetailsFragmentLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
-    Loader(null)
+    Loader()
 }

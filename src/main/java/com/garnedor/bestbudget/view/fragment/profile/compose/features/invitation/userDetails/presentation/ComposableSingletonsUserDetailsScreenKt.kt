@@ -10,14 +10,14 @@ import com.garnedor.bestbudget.core.ui.components.ShimmerPlaceholder
  */
 internal val shimmerLambdaOne: @Composable AnimatedVisibilityScope.() -> Unit = {
     ShimmerPlaceholder(
-        height = 2,
-        shape = 12
+        count = 2,
+        topSpacing = 12
     )
 }
 
 internal val shimmerLambdaTwo: @Composable AnimatedVisibilityScope.() -> Unit = {
     ShimmerPlaceholder(
-        height = 2,
-        shape = 12
+        count = 2,
+        topSpacing = 12
     )
 }

@@ -45,8 +45,8 @@ public abstract class Hilt_UserDetailsFragment<V extends ViewBinding, VM extends
    */
   public boolean injected = false;
 
-  public Hilt_UserDetailsFragment() {
-    super(UserDetailsFragment$1.INSTANCE);
+  public Hilt_UserDetailsFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   /**

@@ -1,6 +1,12 @@
 package com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation.userDetails.presentation
 
 import android.os.Build
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.core.ui.DialogData
+import com.garnedor.bestbudget.core.ui.components.showDialog
+import com.garnedor.bestbudget.core.ui.theme.NewAppColors
 import android.os.Parcelable
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.material3.MaterialTheme
@@ -9,7 +15,6 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.core.data.models.InvitationStatus
 import com.garnedor.bestbudget.core.data.models.UserRole
 import com.garnedor.bestbudget.databinding.FragmentUserDetailsBinding
@@ -19,7 +24,7 @@ import kotlinx.coroutines.flow.update
 
 @AndroidEntryPoint
 class UserDetailsFragment :
-    BaseFragment<FragmentUserDetailsBinding, UserDetailsVM>(FragmentUserDetailsBinding::inflate) {
+    Hilt_UserDetailsFragment<FragmentUserDetailsBinding, UserDetailsVM>(FragmentUserDetailsBinding::inflate) {
     override val viewModel: UserDetailsVM by viewModels()
 
     override fun onBeforeCreate() {
@@ -37,7 +42,7 @@ class UserDetailsFragment :
                     // The current user always gets " (You)", whatever the role. expiryDate is
                     // filled only for Member and is empty for every other role.
                     it.copy(
-                        displayName = if (role.isCurrentUser) role.userName + " (You)" else when (role) {
+                        title = if (role.isCurrentUser) role.userName + " (You)" else when (role) {
                             is UserRole.Organizer -> "${role.userName} (Group Organiser)"
 
                             is UserRole.Member -> "${role.userName} (Group Member)"
@@ -60,7 +65,7 @@ class UserDetailsFragment :
                     viewModel.getCliqueBudgetPlans()
                 }
                 else {
-                    viewModel.mutableUiState.update { it.copy(isLoadingPlans = false) }
+                    viewModel.mutableUiState.update { it.copy(shimmerLoading = false) }
 
                 }
             }
@@ -83,24 +88,24 @@ class UserDetailsFragment :
             if (state.deleteInvitationDialog) {
                 showDeleteInvitationDialog(
                     state.userRole?.userName ?: "",
-                    { viewModel.onDeleteInvitationDialog() },
-                    { viewModel.clearDialogs() }
+                    UserDetailsFragmentActions(this, 0),
+                    UserDetailsFragmentActions(this, 1)
                 )
             }
 
             if (state.cancelInvitationDialog) {
                 showCancelInvitationDialog(
                     state.userRole?.userName ?: "",
-                    { viewModel.onCancelInvitationDialog() },
-                    { viewModel.clearDialogs() }
+                    UserDetailsFragmentActions(this, 2),
+                    UserDetailsFragmentActions(this, 3)
                 )
             }
 
             if (state.removeMemberDialog) {
                 showRemoveGroupMemberDialog(
                     state.userRole?.userName ?: "",
-                    { viewModel.showRemoveGroupMemberDialog() },
-                    { viewModel.clearDialogs() }
+                    UserDetailsFragmentActions(this, 4),
+                    UserDetailsFragmentActions(this, 5)
                 )
             }
 
@@ -113,10 +118,10 @@ class UserDetailsFragment :
                     val items = message.split(":")
 
                     showConfirmDialog(
-                        items[1],
-                        "Ok",
-                        items[0],
-                        onNeutral = {
+                        message = items[1],
+                        title = items[0],
+                        confirmButtonText = "Ok",
+                        onDismiss = {
                             viewModel.clearDialogs()
                         }
                     )
@@ -125,8 +130,8 @@ class UserDetailsFragment :
                 catch (e: Exception) {
                     MessageBar.create(
                         message,
-                        snackBarView = binding.root,
-                    ).show2()
+                        anchor = binding.root,
+                    ).show()
                     viewModel.clearDialogs()
                 }
             }
@@ -148,9 +153,9 @@ class UserDetailsFragment :
                 catch (e: Exception) {
                     MessageBar.create(
                         message,
-                        snackBarView = binding.root,
+                        anchor = binding.root,
                         isError = true,
-                    ).show2()
+                    ).show()
                 }
 
                 viewModel.clearDialogs()
@@ -171,11 +176,9 @@ class UserDetailsFragment :
 
                 AnimatedVisibility(visible = !state.isLoading) {
                     UserDetailsScreen(
-                        state = state,
-                        onEvent = viewModel::onEvent,
-                        onPopBackStack = {
-                            findNavController().navigateUp()
-                        }
+                        uiState = state,
+                        onAction = viewModel::onEvent,
+                        viewActions = UserDetailsFragmentActions(this@UserDetailsFragment, 6)
                     )
                 }
             }
@@ -187,3 +190,68 @@ class UserDetailsFragment :
         binding.detailsCompose.disposeComposition()
     }
 }
+
+/**
+ * Composable because stringResource reads resources from the current composition; userName fills
+ * the format argument of the question string.
+ */
+@Composable
+fun showCancelInvitationDialog(
+    userName: String,
+    actions: UserDetailsFragmentActions,
+    dialogActions: UserDetailsFragmentActions
+) = showDialog(
+    DialogData(
+        "Cancel Invitation",
+        stringResource(R.string.user_cancel_invitation_question, userName),
+        dialogActions,
+        NewAppColors.Red700,
+        "Cancel Invite",
+        "Back",
+        NewAppColors.Red700,
+        actions
+    )
+)
+
+/**
+ * actions and dialogActions share one type, so a call site that swaps them still compiles. Keep
+ * argument order consistent with the other dialogs here.
+ */
+@Composable
+fun showDeleteInvitationDialog(
+    userName: String,
+    actions: UserDetailsFragmentActions,
+    dialogActions: UserDetailsFragmentActions
+) = showDialog(
+    DialogData(
+        "Delete Invitation",
+        stringResource(R.string.user_delete_invitation_question, userName),
+        dialogActions,
+        NewAppColors.Red700,
+        "Delete Invite",
+        "Back",
+        NewAppColors.Red700,
+        actions
+    )
+)
+
+/**
+ * Same layout as the invitation dialogs, but the second button reads Cancel instead of Back.
+ */
+@Composable
+fun showRemoveGroupMemberDialog(
+    userName: String,
+    actions: UserDetailsFragmentActions,
+    dialogActions: UserDetailsFragmentActions
+) = showDialog(
+    DialogData(
+        "Remove Group Member",
+        stringResource(R.string.remove_group_member_question, userName),
+        dialogActions,
+        NewAppColors.Red700,
+        "Remove",
+        "Cancel",
+        NewAppColors.Red700,
+        actions
+    )
+)

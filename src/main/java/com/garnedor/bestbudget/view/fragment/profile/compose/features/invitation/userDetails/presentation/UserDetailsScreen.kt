@@ -90,8 +90,8 @@ fun UserDetailsScreen(
     val currentUser = uiState.userRole ?: return
     // The viewer sees "Your" wording for their own profile. Anyone else's name is inserted into
     // the heading.
-    val headerText = if (currentUser.isCurrentUser()) "Your Budget Plans" else "${currentUser.getUserName()}'s Budget Plans"
-    val sharedHeaderText = if (currentUser.isCurrentUser()) "Budget Plans Shared with you" else "Budget Plans ${currentUser.getUserName()} is part of"
+    val headerText = if (currentUser.isCurrentUser) "Your Budget Plans" else "${currentUser.userName}'s Budget Plans"
+    val sharedHeaderText = if (currentUser.isCurrentUser) "Budget Plans Shared with you" else "Budget Plans ${currentUser.userName} is part of"
     val scroller = rememberScrollState()
     Column(
         modifier = Modifier.fillMaxSize(),
@@ -100,7 +100,7 @@ fun UserDetailsScreen(
     ) {
         BasicTopBar(
             title = uiState.title,
-            onBack = remember(viewActions) { UserDetailsEventDispatcher(viewActions, 4) }
+            onNavigateBack = remember(viewActions) { UserDetailsEventDispatcher(viewActions, 4) }
         )
         Column(
             modifier = Modifier.fillMaxSize().verticalScroll(scroller).imePadding(),
@@ -109,18 +109,18 @@ fun UserDetailsScreen(
         ) {
             VerticalSpacer(14)
             InvitationStatusRow(
-                invitationStatus = currentUser.getInvitationStatus(),
+                invitationStatus = currentUser.invitationStatus,
                 date = uiState.expiryDate
             )
             VerticalSpacer(5)
             HorizontalDivider(thickness = 0.3.dp)
             IconTextRow(
-                text = currentUser.getUserName(),
-                icon = R.drawable.ic_user
+                text = currentUser.userName,
+                iconResId = R.drawable.ic_user
             )
             IconTextRow(
-                text = currentUser.getUserEmail(),
-                icon = R.drawable.ic_email
+                text = currentUser.userEmail,
+                iconResId = R.drawable.ic_email
             )
             VerticalSpacer(25)
             SemiBoldText(
@@ -132,16 +132,16 @@ fun UserDetailsScreen(
             // list fades in, and the two never show together.
             AnimatedVisibility(
                 visible = uiState.shimmerLoading,
-                content = { DraftItemShimmerEffect() }
+                content = shimmerLambdaOne
             )
             AnimatedVisibility(
                 visible = !uiState.shimmerLoading,
                 content = {
-                    if (uiState.cliqueBudgets.second.isEmpty()) SimpleItem("No Budgets Yet") else {
+                    if (uiState.cliqueBudgets.userBudgetPlans.isEmpty()) SimpleItem("No Budgets Yet") else {
                         BudgetList(
-                            openedByOnBehalfOf = false,
-                            budgets = uiState.cliqueBudgets.second,
-                            currentUserId = uiState.currentUserUserId
+                            showOwner = false,
+                            list = uiState.cliqueBudgets.userBudgetPlans,
+                            currentUserId = uiState.currentUserUserId.orEmpty()
                         )
                     }
                 }
@@ -154,21 +154,21 @@ fun UserDetailsScreen(
             VerticalSpacer(5)
             AnimatedVisibility(
                 visible = uiState.shimmerLoading,
-                content = { DraftItemShimmerEffect() }
+                content = shimmerLambdaTwo
             )
             AnimatedVisibility(
                 visible = !uiState.shimmerLoading,
                 content = {
-                    if (uiState.cliqueBudgets.first.isEmpty()) SimpleItem("No Budgets Shared Yet!") else {
+                    if (uiState.cliqueBudgets.sharedBudgetPlans.isEmpty()) SimpleItem("No Budgets Shared Yet!") else {
                         BudgetList(
-                            openedByOnBehalfOf = true,
-                            budgets = uiState.cliqueBudgets.first,
-                            currentUserId = uiState.currentUserUserId
+                            showOwner = true,
+                            list = uiState.cliqueBudgets.sharedBudgetPlans,
+                            currentUserId = uiState.currentUserUserId.orEmpty()
                         )
                     }
                 }
             )
-            val invitationStatus = currentUser.getInvitationStatus()
+            val invitationStatus = currentUser.invitationStatus
             // The sign-up explanation appears only while the invitation is still pending, whoever
             // is browsing.
             if (invitationStatus == InvitationStatus.PENDING) {
@@ -187,23 +187,23 @@ fun UserDetailsScreen(
 
                 // Resend is offered for both PENDING and EXPIRED invitations, alongside the cancel
                 // or delete button below.
-                if (currentUser.getInvitationStatus() != InvitationStatus.ACTIVE) {
+                if (currentUser.invitationStatus != InvitationStatus.ACTIVE) {
                     val buttonColor = NewAppColors.s0
                     BasicAccentButton(
                         text = "Resend Invitation",
-                        containerColor = buttonColor,
+                        backgroundColor = buttonColor,
                         onClick = remember(onAction) { UserDetailsEventDispatcher(onAction, 3) }
                     )
                 }
                 VerticalSpacer(15)
                 // Exactly one of these three buttons is shown for each status, and each passes a
                 // different code to the same dispatcher type.
-                when (currentUser.getInvitationStatus()) {
+                when (currentUser.invitationStatus) {
                     InvitationStatus.ACTIVE -> {
                         val buttonColor = NewAppColors.u0
                         BasicAccentButton(
                             text = "Remove Member",
-                            containerColor = buttonColor,
+                            backgroundColor = buttonColor,
                             onClick = remember(onAction) { UserDetailsEventDispatcher(onAction, 2) }
                         )
                     }
@@ -211,7 +211,7 @@ fun UserDetailsScreen(
                         val buttonColor = NewAppColors.t0
                         BasicAccentButton(
                             text = "Cancel Invitation",
-                            containerColor = buttonColor,
+                            backgroundColor = buttonColor,
                             onClick = remember(onAction) { UserDetailsEventDispatcher(onAction, 0) }
                         )
                     }
@@ -219,7 +219,7 @@ fun UserDetailsScreen(
                         val buttonColor = NewAppColors.t0
                         BasicAccentButton(
                             text = "Delete Invitation",
-                            containerColor = buttonColor,
+                            backgroundColor = buttonColor,
                             onClick = remember(onAction) { UserDetailsEventDispatcher(onAction, 1) }
                         )
                     }

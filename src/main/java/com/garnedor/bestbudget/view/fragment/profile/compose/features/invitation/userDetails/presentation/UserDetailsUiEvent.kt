@@ -1,5 +1,8 @@
 package com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation.userDetails.presentation
 
+/** What UserDetailsScreen sends through onAction: the same events. */
+typealias UserDetailsAction = UserDetailsUiEvent
+
 sealed interface UserDetailsUiEvent {
     data object DeleteInvitation : UserDetailsUiEvent
 

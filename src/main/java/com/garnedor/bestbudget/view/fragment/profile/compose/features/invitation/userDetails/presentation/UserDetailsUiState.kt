@@ -9,6 +9,8 @@ import com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation
  */
 data class UserDetailsUiState(
     val title: String = "",
+    val groupName: String = "",
+    val lastSyncDate: String = "",
     val userRole: UserRole? = null,
     val expiryDate: String = "",
     val cliqueBudgets: CliqueBudgets = CliqueBudgets(),

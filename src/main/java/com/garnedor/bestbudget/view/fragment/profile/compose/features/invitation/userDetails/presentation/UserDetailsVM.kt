@@ -38,7 +38,7 @@ class UserDetailsVM @Inject constructor(
      * The screen starts from placeholder state. groupId is empty, so any action fired before it
      * changes sends "" as the clique id. lastSyncDate falls back to "" if formatDate returns null.
      */
-    private val mutableUiState = MutableStateFlow(
+    val mutableUiState = MutableStateFlow(
         UserDetailsUiState(
             groupName = "title",
             groupId = "",
@@ -55,7 +55,7 @@ class UserDetailsVM @Inject constructor(
     init {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                mutableUiState.update { it.copy(currentUserUserId = getCurrentUserUserIdUseCase.getCurrentUserId()) }
+                mutableUiState.update { it.copy(currentUserUserId = getCurrentUserUserIdUseCase()) }
             }
         }
     }
@@ -71,7 +71,7 @@ class UserDetailsVM @Inject constructor(
                     withContext(Dispatchers.IO) {
                         // update applies the copy atomically, so writes from IO coroutines and the
                         // main thread do not drop each other's fields.
-                        mutableUiState.update { it.copy(isLoading = true, deleteInvitationDialog = false) }
+                        mutableUiState.update { it.copy(isLoading = true, cancelInvitationDialog = false) }
                         // The ids are read after the loading update. A missing userRole sends ""
                         // as the user id instead of skipping the call.
                         val cliqueId = uiState.value.groupId
@@ -101,6 +101,9 @@ class UserDetailsVM @Inject constructor(
                         deleteInvitationUseCase(cliqueId, userId).collect{ state ->
                             if(state is ApiState.Success){
                                 mutableUiState.update { it.copy(isLoading = false, successMessage = state.message, navigateUp = true) }
+                            }
+                            if(state is ApiState.Error){
+                                mutableUiState.update { it.copy(isLoading = false, errorMessage = state.message) }
                             }
                         }
 
@@ -155,7 +158,7 @@ class UserDetailsVM @Inject constructor(
                         val invitationName = userRole?.userName?: ""
                         val invitationEmail =userRole?.userEmail?:""
 
-                        resendInvitationUseCase(invitationName, invitationEmail).collect{ state ->
+                        resendInvitationUseCase(invitationEmail, invitationName).collect{ state ->
                             if(state is ApiState.Success){
                                 mutableUiState.update { it.copy(isLoading = false, successMessage = state.message) }
                             }
@@ -181,28 +184,28 @@ class UserDetailsVM @Inject constructor(
         }
     }
 
-    private fun loadLoggedInUserDetails(){
+    fun loadLoggedInUserDetails(){
         viewModelScope.launch {
             withContext(Dispatchers.IO){
                 mutableUiState.update { it.copy(isLoading = true) }
                 // isLoading is cleared on the first emission. Later emissions only overwrite
                 // isOwnerBrowsingDetails.
-                checkIfCurrentUserIsOrganizerUseCase.isCurrentUserOrganizer().collect{ isOwnerData ->
+                checkIfCurrentUserIsOrganizerUseCase().collect{ isOwnerData ->
                     mutableUiState.update { it.copy(isOwnerBrowsingDetails = isOwnerData, isLoading = false) }
                 }
             }
         }
     }
 
-    private fun getCliqueBudgetPlans(){
+    fun getCliqueBudgetPlans(){
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                mutableUiState.update { it.copy(isBudgetPlansLoading = true) }
+                mutableUiState.update { it.copy(shimmerLoading = true) }
                 val userId = uiState.value.userRole?.userId?: ""
                 // onCompletion runs on normal completion, on an exception and on cancellation, so
                 // isBudgetPlansLoading is always reset.
                 getCliqueBudgetPlansUseCase(userId).onCompletion {
-                    mutableUiState.update { it.copy(isBudgetPlansLoading = false) }
+                    mutableUiState.update { it.copy(shimmerLoading = false) }
                 }.collect{ result ->
                     if(result is ApiState.Success){
                         mutableUiState.update {
