@@ -69,8 +69,7 @@ public fun DynamicBoldText(
         fontWeight = FontWeight.Normal,
         letterSpacing = 0.sp,
         textAlign = textAlign,
-        // maxLines is applied as the minimum line count
-        minLines = maxLines,
+        maxLines = maxLines,
         modifier = modifier
     )
 }
