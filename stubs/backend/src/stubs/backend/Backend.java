@@ -52,6 +52,7 @@ public final class Backend {
         new PlaidRoutes(data).register(routes);
         new ManageCategoryRoutes(data).register(routes);
         new TransactionRoutes(data).register(routes);
+        new PayeeRoutes(data).register(routes);
         new ReportRoutes(data).register(routes);
         server.createContext("/", this::handle);
     }
@@ -150,12 +151,18 @@ public final class Backend {
     /** Runs on the port of -Dbackend.url (e.g. http://127.0.0.1:8089/) until the process is stopped. */
     /** A payee of a budget, as the payees screens enter one (they come with their own issue); its id. */
     public String addPayee(String budgetId, String name, String directionType) {
+        return addPayee(budgetId, name, directionType, "Manual");
+    }
+
+    /** A payee of the given type ("System" for the app's own payees); its id. */
+    public String addPayee(String budgetId, String name, String directionType, String payeeType) {
         synchronized (data) {
             Model.Payee p = new Model.Payee();
             p.id = data.newId();
             p.budgetId = budgetId;
             p.name = name;
             p.directionType = directionType;
+            p.payeeType = payeeType;
             p.createdAt = java.time.Instant.now().toString();
             data.payees.put(p.id, p);
             return p.id;

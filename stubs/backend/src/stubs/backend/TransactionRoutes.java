@@ -145,7 +145,7 @@ final class TransactionRoutes {
         List<Object> result = new ArrayList<>();
         for (Payee p : data.payees.values()) {
             if (!p.budgetId.equals(b.id)) continue;
-            result.add(payeeView(p));
+            result.add(PayeeRoutes.view(data, p)); // with its default category's name
         }
         return ok("Payees", result);
     }

@@ -1,6 +1,9 @@
 package com.garnedor.bestbudget.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import com.garnedor.bestbudget.R;
+import static com.garnedor.bestbudget.databinding.FragmentBudgetBinding.find;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -57,6 +60,40 @@ public abstract class FragmentAddEditPayeeBinding extends ViewDataBinding {
         this.typeGroup = typeGroup;
         this.nameLabel = nameLabel;
         this.titleLabel = titleLabel;
+        this.etPayeeName = nameInput;
+        this.btnSave = saveButton;
+    }
+
+    /** The names AddEditPayee uses: the name field and the save button (nameInput and saveButton). */
+    public final androidx.appcompat.widget.AppCompatEditText etPayeeName;
+    public final androidx.appcompat.widget.AppCompatButton btnSave;
+
+    /** The layout's variables as the fragment sets them: the screen (its back icon) and its view model. */
+    public com.garnedor.bestbudget.view.fragment.payees.addEditPayee.AddEditPayeeVM mViewModel;
+
+    public com.garnedor.bestbudget.view.fragment.payees.addEditPayee.AddEditPayee getPayee() {
+        return mAddEditPayee;
+    }
+
+    public void setPayee(com.garnedor.bestbudget.view.fragment.payees.addEditPayee.AddEditPayee payee) {
+        setAddEditPayee(payee);
+    }
+
+    public com.garnedor.bestbudget.view.fragment.payees.addEditPayee.AddEditPayeeVM getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(com.garnedor.bestbudget.view.fragment.payees.addEditPayee.AddEditPayeeVM viewModel) {
+        mViewModel = viewModel;
+    }
+
+    /** Inflates fragment_add_edit_payee. */
+    public static FragmentAddEditPayeeBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_add_edit_payee, null, false);
+        return new FragmentAddEditPayeeBindingImpl(root, find(root, R.id.rootLayout), find(root, R.id.saveButton),
+            find(root, R.id.nameInput), find(root, R.id.backIcon), find(root, R.id.typeRadio), find(root, R.id.typeIcon),
+            find(root, R.id.colorIcon), find(root, R.id.otherRadio), find(root, R.id.typeGroup), find(root, R.id.nameLabel),
+            find(root, R.id.titleLabel));
     }
 
     public abstract void setAddEditPayee(com.garnedor.bestbudget.view.fragment.payees.addEditPayee.AddEditPayee addEditPayee);

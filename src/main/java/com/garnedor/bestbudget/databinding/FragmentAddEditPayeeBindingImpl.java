@@ -45,6 +45,15 @@ public class FragmentAddEditPayeeBindingImpl extends FragmentAddEditPayeeBinding
         // Size 13 covers slots 0 through 12.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
+    /** From the views inflate looked up, in the order of the bindings array below. */
+    FragmentAddEditPayeeBindingImpl(View root, LinearLayoutCompat rootLayout, AppCompatButton saveButton,
+            AppCompatEditText nameInput, AppCompatImageView backIcon, AppCompatRadioButton typeRadio,
+            AppCompatImageView typeIcon, AppCompatImageView colorIcon, AppCompatRadioButton otherRadio,
+            RadioGroup typeGroup, AppCompatTextView nameLabel, AppCompatTextView titleLabel) {
+        this(null, root, new Object[] {root, backIcon, null, nameLabel, colorIcon, nameInput, typeGroup, typeRadio,
+                otherRadio, rootLayout, typeIcon, titleLabel, saveButton});
+    }
+
     private FragmentAddEditPayeeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // rootLayout comes from slot 9, while the actual root is the ConstraintLayout in slot 0,
         // so rootLayout is a nested view.
@@ -88,7 +97,12 @@ public class FragmentAddEditPayeeBindingImpl extends FragmentAddEditPayeeBinding
     }
 
     @Override
-    public final boolean m(int i, Object o) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -117,7 +131,7 @@ public class FragmentAddEditPayeeBindingImpl extends FragmentAddEditPayeeBinding
     }
 
     @Override
-    public final void onClick(int callbackArg_0) {
+    public final void onItemClick(int callbackArg_0) {
         BaseFragment addEditPayee = mAddEditPayee;
         // A click before setAddEditPayee does nothing.
         if (addEditPayee != null) {

@@ -52,6 +52,11 @@ public final class FragmentMoreBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
       }
     }
-    return new FragmentMoreBinding((LinearLayout) rootView, views[0], views[1], views[2]);
+    FragmentMoreBinding binding = new FragmentMoreBinding((LinearLayout) rootView, views[0], views[1], views[2]);
+    binding.layoutPayees = FragmentBudgetBinding.find(rootView, R.id.layoutPayees);
+    return binding;
   }
+
+  /** The payees row (issue 16): the payee list, to manage payees. */
+  public LinearLayout layoutPayees;
 }

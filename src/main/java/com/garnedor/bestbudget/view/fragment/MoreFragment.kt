@@ -45,6 +45,12 @@ class MoreFragment :
             )
         )
 
+        // The payee list, to add, rename and edit payees (its entry, lost with the menu resources).
+        binding.layoutPayees.setOnClickListener {
+            findNavController().navigate(R.id.payeeFragment)
+            dismiss()
+        }
+
         // Settings (profile, devices, account deletion) is reached from this sheet.
         binding.layoutSettings.setOnClickListener {
             findNavController().navigate(R.id.settingsFragment)

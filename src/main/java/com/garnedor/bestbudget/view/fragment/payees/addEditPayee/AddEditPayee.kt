@@ -8,15 +8,27 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.data.model.response.CategoryData
 import com.garnedor.bestbudget.data.model.response.PayeesData
+import com.garnedor.bestbudget.databinding.DialogErrorBinding
 import com.garnedor.bestbudget.databinding.FragmentAddEditPayeeBinding
+import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.utils.Inset
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AddEditPayee :
-    BaseFragment<FragmentAddEditPayeeBinding, AddEditPayeeVM>(FragmentAddEditPayeeBinding::inflate) {
+    Hilt_AddEditPayee<FragmentAddEditPayeeBinding, AddEditPayeeVM>(FragmentAddEditPayeeBinding::inflate) {
     override val viewModel: AddEditPayeeVM by viewModels()
+
+    /** The error dialog (PayeeAction 1), filled by ErrorDialogPresenter. */
+    val errorDialog by lazy { @Suppress("UNCHECKED_CAST") (PayeeAction(this, 1)() as CustomDialog<DialogErrorBinding>) }
+    /** Shows a server error as its title and message. */
+    val backClickListener: (String, String) -> Unit = ErrorDialogPresenter(this)
+    /** A created payee: back to the form that asked for it, or up (PayeeCallbacks 2). */
+    val saveClickListener: (PayeesData) -> Unit = PayeeCallbacks(this, 2)
+    /** A refused save: the server's "title,message" in the error dialog (PayeeCallbacks, other kinds). */
+    val cancelClickListener: (String) -> Unit = PayeeCallbacks(this, 3)
 
     override fun onBeforeCreate() {
         arguments?.let { args ->
@@ -49,7 +61,7 @@ class AddEditPayee :
     /**
      * Set from arguments before the view exists; false when the flag is absent.
      */
-    private var isEditMode: Boolean = false
+    var isEditMode: Boolean = false
 
     override fun onBeforeViewCreated() {
         // The title follows whether a name came in, not isEditMode.
@@ -87,7 +99,7 @@ class AddEditPayee :
                 viewModel.payeeName = name
                 // Only the drawables change here; the save button's enabled state and alpha stay
                 // as set.
-                if (viewModel.nameValidator.validate(viewModel.payeeName ?: "").isValid) {
+                if (viewModel.nameValidator.validate(viewModel.payeeName ?: "").isValid()) {
                     binding.colorIcon.setImageResource(R.drawable.image_account_icon_bg)
                     binding.btnSave.setBackgroundResource(R.drawable.button_bg)
                 } else {
@@ -96,7 +108,9 @@ class AddEditPayee :
                 }
             }
         })
-        binding.btnSave.setOnClickListener { viewModel.savePayee(requireContext()) }
+        // Saving validates the name first (PayeeClickListener 0); the category row opens the picker (1).
+        binding.btnSave.setOnClickListener(PayeeClickListener(this, 0))
+        binding.titleLabel.setOnClickListener(PayeeClickListener(this, 1))
         binding.rootLayout.setOnClickListener {
             val imm = it.context.getSystemService(InputMethodManager::class.java)
             imm?.hideSoftInputFromWindow(it.windowToken, 0)}
@@ -104,11 +118,9 @@ class AddEditPayee :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // Any value posted under this key on the current entry pops this screen; the value itself
-        // is ignored.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Any>("addEditPayeeFragment")
-            ?.observe(viewLifecycleOwner) {
-                findNavController().popBackStack()
-            }
+        // The category the picker hands back under this key on this screen's entry becomes the payee's
+        // default category (PayeeCallbacks 1); it used to pop this screen instead.
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<CategoryData>("addEditPayeeFragment")
+            ?.observe(viewLifecycleOwner, PayeeCallbacks(this, 1))
     }
 }

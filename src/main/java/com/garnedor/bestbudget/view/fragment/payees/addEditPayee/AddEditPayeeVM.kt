@@ -56,7 +56,7 @@ class AddEditPayeeVM @Inject constructor(val repository: PayeesRepository, val d
                 .collect { state ->
                     when (state) {
                         is ApiState.Error -> errorCallback(state.message)
-                        is ApiState.Success -> callback(state.data)
+                        is ApiState.Success<*> -> callback(state.data as PayeesData)
                     }
                 }
         }
@@ -66,12 +66,12 @@ class AddEditPayeeVM @Inject constructor(val repository: PayeesRepository, val d
         viewModelScope.launch {
             // The second request field is always null, and payeeId is sent even if it is still
             // null.
-            repository.editPayee(EditPayeeReq(payeeId, null, payeeName, directionType, categoryId))
+            repository.updatePayee(EditPayeeReq(payeeId, null, payeeName, directionType, categoryId))
                 .flowOn(Dispatchers.IO)
                 .collect { state ->
                     when (state) {
                         is ApiState.Error -> errorCallback(state.message)
-                        is ApiState.Success -> {
+                        is ApiState.Success<*> -> {
                             // A successful update returns a message text
                             val message = state.data as String
                             // The message is shown before callback runs, because in PayeeAction
@@ -83,4 +83,7 @@ class AddEditPayeeVM @Inject constructor(val repository: PayeesRepository, val d
                 }
         }
     }
+
+    /** The server's answer to a saved edit, shown as a toast. */
+    fun showMessage(message: String) = postMessage(message)
 }

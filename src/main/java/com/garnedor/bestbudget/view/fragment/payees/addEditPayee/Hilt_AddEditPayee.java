@@ -47,8 +47,8 @@ public abstract class Hilt_AddEditPayee<V extends ViewBinding, VM extends BaseVi
 
   public boolean injected = false;
 
-  public Hilt_AddEditPayee() {
-    super(AddEditPayee$1.INSTANCE);
+  public Hilt_AddEditPayee(kotlin.jvm.functions.Function1<? super android.view.LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

@@ -20,7 +20,7 @@ class PayeeCallbacks(val payee: AddEditPayee, val type: Int) : (Any?) -> Unit {
 
     override fun invoke(data: Any?) {
         when (type) {
-            0 -> MessageBar.make(data as String, view = payee.binding.root, isError = true).show()
+            0 -> MessageBar.create(data as String, anchor = payee.binding.root, isError = true).show()
 
             1 -> (data as CategoryData).let {
                 payee.viewModel.categoryId = it.categoryId
@@ -43,15 +43,15 @@ class PayeeCallbacks(val payee: AddEditPayee, val type: Int) : (Any?) -> Unit {
                                 CategoryEvent(
                                     categoryId = it.categoryId,
                                     categoryName = it.budgetCategory,
-                                    sourceFragment = ExpenseFragment::class,
-                                    source = CategorySource.PAYEE
+                                    fragment = ExpenseFragment::class,
+                                    categorySource = CategorySource.PAYEE
                                 )
                             )
                             EventBus.getDefault().post(
                                 PayeeEvent(
                                     payeeId = it.payeeId,
                                     payeeName = it.payeeName,
-                                    sourceFragment = ExpenseFragment::class
+                                    fragment = ExpenseFragment::class
                                 )
                             )
                         }
@@ -61,23 +61,23 @@ class PayeeCallbacks(val payee: AddEditPayee, val type: Int) : (Any?) -> Unit {
                                 CategoryEvent(
                                     categoryId = it.categoryId,
                                     categoryName = it.budgetCategory,
-                                    sourceFragment = IncomeFragment::class,
-                                    source = CategorySource.PAYEE
+                                    fragment = IncomeFragment::class,
+                                    categorySource = CategorySource.PAYEE
                                 )
                             )
                             EventBus.getDefault().post(
                                 PayeeEvent(
                                     payeeId = it.payeeId,
                                     payeeName = it.payeeName,
-                                    sourceFragment = IncomeFragment::class
+                                    fragment = IncomeFragment::class
                                 )
                             )
                         }
                     }
                     val navController = payee.findNavController()
-                    // false keeps customBudgetFragment on the stack and removes everything above
-                    // it.
-                    navController.popBackStack(R.id.customBudgetFragment, false)
+                    // Pops the payee list too, back to the form that asked (customBudgetFragment is
+                    // never on the stack, so popping to it left the editor open).
+                    navController.popBackStack(R.id.payeeFragment, true)
                 } else {
                     payee.navigateUp()
                 }

@@ -18,7 +18,7 @@ class PayeeClickListener(val target: Any, val type: Int) : View.OnClickListener 
             0 -> (target as AddEditPayee).apply {
                 // A null name is validated as an empty string rather than skipped.
                 viewModel.nameValidator.validate(viewModel.payeeName ?: "")
-                    .onFailure(PayeeCallbacks(this, 0)).onSuccess(PayeeAction(this, 0))
+                    .ifError(PayeeCallbacks(this, 0)).ifSuccess(PayeeAction(this, 0))
             }
 
             1 -> (target as AddEditPayee).apply {
@@ -34,7 +34,7 @@ class PayeeClickListener(val target: Any, val type: Int) : View.OnClickListener 
                 )
             }
 
-            else -> (target as CustomDialog).dismiss()
+            else -> (target as CustomDialog<*>).dismiss()
         }
     }
 }

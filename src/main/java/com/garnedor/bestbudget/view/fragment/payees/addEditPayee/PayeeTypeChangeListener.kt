@@ -5,11 +5,11 @@ import com.garnedor.bestbudget.R
 
 class PayeeTypeChangeListener(val payee: AddEditPayee) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
-        // Stores the text of R.string.outflow or R.string.inflow. Any other checked id stores an
-        // empty string.
+        // Stores the text of R.string.inflow or R.string.outflow. Any other checked id stores an
+        // empty string. otherRadio is Outflow, as the screen restores it (it had the two swapped).
         payee.viewModel.directionType = when (checkedId) {
-            payee.binding.typeRadio.id -> payee.getString(R.string.outflow)
-            payee.binding.otherRadio.id -> payee.getString(R.string.inflow)
+            payee.binding.typeRadio.id -> payee.getString(R.string.inflow)
+            payee.binding.otherRadio.id -> payee.getString(R.string.outflow)
             else -> ""
         }
     }
