@@ -64,7 +64,7 @@ class PayeesClickListener(private val instance: Any, private val type: Int) :
             }
 
             else -> {
-                (instance as CustomDialog).dismiss()
+                (instance as CustomDialog<*>).dismiss()
             }
 
         }
