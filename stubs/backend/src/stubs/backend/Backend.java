@@ -52,6 +52,7 @@ public final class Backend {
         new PlaidRoutes(data).register(routes);
         new ManageCategoryRoutes(data).register(routes);
         new TransactionRoutes(data).register(routes);
+        new RegisterRoutes(data).register(routes);
         new ReportRoutes(data).register(routes);
         server.createContext("/", this::handle);
     }

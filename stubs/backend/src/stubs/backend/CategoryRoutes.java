@@ -48,7 +48,6 @@ final class CategoryRoutes {
         routes.put("GET categorygroup/getlabel", new Route(true, this::labels));
         routes.put("GET categorygroup/getpreviousstats", new Route(true, this::previousStats));
         routes.put("GET category/checkcategorystatsexists", new Route(true, this::statsExist));
-        routes.put("POST transaction/getbasedonfiltersdatewise", new Route(true, this::categoryTransactions));
     }
 
     /** ?budgetId&input_date=yyyy-MM: CategoryGroupRes of the month (hidden groups and categories under hide_res). */
@@ -270,32 +269,6 @@ final class CategoryRoutes {
         return ok("Category stats", obj("categoryStatsExists", exists));
     }
 
-    /**
-     * FilterTransactionReq {budgetId, categoryId:[..], startDate, endDate (dd/MM/yyyy)}: TransactionResponse
-     * by day, newest first. Without a budgetId the budget is the one of the categories asked for.
-     */
-    private Reply categoryTransactions(Call call) {
-        List<String> categories = call.strings("categoryId");
-        Budget b = call.str("budgetId") != null || categories.isEmpty() ? budget(call.required("budgetId"), call)
-                : budgetOf(category(categories.get(0), call));
-        LocalDate start = call.str("startDate") == null ? LocalDate.MIN : LocalDate.parse(call.str("startDate"), DAY);
-        LocalDate end = call.str("endDate") == null ? LocalDate.MAX : LocalDate.parse(call.str("endDate"), DAY);
-        Map<String, List<Object>> days = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
-        for (Transaction t : data.transactions) {
-            LocalDate day = LocalDate.parse(t.date);
-            if (!t.budgetId.equals(b.id) || (!categories.isEmpty() && !categories.contains(t.categoryId))
-                    || day.isBefore(start) || day.isAfter(end)) continue;
-            Category c = t.categoryId == null ? null : findCategory(t.categoryId);
-            days.computeIfAbsent(t.date, d -> new ArrayList<>()).add(obj("transactionId", t.id, "amount",
-                    "Outflow".equals(t.directionType) ? -t.amount : t.amount, "categoryId", t.categoryId,
-                    "category", c == null ? "Category NA" : c.name,
-                    "directionType", t.directionType, "transactionDate", t.date, "memo", t.memo, "status", "Cleared",
-                    "transactionType", "Normal"));
-        }
-        List<Object> result = new ArrayList<>();
-        days.forEach((day, list) -> result.add(obj("date", day, "transactions", list)));
-        return ok("Transactions", obj("transactionResult", result, "isReconciled", false));
-    }
 
     // --- the month arithmetic ---
 

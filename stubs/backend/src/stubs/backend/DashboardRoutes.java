@@ -119,7 +119,7 @@ final class DashboardRoutes {
 
     /** What a category's outflows of [month] add up to. */
     private double spent(String categoryId, YearMonth month) {
-        return data.transactions.stream().filter(t -> t.categoryId.equals(categoryId) && "Outflow".equals(t.directionType)
+        return data.transactions.stream().filter(t -> categoryId.equals(t.categoryId) && "Outflow".equals(t.directionType)
                 && YearMonth.from(LocalDate.parse(t.date)).equals(month)).mapToDouble(t -> t.amount).sum();
     }
 

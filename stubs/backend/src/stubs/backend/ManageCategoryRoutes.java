@@ -82,7 +82,7 @@ final class ManageCategoryRoutes {
                 from.forEach((month, amount) -> to.merge(month, amount, Double::sum));
             }
             for (Transaction t : data.transactions) {
-                if (t.categoryId.equals(c.id)) t.categoryId = target.id;
+                if (c.id.equals(t.categoryId)) t.categoryId = target.id;
             }
         }
         data.categoryGroups.get(c.groupId).categories.remove(c);
@@ -221,7 +221,7 @@ final class ManageCategoryRoutes {
 
     private boolean holdsMoney(Category c) {
         return data.allocations.getOrDefault(c.id, Map.of()).values().stream().anyMatch(a -> a != 0)
-                || data.transactions.stream().anyMatch(t -> t.categoryId.equals(c.id));
+                || data.transactions.stream().anyMatch(t -> c.id.equals(t.categoryId));
     }
 
     private static String name(String name) {

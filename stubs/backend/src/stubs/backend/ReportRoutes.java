@@ -113,7 +113,7 @@ final class ReportRoutes {
                 double s = 0;
                 for (Transaction t : data.transactions) {
                     LocalDate d = LocalDate.parse(t.date);
-                    if (t.categoryId.equals(c.id) && "Outflow".equals(t.directionType) && !d.isBefore(from) && !d.isAfter(to)) s += t.amount;
+                    if (c.id.equals(t.categoryId) && "Outflow".equals(t.directionType) && !d.isBefore(from) && !d.isAfter(to)) s += t.amount;
                 }
                 if (s > 0) spent.add(new Object[] {c.name, s});
                 groupTotal += s;

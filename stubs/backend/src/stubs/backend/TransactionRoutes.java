@@ -183,7 +183,7 @@ final class TransactionRoutes {
     }
 
     /** Moves the transaction's amounts in (sign 1) or back out (-1) of its accounts; a scheduled one moves nothing. */
-    private void apply(Transaction t, int sign) {
+    void apply(Transaction t, int sign) {
         if ("Scheduled".equals(t.status) || t.accountId == null) return;
         Account a = data.accounts.get(t.accountId);
         double amount = sign * t.amount;
@@ -222,7 +222,7 @@ final class TransactionRoutes {
     // --- answers ---
 
     /** response.Transactions: outflows (and transfers out) negative. */
-    private Map<String, Object> view(Transaction t) {
+    Map<String, Object> view(Transaction t) {
         Account a = t.accountId == null ? null : data.accounts.get(t.accountId);
         Category c = t.categoryId == null ? null : findCategory(t.categoryId);
         String payee;
@@ -269,7 +269,7 @@ final class TransactionRoutes {
 
     // --- look-ups ---
 
-    private Transaction transaction(Call call, String id) {
+    Transaction transaction(Call call, String id) {
         Transaction t = data.transactions.stream().filter(x -> x.id.equals(id)).findFirst().orElse(null);
         if (t == null) throw fail(422, "Unknown transaction");
         accounts.budget(call, t.budgetId);

@@ -1,6 +1,9 @@
 package com.garnedor.bestbudget.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import com.garnedor.bestbudget.R;
+import static com.garnedor.bestbudget.databinding.FragmentBudgetBinding.find;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -125,6 +128,26 @@ public abstract class FragmentTransactionsDatumBinding extends ViewDataBinding {
   @NonNull
   public final CardView totalCard;
 
+  /** The names the register's code uses (rvTransactionResult is dayList, etSearch searchInput, icAdd addIcon...). */
+  public final RecyclerView rvTransactionResult;
+  public final RecyclerView rvScheduledTransactionResult;
+  public final View btnScheduled;
+  public final AppCompatTextView tvScheduled;
+  public final View dividerSchedule;
+  public final AppCompatTextView tvShowReconciled;
+  public final View noData;
+  public final AppCompatEditText etSearch;
+  public final AppCompatImageView icAdd;
+  public final AppCompatTextView tvCancel;
+  public final AppCompatImageView ivClear;
+  public final AppCompatTextView tvTitle;
+  public final AppCompatImageView ivBack;
+  public final AppCompatImageView ivMore;
+  public final AppCompatTextView btnReopen;
+  public final AppCompatTextView btnEditAccount;
+  /** The old filter sheet (only shown or hidden). */
+  public final androidx.viewbinding.ViewBinding filterSheet;
+
   static {
     LOCAL_FIELD_COUNT = 0;
   }
@@ -179,5 +202,38 @@ public abstract class FragmentTransactionsDatumBinding extends ViewDataBinding {
     this.totalLabel = totalLabel;
     this.totalAmount = totalAmount;
     this.totalCard = totalCard;
+    this.rvTransactionResult = find(_root, R.id.rvTransactionResult);
+    this.rvScheduledTransactionResult = find(_root, R.id.rvScheduledTransactionResult);
+    this.btnScheduled = find(_root, R.id.btnScheduled);
+    this.tvScheduled = find(_root, R.id.tvScheduled);
+    this.dividerSchedule = find(_root, R.id.dividerSchedule);
+    this.tvShowReconciled = find(_root, R.id.tvShowReconciled);
+    this.noData = find(_root, R.id.noData);
+    this.etSearch = find(_root, R.id.etSearch);
+    this.icAdd = find(_root, R.id.icAdd);
+    this.tvCancel = find(_root, R.id.tvCancel);
+    this.ivClear = find(_root, R.id.ivClear);
+    this.tvTitle = find(_root, R.id.tvTitle);
+    this.ivBack = find(_root, R.id.ivBack);
+    this.ivMore = find(_root, R.id.ivMore);
+    this.btnReopen = find(_root, R.id.btnReopen);
+    this.btnEditAccount = find(_root, R.id.btnEditAccount);
+    final View filterView = find(_root, R.id.filterSheet);
+    this.filterSheet = () -> filterView;
+  }
+
+  public static FragmentTransactionsDatumBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.fragment_transactions_datum, null, false);
+    View sheet = find(root, R.id.optionsSheet);
+    return new FragmentTransactionsDatumBindingImpl(null, root, find(root, R.id.summaryContainer),
+        find(root, R.id.summaryTitle), find(root, R.id.summaryAmount), find(root, R.id.summaryDate),
+        find(root, R.id.filterContainer), find(root, R.id.headerContainer), find(root, R.id.actionContainer),
+        find(root, R.id.footerContainer), find(root, R.id.composeFilter), find(root, R.id.separatorDivider),
+        find(root, R.id.searchContainer), find(root, R.id.etSearch), find(root, R.id.listCard),
+        find(root, R.id.filterIcon), LayoutBottomsheetTransactionOptionsBinding.bind(sheet), find(root, R.id.sortIcon),
+        find(root, R.id.icAdd), find(root, R.id.editIcon), find(root, R.id.deleteIcon), find(root, R.id.shareIcon),
+        find(root, R.id.toolbarLayout), find(root, R.id.rvTransactionResult), find(root, R.id.rvScheduledTransactionResult),
+        find(root, R.id.retryButton), find(root, R.id.refreshLayout), find(root, R.id.emptyText), find(root, R.id.noData),
+        find(root, R.id.totalLabel), find(root, R.id.totalAmount), find(root, R.id.totalCard));
   }
 }

@@ -106,7 +106,13 @@ public class FragmentTransactionsDatumBindingImpl extends FragmentTransactionsDa
 
     // This layout has no observable fields to react to.
     @Override
-    public final boolean m(int localFieldId, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /** Observes no fields (the library's onFieldChange; R8 had named it m). */
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

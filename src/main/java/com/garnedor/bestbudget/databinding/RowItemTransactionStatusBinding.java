@@ -25,4 +25,10 @@ public final class RowItemTransactionStatusBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** Binds row_item_transaction_status (the register's status list). */
+  public static RowItemTransactionStatusBinding bind(View root) {
+    return new RowItemTransactionStatusBinding((ConstraintLayout) root,
+        FragmentBudgetBinding.find(root, com.garnedor.bestbudget.R.id.statusText));
+  }
 }

@@ -27,6 +27,12 @@ public final class RowItemTransactionsDayBinding implements ViewBinding {
 
   public final AppCompatTextView countText;
 
+  /** The names the register's day rows use: the date in countText, the weekday in amountText. */
+  public final AppCompatTextView tvDate;
+  public final AppCompatTextView tvDay;
+  public final RecyclerView rvTransactions;
+  public final RelativeLayout rowBackground;
+
   public RowItemTransactionsDayBinding(RelativeLayout rootView,
       RelativeLayout layout, RecyclerView list,
       AppCompatTextView amountText, AppCompatTextView countText) {
@@ -35,6 +41,10 @@ public final class RowItemTransactionsDayBinding implements ViewBinding {
     this.list = list;
     this.amountText = amountText;
     this.countText = countText;
+    this.tvDate = countText;
+    this.tvDay = amountText;
+    this.rvTransactions = list;
+    this.rowBackground = layout;
   }
 
   @Override

@@ -60,6 +60,8 @@ sealed class Transaction  : Parcelable {
 
     @Parcelize
     sealed class Status(val label: String) : Parcelable{
+        /** The object itself (the register's callers name it so). */
+        val instance: Status get() = this
         @Parcelize
         object PENDING : Status("Pending")
 

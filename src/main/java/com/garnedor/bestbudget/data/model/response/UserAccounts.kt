@@ -19,5 +19,7 @@ data class UserAccounts(
     @SerializedName("principalAmount") var principalAmount: Double? = null,
     @SerializedName("interestRate") var interestRate: Float? = null,
     @SerializedName("monthlyEMI") var monthlyEMI: Double? = null,
-    @SerializedName("accountNotes") var accountNotes: String? = null
+    @SerializedName("accountNotes") var accountNotes: String? = null,
+    /** "Active" or "Closed" (the register reads it). */
+    @SerializedName("status") var status: String? = null
 ) : Parcelable

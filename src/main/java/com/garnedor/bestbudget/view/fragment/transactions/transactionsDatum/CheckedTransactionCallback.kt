@@ -20,7 +20,7 @@ class CheckedTransactionCallback(
                 } else {
                     // removeIf drops every entry matching the predicate, not only the first one.
                     datum.checkedTransactions.removeIf(
-                       TransactionsDatumCallback(transactions, 7)
+                       { TransactionsDatumCallback(transactions, 7)(it) as Boolean }
                     )
                 }
                 if (checked) {
@@ -30,7 +30,7 @@ class CheckedTransactionCallback(
                     datum.getViewModel().transactionListRequest.removeTransactionId(transactions.transactionId.orEmpty())
                     // The view model's transaction is cleared only once no ids remain in the
                     // request.
-                    if (datum.getViewModel().transactionListRequest.transactionsListSize == 0) {
+                    if ((datum.getViewModel().transactionListRequest.getTransactionsListSize() ?: 0) == 0) {
                         datum.getViewModel().transactions = null
                     }
                 }
@@ -49,7 +49,7 @@ class CheckedTransactionCallback(
                         // The list was just cleared, so this removal finds nothing. Unchecking
                         // leaves the selection empty.
                         it.removeIf(
-                            TransactionsDatumCallback(transactions, 7)
+                            { TransactionsDatumCallback(transactions, 7)(it) as Boolean }
                         )
                     }
                     if (checked) {
@@ -57,7 +57,7 @@ class CheckedTransactionCallback(
                         datum.getViewModel().transactionListRequest.addTransactionId(transactions.transactionId.orEmpty())
                     } else {
                         datum.getViewModel().transactionListRequest.removeTransactionId(transactions.transactionId.orEmpty())
-                        if (datum.getViewModel().transactionListRequest.transactionsListSize == 0) {
+                        if ((datum.getViewModel().transactionListRequest.getTransactionsListSize() ?: 0) == 0) {
                             datum.getViewModel().transactions = null
                         }
                     }

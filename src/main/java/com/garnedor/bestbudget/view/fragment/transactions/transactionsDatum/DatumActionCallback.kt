@@ -27,23 +27,23 @@ class DatumActionCallback(
         return when(kind) {
 
             0 -> CustomDialog.create(
-                context = datum.attachedContext, action = DeleteTxnDialogAction
+                context = datum.attachedContext, bindingFactory = DeleteTxnDialogInflater
             )
 
             1 -> CustomDialog.create(
-                context = datum.attachedContext, action = CloseAccountDialogAction
+                context = datum.attachedContext, bindingFactory = CloseAccountDialogInflater
             )
 
             2 -> CustomDialog.create(
-                context = datum.attachedContext, action = ReopenDialogAction
+                context = datum.attachedContext, bindingFactory = ReopenDialogInflater
             )
 
             3 -> CustomDialog.create(
-                context = datum.attachedContext, action = ErrorDialogAction
+                context = datum.attachedContext, bindingFactory = ErrorDialogInflater
             )
 
             4 -> CustomDialog.create(
-                context = datum.attachedContext, action = ReconcileDialogAction
+                context = datum.attachedContext, bindingFactory = ReconcileDialogInflater
             )
 
             // A null parent means the root gets no layout params from a container.
@@ -68,7 +68,7 @@ class DatumActionCallback(
                 // lets it run after navigation. Passing false keeps the target destination on the
                 // stack.
                 datum.handler.value.postDelayed(TransactionMessageTask(
-                    datum = datum, action = 0
+                    datum = datum, mode = 0
                 ), 100L)
                 datum.findNavController().popBackStack(2131361857, false)
                 Unit
@@ -87,7 +87,7 @@ class DatumActionCallback(
                 // post queues the message behind the current main-thread work instead of running
                 // it inline.
                 datum.handler.value.post(TransactionMessageTask(
-                    datum = datum, action = 1
+                    datum = datum, mode = 1
                 ))
                 datum.viewModel.refreshTransactions()
                 Unit
@@ -97,7 +97,7 @@ class DatumActionCallback(
                 // Same flow as kind 8, but it posts through a new main-looper Handler rather than
                 // datum.handler.
                 Handler(Looper.getMainLooper()).postDelayed(TransactionMessageTask(
-                    datum = datum, action = 2
+                    datum = datum, mode = 2
                 ), 100L)
                 datum.findNavController().popBackStack(2131361857, false)
                 Unit
@@ -134,7 +134,7 @@ class DatumActionCallback(
             14 -> {
                 // 10L*15 gives a 150 ms delay.
                 datum.handler.value.postDelayed(TransactionMessageTask(
-                    datum = datum, action = 3
+                    datum = datum, mode = 3
                 ), 10L*15)
                 with(datum) {
                     if(viewModel.selectedAccount?.accountCategory ?: "" == "Mortgage & Loans") {

@@ -21,14 +21,14 @@ class DatumFocusListener(
             if (hasFocus) {
                 tvCancel.show()
                 etSearch.setDrawable(
-                    endDrawableRes = 2131231280, direction = LayoutDirection.LEFT
+                    resId = 2131231280, direction = LayoutDirection.LEFT
                 )
                 searchContainer.setBackgroundResource(2131231724)
             } else {
                 tvCancel.hide()
                 ivClear.hide()
                 etSearch.setDrawable(
-                    endDrawableRes = 2131231282, direction = LayoutDirection.LEFT
+                    resId = 2131231282, direction = LayoutDirection.LEFT
                 )
                 searchContainer.background = null
             }

@@ -38,8 +38,8 @@ public abstract class Hilt_TransactionsDatum<V extends ViewBinding, VM extends B
     */
    public boolean injected = false;
 
-   public Hilt_TransactionsDatum() {
-      super(TransactionsDatum$1.INSTANCE);
+   public Hilt_TransactionsDatum(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+      super(bindingInflater);
    }
 
    @Override

@@ -22,12 +22,12 @@ class ReconcileAmountWatcher constructor(
         // Credit accounts keep the sign that was entered.
         if (datum.viewModel.isCredit) {
             datum.viewModel.reconcileAmount =
-                dialogBinding.amountInput.cleanDoubleValue
+                dialogBinding.amountInput.getCleanDoubleValue()
         } else {
             // Any other account gets a non-positive amount. For example, 40.0 or -40.0 both become
             // -40.0.
             datum.viewModel.reconcileAmount =
-                -dialogBinding.amountInput.cleanDoubleValue.absoluteValue
+                -dialogBinding.amountInput.getCleanDoubleValue().absoluteValue
         }
     }
 }

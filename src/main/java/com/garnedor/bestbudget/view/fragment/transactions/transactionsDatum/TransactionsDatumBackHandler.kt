@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun TransactionsDatumBackHandler(datum: TransactionsDatum) {
     // Back presses are passed to DatumActionCallback with the value 15.
-    BackHandler(onBack = DatumActionCallback(datum, 15))
+    BackHandler(onBack = { DatumActionCallback(datum, 15)() })
 }

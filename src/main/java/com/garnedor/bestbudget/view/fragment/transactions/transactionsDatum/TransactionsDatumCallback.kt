@@ -18,6 +18,8 @@ import com.garnedor.bestbudget.utils.extensions.show
 import com.garnedor.bestbudget.utils.transactions.Transaction
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.adapters.AdapterTransactionResult
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.FilterData
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.domain.models.DirectionTypeDomain
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.domain.models.StatusFilterDomain
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.components.DateFilterOption
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.components.toTimeFrame
 
@@ -51,17 +53,30 @@ class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<
                         is DateFilterOption.CustomDate -> {
                             // A custom date that fails to parse falls back to today, so a
                             // half-filled range runs from the given day to today.
-                            r.startDate = parseDate(date.startDate, "dd/MM/yyyy") ?: owner.currentDate()
-                            r.endDate = parseDate(date.endDate, "dd/MM/yyyy") ?: owner.currentDate()
+                            r.setStartDate(parseDate(date.startDate, "dd/MM/yyyy") ?: owner.currentDate())
+                            r.setEndDate(parseDate(date.endDate, "dd/MM/yyyy") ?: owner.currentDate())
                         }
 
                         else -> {
-                            r.timeFrame = date.toTimeFrame()
+                            r.setTimeFrame(date.toTimeFrame())
                         }
                     }
 
-                    r.addAllTransactionType(filter.directionType)
-                    val status = filter.status
+                    // The filter's own kinds, as the request's (Income is sent as Inflow, Clear as Cleared).
+                    r.addAllTransactionType(filter.directionType.mapTo(hashSetOf()) {
+                        when (it) {
+                            DirectionTypeDomain.Income -> Transaction.Direction.INFLOW
+                            DirectionTypeDomain.Expense -> Transaction.Direction.OUTFLOW
+                            DirectionTypeDomain.Transfer -> Transaction.Direction.TRANSFER
+                        }
+                    })
+                    val status = filter.status.mapTo(hashSetOf<Transaction.Status>()) {
+                        when (it) {
+                            StatusFilterDomain.Clear -> Transaction.Status.CLEARED
+                            StatusFilterDomain.Pending -> Transaction.Status.PENDING
+                            StatusFilterDomain.Reconciled -> Transaction.Status.RECONCILED
+                        }
+                    }
                     r.addAllStatus(status)
 
                     // The reconcile switch is only touched when an account is shown. Errors from
@@ -162,7 +177,7 @@ class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<
                         TransactionType.SCHEDULED,
                         owner.viewModel.account?.status == "Closed",
                         TransactionsDatumItemListener(owner, 1),
-                        TransactionsDatumCallback(owner, 6)
+                        { TransactionsDatumCallback(owner, 6)(it) }
                     )
                 }
                 // Show the scheduled section only when there are scheduled transactions
@@ -227,7 +242,7 @@ class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<
                             else TransactionType.ACCOUNT,
                             owner.viewModel.account?.status == "Closed",
                             TransactionsDatumItemListener(owner, 0),
-                            TransactionsDatumCallback(owner, 5)
+                            { TransactionsDatumCallback(owner, 5)(it) }
                         )
                     b.run {
                         rvTransactionResult.setHasFixedSize(true)
@@ -236,7 +251,7 @@ class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<
                 } else {
                     // There were no results
                     owner.transactionAdapter?.apply {
-                        results = listOf()
+                        results = arrayListOf()
                         notifyDataSetChanged()
                     }
 

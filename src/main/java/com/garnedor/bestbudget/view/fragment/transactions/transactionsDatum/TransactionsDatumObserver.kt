@@ -9,20 +9,19 @@ internal class TransactionsDatumObserver(private val function: (Any?) -> Unit) :
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Observers that wrap the same function compare equal, which stays consistent with hashCode
      * below.
      */
     override fun equals(other: Any?): Boolean {
-        val thisFun = functionDelegate
-        val thatFun = (other as? Observer<*> as? FunctionAdapter)?.functionDelegate
+        val thisFun = getFunctionDelegate()
+        val thatFun = (other as? Observer<*> as? FunctionAdapter)?.getFunctionDelegate()
         return thisFun == thatFun
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

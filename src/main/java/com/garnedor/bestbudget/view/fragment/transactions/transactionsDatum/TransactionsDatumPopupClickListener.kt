@@ -42,7 +42,7 @@ class TransactionsDatumPopupClickListener(val owner:TransactionsDatum,val popup:
                     show()
                     owner.populateReconcileDialog()
                     (getBinding() as DialogReconcileBinding).apply {
-                        reconcileInput.addTextChangedListener(ReconcileInputWatcher(owner))
+                        reconcileInput.addTextChangedListener(ReconcileAmountWatcher(owner))
                     }
                 }
                 popup.dismiss()

@@ -40,6 +40,19 @@ class TransactionsDatumVM @Inject constructor(
     var isFirstLoad = true
     val transactionsLiveData = MutableLiveData<TransactionResponse>()
     val scheduledTransactionsLiveData = MutableLiveData<TransactionResponse>()
+    // The names the register's helpers use for the same state.
+    val openTransactions get() = transactionsLiveData
+    val closedTransactions get() = scheduledTransactionsLiveData
+    val transactionResponse get() = transactionsLiveData
+    val selectedAccount get() = account
+    var appliedFilter: FilterTransactionReq? = null
+    /** A credit account's statement balance is entered as it is; any other's as money out (negative). */
+    val isCredit get() = account?.accountCategory?.contains("Credit", true) == true
+    var reconcileAmount = 0.0
+
+    fun refreshTransactions() = refresh()
+
+    fun updateTransactions(status: Transaction.Status, onSuccess: () -> Any) = updateTransactions(this, status) { onSuccess() }
 
 
     fun refresh() {
@@ -60,7 +73,7 @@ class TransactionsDatumVM @Inject constructor(
                     is ApiState.Success -> {
                         // postValue may be called from any thread. If several values are posted
                         // before the main thread runs, observers see only the last one.
-                        scheduledTransactionsLiveData.postValue(it.data)
+                        scheduledTransactionsLiveData.postValue(it.data as TransactionResponse)
                     }
                 }
             }
@@ -111,7 +124,7 @@ class TransactionsDatumVM @Inject constructor(
             with(filterRequest) {
                 // An empty status set is never sent. filterByStatus(true) produces one, and it is
                 // handed to resetStatus() here.
-                if (status?.isEmpty().isTrue()) resetStatus()
+                if (getStatus()?.isEmpty().isTrue()) resetStatus()
                 // Empty sets become null, so these fields are sent as absent rather than as empty
                 // lists.
                 if (accountId.isNullOrEmpty()) accountId = null
@@ -125,8 +138,8 @@ class TransactionsDatumVM @Inject constructor(
                     is ApiState.Success -> {
                         // Cached for reconcileAccount, which sends it as text. It stays 0.0 until
                         // a list load succeeds.
-                        workingBalance = parseBalance(it.data.workingBalance)
-                        transactionsLiveData.postValue(it.data)
+                        workingBalance = parseBalance((it.data as TransactionResponse).workingBalance)
+                        transactionsLiveData.postValue(it.data as TransactionResponse)
 
                     }
                 }
@@ -145,8 +158,8 @@ class TransactionsDatumVM @Inject constructor(
                 when (it) {
                     is ApiState.Error -> postMessage(it.message)
                     is ApiState.Success -> {
-                        workingBalance = parseBalance(it.data.workingBalance)
-                        transactionsLiveData.postValue(it.data)
+                        workingBalance = parseBalance((it.data as TransactionResponse).workingBalance)
+                        transactionsLiveData.postValue(it.data as TransactionResponse)
 
                     }
                 }
@@ -156,7 +169,7 @@ class TransactionsDatumVM @Inject constructor(
 
     fun changeTransactionStatus(status: String, onSuccess: () -> Unit) {
         viewModelScope.launch {
-            transactionsRepository.changeTransactionStatus(account?.accountId, status).flowOn(IO)
+            transactionsRepository.changeTransactionStatus(account?.accountId.orEmpty(), status).flowOn(IO)
                 .collect {
                     when (it) {
                         is ApiState.Error -> postError(it.message)
@@ -186,7 +199,7 @@ class TransactionsDatumVM @Inject constructor(
         transactionsRepository.getTransactions(filterRequest).collect {
             when (it) {
                 is ApiState.Error -> it.message
-                is ApiState.Success -> parseBalance(it.data.workingBalance)
+                is ApiState.Success -> parseBalance((it.data as TransactionResponse).workingBalance)
             }
         }
     }
@@ -214,8 +227,8 @@ class TransactionsDatumVM @Inject constructor(
                 when (it) {
                     is ApiState.Error -> postMessage(it.message)
                     is ApiState.Success -> {
-                        workingBalance = parseBalance(it.data.workingBalance)
-                        transactionsLiveData.postValue(it.data)
+                        workingBalance = parseBalance((it.data as TransactionResponse).workingBalance)
+                        transactionsLiveData.postValue(it.data as TransactionResponse)
 
                     }
                 }
@@ -258,12 +271,12 @@ class TransactionsDatumVM @Inject constructor(
             // set, so observers are not notified; the callback is the only signal.
             transactionsLiveData.value?.transactionsResult?.forEach {
                 it.transactions.forEach {
-                    it.checked = false
+                    it.isChecked = false
                 }
             }
             scheduledTransactionsLiveData.value?.transactionsResult?.forEach {
                 it.transactions.forEach {
-                    it.checked = false
+                    it.isChecked = false
                 }
             }
             // The callback always runs on the main thread, after both lists are cleared.

@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class TransactionsDatumVM_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final Object get() {
+  public final Boolean get() {
     // Always the shared Boolean.TRUE instance, so every call returns the same object.
     return Boolean.TRUE;
   }

@@ -8,12 +8,13 @@ import com.garnedor.bestbudget.core.ui.theme.NewAppColors
  * Each direction carries fixed colours from NewAppColors as Long values and an icon. The name is a
  * literal string rather than a string resource.
  */
+@kotlinx.parcelize.Parcelize
 sealed class DirectionTypeDomain(
     val name: String,
-    val backgroundColor: Long,
-    val contentColor: Long,
+    val backgroundColor: @kotlinx.parcelize.RawValue androidx.compose.ui.graphics.Color,
+    val contentColor: @kotlinx.parcelize.RawValue androidx.compose.ui.graphics.Color,
     @DrawableRes val iconRes: Int,
-) {
+) : android.os.Parcelable {
     data object Income : DirectionTypeDomain(
         "Income",
         NewAppColors.incomeBackground,

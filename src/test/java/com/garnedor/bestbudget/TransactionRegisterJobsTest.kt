@@ -1,0 +1,180 @@
+package com.garnedor.bestbudget
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.garnedor.bestbudget.DeviceJobs.c
+import com.garnedor.bestbudget.data.model.request.AddAccountReq
+import com.garnedor.bestbudget.data.model.request.AddTransactionReq
+import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
+import com.garnedor.bestbudget.data.model.request.FilterTransactionReq
+import com.garnedor.bestbudget.data.model.response.TransactionAccount
+import com.garnedor.bestbudget.data.model.response.Transactions
+import com.garnedor.bestbudget.view.activity.MainActivity
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.TransactionsDatum
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+import java.net.URI
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.TimeUnit
+
+/** The transaction register (issue 15): an account's list and all transactions, reconcile, bulk actions, close/reopen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class TransactionRegisterJobsTest {
+    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val day = DateTimeFormatter.ofPattern("dd/MM/yyyy")
+    private lateinit var budgetId: String
+    private var controller: ActivityController<MainActivity>? = null
+
+    init {
+        BillingClient.Store.reset()
+    }
+
+    @After
+    fun stop() {
+        controller?.pause()?.stop()?.destroy()
+        settle()
+        backend.stop()
+    }
+
+    /** A signed-in, subscribed user whose default budget "Home" has Checking (1000) and Wallet (100). */
+    private fun subscribedUser(email: String) = runBlocking {
+        val userId = DeviceJobs.signIn(backend, email)
+        budgetId = c.userApi().createBudget(CreateBudgetReq(userId, budgetName = "Home", currency = "EUR")).body()!!.apiData!!.budgetId!!
+        withContext(Dispatchers.IO) {
+            c.budgetRepository().observeBudgets(true).toList()
+            c.budgetRepository().setAsDefaultBudget(budgetId)
+        }
+        c.userApi().addAccount(AddAccountReq(budgetId, "Checking", "Checking", null, 1000.0, null))
+        c.userApi().addAccount(AddAccountReq(budgetId, "Wallet", "Cash", null, 100.0, null))
+    }
+
+    private fun accounts(): List<TransactionAccount> = runBlocking {
+        c.userApi().getAccountsForTransactions(mapOf("budgetId" to budgetId, "directionType" to "Outflow")).body()!!.apiData!!
+            .let { it.budgetAccounts + it.investmentAndOthers + it.mortgageAndLoans }
+    }
+
+    private fun accountId(name: String) = accounts().first { it.accountName == name }.accountId!!
+
+    private fun categoryId(name: String): String = runBlocking {
+        c.userApi().getCategoryOptionsByMap(mapOf("budgetId" to budgetId)).body()!!.apiData!!
+            .flatMap { it.categories }.first { it.categoryName == name }.categoryId!!
+    }
+
+    /** A transaction entered earlier (as on another device), [daysAgo] days ago. */
+    private fun entered(direction: String, payee: String, account: String, amount: Double, status: String, daysAgo: Long,
+                        toAccount: String? = null, repeat: String? = null) = runBlocking {
+        val payeeId = toAccount?.let { accountId(it) } ?: backend.addPayee(budgetId, payee, direction)
+        val category = if (direction == "Inflow") categoryId("To be Budgeted") else if (toAccount == null) categoryId("Groceries") else null
+        c.userApi().addTransaction(AddTransactionReq(budgetId, accountId(account), category, payeeId, payee, direction,
+            amount, LocalDate.now().minusDays(daysAgo).format(day), status = status, repeatFreq = repeat, categoryVerified = true))
+    }
+
+    /** The account's transactions on the server, all statuses but scheduled. */
+    private fun serverList(account: String): List<Transactions> = runBlocking {
+        val request = FilterTransactionReq(accountId = hashSetOf(accountId(account)))
+        request.addAllStatus(hashSetOf(com.garnedor.bestbudget.utils.transactions.Transaction.Status.PENDING,
+            com.garnedor.bestbudget.utils.transactions.Transaction.Status.CLEARED,
+            com.garnedor.bestbudget.utils.transactions.Transaction.Status.RECONCILED))
+        c.userApi().getFilteredTransactions(request).body()!!.apiData!!.transactionsResult.orEmpty().flatMap { it.transactions }
+    }
+
+    private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); Thread.sleep(150) }
+
+    private fun await(what: String, done: () -> Boolean) {
+        repeat(80) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); if (done()) return; Thread.sleep(100) }
+        throw AssertionError("timed out: $what")
+    }
+
+    private fun main(): MainActivity = controller!!.get()
+
+    private fun current(): Fragment =
+        (main().supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+    private fun register() = current() as TransactionsDatum
+
+    /** Opens the accounts tab and taps the account's row: its register. */
+    private fun openRegister(account: String): TransactionsDatum {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        main().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.accountsFragment
+        await("the accounts list") { rowOf(R.id.accountsList, account) != null }
+        rowOf(R.id.accountsList, account)!!.performClick()
+        await("the register") { (current() as? TransactionsDatum)?.view?.findViewById<View>(R.id.rvTransactionResult)?.isShown == true && days().isNotEmpty() }
+        return register()
+    }
+
+    private fun rowOf(list: Int, name: String): View? = main().findViewById<RecyclerView>(list)?.let { rv ->
+        (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.accountName)?.text?.toString() == name }
+    }
+
+    private fun view(id: Int): View = register().requireView().findViewById(id)!!
+    private fun text(id: Int) = (view(id) as TextView).text.toString()
+
+    /** The register's day rows, each "date: payee amount status-icon-less, ..." as "payee amount". */
+    private fun days(list: Int = R.id.rvTransactionResult): List<List<String>> {
+        val rv = register().view?.findViewById<RecyclerView>(list) ?: return emptyList()
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }.map { dayRow ->
+            val inner = dayRow.findViewById<RecyclerView>(R.id.list)!!
+            inner.measure(0, 0); inner.layout(0, 0, 1080, 2000)
+            (0 until inner.childCount).map { inner.getChildAt(it) }.map {
+                it.findViewById<TextView>(R.id.tvPayee)!!.text.toString() + " " + it.findViewById<TextView>(R.id.tvAmount)!!.text
+            }
+        }
+    }
+
+    private fun rowsOf(list: Int = R.id.rvTransactionResult): List<View> {
+        val rv = register().requireView().findViewById<RecyclerView>(list)!!
+        return (0 until rv.childCount).flatMap { i ->
+            val inner = rv.getChildAt(i).findViewById<RecyclerView>(R.id.list)!!
+            (0 until inner.childCount).map { inner.getChildAt(it) }
+        }
+    }
+
+    private fun check(payee: String) = rowsOf().first { it.findViewById<TextView>(R.id.tvPayee)!!.text.toString() == payee }
+        .findViewById<android.widget.CheckBox>(R.id.checkbox)!!.performClick().also { settle() }
+
+    @Test
+    fun anAccountsRegisterListsItsTransactionsByDayWithItsBalances() {
+        subscribedUser("register@user.co")
+        entered("Outflow", "Grocer", "Checking", 40.0, "Cleared", 2)
+        entered("Outflow", "Bakery", "Checking", 10.0, "Pending", 1)
+        entered("Inflow", "Employer", "Checking", 500.0, "Cleared", 1)
+        entered("Outflow", "Kiosk", "Wallet", 5.0, "Cleared", 1)
+        entered("Transfer", " to : Checking", "Wallet", 20.0, "Cleared", 0, toAccount = "Checking")
+        entered("Outflow", "Gym", "Checking", 30.0, "Cleared", 0, repeat = "Monthly")
+
+        openRegister("Checking")
+
+        assertEquals("Checking", text(R.id.tvTitle))
+        // Newest day first; the transfer from the wallet comes in; the gym's next month is only in the scheduled list.
+        assertEquals(listOf(listOf(" from : Wallet €20.00", "Gym -€30.00"), listOf("Bakery -€10.00", "Employer €500.00"),
+            listOf("Grocer -€40.00")), days().map { it.sorted() })
+        // 1000 - 40 - 10 + 500 + 20 - 30 = 1440 working, 10 of it pending.
+        assertEquals(listOf("€1,450.00", "-€10.00", "€1,440.00"), listOf(text(R.id.summaryTitle), text(R.id.summaryAmount), text(R.id.summaryDate)))
+        assertTrue(view(R.id.btnScheduled).isShown)
+        view(R.id.btnScheduled).performClick(); settle()
+        assertEquals(listOf(listOf("Gym -€30.00")), days(R.id.rvScheduledTransactionResult))
+    }
+}
