@@ -177,4 +177,109 @@ class TransactionRegisterJobsTest {
         view(R.id.btnScheduled).performClick(); settle()
         assertEquals(listOf(listOf("Gym -€30.00")), days(R.id.rvScheduledTransactionResult))
     }
+
+    private fun popupOption(id: Int) {
+        view(R.id.ivMore).performClick(); settle()
+        shadowOf(DeviceJobs.app).latestPopupWindow.contentView.findViewById<View>(id)!!.performClick(); settle()
+    }
+
+    private fun dialogButton(id: Int) {
+        dialog(id).findViewById<View>(id)!!.performClick(); settle()
+    }
+
+    /** The showing dialog that has [id] (the loading dialog may be shown after it). */
+    private fun dialog(id: Int) = org.robolectric.shadows.ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }
+
+    private fun statuses(account: String) = serverList(account).associate { it.payee to it.status }
+
+    @Test
+    fun reconcileClearsThePendingOnesConfirmsTheBalanceAndLocksThem() {
+        subscribedUser("reconcile@user.co")
+        entered("Outflow", "Grocer", "Checking", 40.0, "Cleared", 2)
+        entered("Outflow", "Bakery", "Checking", 10.0, "Pending", 1)
+        openRegister("Checking")
+
+        popupOption(R.id.reconcileOption)
+        dialogButton(R.id.firstButton) // stage 0: clear all pending
+        await("the pending one cleared") { statuses("Checking")["Bakery"] == "Cleared" }
+        settle()
+        assertEquals("€950.00", dialog(R.id.reconcileLayout).findViewById<TextView>(R.id.messageText)!!.text.toString())
+        dialogButton(R.id.firstButton) // stage 1: the statement shows this cleared balance
+        dialogButton(R.id.firstButton) // stage 3: lock
+        await("locked") { statuses("Checking").values.all { it == "Reconciled" } }
+        // The locked ones are hidden until asked for.
+        await("the hint") { view(R.id.tvShowReconciled).isShown && days().isEmpty() }
+        view(R.id.tvShowReconciled).performClick()
+        await("shown again") { days().flatten().sorted() == listOf("Bakery -€10.00", "Grocer -€40.00") }
+    }
+
+    @Test
+    fun checkedRowsAreMarkedClearedThenDeleted() {
+        subscribedUser("bulk@user.co")
+        entered("Outflow", "Grocer", "Checking", 40.0, "Pending", 2)
+        entered("Outflow", "Bakery", "Checking", 10.0, "Pending", 1)
+        openRegister("Checking")
+
+        check("Grocer"); check("Bakery")
+        assertEquals("2 selected", text(R.id.tvSelected))
+        view(R.id.btnCleared).performClick()
+        await("both cleared") { statuses("Checking") == mapOf("Grocer" to "Cleared", "Bakery" to "Cleared") }
+        await("the sheet closed") { !view(R.id.optionsSheet).isShown && days().isNotEmpty() }
+
+        check("Bakery")
+        view(R.id.btnDelete).performClick(); settle()
+        dialogButton(R.id.secondButton) // Delete
+        await("deleted") { statuses("Checking").keys == setOf("Grocer") }
+        await("the list") { days().flatten() == listOf("Grocer -€40.00") }
+        assertEquals(960.0, accounts().first { it.accountName == "Checking" }.accountBalance!!, 0.001)
+    }
+
+    @Test
+    fun anAccountIsClosedFromItsRegisterAndReopenedFromTheClosedOnes() {
+        subscribedUser("close@user.co")
+        entered("Outflow", "Kiosk", "Wallet", 5.0, "Cleared", 1)
+        openRegister("Wallet")
+
+        popupOption(R.id.closeAccountOption)
+        dialogButton(R.id.secondButton) // Proceed
+        await("back on the accounts") { main().navController.currentDestination?.id == R.id.accountsFragment }
+        assertEquals(listOf("Checking"), accounts().map { it.accountName })
+
+        main().findViewById<View>(R.id.closedAccountsMessageContainer)!!.performClick(); settle()
+        clickRow("Wallet")
+        await("the closed account's register") { (current() as? TransactionsDatum)?.view?.findViewById<View>(R.id.btnReopen)?.isShown == true }
+        view(R.id.btnReopen).performClick(); settle()
+        dialogButton(R.id.firstButton) // Reopen
+        await("reopened") { accounts().mapNotNull { it.accountName }.sorted() == listOf("Checking", "Wallet") }
+        await("back on the accounts") { main().navController.currentDestination?.id == R.id.accountsFragment }
+    }
+
+    @Test
+    fun allTransactionsFromTheAccountsSearchAreSearchedByText() {
+        subscribedUser("all@user.co")
+        entered("Outflow", "Grocer", "Checking", 40.0, "Cleared", 2)
+        entered("Outflow", "Kiosk", "Wallet", 5.0, "Cleared", 1)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        main().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.accountsFragment
+        settle()
+        main().findViewById<View>(R.id.searchIcon)!!.performClick()
+        await("all transactions") { (current() as? TransactionsDatum)?.let { days().flatten().sorted() == listOf("Grocer -€40.00", "Kiosk -€5.00") } == true }
+        assertEquals("All Transactions", text(R.id.tvTitle))
+        (view(R.id.etSearch) as TextView).text = "kios"
+        settle()
+        assertEquals(listOf("Kiosk -€5.00"), days().flatten())
+    }
+
+    /** Taps the list row that shows [name]. */
+    private fun clickRow(name: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == name -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v: View = find(main().window.decorView)!!
+        while (v.parent !is RecyclerView) v = v.parent as View
+        v.performClick(); settle()
+    }
 }

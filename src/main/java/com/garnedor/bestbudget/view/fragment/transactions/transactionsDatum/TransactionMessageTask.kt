@@ -13,6 +13,10 @@ class TransactionMessageTask(
 ) : Runnable {
 
     override fun run() {
+        // Modes 0 and 2 run after the register was popped: its view is gone then, and a bar needs a
+        // view in a window (Snackbar finds no parent otherwise), so they show on the screen below.
+        val root = (datum.binding as FragmentTransactionsDatumBinding).root
+        val anchor = if (root.isAttachedToWindow) root else datum.lastActivityContent ?: return
         when(mode)
         {
             0->
@@ -21,16 +25,16 @@ class TransactionMessageTask(
                 // text reads "null" and that argument is null.
                 MessageBar.create("The account “${datum.viewModel.selectedAccount?.accountName}” has been closed successfully.",
                     datum.viewModel.selectedAccount?.accountName,
-                    (datum.binding as FragmentTransactionsDatumBinding).root).show()
+                    anchor).show()
             }
             1->{
                 MessageBar.create("Account ${datum.viewModel.selectedAccount?.accountName} Reconciled Successfully",
                     datum.viewModel.selectedAccount?.accountName,
-                    (datum.binding as FragmentTransactionsDatumBinding).root).show()}
+                    anchor).show()}
             2->{
                 MessageBar.create("Account “${datum.viewModel.selectedAccount?.accountName}” Reopened Successfully",
                     datum.viewModel.selectedAccount?.accountName,
-                    (datum.binding as FragmentTransactionsDatumBinding).root).show()
+                    anchor).show()
             }
             else->
             {
@@ -44,7 +48,7 @@ class TransactionMessageTask(
                 // FragmentTransactionsDatumBinding.
                 MessageBar.create(message,
                     null,
-                    (datum.binding as FragmentTransactionsDatumBinding).root).show()
+                    anchor).show()
             }
         }
     }

@@ -71,7 +71,11 @@ class TransactionsDatum :
     /** 1 while the account's list is shown (rather than all transactions). */
     val displayMode get() = if (viewModel.account == null) 0 else 1
 
+    /** The activity's content, kept for the messages shown after this screen was left (close, reopen). */
+    var lastActivityContent: android.view.View? = null
+
     override fun onBeforeCreate() {
+        lastActivityContent = requireActivity().findViewById(android.R.id.content)
         viewModel.account = arguments?.let { androidx.core.os.BundleCompat.getParcelable(it, "accountParcel", UserAccounts::class.java) }
             ?: arguments?.getString("accountId")?.let { id -> UserAccounts(accountId = id, accountName = arguments?.getString("accountName")) }
     }
@@ -86,7 +90,7 @@ class TransactionsDatum :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.transactionsLiveData.observe(viewLifecycleOwner, TransactionsDatumObserver { TransactionsDatumCallback(this, 4)(it) })
+        viewModel.transactionsLiveData.observe(viewLifecycleOwner, TransactionsDatumObserver { TransactionsDatumCallback(this, 4)(it); refreshReconcile() })
         viewModel.scheduledTransactionsLiveData.observe(viewLifecycleOwner, TransactionsDatumObserver { TransactionsDatumCallback(this, 3)(it) })
         findNavController().currentBackStackEntry?.savedStateHandle?.run {
             getLiveData<FilterData?>("filterData").observe(viewLifecycleOwner, TransactionsDatumObserver { filter ->
@@ -148,8 +152,10 @@ class TransactionsDatum :
         if (reconcileLazy.isInitialized() && reconcileDialog.dialog?.isShowing == true) populateReconcileDialog()
     }
 
+    /** Shows the reconcile dialog again at the current stage (after the pending ones were cleared). */
     fun applyReconcileStage() {
-        if (reconcileLazy.isInitialized()) populateReconcileDialog()
+        reconcileDialog.show()
+        populateReconcileDialog()
     }
 
     fun reconcileController(): ReconcileController = ReconcileController()

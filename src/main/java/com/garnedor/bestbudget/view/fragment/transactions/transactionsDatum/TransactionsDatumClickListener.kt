@@ -211,17 +211,20 @@ class TransactionsDatumClickListener(
                     if (datum.getViewModel().account != null) View.VISIBLE else View.GONE
                 // Listeners are rebound every time a popup is built, so the popup listeners hold
                 // this new window and can dismiss it.
+                // Each option opens its own step (they were crossed: close opened the reconcile dialog,
+                // reconcile flipped the switch, add opened the close warning, reopen the account info).
                 datum.popupBinding.reconcileOption.setOnClickListener(
-                    TransactionsDatumClickListener(
+                    TransactionsDatumPopupClickListener(
                         datum,
-                        7
+                        popupWindow,
+                        1
                     )
                 )
                 datum.popupBinding.addTransactionOption.setOnClickListener(
                     TransactionsDatumPopupClickListener(
                         datum,
                         popupWindow,
-                        0
+                        2
                     )
                 )
                 datum.popupBinding.reconcileSwitch.setOnCheckedChangeListener(
@@ -234,16 +237,13 @@ class TransactionsDatumClickListener(
                     TransactionsDatumPopupClickListener(
                         datum,
                         popupWindow,
-                        1
+                        0
                     )
                 )
-                datum.popupBinding.reopenAccountOption.setOnClickListener(
-                    TransactionsDatumPopupClickListener(
-                        datum,
-                        popupWindow,
-                        2
-                    )
-                )
+                datum.popupBinding.reopenAccountOption.setOnClickListener {
+                    popupWindow.dismiss()
+                    TransactionsDatumClickListener(datum, 23).onClick(it)
+                }
                 popupWindow.showAsDropDown(view)
             }
             23 -> {
