@@ -152,7 +152,7 @@ class TransactionRegisterJobsTest {
         }
     }
 
-    private fun check(payee: String) = rowsOf().first { it.findViewById<TextView>(R.id.tvPayee)!!.text.toString() == payee }
+    private fun check(payee: String) = days().let { rowsOf() }.first { it.findViewById<TextView>(R.id.tvPayee)!!.text.toString() == payee }
         .findViewById<android.widget.CheckBox>(R.id.checkbox)!!.performClick().also { settle() }
 
     @Test
@@ -214,7 +214,7 @@ class TransactionRegisterJobsTest {
     }
 
     @Test
-    fun checkedRowsAreMarkedClearedThenDeleted() {
+    fun checkedRowsAreMarkedCleared() {
         subscribedUser("bulk@user.co")
         entered("Outflow", "Grocer", "Checking", 40.0, "Pending", 2)
         entered("Outflow", "Bakery", "Checking", 10.0, "Pending", 1)
@@ -225,9 +225,19 @@ class TransactionRegisterJobsTest {
         view(R.id.btnCleared).performClick()
         await("both cleared") { statuses("Checking") == mapOf("Grocer" to "Cleared", "Bakery" to "Cleared") }
         await("the sheet closed") { !view(R.id.optionsSheet).isShown && days().isNotEmpty() }
+    }
+
+    @Test
+    fun checkedRowsAreDeleted() {
+        subscribedUser("delete@user.co")
+        entered("Outflow", "Grocer", "Checking", 40.0, "Pending", 2)
+        entered("Outflow", "Bakery", "Checking", 10.0, "Pending", 1)
+        openRegister("Checking")
 
         check("Bakery")
+        assertEquals("1 selected", text(R.id.tvSelected))
         view(R.id.btnDelete).performClick(); settle()
+
         dialogButton(R.id.secondButton) // Delete
         await("deleted") { statuses("Checking").keys == setOf("Grocer") }
         await("the list") { days().flatten() == listOf("Grocer -€40.00") }
