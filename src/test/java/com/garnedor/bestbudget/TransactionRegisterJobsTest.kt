@@ -292,4 +292,25 @@ class TransactionRegisterJobsTest {
         while (v.parent !is RecyclerView) v = v.parent as View
         v.performClick(); settle()
     }
+
+    /** A transfer saved from the add tab lands on the register of all transactions (action_global_transactions). */
+    @Test
+    fun aTransferFromTheAddTabLandsOnTheRegister() {
+        subscribedUser("move@user.co")
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        main().navController.navigate(R.id.addTransactionFragment, androidx.core.os.bundleOf("directionType" to "Transfer"))
+        settle()
+        val home = current() as com.garnedor.bestbudget.view.fragment.transactions.transactionHome.TransactionsFragment
+        val transfer = home.childFragmentManager.fragments
+            .filterIsInstance<com.garnedor.bestbudget.view.fragment.transactions.transactionOption.TransferFragment>().first()
+        transfer.binding.extraLayout.performClick(); settle()
+        clickRow("Checking")
+        transfer.binding.contentLayout.performClick(); settle()
+        await("destinations") { runCatching { clickRow("Wallet") }.isSuccess }
+        transfer.binding.amountInput.setText("5000") // typed as cents: €50.00
+        transfer.binding.dateButton.performClick()
+        await("the register") { (current() as? TransactionsDatum)?.let { " to : Wallet -€50.00" in days().flatten() } == true }
+        assertEquals("All Transactions", text(R.id.tvTitle))
+    }
 }
