@@ -53,6 +53,7 @@ public final class Backend {
         new ManageCategoryRoutes(data).register(routes);
         new TransactionRoutes(data).register(routes);
         new PayeeRoutes(data).register(routes);
+        new RegisterRoutes(data).register(routes);
         new ReportRoutes(data).register(routes);
         server.createContext("/", this::handle);
     }
