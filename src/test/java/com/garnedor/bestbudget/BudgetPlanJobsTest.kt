@@ -2,13 +2,21 @@ package com.garnedor.bestbudget
 
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import kotlin.coroutines.cancellation.CancellationException
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
 import com.garnedor.bestbudget.DaggerBestBudgetApp_HiltComponents_SingletonC as Dagger
@@ -21,8 +29,7 @@ import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
 import com.garnedor.bestbudget.view.activity.guide.TourActivity
 import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.BudgetPlansFragment
 import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.presentation.ShareBudgetFragment
-import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transferOwnership.presentation.TransferOwnerShipUiEvent
-import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transferOwnership.presentation.TransferOwnerShipVM
+import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transferOwnership.presentation.TransferOwnershipFragment
 import com.garnedor.bestbudget.view.fragment.budget.budgetSettings.BudgetSettingsVM
 import com.garnedor.bestbudget.data.model.request.UpdateUserDataReq
 import com.garnedor.bestbudget.utils.userPref.UserCurrency
@@ -50,22 +57,33 @@ import stubs.backend.Backend
 
 /**
  * Budget plans (issue 11). J01, J07 and J08 from the first-budget screen the tour opens; the plans
- * screen and what it opens (J02-J06, J09-J11, J13) entered through the dashboard's
- * action_open_budgets in the main graph, hosted by a Hilt activity while MainActivity waits for
- * its dashboard. J12 (its screen waits for the device area's skeleton) and J14-J16 (no screen
- * opens the budget settings) through their view models.
+ * screen and what it opens (J02-J04, J06, J09-J12) from MainActivity, where the dashboard header's
+ * budget name opens it. J05 and J13 need a user without a default plan, whom MainActivity sends to
+ * the first-budget screen instead: the tour hosts the main graph for them. J14-J16 (no screen
+ * opens the budget settings) through the view model.
  */
+@OptIn(InternalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class BudgetPlanJobsTest {
     private val app = RuntimeEnvironment.getApplication() as BestBudgetApp
     private val c = app.generatedComponent() as Dagger.SingletonCImpl
     private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
 
-    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<TourActivity>>()
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<out FragmentActivity>>()
+
+    init {
+        // As Compose's own test rule does: infinite animations (the row menu popup's position polling) end at once.
+        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
+    }
+
+    private object NoInfiniteAnimations : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException("no infinite animations in tests")
+    }
 
     @After
     fun stop() {
         opened.forEach { it.pause().stop().destroy() }
+        WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
         backend.stop()
     }
 
@@ -120,8 +138,18 @@ class BudgetPlanJobsTest {
 
     private fun defaultPlan() = runBlocking { withContext(Dispatchers.IO) { c.budgetRepository().getDefaultBudgetFlow().first()?.budgetName } }
 
-    /** The budget plans screen, opened with the dashboard's action_open_budgets. */
-    private fun budgetPlans(): TourActivity {
+    /** The budget plans screen as a user opens it: MainActivity on the dashboard of [default], whose header (the plan's name) is tapped. */
+    private fun budgetPlans(default: String): MainActivity {
+        syncLocally(default)
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()
+        await("dashboard") { main.findViewById<TextView>(R.id.fragmentDashboardBudget)?.text?.isNotEmpty() == true }
+        main.findViewById<View>(R.id.fragmentDashboardBudget)!!.performClick()
+        await("plans") { main.navController.currentDestination?.id == R.id.budgetPlansFragment }
+        return main
+    }
+
+    /** The plans screen of a user without a default plan, opened with the dashboard's action in the main graph on the tour's host. */
+    private fun plansWithoutDefault(): TourActivity {
         val host = tour()
         host.navController.graph = host.navController.navInflater.inflate(R.xml.main_nav_graph).apply { setStartDestination(R.id.crexDestBlank) }
         host.navController.navigate(R.id.action_open_budgets)
@@ -129,10 +157,10 @@ class BudgetPlanJobsTest {
         return host
     }
 
-    private fun TourActivity.plansScreen() = current(this) as BudgetPlansFragment
+    private fun FragmentActivity.plansScreen() = current(this) as BudgetPlansFragment
 
     /** The plan's settings (CreateUpdatePlan), as the row menu's "Settings" item opens them. */
-    private fun TourActivity.settingsOf(name: String): CreateUpdatePlan {
+    private fun FragmentActivity.settingsOf(name: String): CreateUpdatePlan {
         await("plans") { plansScreen().binding.composeView.texts().any { it.startsWith(name) } }
         plansScreen().onOpenBudget((plansScreen().viewModel.ownedBudgetsState.value + plansScreen().viewModel.sharedBudgetsState.value).first { it.budgetName == name })
         await("settings") { current(this) is CreateUpdatePlan }
@@ -153,8 +181,17 @@ class BudgetPlanJobsTest {
         return tour to current(tour) as CreateUpdatePlan
     }
 
-    private fun current(tour: TourActivity): Fragment =
-        (tour.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+    private fun current(host: FragmentActivity): Fragment =
+        (host.supportFragmentManager.findFragmentById(if (host is MainActivity) R.id.fragmentContainerView else R.id.fragmentContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    /** Opens the row menu (the three dots left of the plan's name) of plan [name]. */
+    private fun ComposeView.openMenuOf(name: String) {
+        val row = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("$name ") } }.boundsInRoot
+        nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
+            .minBy { kotlin.math.abs(it.boundsInRoot.center.y - row.center.y) }.config[SemanticsActions.OnClick].action!!.invoke()
+        DeviceJobs.frames(500) // the menu opens in a popup window, animated
+    }
 
     @Test
     fun firstTimeUserCreatesTheFirstBudgetFromTheTour() {
@@ -219,17 +256,16 @@ class BudgetPlanJobsTest {
     fun plansScreenListsOwnAndSharedPlans() {
         val (trip) = plansOf("owner@user.co", "member@user.co", "Trip")
         val memberId = signIn("member@user.co")
-        runBlocking { c.userApi().createBudget(CreateBudgetReq(memberId, budgetName = "Mine")) }
-        val screen = budgetPlans().plansScreen()
-        await("lists") { screen.binding.composeView.texts().containsAll(listOf("Mine ", "Trip (By owner@user.co)")) }
-        assertTrue("Logout" in screen.binding.composeView.texts())
+        val mine = runBlocking { c.userApi().createBudget(CreateBudgetReq(memberId, budgetName = "Mine")).body()!!.apiData!!.budgetId }
+        val screen = budgetPlans(mine).plansScreen()
+        await("lists") { screen.binding.composeView.texts().containsAll(listOf("Mine ", "Currently in Use", "Trip (By owner@user.co)")) }
         assertEquals(listOf(trip), screen.viewModel.sharedBudgetsState.value.map { it.budgetId })
     }
 
     @Test
     fun aDefaultPlanIsPickedWhenNoneIsSet() {
         plansOf("default@user.co", null, "Home")
-        val host = budgetPlans()
+        val host = plansWithoutDefault()
         await("row") { host.plansScreen().binding.composeView.texts().contains("Home ") }
         host.plansScreen().binding.composeView.click("Home")
         assertEquals("Set Default Budget?", host.plansScreen().dialog.binding.extraText.text.toString())
@@ -241,20 +277,21 @@ class BudgetPlanJobsTest {
     @Test
     fun theActivePlanIsSwitched() {
         val (home, _) = plansOf("switch@user.co", null, "Home", "Trip")
-        syncLocally(default = home)
-        val host = budgetPlans()
+        val host = budgetPlans(home)
         await("rows") { host.plansScreen().binding.composeView.texts().contains("Trip ") }
         host.plansScreen().binding.composeView.click("Trip")
         assertEquals("Switch Budget?", host.plansScreen().dialog.binding.extraText.text.toString())
         host.plansScreen().dialog.binding.firstButton.performClick()
-        await("back") { host.navController.currentDestination?.id == R.id.crexDestBlank }
+        await("back") { host.navController.currentDestination?.id == R.id.dashboardFragment }
         assertEquals("Trip", defaultPlan())
+        await("header") { host.findViewById<TextView>(R.id.fragmentDashboardBudget)!!.text.toString() == "Trip" }
     }
 
     @Test
     fun anotherPlanIsCreatedFromThePlansScreen() {
         val userId = signIn("another@user.co")
-        val host = budgetPlans()
+        val (home) = plansOf("another@user.co", null, "Home")
+        val host = budgetPlans(home)
         await("screen") { host.plansScreen().binding.composeView.texts().contains("Create New Budget Plan") }
         host.plansScreen().binding.composeView.click("Create New Budget Plan")
         shadowOf(Looper.getMainLooper()).idle()
@@ -263,14 +300,14 @@ class BudgetPlanJobsTest {
         plan.binding.f.setText("Savings")
         plan.binding.m.performClick()
         await("plans again") { current(host) is BudgetPlansFragment }
-        assertEquals(listOf("Savings"), ownBudgets(userId).map { it.budgetName })
+        assertEquals(listOf("Home", "Savings"), ownBudgets(userId).map { it.budgetName })
     }
 
     @Test
     fun aPlanIsRenamedInItsSettings() {
         val userId = signIn("rename@user.co")
-        plansOf("rename@user.co", null, "Home")
-        val host = budgetPlans()
+        val (home) = plansOf("rename@user.co", null, "Home")
+        val host = budgetPlans(home)
         val plan = host.settingsOf("Home")
         assertEquals("Home", plan.binding.f.text.toString())
         plan.binding.f.setText("House")
@@ -282,8 +319,8 @@ class BudgetPlanJobsTest {
 
     @Test
     fun thePlanIsSharedWithAGroupMember() {
-        val (_, home) = plansOf("sharer@user.co", "partner@user.co", "Trip", "Home")
-        val host = budgetPlans()
+        val (trip, home) = plansOf("sharer@user.co", "partner@user.co", "Trip", "Home")
+        val host = budgetPlans(trip)
         val plan = host.settingsOf("Home")
         plan.binding.i.performClick()
         await("members") { (current(host) as? ShareBudgetFragment)?.binding?.composeView?.texts()?.contains("partner@user.co (partner@user.co)") == true }
@@ -299,9 +336,9 @@ class BudgetPlanJobsTest {
 
     @Test
     fun aMemberSeesWhoTheSharedPlanIsSharedWith() {
-        plansOf("organizer@user.co", "viewer@user.co", "Trip")
+        val (trip) = plansOf("organizer@user.co", "viewer@user.co", "Trip")
         signIn("viewer@user.co")
-        val host = budgetPlans()
+        val host = budgetPlans(trip)
         host.settingsOf("Trip").binding.i.performClick()
         await("members") { (current(host) as? ShareBudgetFragment)?.binding?.composeView?.texts()?.contains("viewer@user.co (viewer@user.co)") == true }
         val texts = (current(host) as ShareBudgetFragment).binding.composeView.texts()
@@ -312,8 +349,8 @@ class BudgetPlanJobsTest {
     @Test
     fun aPlanIsDeleted() {
         val userId = signIn("delete@user.co")
-        plansOf("delete@user.co", null, "Home", "Old")
-        val host = budgetPlans()
+        val (home) = plansOf("delete@user.co", null, "Home", "Old")
+        val host = budgetPlans(home)
         val plan = host.settingsOf("Old")
         plan.binding.d.performClick()
         plan.deleteDialog.binding.firstButton.performClick()
@@ -325,7 +362,7 @@ class BudgetPlanJobsTest {
     @Test
     fun userLogsOutFromThePlansScreen() {
         plansOf("leave@user.co", null, "Home")
-        val host = budgetPlans()
+        val host = plansWithoutDefault()
         await("logout") { host.plansScreen().binding.composeView.texts().contains("Home ") }
         host.plansScreen().binding.composeView.click("Logout")
         await("login") { shadowOf(host).nextStartedActivity?.component?.className == LoginActivity::class.java.name }
@@ -334,9 +371,9 @@ class BudgetPlanJobsTest {
 
     @Test
     fun aMemberCannotDeleteASharedPlan() {
-        plansOf("keeper@user.co", "guest@user.co", "Trip")
+        val (trip) = plansOf("keeper@user.co", "guest@user.co", "Trip")
         signIn("guest@user.co")
-        val host = budgetPlans()
+        val host = budgetPlans(trip)
         host.settingsOf("Trip").binding.d.performClick()
         val dialog = (current(host) as CreateUpdatePlan).lazyError.binding
         assertEquals("Deletion Restricted", dialog.extraText.text.toString())
@@ -346,8 +383,8 @@ class BudgetPlanJobsTest {
 
     @Test
     fun cancelOnTheShareScreenLeavesTheMembersAsTheyWere() {
-        plansOf("undecided@user.co", "friend@user.co", "Trip", "Home")
-        val host = budgetPlans()
+        val (trip) = plansOf("undecided@user.co", "friend@user.co", "Trip", "Home")
+        val host = budgetPlans(trip)
         val plan = host.settingsOf("Home")
         plan.binding.i.performClick()
         await("members") { (current(host) as? ShareBudgetFragment)?.binding?.composeView?.texts()?.contains("Cancel") == true }
@@ -359,14 +396,14 @@ class BudgetPlanJobsTest {
 
     @Test
     fun ownershipIsTransferredToAGroupMember() {
-        val (trip) = plansOf("seller@user.co", "buyer@user.co", "Trip")
-        val vm = vm(TransferOwnerShipVM::class.java)
-        vm.onEvent(TransferOwnerShipUiEvent.SetBudgetId(trip))
-        await("members") { vm.uiState.value.members.isNotEmpty() }
-        vm.onEvent(TransferOwnerShipUiEvent.OnMemberSelected(vm.uiState.value.members.single { it.email == "buyer@user.co" }))
-        vm.onEvent(TransferOwnerShipUiEvent.ConfirmDevice)
-        await("transferred") { vm.uiState.value.isBudgetTransferred }
-        assertTrue(vm.uiState.value.navigateUp)
+        val (trip, home) = plansOf("seller@user.co", "buyer@user.co", "Trip", "Home")
+        val host = budgetPlans(home)
+        await("rows") { host.plansScreen().binding.composeView.texts().contains("Trip ") }
+        host.plansScreen().binding.composeView.openMenuOf("Trip")
+        DeviceJobs.click("Transfer")
+        await("members") { (current(host) as? TransferOwnershipFragment)?.binding?.composeView?.texts()?.contains("(buyer@user.co)") == true }
+        (current(host) as TransferOwnershipFragment).binding.composeView.let { it.click("buyer@user.co"); it.click("Transfer") }
+        await("plans again") { current(host) is BudgetPlansFragment }
         val shared = runBlocking { c.userApi().getBudgetList(mapOf("userId" to "")).body()!!.apiData!!.sharedBudgets.single() }
         assertEquals(trip to "buyer@user.co", shared.budgetId to shared.ownerName)
     }
