@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 suspend fun addNewGroupWithDefault(viewModel: CategoryGroupManagerVM) =
     withContext(Dispatchers.Default) {
         val newGroup = CategoryGroup(
-            id = UUID.randomUUID().toString(),
-            isIdGroupEditable = true
+            categoryGroupId = UUID.randomUUID().toString(),
+            isLocal = true
         )
         viewModel.mutableUiState.update { state ->
             val listCreator = ArrayList(state.categoryGroups)

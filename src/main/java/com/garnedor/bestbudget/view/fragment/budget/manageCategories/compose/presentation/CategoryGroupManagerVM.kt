@@ -15,6 +15,7 @@ import com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.dom
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.UUID
@@ -22,15 +23,15 @@ import javax.inject.Inject
 
 @HiltViewModel
 class CategoryGroupManagerVM @Inject constructor(
-    private val getCategoryGroupUseCase: GetCategoryGroupUseCase,
-    private val switchGroupUseCase: SwitchGroupUseCase,
-    private val checkCategoryAllocationUseCase: CheckForCategoryAllocationUseCase,
-    private val transferAllocationAndDeleteUseCase: TransferAllocationAndDeleteUseCase,
-    private val hideCategoryUseCase: HideCategoryUseCase,
-    private val hideGroupUseCase: HideGroupUseCase,
-    private val deleteGroupUseCase: DeleteGroupUseCase,
-    private val deleteCategoryUseCase: DeleteCategoryUseCase,
-    private val addMultipleGroupCategoryUseCase: AddMultipleGroupCategoryUseCase,
+    internal val getCategoryGroupUseCase: GetCategoryGroupUseCase,
+    internal val switchGroupUseCase: SwitchGroupUseCase,
+    internal val checkCategoryAllocationUseCase: CheckForCategoryAllocationUseCase,
+    internal val transferAllocationAndDeleteUseCase: TransferAllocationAndDeleteUseCase,
+    internal val hideCategoryUseCase: HideCategoryUseCase,
+    internal val hideGroupUseCase: HideGroupUseCase,
+    internal val deleteGroupUseCase: DeleteGroupUseCase,
+    internal val deleteCategoryUseCase: DeleteCategoryUseCase,
+    internal val addMultipleGroupCategoryUseCase: AddMultipleGroupCategoryUseCase,
 ) :
     BaseViewModel() {
 
@@ -42,16 +43,25 @@ class CategoryGroupManagerVM @Inject constructor(
     private lateinit var savedCategoryGroupId: String
     private lateinit var saveCategoryId: String
 
-    private val pendingRenames = HashMap<String, String>()
+    /** The month ("yyyy-MM") whose groups the screen shows; the fragment sets it before fetchCategoryGroups. */
+    var selectedGroupId: String? = null
 
-    private val pendingHides = HashMap<String, String>()
+    /** The category picked to receive a deleted category's money (handed back by the category picker). */
+    var selectedCategoryId: String? = null
+
+    /** The category whose deletion waits for a transfer target. */
+    var selectedCategory: CategoryData? = null
+
+    internal val pendingRenames = HashMap<String, String>()
+
+    internal val pendingHides = HashMap<String, String>()
 
     // keyed by category group id
-    private val groupCategoryIds = HashMap<String, HashSet<String>>()
+    internal val groupCategoryIds = HashMap<String, HashSet<String>>()
 
-    private val pendingDeletes = HashMap<String, String>()
+    internal val pendingDeletes = HashMap<String, HashSet<String>>()
 
-    private val mutableUiState = MutableStateFlow(ManageCategoryUiState())
+    internal val mutableUiState = MutableStateFlow(ManageCategoryUiState())
     /**
      * This is a read-only view of mutableUiState, so all writes go through the mutable flow.
      */
@@ -175,7 +185,7 @@ class CategoryGroupManagerVM @Inject constructor(
                     .firstOrNull { it.categoryId == categoryId }?.categoryName
                 viewModelScope.launch {
                     switchGroup(
-                        categoryId, groupId, categoryName, groupName
+                        categoryId, groupId, categoryName.orEmpty(), groupName
                     )
                 }
             }
@@ -188,7 +198,7 @@ class CategoryGroupManagerVM @Inject constructor(
 
             is ManageCategoryUiEvent.DeleteGroupDialog -> mutableUiState.update {
                 it.copy(
-                    dialogState = ManageCategoryDialogState.Group.DeleteGroup(
+                    manageCategoryDialogState = ManageCategoryDialogState.Group.DeleteGroup(
                         groupId = event.groupId,
                         groupName = event.groupName
                     )
@@ -204,13 +214,13 @@ class CategoryGroupManagerVM @Inject constructor(
             is ManageCategoryUiEvent.DismissErrorWarning -> mutableUiState.update { it.copy(errorWarningMessage = null) }
             ManageCategoryUiEvent.DismissDialog -> mutableUiState.update { currentState ->
                 currentState.copy(
-                    dialogState = ManageCategoryDialogState.None
+                    manageCategoryDialogState = ManageCategoryDialogState.None
                 )
             }
 
             is ManageCategoryUiEvent.CheckCategoryAllocationDialog -> mutableUiState.update {
                 it.copy(
-                    dialogState = ManageCategoryDialogState.Category.CheckCategoryAllocation(
+                    manageCategoryDialogState = ManageCategoryDialogState.Category.CheckCategoryAllocation(
                         category = event.category,
                     )
                 )
@@ -218,7 +228,7 @@ class CategoryGroupManagerVM @Inject constructor(
 
             is ManageCategoryUiEvent.HideCategoryDialog -> mutableUiState.update {
                 it.copy(
-                    dialogState = ManageCategoryDialogState.Category.Hide(
+                    manageCategoryDialogState = ManageCategoryDialogState.Category.Hide(
                         categoryId = event.categoryId,
                         groupId = event.groupId,
                         categoryName = event.categoryName
@@ -228,7 +238,7 @@ class CategoryGroupManagerVM @Inject constructor(
 
             is ManageCategoryUiEvent.HideGroupDialog -> mutableUiState.update {
                 it.copy(
-                    dialogState = ManageCategoryDialogState.Group.Hide(
+                    manageCategoryDialogState = ManageCategoryDialogState.Group.Hide(
                         groupId = event.groupId,
                         groupName = event.groupName
                     )
@@ -251,7 +261,7 @@ class CategoryGroupManagerVM @Inject constructor(
                 val updatedGroups = state.categoryGroups.map { group ->
                     if (group.categoryGroupId == categoryGroupId) {
                         group.copy(
-                            categories = group.categories.toMutableList().also { it.add(0, newCategory) }
+                            categories = ArrayList(group.categories.toMutableList().also { it.add(0, newCategory) })
                         )
                     } else group
                 }
@@ -263,4 +273,37 @@ class CategoryGroupManagerVM @Inject constructor(
             }
         }
     }
+
+    private suspend fun getCategoryGroup() = GetCategoryGroupJob(this)()
+
+    private suspend fun checkForCategoryAllocations(category: CategoryData) = checkForCategoryAllocationsWithIO(this, category)
+
+    private fun deleteCategoryLocally(groupId: String, categoryId: String) {
+        mutableUiState.update { state ->
+            state.copy(categoryGroups = ArrayList(state.categoryGroups.map { group ->
+                if (group.categoryGroupId == groupId) group.copy(categories = ArrayList(group.categories.filter { it.categoryId != categoryId }))
+                else group
+            }))
+        }
+    }
+
+    private suspend fun deleteCategoryRemotely(categoryId: String, groupId: String) =
+        deleteCategoryUseCase.categoryRepository.observeCategoryStats(categoryId, "Delete", null)
+            .flowOn(ioDispatcher).collect(DeleteCategoryCollector(this, groupId, categoryId))
+
+    private suspend fun addNewGroup() = addNewGroupWithDefault(this)
+
+    private suspend fun deleteGroupDialog(groupId: String) = DeleteGroupDialogJob(this, groupId)()
+
+    private suspend fun hideCategory(categoryId: String) = hideCategoryOnIo(categoryId)
+
+    internal suspend fun hideCategoryBlock(categoryId: String) = HideCategoryJob(this, categoryId)()
+
+    private suspend fun hideGroup(groupId: String) = hideGroupOnIo(groupId)
+
+    private fun renameCategory(groupId: String, categoryId: String, newName: String) = renameCategoryLocally(groupId, categoryId, newName)
+
+    private suspend fun renameGroup(groupId: String, newName: String) = renameGroupOnDefault(groupId, newName)
+
+    private suspend fun saveChanges() = saveChangesInBackground()
 }

@@ -2,6 +2,7 @@ package com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.pr
 
 import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.data.model.response.CategoryData
+import com.garnedor.bestbudget.data.model.response.CategoryDeletable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -13,22 +14,22 @@ suspend fun checkForCategoryAllocationsWithIO(
     val categoryId = categoryData.categoryId
     // Stays on IO until the repository flow completes; an Error result leaves the UI state as it
     // was.
-    viewModel.checkCategoryAllocationUseCase.categoryRepository.checkCategoryDeletable(categoryId)
+    viewModel.checkCategoryAllocationUseCase.categoryRepository.checkCategoryDeletable(categoryId.orEmpty())
         .collect { state ->
             when (state) {
                 is ApiState.Error -> {
                 }
 
                 is ApiState.Success -> {
-                    val categoryDeletable = state.data.hasCategoryAllocation
+                    val categoryDeletable = (state.data as CategoryDeletable).hasCategoryAllocation
                     // True means allocations exist: the category is kept, stored in
                     // selectedCategory, and its id and name are set in allocationExistsState.
                     if (categoryDeletable) {
                         viewModel.selectedCategory = categoryData
                         viewModel.mutableUiState.update { uiState ->
                             uiState.copy(
-                                allocationExistsState = uiState.allocationExistsState.copy(
-                                    Triple(true, categoryData.categoryId, categoryData.categoryName)
+                                allocationExistState = uiState.allocationExistState.copy(
+                                    doesCategoryAllocationExist = Triple(true, categoryData.categoryId, categoryData.categoryName)
                                 )
                             )
                         }
@@ -38,8 +39,8 @@ suspend fun checkForCategoryAllocationsWithIO(
                         viewModel.deleteCategory(categoryData)
                         viewModel.mutableUiState.update { uiState ->
                             uiState.copy(
-                                allocationExistsState = uiState.allocationExistsState.copy(
-                                    Triple(false, null, null)
+                                allocationExistState = uiState.allocationExistState.copy(
+                                    doesCategoryAllocationExist = Triple(false, null, null)
                                 )
                             )
                         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Handles a category delete result. Success drops categoryId only from the group whose id is
  * groupId, and every other group keeps its instance.
  */
-private class DeleteCategoryCollector(
+internal class DeleteCategoryCollector(
     private val viewModel: CategoryGroupManagerVM,
     private val groupId: String,
     private val categoryId: String,
@@ -20,7 +20,7 @@ private class DeleteCategoryCollector(
     override suspend fun emit(value: ApiState<*>) {
         when (value) {
             is ApiState.Error -> {
-                viewModel.postSuccess(value.message)
+                viewModel.postError(value.message)
             }
 
             is ApiState.Success -> {
@@ -29,7 +29,7 @@ private class DeleteCategoryCollector(
                     // update may rerun this lambda if the state changes concurrently, so the
                     // mapping must stay free of side effects.
                     withContext(Dispatchers.Default) {
-                        viewModel.uiState.update { state ->
+                        viewModel.mutableUiState.update { state ->
                             state.copy(
                                 categoryGroups = ArrayList(state.categoryGroups.map { group ->
                                     if (group.categoryGroupId == groupId) {
@@ -48,9 +48,9 @@ private class DeleteCategoryCollector(
                 }
                 // This runs as soon as launch returns and does not wait for the removal above, so
                 // navigateBack can be set before the category leaves the list.
-                viewModel.uiState.update {
+                viewModel.mutableUiState.update {
                     it.copy(
-                        navigateBack = value.message,
+                        successMessage = value.message,
                     )
                 }
             }

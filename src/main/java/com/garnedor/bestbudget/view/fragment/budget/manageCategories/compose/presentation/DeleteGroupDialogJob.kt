@@ -4,7 +4,7 @@ import com.garnedor.bestbudget.data.model.ApiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class DeleteGroupDialogJob(
+internal class DeleteGroupDialogJob(
     private val viewModel: CategoryGroupManagerVM,
     private val groupId: String,
 ) {
@@ -19,7 +19,7 @@ private class DeleteGroupDialogJob(
             viewModel
                 .deleteGroupUseCase
                 .repository
-                .deleteGroup(groupId, "Delete")
+                .observeCategoryTransactions(groupId, "Delete")
                 .collect { value ->
                     when (value) {
                         is ApiState.Error -> viewModel.handleEvent(

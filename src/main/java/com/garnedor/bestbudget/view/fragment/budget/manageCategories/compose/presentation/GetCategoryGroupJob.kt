@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 
-private class GetCategoryGroupJob(
+internal class GetCategoryGroupJob(
     private val viewModel: CategoryGroupManagerVM,
 ) {
     /**
@@ -13,7 +13,7 @@ private class GetCategoryGroupJob(
      * stays LOADING.
      */
     suspend operator fun invoke() {
-        viewModel.uiState.update {
+        viewModel.mutableUiState.update {
             it.copy(
                 categoryLoader = CategoryLoader.LOADING,
             )
@@ -25,7 +25,7 @@ private class GetCategoryGroupJob(
             viewModel
                 .getCategoryGroupUseCase
                 .repository
-                .getCategoryGroup(groupId)
+                .observeCategoryById(groupId)
                 .flowOn(Dispatchers.IO)
                 .collect { value ->
                     when (value) {
@@ -33,7 +33,7 @@ private class GetCategoryGroupJob(
                             // An error leaves the loader at EMPTY, the same state as a successful
                             // empty result.
                             viewModel.postMessage(value.message)
-                            viewModel.uiState.update {
+                            viewModel.mutableUiState.update {
                                 it.copy(
                                     categoryLoader = CategoryLoader.EMPTY,
                                 )
@@ -45,7 +45,7 @@ private class GetCategoryGroupJob(
                             val groups = value.data?.openCategory ?: arrayListOf()
                             // hasHiddenCategories is true only when hiddenCategory has at least
                             // one item, and null counts as none.
-                            viewModel.uiState.update {
+                            viewModel.mutableUiState.update {
                                 it.copy(
                                     categoryGroups = groups,
                                     categoryLoader = when (groups.isEmpty()) {

@@ -1,6 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.presentation
 
-private class HideCategoryJob(
+internal class HideCategoryJob(
     private val viewModel: CategoryGroupManagerVM,
     private val categoryId: String
 ) {
@@ -11,7 +11,7 @@ private class HideCategoryJob(
         viewModel
             .hideCategoryUseCase
             .repository
-            .hideCategory(id = categoryId, action = "Hide", amount = null)
+            .observeCategoryStats(categoryId, "Hide", null)
             .collect(HideCategoryCollector(viewModel))
     }
 }

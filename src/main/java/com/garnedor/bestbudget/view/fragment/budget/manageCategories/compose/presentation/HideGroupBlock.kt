@@ -4,6 +4,6 @@ package com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.pr
  * Always sends the fixed action "Hide" and suspends until the returned flow completes.
  */
 internal suspend fun CategoryGroupManagerVM.hideGroupBlock(groupId: String) {
-    hideGroupUseCase.repository.hideGroup(groupId, "Hide")
+    hideGroupUseCase.repository.observeCategoryTransactions(groupId, "Hide")
         .collect(HideGroupCollector(this))
 }

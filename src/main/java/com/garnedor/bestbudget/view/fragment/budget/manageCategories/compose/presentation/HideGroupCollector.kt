@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class HideGroupCollector(
     private val viewModel: CategoryGroupManagerVM,
-) : FlowCollector<ApiState> {
+) : FlowCollector<ApiState<*>> {
     /**
      * An Error passes its message to postSuccess. A Success calls fetchCategoryGroups.
      */
-    override suspend fun emit(value: ApiState) {
+    override suspend fun emit(value: ApiState<*>) {
         when (value) {
-            is ApiState.Error -> viewModel.postSuccess(value.message)
+            is ApiState.Error -> viewModel.postError(value.message)
             is ApiState.Success -> viewModel.fetchCategoryGroups()
         }
     }

@@ -3,21 +3,25 @@ package com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.pr
 import com.garnedor.bestbudget.data.model.response.CategoryGroup
 
 /**
- * Immutable state of the manage-categories screen. Only isError has a default, so every other
- * field must be passed whenever it is built or copied from scratch.
+ * Immutable state of the manage-categories screen. Every field has a default, so the screen starts from ManageCategoryUiState().
  */
 data class ManageCategoryUiState(
-    val categoryGroups: ArrayList<CategoryGroup>,
-    val isLoading: Boolean,
+    val categoryGroups: ArrayList<CategoryGroup> = ArrayList(),
+    val isLoading: Boolean = false,
     val isError: Boolean = false,
-    val showEditError: Boolean,
-    val errorMessage: String?,
-    val errorWarningMessage: String?,
-    val hasHiddenCategories: Boolean,
-    val allocationExistState: AllocationExistsState,
-    val dismissTransferDialog: Boolean,
-    val navigateBack: Boolean,
-    val successMessage: String?,
-    val categoryLoader: CategoryLoader,
-    val manageCategoryDialogState: ManageCategoryDialogState
+    val showEditError: Boolean = false,
+    val errorMessage: String? = null,
+    val errorWarningMessage: String? = null,
+    val hasHiddenCategories: Boolean = false,
+    val allocationExistState: AllocationExistsState = AllocationExistsState(),
+    val dismissTransferDialog: Boolean = false,
+    val navigateBack: Boolean = false,
+    val successMessage: String? = null,
+    val categoryLoader: CategoryLoader? = CategoryLoader.LOADING,
+    val manageCategoryDialogState: ManageCategoryDialogState = ManageCategoryDialogState.None,
+    val isSaving: Boolean = false,
+    val isEditMode: Boolean = false
 )
+
+/** Which part of the screen the category list shows: the shimmer, the empty message or the groups. */
+enum class CategoryLoader { LOADING, EMPTY, LOADED }

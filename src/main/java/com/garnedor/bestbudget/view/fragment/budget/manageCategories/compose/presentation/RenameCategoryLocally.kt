@@ -16,22 +16,18 @@ internal fun CategoryGroupManagerVM.renameCategoryLocally(
                 if (group.categoryGroupId == groupId) {
                     group.copy(categories = group.categories.map { category ->
                         if (category.categoryId == categoryId)
-                            // An empty name leaves the category editable and any non-empty name
-                            // ends editing. Both cases set isModified.
+                            // Both cases mark the category renamed (isRenamed, which SaveChanges
+                            // reads); the models have no editable flag.
                             if (newName.isNotEmpty())
-                                category.copy(
-                                    name = newName,
-                                    isEditable = false,
-                                    isModified = true
-                                )
-                            else category.copy(name = newName, isEditable = true, isModified = true)
+                                category.copy(categoryName = newName, isRenamed = true)
+                            else category.copy(categoryName = newName, isRenamed = true)
                         else category
-                    }.toMutableList())
+                    }.let { ArrayList(it) })
                 } else group
             }.toMutableList()
         // categoryLoader is cleared on every call, even when no group or category id matched.
         currentState.copy(
-            categoryGroups = mutableList,
+            categoryGroups = ArrayList(mutableList),
             categoryLoader = null,
         )
     }

@@ -11,16 +11,16 @@ internal fun CategoryGroupManagerVM.renameGroupLocally(groupId: String, newName:
         val mutableList: MutableList<CategoryGroup> =
             currentState.categoryGroups.map { group ->
                 if (group.categoryGroupId == groupId) {
-                    // An empty name keeps the group editable and a non-empty one ends editing.
-                    // isModified is set either way, and the categories are left as they are.
+                    // isRenamed (read by SaveChanges) is set either way, and the categories are
+                    // left as they are; the models have no editable flag.
                     if (newName.isNotEmpty())
-                        group.copy(name = newName, isModified = true, isEditable = false)
-                    else group.copy(name = newName, isModified = true, isEditable = true)
+                        group.copy(categoryGroupName = newName, isRenamed = true)
+                    else group.copy(categoryGroupName = newName, isRenamed = true)
                 } else group
             }.toMutableList()
         // categoryLoader is reset even if no group matched groupId.
         currentState.copy(
-            categoryGroups = mutableList,
+            categoryGroups = ArrayList(mutableList),
             categoryLoader = null,
         )
     }

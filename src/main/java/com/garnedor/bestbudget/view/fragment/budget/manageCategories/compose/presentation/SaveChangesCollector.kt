@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.update
  * postSuccess.
  */
 internal class SaveChangesCollector(private val viewModel: CategoryGroupManagerVM) :
-    FlowCollector<ApiState> {
-    override suspend fun emit(value: ApiState) {
+    FlowCollector<ApiState<*>> {
+    override suspend fun emit(value: ApiState<*>) {
         when (value) {
             is ApiState.Success -> {
                 viewModel.mutableUiState.update {
@@ -19,7 +19,7 @@ internal class SaveChangesCollector(private val viewModel: CategoryGroupManagerV
             }
 
             is ApiState.Error -> {
-                viewModel.postSuccess(value.message)
+                viewModel.postError(value.message)
             }
         }
     }

@@ -30,7 +30,7 @@ internal suspend fun CategoryGroupManagerVM.saveChangesWork() {
 
                     // Set in place before throwing, so the failing category keeps its flag,
                     // earlier ones are cleared, and later ones keep their old value.
-                    category.error = error != null
+                    category.isError = error != null
                     if (error != null) {
                         throw Exception(error)
                     }
@@ -129,14 +129,14 @@ internal suspend fun CategoryGroupManagerVM.saveChangesWork() {
 
     val updateMultipleCategoryAndGroupReq =
         UpdateMultipleCategoryAndGroupReq(
-            renameIds = req1,
-            hideIds = req2,
-            renameCategoryIds = req3,
-            deleteIds = req4,
+            categoryGroupToUpdate = req1.toMutableMap(),
+            categoryToUpdate = req2.toMutableMap(),
+            newCategories = req3,
+            newCategoryGroup = req4,
         )
 
     // Suspends until the flow completes, and every emission is handled by SaveChangesCollector.
     addMultipleGroupCategoryUseCase.repository
-        .updateMultipleCategoryAndGroup(updateMultipleCategoryAndGroupReq)
+        .updateCategoriesAndGroups(updateMultipleCategoryAndGroupReq)
         .collect(SaveChangesCollector(this))
 }

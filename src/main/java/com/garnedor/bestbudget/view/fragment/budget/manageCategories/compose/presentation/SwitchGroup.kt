@@ -12,7 +12,7 @@ internal suspend fun CategoryGroupManagerVM.switchGroup(
     // flowOn moves only the use case upstream to IO, and the collector runs in the caller's
     // context.
     switchGroupUseCase
-        .execute(categoryId, groupId)
+        .invoke(categoryId, groupId)
         .flowOn(Dispatchers.IO)
         .collect(SwitchGroupCollector(this, categoryName, groupName))
 }

@@ -8,8 +8,8 @@ internal class SwitchGroupCollector(
     private val viewModel: CategoryGroupManagerVM,
     private val categoryName: String,
     private val groupName: String?,
-) : FlowCollector<ApiState> {
-    override suspend fun emit(value: ApiState) {
+) : FlowCollector<ApiState<*>> {
+    override suspend fun emit(value: ApiState<*>) {
         when (value) {
             is ApiState.Success -> {
                 // trimIndent strips the shared indentation and the blank first and last lines. A

@@ -13,7 +13,7 @@ internal suspend fun CategoryGroupManagerVM.transferAllocationAndDelete(
     // The transfer runs on ioDispatcher, while the collector stays on the caller's dispatcher and
     // is given fromCategoryId.
     transferAllocationAndDeleteUseCase.repository
-        .transferAllocation(fromCategoryId, "Delete", toCategoryId)
+        .observeCategoryStats(fromCategoryId, "Delete", toCategoryId)
         .flowOn(ioDispatcher)
         .collect(TransferAllocationAndDeleteCollector(this, fromCategoryId))
 }

@@ -12,7 +12,7 @@ internal class TransferAllocationAndDeleteCollector<T>(
 
     override suspend fun emit(value: T) {
         // Every emitted value must be an ApiState. Any other type throws ClassCastException here.
-        when (val apiState = value as ApiState) {
+        when (val apiState = value as ApiState<*>) {
             is ApiState.Success -> {
                 // On success, the deleted category is filtered out of every group, not only its
                 // own. Groups left with no categories stay in the list.
@@ -30,13 +30,13 @@ internal class TransferAllocationAndDeleteCollector<T>(
                             },
                         ),
                         isLoading = false,
-                        errorMessage = apiState.message,
+                        successMessage = apiState.message,
                     )
                 }
             }
 
             is ApiState.Error -> {
-                viewModel.postSuccess(apiState.message)
+                viewModel.postError(apiState.message)
                 // isLoading is cleared in both branches, so it is false after either outcome.
                 viewModel.mutableUiState.update {
                     it.copy(isLoading = false)

@@ -9,8 +9,18 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class AddMultipleGroupCategoryUseCase_Factory implements Factory<AddMultipleGroupCategoryUseCase> {
+  private final javax.inject.Provider<com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository> repositoryProvider;
+
+  public AddMultipleGroupCategoryUseCase_Factory(javax.inject.Provider<com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public final AddMultipleGroupCategoryUseCase get() {
-    throw null;
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static AddMultipleGroupCategoryUseCase newInstance(com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository repository) {
+    return new AddMultipleGroupCategoryUseCase(repository);
   }
 }

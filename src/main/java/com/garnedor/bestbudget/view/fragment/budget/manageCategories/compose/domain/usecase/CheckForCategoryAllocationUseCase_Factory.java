@@ -9,8 +9,18 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class CheckForCategoryAllocationUseCase_Factory implements Factory<CheckForCategoryAllocationUseCase> {
+  private final javax.inject.Provider<com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository> repositoryProvider;
+
+  public CheckForCategoryAllocationUseCase_Factory(javax.inject.Provider<com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public final CheckForCategoryAllocationUseCase get() {
-    throw null;
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static CheckForCategoryAllocationUseCase newInstance(com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository repository) {
+    return new CheckForCategoryAllocationUseCase(repository);
   }
 }

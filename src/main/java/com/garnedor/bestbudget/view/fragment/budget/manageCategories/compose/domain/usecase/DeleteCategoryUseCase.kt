@@ -3,6 +3,6 @@ package com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.do
 import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository
 
 class DeleteCategoryUseCase(
-    private val repository: CategoryRepository
+    val categoryRepository: CategoryRepository
 ) {
 }

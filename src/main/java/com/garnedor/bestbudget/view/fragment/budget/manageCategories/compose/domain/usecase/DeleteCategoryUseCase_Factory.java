@@ -9,8 +9,18 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class DeleteCategoryUseCase_Factory implements Factory<DeleteCategoryUseCase> {
+  private final javax.inject.Provider<com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository> repositoryProvider;
+
+  public DeleteCategoryUseCase_Factory(javax.inject.Provider<com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public final DeleteCategoryUseCase get() {
-    throw null;
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static DeleteCategoryUseCase newInstance(com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository repository) {
+    return new DeleteCategoryUseCase(repository);
   }
 }

@@ -9,8 +9,18 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class DeleteGroupUseCase_Factory implements Factory<DeleteGroupUseCase> {
+  private final javax.inject.Provider<com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository> repositoryProvider;
+
+  public DeleteGroupUseCase_Factory(javax.inject.Provider<com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public final DeleteGroupUseCase get() {
-    throw null;
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static DeleteGroupUseCase newInstance(com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository repository) {
+    return new DeleteGroupUseCase(repository);
   }
 }

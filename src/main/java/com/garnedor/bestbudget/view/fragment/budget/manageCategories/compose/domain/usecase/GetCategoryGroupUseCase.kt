@@ -3,7 +3,7 @@ package com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.do
 import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository
 
 class GetCategoryGroupUseCase(
-    private val repository: CategoryRepository
+    val repository: CategoryRepository
 ) {
 
 }

@@ -9,8 +9,18 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class GetCategoryGroupUseCase_Factory implements Factory<GetCategoryGroupUseCase> {
+  private final javax.inject.Provider<com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository> repositoryProvider;
+
+  public GetCategoryGroupUseCase_Factory(javax.inject.Provider<com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public final GetCategoryGroupUseCase get() {
-    throw null;
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static GetCategoryGroupUseCase newInstance(com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository repository) {
+    return new GetCategoryGroupUseCase(repository);
   }
 }

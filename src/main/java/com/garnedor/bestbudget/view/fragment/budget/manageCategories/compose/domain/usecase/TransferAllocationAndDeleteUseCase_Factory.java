@@ -9,8 +9,18 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class TransferAllocationAndDeleteUseCase_Factory implements Factory<TransferAllocationAndDeleteUseCase> {
+  private final javax.inject.Provider<com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository> repositoryProvider;
+
+  public TransferAllocationAndDeleteUseCase_Factory(javax.inject.Provider<com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public final TransferAllocationAndDeleteUseCase get() {
-    throw null;
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static TransferAllocationAndDeleteUseCase newInstance(com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository repository) {
+    return new TransferAllocationAndDeleteUseCase(repository);
   }
 }
