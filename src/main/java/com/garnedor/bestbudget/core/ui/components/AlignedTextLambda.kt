@@ -1,7 +1,6 @@
 package com.garnedor.bestbudget.core.ui.components
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -21,16 +20,8 @@ internal class AlignedTextLambda(
 	 * is unused. The flags are passed with bit 0 set, and extraFlags passes through as is.
 	 */
 	override fun invoke(composer: Composer, changed: Int) {
-		RegularText(
-			text,
-			modifier,
-			fontSize,
-			fontWeight,
-			letterSpacing,
-			textAlign,
-			composer,
-			updateChangedFlags(flags or 1),
-			extraFlags
-		)
+		recompose(composer, flags) {
+			RegularText(text, modifier, textUnitOf(fontSize), fontWeight, colorOf(letterSpacing), textAlign)
+		}
 	}
 }

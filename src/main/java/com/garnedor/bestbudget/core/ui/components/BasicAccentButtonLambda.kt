@@ -1,9 +1,9 @@
 package com.garnedor.bestbudget.core.ui.components
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 
 // Re-runs BasicAccentButton with the captured arguments on recomposition.
 class BasicAccentButtonLambda(
@@ -22,8 +22,9 @@ class BasicAccentButtonLambda(
 	 * lowest bit set, and extraFlags go through unchanged.
 	 */
 	override fun invoke(composer: Composer, changed: Int) {
-		com.garnedor.bestbudget.core.ui.components.BasicAccentButton(onClick, text,
-				modifier, backgroundColor, contentColor, fontWeight, cornerRadius, composer,
-				updateChangedFlags(changedFlags or 1), this.extraFlags)
+		recompose(composer, changedFlags) {
+			BasicAccentButton(onClick, text, modifier, colorOf(backgroundColor), textUnitOf(contentColor),
+					fontWeight ?: FontWeight.Normal, cornerRadius.dp)
+		}
 	}
 }

@@ -6,5 +6,9 @@ import com.garnedor.bestbudget.R
 /** A bar with the back arrow and a title (none unless given). */
 @Composable
 fun BasicTopBar(title: Any = "", onNavigateBack: () -> Unit) {
-    BestBudgetAppBar(title = title, navIcon = { iconButton(icon = R.drawable.ic_arrow_back, onClick = onNavigateBack) })
+    BestBudgetAppBar(title = title, navIcon = { BackButton(onNavigateBack) })
 }
+
+/** The back arrow of a bar. */
+@Composable
+fun BackButton(onClick: () -> Unit) = iconButton(icon = R.drawable.ic_arrow_back, onClick = onClick)

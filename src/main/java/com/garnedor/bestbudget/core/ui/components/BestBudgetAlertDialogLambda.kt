@@ -1,7 +1,6 @@
 package com.garnedor.bestbudget.core.ui.components
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 // Re-runs confirmDialog with the captured arguments on recomposition.
@@ -23,8 +22,9 @@ class BestBudgetAlertDialogLambda(
 		// Arguments go in their captured order, and choices, confirmText and dismissText may be
 		// null. The incoming changed value is ignored: changedFlags get the lowest bit set and
 		// extraFlags pass unchanged.
-		com.garnedor.bestbudget.core.ui.components.confirmDialog(icon, title, description, choices,
-				confirmText, dismissText, textColor, onDismiss, onConfirm, composer,
-				updateChangedFlags(changedFlags or 1), extraFlags)
+		recompose(composer, changedFlags) {
+			confirmDialog(icon, title, description, choices.orEmpty().filterNotNull(), confirmText,
+					dismissText ?: "Cancel", colorOf(textColor), onDismiss, onConfirm)
+		}
 	}
 }

@@ -1,7 +1,6 @@
 package com.garnedor.bestbudget.core.ui.components
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 import com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation.clique.presentation.InviteButton
@@ -19,26 +18,11 @@ internal class ComposableDispatchLambda(
 ) : Function2<Composer, Int, Unit> {
 	override fun invoke(composer: Composer, changed: Int) {
 		when (variant) {
-			0 -> HorizontalSpacer(
-				size,
-				payload as Modifier.Companion,
-				composer,
-				updateChangedFlags(changedFlags or 1)
-			)
+			0 -> recompose(composer, changedFlags) { HorizontalSpacer(size, payload as Modifier.Companion) }
 
-			1 -> VerticalSpacer(
-				size,
-				payload as Modifier.Companion,
-				composer,
-				updateChangedFlags(changedFlags or 1)
-			)
+			1 -> recompose(composer, changedFlags) { VerticalSpacer(size, payload as Modifier.Companion) }
 
-			else -> InviteButton(
-				payload as () -> Unit,
-				composer,
-				size,
-				updateChangedFlags(changedFlags or 1)
-			)
+			else -> recompose(composer, changedFlags) { InviteButton(payload as () -> Unit, size) }
 		}
 	}
 }

@@ -1,7 +1,6 @@
 package com.garnedor.bestbudget.core.ui.components
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -23,17 +22,8 @@ internal class MaxLinesTextLambda(
 	 * forwarded untouched.
 	 */
 	override fun invoke(composer: Composer, changed: Int) {
-		EllipsizedText(
-			text,
-			modifier,
-			fontSize,
-			fontWeight,
-			letterSpacing,
-			textAlign,
-			maxLines,
-			composer,
-			updateChangedFlags(flags or 1),
-			extraFlags
-		)
+		recompose(composer, flags) {
+			EllipsizedText(text, modifier, textUnitOf(fontSize), fontWeight, colorOf(letterSpacing), textAlign, maxLines)
+		}
 	}
 }

@@ -1,7 +1,6 @@
 package com.garnedor.bestbudget.core.ui.components
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 
@@ -20,16 +19,8 @@ internal class RegularTextLambda(
 	 * flags go on with bit 0 set, and extraFlags passes through unchanged.
 	 */
 	override fun invoke(composer: Composer, changed: Int) {
-		TitleText(
-			text,
-			modifier,
-			fontSize,
-			fontWeight,
-			letterSpacing,
-			maxLines,
-			composer,
-			updateChangedFlags(flags or 1),
-			extraFlags
-		)
+		recompose(composer, flags) {
+			TitleText(text, modifier, textUnitOf(fontSize), fontWeight, colorOf(letterSpacing), maxLines)
+		}
 	}
 }

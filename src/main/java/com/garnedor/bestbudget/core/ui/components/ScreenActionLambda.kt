@@ -1,7 +1,6 @@
 package com.garnedor.bestbudget.core.ui.components
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import com.garnedor.bestbudget.view.activity.auth.login.GoogleSignIn
 import com.garnedor.bestbudget.view.fragment.profile.compose.features.deleteAccount.presentation.DeleteButton
 
@@ -16,16 +15,15 @@ class ScreenActionLambda(
 		// DeleteButton. Every branch passes changedFlags with the lowest bit set.
 		when (this.action) {
 			0 -> {
-				com.garnedor.bestbudget.core.ui.components.BackButton(this.onClick, composer,
-						updateChangedFlags(changedFlags or 1))
+				recompose(composer, changedFlags) { BackButton(onClick) }
 				return
 			}
 			1 -> {
-				GoogleSignIn(this.onClick, composer, updateChangedFlags(changedFlags or 1))
+				recompose(composer, changedFlags) { GoogleSignIn(onClick) }
 				return
 			}
 			else -> {
-				DeleteButton(this.onClick, composer, updateChangedFlags(changedFlags or 1))
+				recompose(composer, changedFlags) { DeleteButton(onClick) }
 				return
 			}
 		}

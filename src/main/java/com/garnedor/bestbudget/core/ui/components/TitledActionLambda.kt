@@ -1,7 +1,6 @@
 package com.garnedor.bestbudget.core.ui.components
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import com.garnedor.bestbudget.view.activity.cliqueDeepLink.presentation.ActionButton
 
 // Re-runs the composable selected by [action] on recomposition.
@@ -16,12 +15,11 @@ class TitledActionLambda(
 		// same text and onClick, with the lowest bit of changedFlags set.
 		when (this.action) {
 			0 -> {
-				com.garnedor.bestbudget.core.ui.components.BasicTopBar(this.text, this.onClick,
-						composer, updateChangedFlags(changedFlags or 1))
+				recompose(composer, changedFlags) { BasicTopBar(text, onClick) }
 				return
 			}
 			else -> {
-				ActionButton(this.text, this.onClick, composer, updateChangedFlags(changedFlags or 1))
+				recompose(composer, changedFlags) { ActionButton(text, onClick) }
 				return
 			}
 		}

@@ -3,7 +3,6 @@ package com.garnedor.bestbudget.core.ui.components
 import com.garnedor.bestbudget.core.data.models.UserRole
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.Plan
 import com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation.clique.presentation.CliqueUiEvents
-import kotlinx.coroutines.internal.ExceptionsConstructorKt
 
 class ValueChangeHandler(
 
@@ -38,10 +37,12 @@ class ValueChangeHandler(
             4 -> {
                 callback(CliqueUiEvents.OpenUserDetails(p1 as UserRole))
             }
-            else -> return ExceptionsConstructorKt.b(callback as (Throwable) -> Throwable, p1 as Throwable)
+            // The other kinds of this R8-merged class ran a kotlinx-coroutines internal (the exception
+            // constructor lambda of ExceptionsConstructor.kt): not app code.
+            else -> Unit
         }
 
-        // Every listed kind returns Unit. Only the fallback branch returns another value.
+        // Every kind returns Unit.
         return Unit
     }
 }

@@ -256,3 +256,6 @@ fun SubRadio(
         }
     }
 }
+
+/** The yearly switch's state as the switch's handler reads it. */
+fun isYearly(state: androidx.compose.runtime.State<*>): Boolean = state.value as Boolean

@@ -112,7 +112,7 @@ fun CliqueScreen(
 
 
 @Composable
-private fun InviteButton(onInvite: () -> Unit, remaining: Int) {
+internal fun InviteButton(onInvite: () -> Unit, remaining: Int) {
     // Only counts above 1 take the plural: 3 gives "3 Invites Remaining", while 1 and 0 both read
     // "Invite".
     EllipsizedText(
