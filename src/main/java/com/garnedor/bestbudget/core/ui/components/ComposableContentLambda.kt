@@ -1,10 +1,12 @@
 package com.garnedor.bestbudget.core.ui.components
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import arrow.collectors.NavTransitionLambda
 import androidx.compose.ui.Modifier
 import com.garnedor.bestbudget.data.model.budget.Budget
+import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.domain.model.BudgetMember
 import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.domain.model.BudgetProfile
+import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.presentation.ShareBudgetUiEvent
 import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.presentation.showMemberList
 import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.presentation.showShareContent
 
@@ -30,7 +32,7 @@ class ComposableContentLambda(
     /**
      * Stores kind 0 for BudgetList, with budgets as first and label as second.
      */
-    constructor(flag: Boolean, budgets: List<*>?, collector: arrow.collectors.d?, label: String?, changed: Int) :
+    constructor(flag: Boolean, budgets: List<*>?, collector: NavTransitionLambda?, label: String?, changed: Int) :
         this(flag, budgets, label, changed, 0)
 
     @Suppress("UNCHECKED_CAST")
@@ -40,37 +42,21 @@ class ComposableContentLambda(
         when (kind) {
             // Setting bit 0 of the changed mask marks the call as forced, so the callee runs again
             // instead of skipping.
-            0 -> BudgetList(
-                flag,
-                first as List<Budget>?,
-                second as String?,
-                composer,
-                updateChangedFlags(changed or 1)
-            )
+            0 -> recompose(composer, changed) {
+                BudgetList(flag, first as List<Budget>, currentUserId = second as String)
+            }
 
-            1 -> Checkbox(
-                flag,
-                first as (Boolean) -> Unit,
-                second as Modifier,
-                composer,
-                updateChangedFlags(changed or 1)
-            )
+            1 -> recompose(composer, changed) {
+                Checkbox(flag, first as (Boolean) -> Unit, second as Modifier)
+            }
 
-            2 -> showShareContent(
-                flag,
-                first as BudgetProfile,
-                second as (Any?) -> Unit,
-                composer,
-                updateChangedFlags(changed or 1)
-            )
+            2 -> recompose(composer, changed) {
+                showShareContent(flag, first as BudgetProfile, second as (ShareBudgetUiEvent) -> Unit)
+            }
 
-            else -> showMemberList(
-                first as List<BudgetProfile>,
-                flag,
-                second as (Any?, Any?) -> Unit,
-                composer,
-                updateChangedFlags(changed or 1)
-            )
+            else -> recompose(composer, changed) {
+                showMemberList(first as List<BudgetMember>, flag, second as (String, Boolean) -> Unit)
+            }
         }
     }
 }
