@@ -16,10 +16,14 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.android.billingclient.api.BillingClient
 import com.garnedor.bestbudget.DaggerBestBudgetApp_HiltComponents_SingletonC as Dagger
+import com.garnedor.bestbudget.data.model.request.AddAccountReq
+import com.garnedor.bestbudget.data.model.request.AddTransactionReq
 import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
 import com.garnedor.bestbudget.data.model.request.LoginOtpReq
 import com.garnedor.bestbudget.data.model.request.LoginReq
+import com.garnedor.bestbudget.data.model.request.RecentTransactionReq
 import com.garnedor.bestbudget.data.model.response.UserData
+import com.garnedor.bestbudget.utils.transactions.Transaction
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.AddPurchaseReq
 import java.net.URI
 import java.time.Duration
@@ -85,6 +89,16 @@ class NotifyFixture {
         sync()
         ids.firstOrNull()?.let { withContext(Dispatchers.IO) { c.budgetRepository().setAsDefaultBudget(it) } }
         ids
+    }
+
+    /** An expense entered earlier in [budgetId] (a Checking account, a Groceries category); answers its transaction id. */
+    fun addExpense(budgetId: String, payee: String, amount: Double): String = runBlocking {
+        c.userApi().addAccount(AddAccountReq(budgetId, "Checking", "Checking", null, 1000.0, null))
+        val account = c.userApi().getAccountsForTransactions(mapOf("budgetId" to budgetId, "directionType" to "Outflow")).body()!!.apiData!!.budgetAccounts.single()
+        val category = c.userApi().getCategoryOptionsByMap(mapOf("budgetId" to budgetId)).body()!!.apiData!!.flatMap { it.categories }.first { it.categoryName == "Groceries" }
+        c.userApi().addTransaction(AddTransactionReq(budgetId, account.accountId!!, category.categoryId!!, backend.addPayee(budgetId, payee, "Outflow"), null, "Outflow",
+            amount, java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), categoryVerified = true))
+        c.userApi().getRecentTransactions(RecentTransactionReq(budgetId).apply { addDirectionType(Transaction.Direction.OUTFLOW) }).body()!!.apiData!!.transactionId!!
     }
 
     private fun sync() = runBlocking { withContext(Dispatchers.IO) { c.budgetRepository().observeBudgets(true).toList() } }

@@ -9,6 +9,8 @@ import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.fcm.PushNotificationService
 import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.activity.subscription.SubscriptionActivity
+import com.garnedor.bestbudget.view.fragment.transactions.transactionHome.TransactionsFragment
+import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.ExpenseFragment
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The notification list as Ann uses it from the main screen: J18, J20, J21, J23 and J25-J30 (J24 waits for the transactions area). */
+/** The notification list as Ann uses it from the main screen: J18, J20, J21, J23-J30. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationScreenTest {
     private val f = NotifyFixture()
@@ -119,6 +121,23 @@ class NotificationScreenTest {
             btnPositive.performClick()
         }
         f.await("Trip is the default") { runBlocking { f.budgets.getDefaultBudgetFlow().first() }?.budgetId == trip }
+    }
+
+    @Test
+    fun transactionNotificationOpensItsTransactionInTheEditor() {
+        val (home) = f.createBudgets(f.subscribedUser("ann@notify.co"), "Home")
+        val id = f.addExpense(home, "Corner Shop", 20.0)
+        val data = mapOf("contentTitle" to "Corner Shop paid", "action" to "transaction", "actionId" to id, "budgetId" to home)
+        Robolectric.setupService(PushNotificationService::class.java).onMessageReceived(RemoteMessage.Builder("bestbudget").setData(data).build())
+        f.await("stored") { stored().size == 1 }
+        val main = openList()
+        f.tap("Corner Shop paid")
+        f.await("the editor") { main.navController.currentDestination!!.id == R.id.iEditTransaction }
+        f.settle(2000)
+        val editor = (main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).childFragmentManager.primaryNavigationFragment as TransactionsFragment
+        assertEquals("Edit Transaction", editor.binding.titleText.text.toString())
+        f.await("the expense") { editor.childFragmentManager.fragments.filterIsInstance<ExpenseFragment>().firstOrNull()?.binding?.payeeText?.text.toString() == "Corner Shop" }
+        assertFalse(stored().single().unread)
     }
 
     @Test
