@@ -409,6 +409,20 @@ class BudgetPlanJobsTest {
     }
 
     @Test
+    fun anOwnerWithoutGroupMembersIsToldHowToInviteInsteadOfAList() {
+        val (trip, home) = plansOf("alone@user.co", null, "Trip", "Home")
+        val host = budgetPlans(home)
+        await("rows") { host.plansScreen().binding.composeView.texts().contains("Trip ") }
+        host.plansScreen().binding.composeView.openMenuOf("Trip")
+        DeviceJobs.click("Transfer")
+        await("message") { (current(host) as? TransferOwnershipFragment)?.binding?.composeView?.texts()?.any { it.startsWith("You're currently the sole owner") } == true }
+        val texts = (current(host) as TransferOwnershipFragment).binding.composeView.texts()
+        assertTrue(texts.single { it.startsWith("You're") }.endsWith("Head over to \u2018Settings\u2019 and tap on \u2018Team up\u2019 to start inviting your Team!"))
+        assertTrue("Transfer" !in texts)
+        assertEquals("alone@user.co", runBlocking { c.userApi().getBudgetList(mapOf("userId" to "")).body()!!.apiData!!.userOwnedBudgets.first { it.budgetId == trip }.ownerName })
+    }
+
+    @Test
     fun budgetSettingsSaveTheDefaultCurrencyAndFormats() {
         val userId = signIn("settings@user.co")
         val vm = vm(BudgetSettingsVM::class.java)
