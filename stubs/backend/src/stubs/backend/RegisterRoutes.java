@@ -23,7 +23,7 @@ import stubs.backend.Model.Transaction;
  * The transaction register (UserApi "transaction/getbasedonfiltersdatewise", the status changes, reconcile and
  * the bulk update). An account's list holds its own transactions and the transfers into it (as money in). Its
  * balances: working is the accounts' balance, pending the sum of its pending transactions, cleared the rest (cleared
- * and reconciled). A scheduled transaction is listed only when asked for by status; it moves nothing. Reconciling
+ * and reconciled). Without a status every one is listed (scheduled ones too, which move nothing). Reconciling
  * to a statement balance that differs from the cleared balance adds a cleared adjustment for the difference.
  */
 final class RegisterRoutes {
@@ -67,7 +67,7 @@ final class RegisterRoutes {
             if (!categoryIds.isEmpty() && !categoryIds.contains(t.categoryId)) continue;
             if (!payeeIds.isEmpty() && !payeeIds.contains(t.payeeId)) continue;
             if (!directions.isEmpty() && !directions.contains(t.directionType)) continue;
-            if (statuses.isEmpty() ? "Scheduled".equals(t.status) : !statuses.contains(t.status)) {
+            if (!statuses.isEmpty() && !statuses.contains(t.status)) { // no status: all of them
                 hiddenReconciled |= "Reconciled".equals(t.status);
                 continue;
             }
