@@ -28,19 +28,19 @@ class FilledTextFieldComposable(
     @Composable
     override fun invoke() {
 
+        // The fields sit in filledTextField's order (value, placeholder, isError, the focused and
+        // normal icons, ...); filledTextField's text size is its own and the explicit
+        // keyboardOptions stand in for the keyboard type and IME action.
         filledTextField(
-            text,
-            label,
-            isSingleLine,
-            maxLines,
-            minLines,
-            onValueChange,
-            modifier,
-            textColor,
-            containerColor,
-            flags1,
-            flags2,
-            keyboardOptions,
+            value = text.orEmpty(),
+            placeholder = label.orEmpty(),
+            isError = isSingleLine,
+            focusedIconId = maxLines,
+            normalIconId = minLines,
+            onValueChange = onValueChange,
+            modifier = modifier,
+            textColor = containerColor,
+            keyboardOptions = keyboardOptions,
         )
     }
 }
