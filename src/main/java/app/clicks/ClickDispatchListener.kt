@@ -17,14 +17,6 @@ import com.garnedor.bestbudget.view.fragment.budget.overSpentFragment.overSpentL
 import com.garnedor.bestbudget.view.fragment.report.mortgageReport.MortgageSummary
 import com.garnedor.bestbudget.view.fragment.transactions.transactionHome.TransactionsFragment
 import com.garnedor.bestbudget.view.fragment.webview.WebActivity
-import com.plaid.internal.I8
-import com.plaid.internal.J6
-import com.plaid.internal.K1
-import com.plaid.internal.M6
-import com.plaid.internal.U5
-import com.plaid.internal.f2
-import com.plaid.internal.l5
-import com.plaid.internal.u5
 
 /**
  * One click listener type for many screens. kind picks the action and the type target must have.
@@ -42,17 +34,11 @@ class ClickDispatchListener(
     @Suppress("UNCHECKED_CAST")
     override fun onClick(view: View) {
         when (kind) {
-            0 -> I8.b_2.a(target as I8.b_2, view)
-            1 -> J6.a(target as J6, view)
-            2 -> K1.a(target as K1, view)
-            3 -> M6.a(target as M6, view)
-            4 -> U5.b(target as ClickHost, view)
-            5 -> U5.a(target as ClickOwner, view)
-            6 -> f2.a(target as f2, view)
-            7 -> l5.a(target as l5, view)
-            8 -> u5.a(target as u5, view)
+            // Kinds 0-8 of this R8-merged class ran Plaid SDK click lambdas (com.plaid.internal, SDK
+            // internals): not app code.
+            in 0..8 -> Unit
             9 -> (target as () -> Unit).invoke()
-            10 -> (target as CustomDialog).dismiss()
+            10 -> (target as CustomDialog<*>).dismiss()
             // The destination is a raw integer id, so a change to the navigation resources does
             // not update it.
             11 -> (target as StartupGuideFragment).findNavController().navigate(2131361933, null, null, null)
@@ -64,15 +50,15 @@ class ClickDispatchListener(
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 fragment.startActivity(intent)
             }
-            13 -> (target as ShowClosedAccounts).findNavController().v()
+            13 -> (target as ShowClosedAccounts).findNavController().popBackStack()
             14 -> {
                 val adapter = target as RowItemManageCategoryGroupBinding
                 val container = adapter.container
                 // Only GONE counts as hidden: a VISIBLE or INVISIBLE container is hidden on click.
                 if (container.visibility == View.GONE) container.showView() else container.hideView()
             }
-            15 -> (target as OverSpentCategoriesFragment).findNavController().v()
-            16 -> (target as MortgageSummary).findNavController().v()
+            15 -> (target as OverSpentCategoriesFragment).findNavController().popBackStack()
+            16 -> (target as MortgageSummary).findNavController().popBackStack()
             17 -> (target as TransactionsFragment).navigateUp()
             else -> (target as WebActivity).finish()
         }
