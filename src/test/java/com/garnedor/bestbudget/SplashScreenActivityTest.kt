@@ -1,9 +1,7 @@
 package com.garnedor.bestbudget
 
-import android.os.Looper
 import com.garnedor.bestbudget.DaggerBestBudgetApp_HiltComponents_SingletonC as Dagger
 import com.garnedor.bestbudget.view.activity.MainActivity
-import com.garnedor.bestbudget.view.activity.guide.TourActivity
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,9 +14,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import java.net.URI
-import java.time.Duration
 
-/** The splash screen sends a new install to the tour and a signed-in returning user to the main screen. */
+/** The splash screen keeps a new install on the onboarding slides and sends a signed-in returning user to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class SplashScreenActivityTest {
     private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
@@ -28,12 +25,18 @@ class SplashScreenActivityTest {
 
     private fun nextAfterSplash(): String {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        DeviceJobs.frames(1500)
         return shadowOf(splash).nextStartedActivity.component!!.className
     }
 
+    /** A signed-out user stays on the splash's onboarding slides (OnboardingJobsTest drives them). */
     @Test
-    fun freshInstallStartsTheTour() = assertEquals(TourActivity::class.java.name, nextAfterSplash())
+    fun freshInstallShowsTheOnboardingSlides() {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        DeviceJobs.frames(1500)
+        assertEquals(android.view.View.VISIBLE, splash.binding.compatSplashScreenView.visibility)
+        assertEquals(null, shadowOf(splash).nextStartedActivity)
+    }
 
     @Test
     fun signedInReturningUserStartsMainActivity() {
@@ -42,6 +45,7 @@ class SplashScreenActivityTest {
             store.saveString("userData", """{"userId":"u1","email":"a@b.co","isFirstTimeUser":false}""")
             store.saveString("userAuthToken", "token-1")
             store.setBoolean("isDeviceSelected") // device setup done on this device (DeviceSetupTest covers the rest)
+            store.setBoolean("isUserActive") // signed in, as the app's login marks it
         }
         assertEquals(MainActivity::class.java.name, nextAfterSplash())
     }

@@ -45,11 +45,9 @@ class SplashScreenActivity : Hilt_SplashScreenActivity<ActivitySplashScreenBindi
         super.observeViewModel()
         isLoading.loading.observe(this) { isLoading ->
             if (!isLoading) {
-                if (showSplash) {
-                    // When the splash is shown, it waits 100 ms after loading ends before leaving.
-                    handler.postDelayed({ navigateToNextScreen() }, 100)
-                }
-                // A signed-in user is routed by SplashScreenTransitionTask, which asks for the MPIN first.
+                // A signed-out user (showSplash) stays: SplashScreenTransitionTask shows the onboarding
+                // slides in compatSplashScreenView, which lead to sign-in or the plans. A signed-in user
+                // is routed by SplashScreenTransitionTask, which asks for the MPIN first.
             }
         }
     }

@@ -19,19 +19,19 @@ class PlanSelectAction(
             // Only forwards the current value, which must be a Boolean here or the cast throws.
             0 ->     callback(planState.value as Boolean)
             1 -> {
-                planState.value = EssentialPlan.Monthly(15,0.0)
+                planState.value = EssentialPlan.Monthly(price = 0.0, durationInDays = 15)
                 callback(planState.value as Plan)
             }
             2 -> {
-                planState.value = EssentialPlan.Yearly(15,0.0)
+                planState.value = EssentialPlan.Yearly(price = 0.0, durationInDays = 15)
                 callback(planState.value as Plan)
             }
             3 -> {
-                planState.value = LitePlan.Monthly(15,0.0)
+                planState.value = LitePlan.Monthly(price = 0.0, durationInDays = 15)
                 callback(planState.value as Plan)
             }
             4 -> {
-                planState.value = LitePlan.Yearly(15,0.0)
+                planState.value = LitePlan.Yearly(price = 0.0, durationInDays = 15)
                 callback(planState.value as Plan)
             }
             5 -> {
@@ -41,10 +41,10 @@ class PlanSelectAction(
                 // and any Plan not EssentialPlan becomes Lite.
                 planState.value = if (currentPlan is EssentialPlan) {
                     // Create a new Monthly plan if current plan is Essential
-                    EssentialPlan.Monthly(15, 0.0)
+                    EssentialPlan.Monthly(price = 0.0, durationInDays = 15)
                 } else {
                     // Create a new Lite Monthly plan if current plan is Lite
-                    LitePlan.Monthly(15, 0.0)
+                    LitePlan.Monthly(price = 0.0, durationInDays = 15)
                 }
                 callback(planState.value as Plan)
             }
@@ -55,10 +55,10 @@ class PlanSelectAction(
                 // yearly.
                 planState.value = if (currentPlan is EssentialPlan) {
                     // Create a new Yearly plan if current plan is Essential
-                    EssentialPlan.Yearly(15, 0.0)
+                    EssentialPlan.Yearly(price = 0.0, durationInDays = 15)
                 } else {
                     // Create a new Lite Yearly plan if current plan is Lite
-                    LitePlan.Yearly(15, 0.0)
+                    LitePlan.Yearly(price = 0.0, durationInDays = 15)
                 }
                 callback(planState.value as Plan)
             }

@@ -37,6 +37,7 @@ import com.garnedor.bestbudget.core.ui.components.LargeText
 import com.garnedor.bestbudget.core.ui.components.VerticalSpacer
 import com.garnedor.bestbudget.core.ui.theme.NewAppColors
 import com.garnedor.bestbudget.utils.extensions.formatDate
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.util.findOfferToken
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.util.toPlanDomain
 
 import java.time.LocalDate
@@ -44,7 +45,7 @@ import java.time.ZoneId
 import java.util.Date
 
 /**
- * Shows the lite and essential plans and reports the chosen product through onCallback. Purchasing
+ * Shows the lite and essential plans and reports the chosen plan's offer token and product through onCallback. Purchasing
  * is left to the caller. isTrialEligible only changes the heading and intro text, not what is
  * passed on.
  */
@@ -53,7 +54,7 @@ fun SubscribeScreen(
     isTrialEligible: Boolean,
     onEssentialProductDetail: ProductDetails,
     onLiteProductDetail: ProductDetails,
-    onCallback: (String, ProductDetails) -> Unit,
+    onCallback: (offerToken: String, ProductDetails) -> Unit,
     onBackNavigation: () -> Unit,
     onLogout: () -> Unit
 ) {
@@ -96,14 +97,14 @@ fun SubscribeScreen(
             ){
                 Image(painter = painterResource(id = R.drawable.exit_icon), contentDescription = null, colorFilter = ColorFilter.tint(NewAppColors.f))
                 HorizontalSpacer(width = 7)
-                EllipsizedText(text = "Logout", fontWeight = FontWeight.SemiBold, textColor = NewAppColors.f)
+                EllipsizedText(text = "Logout", fontWeight = FontWeight.SemiBold, color = NewAppColors.f)
 
             }
             IconButton(onClick = { onBackNavigation() }) {
             }
 
         }
-        LargeText(text = if (isTrialEligible) "Try before you buy" else "Subscribe to Best Budget", fontSize = 22.sp, textColor = NewAppColors.B0, fontWeight = FontWeight.SemiBold)
+        LargeText(text = if (isTrialEligible) "Try before you buy" else "Subscribe to Best Budget", fontSize = 22.sp, color = NewAppColors.B0, fontWeight = FontWeight.SemiBold)
         VerticalSpacer(height = 8)
         // The trial end date is today's local date plus 21 days, taken at start of day in the
         // system zone and shown as "MMMM d, yyyy". It is recomputed on every recomposition, so it
@@ -116,22 +117,22 @@ fun SubscribeScreen(
                 "Don't let your progress go! Subscribe now to continue using Best Budget from where you left off. Choose a plan that works best for you!",
             modifier = Modifier.fillMaxWidth().padding(horizontal = 35.dp),
             fontSize = 15.sp,
-            textColor = NewAppColors.B0,
+            color = NewAppColors.B0,
             textAlign = TextAlign.Center
         )
         VerticalSpacer(height = 40)
         // Both plan callbacks write the same yearly flag, so monthly/yearly is one shared choice
         // rather than one per plan. Only that flag goes back into the selector.
         SubItemSelector(
-            isYearlyEssentialPlan.value, litePlanDomain = liteDomainPlan,
-            essentialPlanDomain = essentialDomainPlan,
-            onEssentialPlanChange = { isYearly ->
+            selectedProductId.value == onLiteProductDetail.productId, liteSubscription = liteDomainPlan,
+            essentialSubscription = essentialDomainPlan,
+            onClickEssential = { isYearly ->
                 isYearlyEssentialPlan.value = isYearly
                 isYearlyPlanActive.value = isYearly
                 selectedPlanDetailData.value = onEssentialProductDetail
                 selectedProductId.value = onEssentialProductDetail.productId
             },
-            onLitePlanChange = { isYearly ->
+            onClickLite = { isYearly ->
                 isYearlyEssentialPlan.value = isYearly
                 isYearlyPlanActive.value = isYearly
                 selectedPlanDetailData.value = onLiteProductDetail
@@ -147,21 +148,29 @@ fun SubscribeScreen(
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(6.dp))
                 .background(NewAppColors.t)
-                .clickable(enabled = true,onClick = { onCallback(selectedProductId.value, selectedPlanDetailData.value) })
+                .clickable(enabled = true,onClick = {
+                    // The caller launches billing with the offer of the chosen plan and period
+                    // (base plan "<lite|essential>-<monthly|yearly>-autorenew"), not with the product id.
+                    val tier = if (selectedProductId.value == onLiteProductDetail.productId) "lite" else "essential"
+                    val period = if (isYearlyPlanActive.value) "yearly" else "monthly"
+                    selectedPlanDetailData.value.findOfferToken("$tier-$period-autorenew")?.let { offerToken ->
+                        onCallback(offerToken, selectedPlanDetailData.value)
+                    }
+                })
                 .heightIn(min = 40.dp),
             contentAlignment = Alignment.Center
         ) {
             EllipsizedText(
                 text = "Subscribe",
                 fontSize = 15.sp,
-                textColor = NewAppColors.m
+                color = NewAppColors.m
             )
         }
         VerticalSpacer(height = 40)
         EllipsizedText(
             text = "All subscriptions renew automatically, Cancel Any time.",
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            textColor = NewAppColors.x,
+            color = NewAppColors.x,
             textAlign = TextAlign.Center
         )
         VerticalSpacer(height = 40)

@@ -26,6 +26,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryPurchasesParams
@@ -37,6 +38,7 @@ import com.garnedor.bestbudget.utils.Inset
 import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
 import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.compose.presentation.OnBoardingUiEvent
 import com.garnedor.bestbudget.view.activity.subscription.subscribe.SubscribeScreen
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.LaunchFlow
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
@@ -81,7 +83,7 @@ class GettingStartedFragment :
             // While this content is composed, system back raises a logout event rather than
             // leaving the screen.
             BackHandler {
-                viewModel.onEvent(OnBoardingUiEvent.Logout())
+                viewModel.onEvent(OnBoardingUiEvent.Logout)
             }
 
             val uiStateFlow by viewModel.uiStateFlow.collectAsStateWithLifecycle()
@@ -142,12 +144,9 @@ class GettingStartedFragment :
                 // The flag is nullable, and comparing it with true treats null as false. The
                 // dialog also needs the user to be ineligible for a trial.
                 if (uiStateFlow.showTrialLimitDialog == true && !uiStateFlow.isEligibleForTrial) {
-                    trialDialog(message = stringResource(id = R.string.more_select_one_budget),
-                        action1Color = NewAppColors.u, onDismiss = {
-                            viewModel.onEvent(OnBoardingUiEvent.ShowTrialLimit(false))
-                        }, onProceed = {
-                            viewModel.onEvent(OnBoardingUiEvent.ShowTrialLimit(false))
-                        })
+                    // OK and dismiss both send ShowTrialLimit(false) (OnboardingAction 3 and 4).
+                    trialDialog(stringResource(id = R.string.more_select_one_budget), NewAppColors.u,
+                        OnboardingAction(this@GettingStartedFragment, 3), OnboardingAction(this@GettingStartedFragment, 4))
                 } else {
                     viewModel.onEvent(OnBoardingUiEvent.ShowTrialLimit())
                 }
@@ -155,17 +154,18 @@ class GettingStartedFragment :
                 if (uiStateFlow.logoutWarning) {
 
                     confirmDialog(
-                        iconId = R.drawable.ic_logout_24dp,
-                        title = "Logout",
-                        message = "Are you sure you want to logout of Best Budget?",
-                        action1Color = NewAppColors.F,
-                        action1 = "Yes",
-                        action2 = "No",
-                        onAction1 = {
-                            viewModel.onEvent(OnBoardingUiEvent.OnLogout(true))
+                        icon = R.drawable.ic_logout_24dp,
+                        titleText = "Logout",
+                        descriptionText = "Are you sure you want to logout of Best Budget?",
+                        confirmColor = NewAppColors.F,
+                        confirmText = "Yes",
+                        dismissText = "No",
+                        // Yes logs out and hides the warning (OnboardingAction 6); No only hides it (5).
+                        onConfirmAction = {
+                            OnboardingAction(this@GettingStartedFragment, 6)()
                         },
-                        onDone = {
-                            viewModel.onEvent(OnBoardingUiEvent.OnLogout(false))
+                        onDismiss = {
+                            OnboardingAction(this@GettingStartedFragment, 5)()
                         }
                     )
                 }
@@ -194,21 +194,15 @@ class GettingStartedFragment :
                                 catalogue["bestbudget_essential"]?.let { premium ->
                                     catalogue["bestbudget_lite"]?.let { free ->
                                         SubscribeScreen(
-                                            eligibleForTrial = uiStateFlow.isEligibleForTrial,
-                                            premiumCatalogue = premium,
-                                            freeAccountCatalogue = free,
-                                            onLogout = { viewModel.onEvent(OnBoardingUiEvent.OnLogout()) },
-                                            onRetryTrial = {
-                                                billingClient.queryPurchasesAsync(
-                                                    QueryPurchasesParams.newBuilder()
-                                                        .setProductType(BillingClient.ProductType.SUBS)
-                                                        .build(),
-                                                    ::onPurchasesResponse
-                                                )
-                                            },
-                                            onSubscribe = { billingParams ->
-                                                activity?.let { billingClient.launchBillingFlow(it, billingParams) }
-                                            }
+                                            isTrialEligible = uiStateFlow.isEligibleForTrial,
+                                            onEssentialProductDetail = premium,
+                                            onLiteProductDetail = free,
+                                            // The chosen plan's offer goes to the view model, which
+                                            // opens the billing flow above (OnboardingCallback 0).
+                                            onCallback = { offerToken, productDetails -> onPlanChosen(productDetails, offerToken) },
+                                            onBackNavigation = { OnboardingAction(this@GettingStartedFragment, 2)() },
+                                            // Logout asks first (OnboardingAction's other ids show the warning).
+                                            onLogout = { OnboardingAction(this@GettingStartedFragment, -1)() }
                                         )
                                     }
                                 }
@@ -275,7 +269,7 @@ class GettingStartedFragment :
     private fun onPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>) {
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.OK -> {
-                viewModel.onEvent(OnBoardingUiEvent.GetProductCatalogue())
+                OnboardingAction(this, 1)()
                 // Only PURCHASED entries are acknowledged, so pending purchases are left alone. An
                 // empty result skips acknowledgement entirely.
                 purchases
@@ -293,7 +287,7 @@ class GettingStartedFragment :
             BillingClient.BillingResponseCode.ITEM_UNAVAILABLE,
             BillingClient.BillingResponseCode.DEVELOPER_ERROR,
             BillingClient.BillingResponseCode.ERROR -> {
-                viewModel.onEvent(OnBoardingUiEvent.GetProductCatalogue())
+                OnboardingAction(this, 1)()
             }
 
             BillingClient.BillingResponseCode.USER_CANCELED -> {
@@ -301,15 +295,15 @@ class GettingStartedFragment :
             }
 
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
-                viewModel.onEvent(OnBoardingUiEvent.GetProductCatalogue())
+                OnboardingAction(this, 1)()
             }
 
             BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED -> {
-                viewModel.onEvent(OnBoardingUiEvent.GetProductCatalogue())
+                OnboardingAction(this, 1)()
             }
 
             else -> {
-                viewModel.onEvent(OnBoardingUiEvent.GetProductCatalogue())
+                OnboardingAction(this, 1)()
             }
         }
     }
@@ -331,11 +325,11 @@ class GettingStartedFragment :
                 viewModel.onEvent(OnBoardingUiEvent.ShowTrialLimit(true))
                 when (billingResult.responseCode) {
                     BillingClient.BillingResponseCode.OK -> {
-                        viewModel.onEvent(OnBoardingUiEvent.GetProductCatalogue())
+                        OnboardingAction(this, 1)()
                     }
 
                     else -> {
-                        viewModel.onEvent(OnBoardingUiEvent.GetProductCatalogue())
+                        OnboardingAction(this, 1)()
                     }
                 }
             }
@@ -368,6 +362,28 @@ class GettingStartedFragment :
                 viewModel.onEvent(OnBoardingUiEvent.Loading(false))
             }
         }
+    }
+
+    /**
+     * The catalogue query's answer (OnboardingAction 1): the products by id, then the spinner
+     * goes.
+     */
+    fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: List<ProductDetails>) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && productDetailsList.isNotEmpty()) {
+            viewModel.onEvent(OnBoardingUiEvent.ProcessProducts(productDetailsList.associateBy { it.productId }))
+        }
+        viewModel.onEvent(OnBoardingUiEvent.Loading(false))
+    }
+
+    /**
+     * The plan the user picked on the subscribe screen (OnboardingCallback 0): its product and
+     * offer token go into the state together, then ApplyTrial sets up the billing flow.
+     */
+    fun onPlanChosen(productDetails: ProductDetails, billingToken: String) {
+        viewModel._uiStateFlow.update {
+            it.copy(launchFlow = LaunchFlow(productDetails, billingToken), currentProductId = productDetails.productId)
+        }
+        viewModel.onEvent(OnBoardingUiEvent.ApplyTrial)
     }
 
     override fun onResume() {

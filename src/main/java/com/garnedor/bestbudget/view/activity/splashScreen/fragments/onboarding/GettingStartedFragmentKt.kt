@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -27,14 +28,15 @@ import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.core.ui.components.DynamicBoldText
 import com.garnedor.bestbudget.core.ui.components.EllipsizedText
 import com.garnedor.bestbudget.core.ui.components.LargeText
+import com.garnedor.bestbudget.core.ui.components.VerticalSpacer
 import com.garnedor.bestbudget.core.ui.components.iconComponent
 import com.garnedor.bestbudget.core.ui.theme.NewAppColors
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TrialDialog(
+fun trialDialog(
     descriptionText: String,
-    backgroundColor: Long,
+    backgroundColor: Color,
     onDismiss: OnboardingAction,
     action: OnboardingAction
 ) {
@@ -42,7 +44,7 @@ fun TrialDialog(
     // dialog takes the same path.
     BasicAlertDialog(
 
-        onDismissRequest = onDismiss,
+        onDismissRequest = { onDismiss() },
         modifier = Modifier
             .padding(horizontal = 12.dp)
             .then(Modifier),
@@ -56,7 +58,7 @@ fun TrialDialog(
             ) {
 
                     iconComponent(
-                        resource = R.drawable.ic_close,
+                        icon = R.drawable.ic_close,
                         modifier = Modifier
                             .padding(top = 15.dp, end = 15.dp) // padding from top-right
                             .size(20.dp)
@@ -76,7 +78,7 @@ fun TrialDialog(
                             fontWeight = FontWeight.SemiBold,
                             )
 
-                        addSpacer(12f, Modifier)
+                        VerticalSpacer(12)
 
                         Box(
                             modifier = Modifier
@@ -88,15 +90,15 @@ fun TrialDialog(
                             // descriptionText, which is shown on a single line.
                             DynamicBoldText(
                                 text = descriptionText,
-                                boldParts = listOf("support@app.example", "free trial", "Best Budget", "Support Team"),
-                                normalColor = NewAppColors.x,
+                                highlightedWords = listOf("support@app.example", "free trial", "Best Budget", "Support Team"),
+                                color = NewAppColors.x,
                                 fontSize = 14.sp,
                                 textAlign = TextAlign.Center,
                                 maxLines = 1
                             )
                         }
 
-                        addSpacer(24f, Modifier)
+                        VerticalSpacer(24)
 
                         // A 0.3dp filled Spacer works as a hairline divider between the message
                         // and the button row.

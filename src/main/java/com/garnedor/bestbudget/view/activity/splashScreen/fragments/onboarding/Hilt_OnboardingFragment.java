@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -37,8 +38,8 @@ public abstract class Hilt_OnboardingFragment<V extends ViewBinding, VM extends 
 
   public boolean injected = false;
 
-  public Hilt_OnboardingFragment() {
-    super(OnboardingFragment$1.INSTANCE);
+  public Hilt_OnboardingFragment(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   /**

@@ -20,7 +20,6 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.databinding.FragmentOnboardingBinding
 import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
 import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.slider.ViewPagerAdapter
@@ -35,7 +34,7 @@ import java.util.TimerTask
  */
 @AndroidEntryPoint
 class OnboardingFragment :
-    BaseFragment<FragmentOnboardingBinding, OnboardingVM>(FragmentOnboardingBinding::inflate) {
+    Hilt_OnboardingFragment<FragmentOnboardingBinding, OnboardingVM>(FragmentOnboardingBinding::inflate) {
 
     override val viewModel: OnboardingVM by viewModels()
 
@@ -116,7 +115,7 @@ class OnboardingFragment :
         try {
             // If the field lookup or assignment throws, the error is only printed and the pager
             // keeps its default scroller.
-            val scrollerField = ViewPager::class.java.getDeclaredField("j")
+            val scrollerField = ViewPager::class.java.getDeclaredField("mScroller")
             scrollerField.isAccessible = true
             scrollerField.set(binding.viewPager, viewPagerScroller)
         } catch (e: Exception) {

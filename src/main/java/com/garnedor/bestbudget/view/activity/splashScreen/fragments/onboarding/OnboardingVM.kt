@@ -30,45 +30,49 @@ import timber.log.Timber
 class OnboardingVM @Inject constructor(
     private val subscribeUserUseCase: SubscribeUserUseCase,
     private val setSubscriptionStatusUseCase: SetSubscriptionStatusUseCase,
-    private val getUserIdUseCase: GetUserIdUserCase,
+    val getUserIdUseCase: GetUserIdUserCase,
     private val logoutUserUseCase: LogoutUserUseCase
 ) : BaseViewModel() {
 
     /**
      * trialAvailable starts true and stays so until processProducts sees the product catalogue.
      */
-    private val uiState = MutableStateFlow(
+    val _uiState = MutableStateFlow(
         OnBoardingUiState(
             error = null,
-            loading = false,
-            trialAvailable = true,
+            isLoading = false,
+            isEligibleForTrial = true,
             launchFlow = LaunchFlow(null, null),
-            showTrialLimit = null,
-            trialSelected = false,
-            selectedPlan = EssentialPlan.Yearly(15, 0.0),
+            showTrialLimitDialog = null,
+            showingBillingDialog = false,
+            defaultPlan = EssentialPlan.Yearly(price = 0.0, durationInDays = 15),
             subscriptionOfferDetails = null,
             gotoBudgetScreen = false,
-            logoutSuccess = false,
-            showLogoutWarning = false,
+            logoutUser = false,
+            logoutWarning = false,
             productCatalogue = null,
             currentProductId = null
         )
     )
+    /** The state the screen and its callbacks update (GettingStartedFragment, OnboardingCallback 0). */
+    val _uiStateFlow get() = _uiState
+    private val uiState get() = _uiState
+
     /**
-     * Read-only view; all writes go through uiState inside this class.
+     * Read-only view of the state.
      */
-    val uiStateFlow = uiState.asStateFlow()
+    val uiStateFlow = _uiState.asStateFlow()
 
     fun onEvent(event: OnBoardingUiEvent) {
         when (event) {
             is OnBoardingUiEvent.SubscribeToPlan -> subscribeToPlan()
             is OnBoardingUiEvent.ApplyTrial -> applyTrial()
-            is OnBoardingUiEvent.PlanRadioSelection -> uiState.update { it.copy(selectedPlan = event.plan) }
-            is OnBoardingUiEvent.Loading -> uiState.update { it.copy(loading = event.loading) }
+            is OnBoardingUiEvent.PlanRadioSelection -> uiState.update { it.copy(defaultPlan = event.plan) }
+            is OnBoardingUiEvent.Loading -> uiState.update { it.copy(isLoading = event.loading) }
             is OnBoardingUiEvent.ProcessProducts -> processProducts(event.productDetailsMap)
             is OnBoardingUiEvent.ProcessPurchase -> processPurchase(event.purchases)
-            is OnBoardingUiEvent.LogoutWarning -> uiState.update { it.copy(showLogoutWarning = event.show) }
-            is OnBoardingUiEvent.ShowTrialLimit -> uiState.update { it.copy(showTrialLimit = false) }
+            is OnBoardingUiEvent.LogoutWarning -> uiState.update { it.copy(logoutWarning = event.isShowing) }
+            is OnBoardingUiEvent.ShowTrialLimit -> uiState.update { it.copy(showTrialLimitDialog = event.isShowing) }
             OnBoardingUiEvent.Logout -> logout()
         }
     }
@@ -80,19 +84,19 @@ class OnboardingVM @Inject constructor(
                 try {
                     uiState.update {
                         it.copy(
-                            loading = true
+                            isLoading = true
                         )
                     }
                     uiState.update {
-                        // Takes the first offer of the launched product; null when no product
-                        // details have been set yet.
+                        // Takes the launched product's offer whose token the user chose; null when
+                        // no product details have been set yet.
                         val trialSubscriptionOffer =
                             it
                                 .launchFlow
                                 .productDetails
                                 ?.subscriptionOfferDetails
-                                ?.firstOrNull()
-                        it.copy(trialSelected = true, subscriptionOfferDetails = trialSubscriptionOffer)
+                                ?.firstOrNull { offer -> offer.offerToken == it.launchFlow.offerToken }
+                        it.copy(showingBillingDialog = true, subscriptionOfferDetails = trialSubscriptionOffer)
                     }
 
                 } catch (error: Exception) {
@@ -104,7 +108,7 @@ class OnboardingVM @Inject constructor(
                         }
 
                         else -> {
-                            uiState.update { it.copy(error = error.localizedMessage, loading = false, trialSelected = false) }
+                            uiState.update { it.copy(error = error.localizedMessage, isLoading = false, showingBillingDialog = false) }
                         }
                     }
                 }
@@ -116,7 +120,7 @@ class OnboardingVM @Inject constructor(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 uiState.update {
-                    it.copy(loading = true, error = null)
+                    it.copy(isLoading = true, error = null)
                 }
 
                 viewModelScope.launch {
@@ -126,12 +130,12 @@ class OnboardingVM @Inject constructor(
                                 .launchFlow
                                 .productDetails
                                 ?.subscriptionOfferDetails
-                                ?.firstOrNull()
+                                ?.firstOrNull { offer -> offer.offerToken == it.launchFlow.offerToken }
                             // loading is left true here; it is only cleared on a failed purchase
                             // or an applyTrial error.
                             it.copy(
-                                loading = true,
-                                trialSelected = true,
+                                isLoading = true,
+                                showingBillingDialog = true,
                                 subscriptionOfferDetails = planSubscriptionOffer,
                                 error = null
                             )
@@ -148,7 +152,7 @@ class OnboardingVM @Inject constructor(
                 // coroutineScope rethrows any failure, so logoutSuccess is set only after the
                 // logout call returns normally.
                 coroutineScope { logoutUserUseCase() }
-                coroutineScope { uiState.update { it.copy(logoutSuccess = true) } }
+                coroutineScope { uiState.update { it.copy(logoutUser = true) } }
             } catch (e: Exception) {
                 // Messages are posted on Main because this coroutine runs on ioDispatcher.
                 viewModelScope.launch(Dispatchers.Main) { postMessage(e.message) }
@@ -170,7 +174,7 @@ class OnboardingVM @Inject constructor(
         uiState.update {
             // showTrialLimit is always the inverse of trialAvailable here; the ShowTrialLimit
             // event only ever clears it.
-            it.copy(trialAvailable = isForTrial, showTrialLimit = !isForTrial, productCatalogue = productDetailsMap)
+            it.copy(isEligibleForTrial = isForTrial, showTrialLimitDialog = !isForTrial, productCatalogue = productDetailsMap)
         }
     }
 
@@ -189,18 +193,18 @@ class OnboardingVM @Inject constructor(
                             subscribeUserUseCase.subscribe(
                                 purchase,
                                 uiStateFlow.value.subscriptionOfferDetails,
-                                uiStateFlow.value.currentProductId
+                                getUserIdUseCase()
                             ).collect { apiState ->
                                 when (apiState) {
                                     is ApiState.Error -> {
-                                        uiState.update { it.copy(loading = false) }
+                                        uiState.update { it.copy(isLoading = false) }
                                         withContext(Dispatchers.Main) { postMessage(apiState.message) }
                                         // Returning from this emission skips the gotoBudgetScreen
                                         // update below, keeping the user on onboarding.
                                         return@collect
                                     }
 
-                                    is ApiState.Success -> {
+                                    is ApiState.Success<*> -> {
                                         // join() makes the status write finish before navigation
                                         // is flagged.
                                         CoroutineScope(ioDispatcher).launch {

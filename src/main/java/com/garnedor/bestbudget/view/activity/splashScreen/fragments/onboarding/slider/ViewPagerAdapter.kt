@@ -39,7 +39,7 @@ class ViewPagerAdapter(private val modelList: List<PagerItems>):
         // cast to it.
         val layout = v as LinearLayout
         val model: PagerItems = modelList[position]
-        val imageId: Int = model.imageRes
+        val imageId: Int = model.image
         image.setImageResource(imageId)
         // The adapter must attach the page itself; the returned view is the key handed back to
         // destroyItem.

@@ -17,4 +17,9 @@ class ViewPagerScroller(context: Context?) : Scroller(context) {
     }
 
     var mScrollDuration: Int = 0
+
+    /** The duration every scroll of the pager takes (OnboardingFragment sets 2000 ms). */
+    fun setDuration(duration: Int) {
+        mScrollDuration = duration
+    }
 }
