@@ -264,4 +264,18 @@ class SubscriptionJobsTest {
             generateSequence { shadowOf(main).nextStartedActivity }.any { it.component?.className == SubscriptionActivity::class.java.name && it.getBooleanExtra("hasOwnerSwitchedToLite", false) }
         }
     }
+
+    /** J16: the organizer check that sharing and ownership transfer ask (the backend gives the role). */
+    @Test
+    fun theOrganizerCheckAnswersTheRoleTheBackendGives() {
+        val memberId = signIn("mate@user.co")
+        val organizerId = signIn("host@user.co")
+        DeviceJobs.subscribe(organizerId)
+        runBlocking { c.userApi().createBudget(com.garnedor.bestbudget.data.model.request.CreateBudgetReq(organizerId, budgetName = "Home", memberIds = listOf(memberId))) }
+        val check = com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation.userDetails.domain.CheckIfCurrentUserIsOrganizerUseCase_Factory
+            .newInstance(com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.usecases.GetSubscriptionUseCase(c.subscriptionRepository()))
+        assertEquals(true, runBlocking { check().first() })
+        signIn("mate@user.co")
+        assertEquals(false, runBlocking { check().first() })
+    }
 }

@@ -8,4 +8,7 @@ import javax.inject.Inject
  */
 class GetSubscriptionUseCase @Inject constructor(val subscriptionRepository: SubscriptionRepository){
     operator fun invoke() = subscriptionRepository.getSubscription()
+
+    /** The same request under the name CheckIfCurrentUserIsOrganizerUseCase calls it by. */
+    fun getSubscriptions() = subscriptionRepository.getSubscription()
 }
