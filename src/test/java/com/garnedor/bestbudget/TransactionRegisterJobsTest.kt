@@ -277,8 +277,7 @@ class TransactionRegisterJobsTest {
         await("all transactions") { (current() as? TransactionsDatum)?.let { days().flatten().sorted() == listOf("Grocer -€40.00", "Kiosk -€5.00") } == true }
         assertEquals("All Transactions", text(R.id.tvTitle))
         (view(R.id.etSearch) as TextView).text = "kios"
-        settle()
-        assertEquals(listOf("Kiosk -€5.00"), days().flatten())
+        await("the search's result") { days().flatten() == listOf("Kiosk -€5.00") }
     }
 
     /** Taps the list row that shows [name]. */
