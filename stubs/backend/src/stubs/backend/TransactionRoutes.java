@@ -177,6 +177,7 @@ final class TransactionRoutes {
         }
         t.status = call.str("status") == null ? "Pending" : call.str("status");
         t.repeatFrequency = call.str("repeatFrequency");
+        if ("Once".equals(t.repeatFrequency)) t.repeatFrequency = null; // the forms' "Once" (RepeatFreq.NEVER) repeats nothing
         if (t.repeatFrequency != null && !REPEAT.containsKey(t.repeatFrequency)) throw fail(422, "Unknown repeatFrequency");
         t.reminderType = call.str("reminderType") == null ? "None" : call.str("reminderType");
         t.mortgageType = call.str("mortgageType");

@@ -246,6 +246,44 @@ class TransactionEntryTest {
         await("back on the dashboard") { main().navController.currentDestination!!.id == R.id.dashboardFragment }
     }
 
+    /** Job 6 on the income page: the repeat row opens the repeat sheet; a weekly income is saved as weekly and shows the reminder row. */
+    @Test
+    fun anIncomeIsMadeWeeklyFromItsRepeatSheet() {
+        subscribedUser("weekly@user.co")
+        earlier("Inflow", "Employer", "Checking", "To be Budgeted", 1500.0)
+        val home = addTab()
+        home.binding.tabLayout.getTabAt(0)!!.select()
+        settle()
+        val income = page<IncomeFragment>(home)
+        await("prefill") { text(income.binding.tvSelectPayee) == "Employer" }
+        income.binding.recurringContainer.performClick()
+        settle()
+        tapRow(ShadowDialog.getLatestDialog().window!!.decorView, "Weekly")
+        assertEquals("Weekly", text(income.binding.repeatText))
+        assertEquals(View.VISIBLE, income.binding.reminderContainer.visibility)
+        income.binding.etAmount.setText("300.00")
+        income.binding.save.performClick()
+        await("saved") { recent(Transaction.Direction.INFLOW)?.amount == 300.0 }
+        assertEquals("Weekly", recent(Transaction.Direction.INFLOW)!!.repeatFrequency)
+    }
+
+    /** Job 6 on the transfer page: a frequency picked in the repeat sheet shows on the row; the sheet's stop button makes it Once again, with no reminder. */
+    @Test
+    fun aTransferRepeatIsPickedAndStopped() {
+        subscribedUser("repeat@user.co")
+        val transfer = page<TransferFragment>(addTab().also { it.binding.tabLayout.getTabAt(2)!!.select(); settle() })
+        transfer.binding.repeatSection.performClick()
+        settle()
+        tapRow(ShadowDialog.getLatestDialog().window!!.decorView, "Monthly")
+        assertEquals("Monthly", text(transfer.binding.feeLabel))
+        assertEquals(View.VISIBLE, transfer.binding.dateLayout.visibility)
+        transfer.binding.repeatSection.performClick()
+        settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionButton)!!.performClick()
+        assertEquals("Once", text(transfer.binding.feeLabel))
+        assertEquals(View.GONE, transfer.binding.dateLayout.visibility)
+    }
+
     /** Job 2's check: an income given to a spending category asks first; OK moves it to Available to budget. */
     @Test
     fun anIncomeOutsideAvailableToBudgetIsMovedThereOnOk() {
@@ -355,6 +393,53 @@ class TransactionEntryTest {
         confirm.findViewById<View>(R.id.secondButton)!!.performClick()
         await("deleted") { recent(Transaction.Direction.OUTFLOW) == null }
         assertEquals(1000.0, balance("Checking"), 0.001)
+        await("back") { current() is NotificationFragment }
+    }
+
+    /** Jobs 4 and 9 on the income page: an income opened from its notification is changed (back to the dashboard), then opened again and deleted. */
+    @Test
+    fun anIncomeIsEditedAndDeleted() {
+        subscribedUser("editincome@user.co")
+        earlier("Inflow", "Employer", "Checking", "To be Budgeted", 1500.0)
+        val id = recent(Transaction.Direction.INFLOW)!!.transactionId!!
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        var income = page<IncomeFragment>(openFromNotification(id))
+        await("the income") { text(income.binding.tvSelectPayee) == "Employer" }
+        income.binding.etAmount.setText("1600.00")
+        income.binding.save.performClick()
+        await("updated") { recent(Transaction.Direction.INFLOW)?.amount == 1600.0 }
+        assertEquals(2600.0, balance("Checking"), 0.001)
+        await("on the dashboard") { main().navController.currentDestination!!.id == R.id.dashboardFragment } // income's navigateBack
+
+        income = page<IncomeFragment>(openFromNotification(id))
+        await("the income again") { text(income.binding.tvSelectPayee) == "Employer" }
+        income.binding.deleteButton.performClick()
+        settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.secondButton)!!.performClick()
+        await("deleted") { recent(Transaction.Direction.INFLOW) == null }
+        assertEquals(1000.0, balance("Checking"), 0.001)
+        await("back") { current() is NotificationFragment }
+    }
+
+    /** Job 9 on the transfer page: a transfer opened from its notification is deleted, which gives both accounts their money back. */
+    @Test
+    fun aTransferIsDeleted() {
+        subscribedUser("deletetransfer@user.co")
+        runBlocking {
+            c.userApi().addTransaction(AddTransactionReq(budgetId, accountId("Checking"), null, accountId("Wallet"), null, "Transfer",
+                50.0, LocalDate.now().format(day), categoryVerified = true))
+        }
+        assertEquals(950.0, balance("Checking"), 0.001)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        val transfer = page<TransferFragment>(openFromNotification(recent(Transaction.Direction.TRANSFER)!!.transactionId!!))
+        await("the transfer") { text(transfer.binding.accountLabel) == "Checking" }
+        transfer.binding.submitButton.performClick()
+        settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.secondButton)!!.performClick()
+        await("deleted") { recent(Transaction.Direction.TRANSFER) == null }
+        assertEquals(listOf(1000.0, 100.0), listOf(balance("Checking"), balance("Wallet")))
         await("back") { current() is NotificationFragment }
     }
 

@@ -8,6 +8,8 @@ import android.widget.CompoundButton
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.ApplicationData
+import com.garnedor.bestbudget.base.getBackNav
+import com.garnedor.bestbudget.base.openDialog
 import com.garnedor.bestbudget.base.pickDate
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.eventBus.AccountEvent
@@ -22,6 +24,7 @@ import com.garnedor.bestbudget.databinding.DialogGenericAlertBinding
 import com.garnedor.bestbudget.databinding.DialogRemindMeBinding
 import com.garnedor.bestbudget.databinding.FragmentIncomeBinding
 import com.garnedor.bestbudget.databinding.LayoutBottomsheetRecurringBinding
+import com.garnedor.bestbudget.dialog.BottomSheet
 import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.utils.Inset
 import com.garnedor.bestbudget.utils.enums.LayoutDirection
@@ -602,13 +605,26 @@ class IncomeFragment :
         override fun onClick(view: View) {
             when (value) {
                 0 -> {
-                    val dialog = CustomDialog(requireContext(), LayoutBottomsheetRecurringBinding::inflate)
-                    dialog.show()
+                    // The repeat sheet as IncomeOptionClickListener 0 opens it, filled by IncomeRecurringSheetHandler 0.
+                    BottomSheet.create(requireContext(), false, RecurringSheetInflater).apply {
+                        withBinding { IncomeRecurringSheetHandler(this, this@IncomeFragment, 0)(it) }
+                        show()
+                    }
                 }
                 
                 1 -> {
-                    val deleteDialog = CustomDialog(requireContext(), DialogGenericAlertBinding::inflate)
-                    deleteDialog.show()
+                    // Filled as IncomeOptionClickListener 1 fills it; its second button deletes (IncomeDialogClickListener 0)
+                    // and leaves the form.
+                    view.openDialog(DeleteDialogInflater).apply {
+                        binding.titleText.text = getString(R.string.delete_this_transaction)
+                        binding.extraText.text = getString(R.string.undo_msg)
+                        binding.secondButton.text = getString(R.string.app_delete)
+                        binding.firstButton.setOnClickListener { dismiss() }
+                        binding.secondButton.setOnClickListener {
+                            dismiss()
+                            viewModel.deleteTransaction { getBackNav().popBackStack() }
+                        }
+                    }
                 }
                 
                 // The pickers and their arguments as IncomeOptionClickListener 2, 3 and 4 open them: the

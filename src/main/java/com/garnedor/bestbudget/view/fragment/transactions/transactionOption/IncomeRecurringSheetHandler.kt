@@ -14,13 +14,13 @@ import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.adap
  * Branch 0 sets up the sheet from its binding. Any other branch receives the frequency picked in
  * the list.
  */
-class IncomeRecurringSheetHandler( private val sheet: BottomSheet, private val fragment: IncomeFragment, private val branch: Int) : Function1<Any?, Unit> {
+class IncomeRecurringSheetHandler( private val sheet: BottomSheet<*>, private val fragment: IncomeFragment, private val branch: Int) : Function1<Any?, Unit> {
     override fun invoke(target: Any?) {
         when (branch) {
             0 -> {
                 fun receiver(it: LayoutBottomsheetRecurringBinding) {
                     // The option card shows only when a repeat frequency is already set.
-                    if (fragment.viewModel.transactionRequest?.repeatFreq != null) {
+                    if (fragment.viewModel.newTransactionRequest?.repeatFreq != null) {
                         it.optionCard.show()
                     }
 
@@ -56,17 +56,17 @@ class IncomeRecurringSheetHandler( private val sheet: BottomSheet, private val f
                     // The sheet is dismissed before the form is updated.
                     sheet.dismiss()
                     val repeatFreq = freq.label
-                    fragment.viewModel.transactionRequest?.repeatFreq = repeatFreq
-                    (fragment.binding as FragmentIncomeBinding).amountText.text = repeatFreq
-                    (fragment.binding as FragmentIncomeBinding).attachmentIcon.setImageResource(R.drawable.ic_refresh_circular_sharp)
+                    fragment.viewModel.newTransactionRequest?.repeatFreq = repeatFreq
+                    (fragment.binding as FragmentIncomeBinding).repeatText.text = repeatFreq
+                    (fragment.binding as FragmentIncomeBinding).repeatIcon.setImageResource(R.drawable.ic_refresh_circular_sharp)
 
                     // Daily and never repeats get no reminder. Setting reminderFreq to "None" also
                     // makes the save path skip the reminder check, and the dialog's first option
                     // is checked to match.
                     if (freq is Transaction.RepeatFreq.NEVER || freq is Transaction.RepeatFreq.DAILY) {
-                        fragment.viewModel.transactionRequest?.reminderFreq = "None"
-                        (fragment.binding as FragmentIncomeBinding).currencyText.text = null
-                        (fragment.reminderDialog.binding as DialogRemindMeBinding).firstOption.isChecked = true
+                        fragment.viewModel.newTransactionRequest?.reminderFreq = "None"
+                        (fragment.binding as FragmentIncomeBinding).reminderFreqText.text = null
+                        (fragment.reminderDialog.getBinding() as DialogRemindMeBinding).firstOption.isChecked = true
                         (fragment.binding as FragmentIncomeBinding).reminderContainer.hide()
                     }
                     else (fragment.binding as FragmentIncomeBinding).reminderContainer.show()

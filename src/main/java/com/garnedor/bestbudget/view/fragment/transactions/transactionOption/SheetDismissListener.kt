@@ -16,15 +16,15 @@ class SheetDismissListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                (target as BottomSheet).dismiss()
+                (target as BottomSheet<*>).dismiss()
             }
 
             1 -> {
-                (target as BottomSheet).dismiss()
+                (target as BottomSheet<*>).dismiss()
             }
 
             2 -> {
-                (target as BottomSheet).dismiss()
+                (target as BottomSheet<*>).dismiss()
             }
 
             else -> {

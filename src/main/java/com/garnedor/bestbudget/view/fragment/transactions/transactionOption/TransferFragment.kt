@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 
+import com.garnedor.bestbudget.base.openDialog
 import com.garnedor.bestbudget.base.pickDate
 import android.content.Context
 import androidx.core.os.bundleOf
@@ -22,6 +23,7 @@ import com.garnedor.bestbudget.data.model.eventBus.PayeeEvent
 import com.garnedor.bestbudget.data.model.request.AddTransactionReq
 import com.garnedor.bestbudget.databinding.DialogRemindMeBinding
 import com.garnedor.bestbudget.databinding.FragmentTransferBinding
+import com.garnedor.bestbudget.dialog.BottomSheet
 import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.utils.Inset
 import com.garnedor.bestbudget.utils.enums.LayoutDirection
@@ -51,7 +53,7 @@ class TransferFragment :
     ) {
     override val viewModel: TransactionsViewModel by activityViewModels()
 
-    private val reminderDialog: CustomDialog<DialogRemindMeBinding> by lazy {
+    val reminderDialog: CustomDialog<DialogRemindMeBinding> by lazy {
         CustomDialog(requireContext(), DialogRemindMeBinding::inflate).apply {
             listOf(binding.firstOption, binding.secondOption, binding.thirdOption, binding.fourthOption).forEach { option ->
                 option.setOnClickListener {
@@ -471,7 +473,13 @@ class TransferFragment :
 
         binding.dateLayout.setOnClickListener { reminderDialog.show() }
 
-        binding.repeatSection.setOnClickListener { }
+        // The repeat sheet as TransferOptionClickListener 0 opens it, filled by TransferRepeatSheetAction 0.
+        binding.repeatSection.setOnClickListener {
+            BottomSheet.create(requireContext(), false, RecurringSheetInflater).apply {
+                withBinding { TransferRepeatSheetAction(this@TransferFragment, this)(it) }
+                show()
+            }
+        }
 
         // The destination: the other accounts, once a source account is chosen.
         binding.contentLayout.setOnClickListener {
@@ -539,8 +547,19 @@ class TransferFragment :
             if (validateInputs()) saveTransaction()
         }
 
+        // The delete confirmation as TransferOptionClickListener 1 fills it; its second button deletes
+        // (TransferDialogClickListener 0) and goes back (TransferReminderAction 4).
         binding.submitButton.setOnClickListener {
-
+            it.openDialog(DeleteDialogInflater).apply {
+                binding.titleText.text = getString(R.string.delete_this_transaction)
+                binding.extraText.text = getString(R.string.undo_msg)
+                binding.secondButton.text = getString(R.string.app_delete)
+                binding.firstButton.setOnClickListener { dismiss() }
+                binding.secondButton.setOnClickListener {
+                    dismiss()
+                    viewModel.deleteTransaction { findNavController().navigateUp() }
+                }
+            }
         }
     }
 

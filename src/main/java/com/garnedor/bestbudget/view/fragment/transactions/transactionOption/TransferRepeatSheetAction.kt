@@ -1,6 +1,5 @@
 package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 
-import app.clicks.ClickDispatcher
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.databinding.DialogRemindMeBinding
 import com.garnedor.bestbudget.databinding.FragmentTransferBinding
@@ -17,18 +16,18 @@ import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.adap
  */
 class TransferRepeatSheetAction private constructor(
     val mode: Int,
-    val sheet: BottomSheet,
+    val sheet: BottomSheet<*>,
     val fragment: TransferFragment
 ) : (Any?) -> Any {
 
     constructor(
-        sheet: BottomSheet,
+        sheet: BottomSheet<*>,
         fragment: TransferFragment
     ) : this(1, sheet, fragment)
 
     constructor(
         fragment: TransferFragment,
-        sheet: BottomSheet
+        sheet: BottomSheet<*>
     ) : this(0, sheet, fragment)
 
     override fun invoke(p1: Any?): Any {
@@ -59,10 +58,10 @@ class TransferRepeatSheetAction private constructor(
                             Transaction.RepeatFreq.YEARLY,
                             Transaction.RepeatFreq.NEVER
                         ),
-                        TransferRepeatSheetAction(sheet, fragment)
+                        { TransferRepeatSheetAction(sheet, fragment)(it) }
                     )
                     actionButton.setOnClickListener(
-                        ClickDispatcher(
+                        IncomeClickHandlers.RecurringClickListener(
                             22, fragment,
                             sheet
                         )
@@ -87,7 +86,7 @@ class TransferRepeatSheetAction private constructor(
                             if (item is Transaction.RepeatFreq.NEVER || item is Transaction.RepeatFreq.DAILY) {
                                 fragment.viewModel.draftTransaction?.reminderFreq = "None"
                                 totalLabel.setText(null)
-                                (fragment.reminderDialog.dialogBinding as DialogRemindMeBinding)
+                                (fragment.reminderDialog.binding as DialogRemindMeBinding)
                                     .firstOption.isChecked = true
                                 dateLayout.hideView()
                             } else {

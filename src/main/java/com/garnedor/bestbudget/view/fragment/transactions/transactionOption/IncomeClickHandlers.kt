@@ -1,0 +1,20 @@
+package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
+
+import android.view.View
+import com.garnedor.bestbudget.dialog.BottomSheet
+import com.garnedor.bestbudget.utils.transactions.Transaction
+
+/** The click handlers the income and transfer repeat sheets name. */
+object IncomeClickHandlers {
+
+    /**
+     * The repeat sheet's stop button (ClickDispatcher 21 income, 22 transfer, not in the build): the sheet's own
+     * frequency handler with Once, which dismisses the sheet and sets the reminder to "None".
+     */
+    class RecurringClickListener(private val branch: Int, private val fragment: Any, private val sheet: BottomSheet<*>) : View.OnClickListener {
+        override fun onClick(view: View) {
+            if (branch == 21) IncomeRecurringSheetHandler(sheet, fragment as IncomeFragment, 1)(Transaction.RepeatFreq.NEVER)
+            else TransferRepeatSheetAction(sheet, fragment as TransferFragment)(Transaction.RepeatFreq.NEVER)
+        }
+    }
+}
