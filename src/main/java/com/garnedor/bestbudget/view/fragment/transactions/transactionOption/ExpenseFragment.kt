@@ -3,7 +3,6 @@ package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.garnedor.bestbudget.utils.AmountToShow
-import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.adapters.AdapterRecurring
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.view.isVisible
@@ -13,6 +12,7 @@ import com.garnedor.bestbudget.base.createDialog
 import com.garnedor.bestbudget.base.dispatcherIo
 import com.garnedor.bestbudget.base.getBackNav
 import com.garnedor.bestbudget.base.openBottomSheet
+import com.garnedor.bestbudget.dialog.BottomSheet
 import com.garnedor.bestbudget.base.openDialog
 import com.garnedor.bestbudget.base.openFragment
 import com.garnedor.bestbudget.base.pickDate
@@ -96,9 +96,6 @@ class ExpenseFragment :
             }
         )
     }
-
-    /** The repeat sheet while it shows. */
-    private var repeatSheet: com.garnedor.bestbudget.dialog.BottomSheet<*>? = null
 
     // ============= UI HANDLERS =============
     override fun onKeyboardVisibilityChanged(isOpen: Boolean) {
@@ -308,27 +305,16 @@ class ExpenseFragment :
             }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
-        // The recurring destination has no screen; the repeat sheet stands for it (TransactionClickListener 0 with
-        // RecurringSheetCallback): it shows the frequency chosen so far and lists the frequencies to pick from.
+        // The recurring destination has no screen; the repeat sheet stands for it (TransactionClickListener 0), filled
+        // by RecurringSheetCallback 0: the active repeat with its stop button, and the frequencies to pick from.
         binding.repeatRow.setOnClickListener {
-            openBottomSheet(
-                inflate = RecurringSheetInflater,
-                initBinding = {
-                    dialogEditText.text = binding.repeatFrequencyText.text.toString()
-                    optionsList.adapter = AdapterRecurring(
-                        listOf(Transaction.RepeatFreq.DAILY, Transaction.RepeatFreq.WEEKLY, Transaction.RepeatFreq.MONTHLY,
-                            Transaction.RepeatFreq.QUARTERLY, Transaction.RepeatFreq.HALF_YEARLY, Transaction.RepeatFreq.YEARLY,
-                            Transaction.RepeatFreq.NEVER)
-                    ) { freq ->
-                        // "Once" (NEVER) repeats nothing.
-                        val repeat = freq.label.takeIf { freq != Transaction.RepeatFreq.NEVER }
-                        viewModel.editRequest?.repeatFreq = repeat
-                        binding.repeatFrequencyText.text = repeat
-                        binding.repeatIcon.setImageResource(if (repeat == null) R.drawable.ic_repeat_colored_600 else R.drawable.ic_redo)
-                        repeatSheet?.dismiss()
-                    }
+            BottomSheet.create(mContext, false, RecurringSheetInflater).apply {
+                withBinding {
+                    it.dialogEditText.text = this@ExpenseFragment.binding.repeatFrequencyText.text.toString()
+                    RecurringSheetCallback(this@ExpenseFragment, this)(it)
                 }
-            ).also { repeatSheet = it }
+                show()
+            }
         }
         // Toggles only between Cleared and Pending: the request's status, the label and its colour.
         binding.statusCheck.setOnCheckedChangeListener { _, check ->

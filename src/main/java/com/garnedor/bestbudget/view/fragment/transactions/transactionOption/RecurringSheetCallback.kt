@@ -15,15 +15,15 @@ import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.adap
  */
 class RecurringSheetCallback private constructor(
     val kind: Int,
-    val sheet: BottomSheet,
+    val sheet: BottomSheet<*>,
     val fragment: ExpenseFragment,
 ) : (Any?) -> Unit {
 
     // Picks a frequency from the list
-    constructor(sheet: BottomSheet, fragment: ExpenseFragment) : this(1, sheet, fragment)
+    constructor(sheet: BottomSheet<*>, fragment: ExpenseFragment) : this(1, sheet, fragment)
 
     // Sets up the sheet's views
-    constructor(fragment: ExpenseFragment, sheet: BottomSheet) : this(0, sheet, fragment)
+    constructor(fragment: ExpenseFragment, sheet: BottomSheet<*>) : this(0, sheet, fragment)
 
     override fun invoke(value: Any?) {
         when (kind) {
@@ -31,16 +31,16 @@ class RecurringSheetCallback private constructor(
                 val binding = value as LayoutBottomsheetRecurringBinding
 
                 fragment.run {
-                    val freq = viewModel.transactionRequest?.repeatFreq
+                    val freq = viewModel.editRequest?.repeatFreq
 
                     // The active-repeat card shows only when a repeat frequency is already set.
                     if (freq != null) {
-                        binding.activeRepeatCard.show()
+                        binding.optionCard.show()
                     } else {
-                        binding.activeRepeatCard.hide()
+                        binding.optionCard.hide()
                     }
 
-                    binding.closeButton.setOnClickListener(SheetDismissListener(sheet, 0))
+                    binding.closeIcon.setOnClickListener(SheetDismissListener(sheet, 0))
 
                     // This is the display order of the list, with NEVER last.
                     val frequency = listOf(
@@ -61,9 +61,9 @@ class RecurringSheetCallback private constructor(
                         )
                     )
 
-                    binding.frequencyList.adapter = recurring
+                    binding.optionsList.adapter = recurring
 
-                    binding.repeatActionButton.setOnClickListener(
+                    binding.actionButton.setOnClickListener(
                         IncomeClickHandlers.RecurringClickListener(
                             20,
                             this,
@@ -80,25 +80,25 @@ class RecurringSheetCallback private constructor(
                 sheet.dismiss()
 
                 fragment.run {
-                    viewModel.transactionRequest?.repeatFreq = freq.label
-                    binding.repeatValue.text = freq.label
+                    viewModel.editRequest?.repeatFreq = freq.label
+                    binding.repeatFrequencyText.text = freq.label
 
                     binding.repeatIcon.setImageResource(R.drawable.ic_filled_repeat)
                     // NEVER and DAILY take no reminder. The reminder resets to "None", the
                     // dialog's none option is checked and the reminder row is hidden.
                     when (freq) {
                         is Transaction.RepeatFreq.NEVER, is Transaction.RepeatFreq.DAILY -> {
-                            viewModel.transactionRequest?.reminderFreq = "None"
+                            viewModel.editRequest?.reminderFreq = "None"
 
-                            binding.reminderValue.text = null
-                            (reminderDialog.binding as DialogRemindMeBinding).noneOption.isChecked = true
-                            binding.reminderLayout.hide()
+                            binding.reminderFreqText.text = null
+                            (reminderDialog.binding as DialogRemindMeBinding).firstOption.isChecked = true
+                            binding.reminderRow.hide()
                         }
 
                         else -> {
                             // Other frequencies only reveal the row and keep any earlier reminder
                             // choice.
-                            binding.reminderLayout.show()
+                            binding.reminderRow.show()
                         }
                     }
                 }
