@@ -4,6 +4,9 @@ import static com.garnedor.bestbudget.databinding.FragmentBudgetBinding.find;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,6 +27,15 @@ public final class BottomsheetTransferCategoryBinding implements ViewBinding {
 
   public final RecyclerView recyclerView;
 
+  /** The Compose category manager's transfer sheet (CategoryGroupManagerFragment.switchGroupBottomSheet); gone in the layout. */
+  public TextView tvDismiss;
+
+  public Button btDoTransfer;
+
+  public AutoCompleteTextView etTransferFrom;
+
+  public AutoCompleteTextView etTransferTo;
+
   public BottomsheetTransferCategoryBinding(ConstraintLayout constraintLayout,
       AppCompatImageView icon, AppCompatButton saveTransfer, RecyclerView recyclerView) {
     this.constraintLayout = constraintLayout;
@@ -39,7 +51,12 @@ public final class BottomsheetTransferCategoryBinding implements ViewBinding {
 
   public static BottomsheetTransferCategoryBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.bottomsheet_transfer_category, null, false);
-    return new BottomsheetTransferCategoryBinding((ConstraintLayout) root, find(root, R.id.icon),
+    BottomsheetTransferCategoryBinding binding = new BottomsheetTransferCategoryBinding((ConstraintLayout) root, find(root, R.id.icon),
         find(root, R.id.saveTransfer), find(root, R.id.recyclerView));
+    binding.tvDismiss = find(root, R.id.tvDismiss);
+    binding.btDoTransfer = find(root, R.id.btDoTransfer);
+    binding.etTransferFrom = find(root, R.id.etTransferFrom);
+    binding.etTransferTo = find(root, R.id.etTransferTo);
+    return binding;
   }
 }

@@ -1,6 +1,8 @@
 package com.garnedor.bestbudget.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import com.garnedor.bestbudget.R;
 import android.widget.LinearLayout;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -22,5 +24,10 @@ public final class FragmentCategoryGroupManagerBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static FragmentCategoryGroupManagerBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.fragment_category_group_manager, null, false);
+    return new FragmentCategoryGroupManagerBinding((LinearLayout) root, root.findViewById(R.id.composeView));
   }
 }

@@ -16,7 +16,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.garnedor.bestbudget.base.MultiActionFunction
 import com.garnedor.bestbudget.core.ui.theme.NewAppColors
 
 /**
@@ -26,7 +25,7 @@ import com.garnedor.bestbudget.core.ui.theme.NewAppColors
 @Composable
 fun CategoryGroupInputField(
 	groupName: String,
-	multiAction: MultiActionFunction,
+	multiAction: (String) -> Any?,
 	modifier: Modifier
 ) {
 	BasicTextField(

@@ -11,6 +11,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.fragment.app.viewModels
 import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.data.model.response.CategoryData
 import com.garnedor.bestbudget.databinding.BottomsheetTransferCategoryBinding
 import com.garnedor.bestbudget.databinding.FragmentCategoryGroupManagerBinding
 import com.garnedor.bestbudget.databinding.LayoutDeleteCategoryWithAmountTransferBinding
@@ -22,15 +23,15 @@ import com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.pre
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CategoryGroupManagerFragment : BaseFragment<FragmentCategoryGroupManagerBinding, CategoryGroupManagerVM>(FragmentCategoryGroupManagerBinding::inflate) {
+class CategoryGroupManagerFragment : Hilt_CategoryGroupManagerFragment<FragmentCategoryGroupManagerBinding, CategoryGroupManagerVM>(FragmentCategoryGroupManagerBinding::inflate) {
 
     override val viewModel: CategoryGroupManagerVM by viewModels()
-    val bottomSheet by lazy { BottomSheet.create(requireContext(), inflateBottomSheetBinding = LayoutDeleteCategoryWithAmountTransferBinding::inflate) }
+    val bottomSheet by lazy { BottomSheet.create(requireContext(), false, LayoutDeleteCategoryWithAmountTransferBinding::inflate) }
     /**
      * This is a separate sheet from bottomSheet, so the returned category and the allocation check
      * don't share one dialog.
      */
-    private val categorySheet by lazy { BottomSheet.create(requireContext(), inflateBottomSheetBinding = LayoutDeleteCategoryWithAmountTransferBinding::inflate) }
+    private val categorySheet by lazy { BottomSheet.create(requireContext(), false, LayoutDeleteCategoryWithAmountTransferBinding::inflate) }
 
     override fun onResume() {
         super.onResume()
@@ -69,7 +70,7 @@ class CategoryGroupManagerFragment : BaseFragment<FragmentCategoryGroupManagerBi
                 // afterwards lets the same text show again later.
                 LaunchedEffect(errorMessage.value.errorMessage) {
                     errorMessage.value.errorMessage?.let {
-                        MessageBar.create(it, view = binding.root, isError = true)
+                        MessageBar.create(it, anchor = binding.root, isError = true)
                             .show()
                         viewModel.clearErrorState()
                     }
@@ -77,7 +78,7 @@ class CategoryGroupManagerFragment : BaseFragment<FragmentCategoryGroupManagerBi
 
                 LaunchedEffect(errorMessage.value.successMessage) {
                     errorMessage.value.successMessage?.let {
-                        MessageBar.create(it, view = binding.root, isError = false)
+                        MessageBar.create(it, anchor = binding.root, isError = false)
                             .show()
                         viewModel.clearErrorState()
                     }
@@ -88,13 +89,13 @@ class CategoryGroupManagerFragment : BaseFragment<FragmentCategoryGroupManagerBi
                     findNavController().navigateUp()
                 }
 
-                val allocationCheckResult = uiState.allocationExistState.checkResult
-                val manageParameters = allocationCheckResult.third
+                val allocationCheckResult = uiState.allocationExistState.doesCategoryAllocationExist
+                val manageParameters = allocationCheckResult.third as String?
                 // checkResult holds three values: first is whether an allocation exists, second is
                 // the text for the sheet, third is the parameters. The sheet opens only when the
                 // text is non-null, but its binding is applied either way.
                 if (allocationCheckResult.first && !uiState.dismissTransferDialog) {
-                    val categories = allocationCheckResult.second
+                    val categories = allocationCheckResult.second as String?
                     if (categories != null) {
                         bottomSheet.show()
                     }
@@ -105,8 +106,8 @@ class CategoryGroupManagerFragment : BaseFragment<FragmentCategoryGroupManagerBi
                     ManageCategoryScreen(
                         uiState = uiState,
                         onEvent = viewModel::onEvent,
-                        onSwipeToDelete = this::switchGroupBottomSheet,
-                        onNavigateToHiddenCategories = this::navigateToHiddenCategories
+                        onItemAction = this::onItemAction,
+                        onHideClick = this::navigateToHiddenCategories
                     )
                 }
 
@@ -120,26 +121,26 @@ class CategoryGroupManagerFragment : BaseFragment<FragmentCategoryGroupManagerBi
     }
 
     private fun callback(manageParameters: String?, categories: String?) : LayoutDeleteCategoryWithAmountTransferBinding.() -> Unit = {
-        tvDismiss.setOnClickListener { bottomSheet.dismiss() }
-        tvDelete.text = categories
+        clearIcon.setOnClickListener { bottomSheet.dismiss() }
+        titleText.text = categories
     }
 
     private fun categorySheetCallback(category : Pair<String?, String>) : LayoutDeleteCategoryWithAmountTransferBinding.() -> Unit = {
-        tvDismiss.setOnClickListener { categorySheet.dismiss() }
-        tvDelete.text = category.second
+        clearIcon.setOnClickListener { categorySheet.dismiss() }
+        titleText.text = category.second
     }
 
     private fun switchGroupBottomSheet(swapGroup : String, id : String) {
         // A new sheet is built on each swipe.
-        BottomSheet.create(requireContext(), withDim = true, BottomsheetTransferCategoryBinding::inflate).apply {
-            withBinding {
+        BottomSheet.create(requireContext(), true, BottomsheetTransferCategoryBinding::inflate).apply {
+            withBinding { sheet -> sheet.run {
                 tvDismiss.setOnClickListener { dismiss() }
                 // The observer is tied to the fragment's lifecycle; the transfer button and both
                 // pickers are rebound on every emission.
-                viewModel.getAllCategoriesByGroup().withObserver(this@CategoryGroupManagerFragment) { categories ->
+                viewModel.getAllCategoriesByGroup().observe(this@CategoryGroupManagerFragment) { categories ->
                     btDoTransfer.setOnClickListener {
                         viewModel.swipeToDeleteGroup(
-                            etTransferFrom.text.toString().toInt(), etTransferTo.text.toString().toInt(), swapGroup, id
+                            etTransferFrom.text.toString().substringBefore(":").toInt(), etTransferTo.text.toString().substringBefore(":").toInt(), swapGroup, id
                         )
                         dismiss()
                     }
@@ -153,8 +154,21 @@ class CategoryGroupManagerFragment : BaseFragment<FragmentCategoryGroupManagerBi
                     )
                 }
 
-            }
+            } }
             show()
+        }
+    }
+
+    /** A category row's menu pick (CategoryItem's onCategoryAction). */
+    private fun onItemAction(action: String, item: Any) {
+        val category = item as CategoryData
+        when (action) {
+            "hide_category" -> viewModel.handleEvent(ManageCategoryUiEvent.HideCategoryDialog(category.categoryId, category.categoryGroupId, category.categoryName.orEmpty()))
+            "delete_category" -> viewModel.handleEvent(
+                if (category.isLocal) ManageCategoryUiEvent.DeleteCategory(category)
+                else ManageCategoryUiEvent.CheckCategoryAllocationDialog(category)
+            )
+            "switch_group" -> switchGroupBottomSheet(category.categoryGroupId.orEmpty(), category.categoryId.orEmpty())
         }
     }
 

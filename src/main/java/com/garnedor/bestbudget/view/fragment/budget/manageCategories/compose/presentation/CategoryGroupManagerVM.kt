@@ -2,7 +2,10 @@ package com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.pr
 
 import androidx.lifecycle.viewModelScope
 import com.garnedor.bestbudget.base.BaseViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.garnedor.bestbudget.data.model.response.CategoryData
+import com.garnedor.bestbudget.data.model.response.CategoryGroup
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.domain.usecase.AddMultipleGroupCategoryUseCase
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.domain.usecase.CheckForCategoryAllocationUseCase
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.domain.usecase.DeleteCategoryUseCase
@@ -245,6 +248,63 @@ class CategoryGroupManagerVM @Inject constructor(
                 )
             }
         }
+    }
+
+    /** The screen's events: dialogs are shown or closed here, everything else goes through handleEvent. */
+    fun onEvent(event: ManageCategoryEvent) {
+        when (event) {
+            ManageCategoryEvent.AddCategoryGroup -> handleEvent(ManageCategoryUiEvent.AddNewGroup)
+            ManageCategoryEvent.SaveChanges -> handleEvent(ManageCategoryUiEvent.SaveChanges)
+            // Showing no dialog also closes the warning dialog (ManageCategoryScreen's "Close").
+            is ManageCategoryEvent.ShowDialog -> mutableUiState.update {
+                if (event.state == ManageCategoryDialogState.None) it.copy(manageCategoryDialogState = event.state, errorWarningMessage = null)
+                else it.copy(manageCategoryDialogState = event.state)
+            }
+            is ManageCategoryEvent.HideGroup -> {
+                handleEvent(ManageCategoryUiEvent.DismissDialog)
+                event.hide.groupId?.let { handleEvent(ManageCategoryUiEvent.HideGroup(it)) }
+            }
+            is ManageCategoryEvent.HideCategory -> {
+                handleEvent(ManageCategoryUiEvent.DismissDialog)
+                handleEvent(ManageCategoryUiEvent.HideCategory(event.hide.categoryId))
+            }
+            is ManageCategoryEvent.DeleteCategoryGroup -> {
+                handleEvent(ManageCategoryUiEvent.DismissDialog)
+                handleEvent(ManageCategoryUiEvent.DeleteGroupFromServer(event.groupId))
+            }
+            is ManageCategoryEvent.DeleteCategory -> {
+                handleEvent(ManageCategoryUiEvent.DismissDialog)
+                handleEvent(ManageCategoryUiEvent.CheckCategoryAllocation(event.category))
+            }
+            is ManageCategoryEvent.ItemChanged -> when (val item = event.item) {
+                is CategoryData -> when {
+                    item.categoryId == null -> handleEvent(ManageCategoryUiEvent.AddNewCategory(item.categoryGroupId))
+                    item.categoryName != categoryNamed(item.categoryId) ->
+                        handleEvent(ManageCategoryUiEvent.RenameCategory(item.categoryGroupId.orEmpty(), item.categoryId.orEmpty(), item.categoryName.orEmpty()))
+                }
+                is CategoryGroup -> if (item.categoryGroupName != uiState.value.categoryGroups.firstOrNull { it.categoryGroupId == item.categoryGroupId }?.categoryGroupName)
+                    handleEvent(ManageCategoryUiEvent.RenameGroup(item.categoryGroupId.orEmpty(), item.categoryGroupName.orEmpty()))
+                is Pair<*, *> -> (item.second as? CategoryGroup)?.let { group ->
+                    when (item.first) {
+                        "hide_group" -> handleEvent(ManageCategoryUiEvent.HideGroupDialog(group.categoryGroupId, group.categoryGroupName))
+                        "delete_group" -> handleEvent(ManageCategoryUiEvent.DeleteGroup(group.categoryGroupId, group.categoryGroupName, group.isLocal))
+                    }
+                }
+            }
+        }
+    }
+
+    private fun categoryNamed(categoryId: String?) =
+        uiState.value.categoryGroups.flatMap { it.categories }.firstOrNull { it.categoryId == categoryId }?.categoryName
+
+    /** The categories of every shown group, for the fragment's transfer sheet. */
+    fun getAllCategoriesByGroup(): LiveData<List<CategoryData>> =
+        MutableLiveData(uiState.value.categoryGroups.flatMap { it.categories })
+
+    /** The transfer sheet's pick: the money of the category at [fromIndex] goes to the one at [toIndex], and the first is deleted. */
+    fun swipeToDeleteGroup(fromIndex: Int, toIndex: Int, swapGroup: String, id: String) {
+        val categories = uiState.value.categoryGroups.flatMap { it.categories }
+        handleEvent(ManageCategoryUiEvent.TransferAllocation(categories[fromIndex].categoryId.orEmpty(), categories[toIndex].categoryId.orEmpty()))
     }
 
     private fun addNewCategory(categoryGroupId: String?) {

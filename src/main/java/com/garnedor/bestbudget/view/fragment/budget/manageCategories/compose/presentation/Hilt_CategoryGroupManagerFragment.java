@@ -34,8 +34,8 @@ public abstract class Hilt_CategoryGroupManagerFragment<V extends ViewBinding, V
 
   public boolean injected = false;
 
-  public Hilt_CategoryGroupManagerFragment() {
-    super(CategoryGroupManagerFragment$1.INSTANCE);
+  public Hilt_CategoryGroupManagerFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

@@ -73,7 +73,7 @@ fun CategoryItem(
     // shows the highlight colour, not the error colour.
     val borderColor = if (isShowMenuStage.value) {
         yellowColor
-    } else if (category.isError()) {
+    } else if (category.isError) {
         NewAppColors.v
     } else {
         NewAppColors.l
@@ -151,7 +151,7 @@ fun CategoryItem(
                     Spacer(modifier = Modifier.width(12.dp))
 
                     iconComponent(
-                        id = R.drawable.ic_more,
+                        icon = R.drawable.ic_more,
                         modifier = Modifier
                             .size(18.dp)
                             .clickable {
@@ -163,7 +163,7 @@ fun CategoryItem(
                     )
 
                     // If error show error icon, else just an padding space
-                    if (category.isError() && !isShowMenuStage.value && isErrorStateOn) {
+                    if (category.isError && !isShowMenuStage.value && isErrorStateOn) {
                         // The error branch takes 12 + 18 + 30 = 60dp, while the plain branch takes
                         // 30dp. The name field has weight 1f, so it shrinks by 30dp when the error
                         // icon shows.
@@ -230,7 +230,7 @@ fun DropDownMenuCategory(
     DropdownMenu(
         expanded = expanded,
         onDismissRequest = onDismissRequest,
-        modifier = Modifier.crop(8.dp),
+        modifier = Modifier.crop(8f),
         offset = paddingValues,
         shape = shape,
         containerColor = NewAppColors.n,
@@ -300,7 +300,7 @@ fun GroupItem(
             ) {
                 Spacer(modifier = Modifier.width(20.dp))
                 iconComponent(
-                    id = R.drawable.ic_more,
+                    icon = R.drawable.ic_more,
                     modifier = Modifier
                         .size(18.dp)
                         .clickable {
@@ -321,8 +321,8 @@ fun GroupItem(
                 )
 
                 CategoryGroupInputField(
-                    value = group.categoryGroupName.orEmpty(),
-                    onValueChange = { newName: String ->
+                    groupName = group.categoryGroupName.orEmpty(),
+                    multiAction = { newName: String ->
                         onCategorySelected(group.copy(categoryGroupName = newName))
                     },
                     modifier = Modifier.weight(1f)
@@ -330,7 +330,7 @@ fun GroupItem(
 
                 // Unlike CategoryItem, this error icon ignores focus and depends only on the error
                 // state and isErrorStateOn.
-                if (group.isError() && isErrorStateOn) {
+                if (group.isError && isErrorStateOn) {
                     iconComponent(
                         icon = Icons.Rounded.Error,
                         modifier = Modifier.size(18.dp),

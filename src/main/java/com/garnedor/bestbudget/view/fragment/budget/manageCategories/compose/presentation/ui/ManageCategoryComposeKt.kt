@@ -70,7 +70,7 @@ internal fun ManageCategoryScreen(
         header(onEvent)
         // BottomElevation is drawn only when there are no category groups.
         if (uiState.categoryGroups.isEmpty()) {
-            BottomElevation()
+            BottomElevation(0f, 0.dp)
         }
         uiState.errorWarningMessage?.let {
             deleteCategoryGroupErrorDialog(
@@ -102,10 +102,10 @@ internal fun ManageCategoryScreen(
             // list
             uiState.categoryGroups.forEach { group ->
                 GroupItem(
-                    categoryGroup = group,
-                    isEditEnabled = uiState.showEditError,
-                    onEvent = onEvent,
-                    onItemAction = onItemAction,
+                    group = group,
+                    isErrorStateOn = uiState.showEditError,
+                    onCategorySelected = { onEvent(ManageCategoryEvent.ItemChanged(it)) },
+                    onCategoryAction = onItemAction,
                 )
             }
             //  loaded
@@ -135,7 +135,7 @@ internal fun ManageCategoryScreen(
                     Spacer(modifier = Modifier.weight(1f))
                     // icon
                     iconComponent(
-                        resId = Icons.Default.HideSource,
+                        icon = Icons.Default.HideSource,
                         modifier = Modifier.size(15.dp),
                         tint = Color(0xFFD8834F),
                     )
@@ -144,7 +144,7 @@ internal fun ManageCategoryScreen(
                     EllipsizedText("Hidden Categories")
                     Spacer(modifier = Modifier.weight(1f))
 
-                    iconComponent(resId = R.drawable.ic_right_arrow)
+                    iconComponent(icon = R.drawable.ic_right_arrow)
                     // The 10dp end gap keeps the arrow clear of the rounded border.
                     Spacer(modifier = Modifier.width(10.dp))
                 }
@@ -162,14 +162,14 @@ private fun header(onEvent: (ManageCategoryEvent) -> Unit) {
         Row(modifier = Modifier.heightIn(min = 50.dp), verticalAlignment = Alignment.CenterVertically) {
             Box(modifier = Modifier.padding(start = 30.dp), contentAlignment = Alignment.CenterStart) {
                 // The title is inset 30dp from the start edge.
-                TitleText(title = stringResource(id = R.string.title_budget_categories))
+                TitleText(text = stringResource(id = R.string.title_budget_categories))
             }
             // The weighted spacer pushes the add and save actions to the end of the row.
             Spacer(modifier = Modifier.weight(1f))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // add category group
                 iconComponent(
-                    resId = R.drawable.ic_new_category_group,
+                    icon = R.drawable.ic_new_category_group,
                     modifier =
                         Modifier.size(28.dp).clickable(
                             onClick = { onEvent(ManageCategoryEvent.AddCategoryGroup) },
@@ -212,14 +212,14 @@ private fun deleteCategoryGroupErrorDialog(
     val title = "Delete Category Group"
 
     confirmDialog(
-        iconRes = R.drawable.ic_info,
-        title = title,
-        description = message,
-        confirmButtonText = null,
-        cancelButtonText = "Close",
-        iconTint = NewAppColors.u,
-        onConfirmAction = { onEvent(ManageCategoryEvent.ShowDialog(ManageCategoryDialogState.None)) },
-        onCancelDismiss = {},
+        icon = R.drawable.ic_info,
+        titleText = title,
+        descriptionText = message,
+        confirmText = null,
+        dismissText = "Close",
+        confirmColor = NewAppColors.u,
+        onDismiss = { onEvent(ManageCategoryEvent.ShowDialog(ManageCategoryDialogState.None)) },
+        onConfirmAction = {},
     )
 }
 
@@ -242,7 +242,7 @@ private fun manageCategoryDialog(
         is ManageCategoryDialogState.Group.DeleteGroup -> {
             deleteCategoryGroupDialog(
                 groupId = state.groupId ?: "",
-                groupName = state.groupName,
+                groupName = state.groupName ?: "",
                 onEvent = onEvent,
             )
         }
@@ -262,16 +262,14 @@ private fun hideCategoryGroupDialog(
     val title = "Hide Category Group"
 
     confirmDialog(
-        iconRes = R.drawable.ic_info,
-        title = title,
-        description = description,
-        highlightedWords = listOf(hide.groupName),
-        confirmButtonText = "Hide",
-        iconTint = NewAppColors.f,
-        onConfirmAction = { onEvent(ManageCategoryEvent.ShowDialog(ManageCategoryDialogState.None)) },
-        onCancelDismiss = {
-            onEvent(ManageCategoryEvent.HideGroup(hide))
-        },
+        icon = R.drawable.ic_info,
+        titleText = title,
+        descriptionText = description,
+        messageParts = listOfNotNull(hide.groupName),
+        confirmText = "Hide",
+        confirmColor = NewAppColors.f,
+        onDismiss = { onEvent(ManageCategoryEvent.ShowDialog(ManageCategoryDialogState.None)) },
+        onConfirmAction = { onEvent(ManageCategoryEvent.HideGroup(hide)) },
     )
 }
 
@@ -286,16 +284,14 @@ private fun deleteCategoryGroupDialog(
     val title = "Delete Group"
 
     confirmDialog(
-        iconRes = R.drawable.ic_info,
-        title = title,
-        description = description,
-        highlightedWords = listOf(groupName),
-        confirmButtonText = "Delete",
-        iconTint = NewAppColors.u,
-        onConfirmAction = { onEvent(ManageCategoryEvent.ShowDialog(ManageCategoryDialogState.None)) },
-        onCancelDismiss = {
-            onEvent(ManageCategoryEvent.DeleteCategoryGroup(groupId, groupName))
-        },
+        icon = R.drawable.ic_info,
+        titleText = title,
+        descriptionText = description,
+        messageParts = listOf(groupName),
+        confirmText = "Delete",
+        confirmColor = NewAppColors.u,
+        onDismiss = { onEvent(ManageCategoryEvent.ShowDialog(ManageCategoryDialogState.None)) },
+        onConfirmAction = { onEvent(ManageCategoryEvent.DeleteCategoryGroup(groupId, groupName)) },
     )
 }
 
@@ -309,16 +305,14 @@ private fun deleteCategoryDialog(
     val title = "Delete Category"
 
     confirmDialog(
-        iconRes = R.drawable.ic_info,
-        title = title,
-        description = description,
-        highlightedWords = listOf(allocation.category.categoryName),
-        confirmButtonText = "Delete",
-        iconTint = NewAppColors.u,
-        onConfirmAction = { onEvent(ManageCategoryEvent.ShowDialog(ManageCategoryDialogState.None)) },
-        onCancelDismiss = {
-            onEvent(ManageCategoryEvent.DeleteCategory(allocation.category))
-        },
+        icon = R.drawable.ic_info,
+        titleText = title,
+        descriptionText = description,
+        messageParts = listOfNotNull(allocation.category.categoryName),
+        confirmText = "Delete",
+        confirmColor = NewAppColors.u,
+        onDismiss = { onEvent(ManageCategoryEvent.ShowDialog(ManageCategoryDialogState.None)) },
+        onConfirmAction = { onEvent(ManageCategoryEvent.DeleteCategory(allocation.category)) },
     )
 }
 
@@ -332,16 +326,14 @@ private fun hideCategoryDialog(
     val title = "Hide Category"
 
     confirmDialog(
-        iconRes = R.drawable.ic_info,
-        title = title,
-        description = description,
-        highlightedWords = listOf(hide.categoryName),
-        confirmButtonText = "Hide",
-        iconTint = NewAppColors.f,
-        onConfirmAction = { onEvent(ManageCategoryEvent.ShowDialog(ManageCategoryDialogState.None)) },
-        onCancelDismiss = {
-            onEvent(ManageCategoryEvent.HideCategory(hide))
-        },
+        icon = R.drawable.ic_info,
+        titleText = title,
+        descriptionText = description,
+        messageParts = listOf(hide.categoryName),
+        confirmText = "Hide",
+        confirmColor = NewAppColors.f,
+        onDismiss = { onEvent(ManageCategoryEvent.ShowDialog(ManageCategoryDialogState.None)) },
+        onConfirmAction = { onEvent(ManageCategoryEvent.HideCategory(hide)) },
     )
 }
 
