@@ -72,6 +72,17 @@ class CategoryGroupManagerJobsTest {
         throw AssertionError("timed out: $what; screen: ${runCatching { texts() }.getOrNull()}")
     }
 
+    /** Lays the Compose roots out (positions for the icon look-ups) without drawing them. */
+    private fun layout() {
+        fun roots(v: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> = when (v) {
+            is androidx.compose.ui.platform.ViewRootForTest -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val wm = android.view.WindowManagerGlobal.getInstance()
+        wm.viewRootNames.flatMap { roots(wm.getRootView(it)) }.forEach { it.measureAndLayoutForTest() }
+    }
+
     private fun month(): CategoryGroupRes =
         runBlocking { c.userApi().getCategoryGroupsForDate(budgetId, YearMonth.now().toString()).body()!!.apiData!! }
 
@@ -93,6 +104,7 @@ class CategoryGroupManagerJobsTest {
 
     /** The icon right of the group field holding [group]: its add-category button. */
     private fun addCategoryTo(group: String) {
+        layout()
         val field = nodes().filter(::editable).first { value(it) == group }.boundsInRoot
         clickableRightOf(field)
     }
@@ -107,6 +119,7 @@ class CategoryGroupManagerJobsTest {
 
     /** The header's add-group icon, the clickable left of SAVE CHANGES. */
     private fun addGroup() {
+        layout()
         val save = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "SAVE CHANGES" } }.boundsInRoot
         nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !editable(it) }
             .filter { it.boundsInRoot.right <= save.left && it.boundsInRoot.center.y in save.top..save.bottom }
@@ -116,13 +129,19 @@ class CategoryGroupManagerJobsTest {
     }
 
     @Test
-    fun aCategoryAndAGroupAreRenamedAndSavedTogether() {
+    fun categoriesAndGroupsAreRenamedAndAddedAndSavedTogether() {
         manager()
         retype("Bills", "Housing")
         retype("Groceries", "Food")
+        addCategoryTo("Everyday")
+        retype("", "Pets")
+        addGroup()
+        retype("", "Savings")
+        addCategoryTo("Savings")
+        retype("", "Holiday")
         click("SAVE CHANGES")
-        await("saved") { open()["Housing"] != null }
-        assertEquals(mapOf("Housing" to listOf("Rent", "Utilities"), "Everyday" to listOf("Food", "Transport")), open())
+        await("saved") { open()["Savings"] == listOf("Holiday") }
+        assertEquals(mapOf("Housing" to listOf("Rent", "Utilities"), "Everyday" to listOf("Food", "Transport", "Pets"), "Savings" to listOf("Holiday")), open())
     }
 
     @Test
