@@ -97,6 +97,7 @@ class CategoryGroupManagerJobsTest {
 
     /** Types [text] into the first name field that holds [current]. */
     private fun retype(current: String, text: String) {
+        await("a field holding \"$current\"") { fields().contains(current) }
         nodes().filter(::editable).sortedBy { it.boundsInRoot.top }.first { value(it) == current }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         DeviceJobs.idle(200)
