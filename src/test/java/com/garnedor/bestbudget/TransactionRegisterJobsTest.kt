@@ -280,6 +280,47 @@ class TransactionRegisterJobsTest {
         await("the search's result") { days().flatten() == listOf("Kiosk -€5.00") }
     }
 
+    /** The register's filter (job 20): all transactions, filtered from the filter screen to one account's. */
+    @Test
+    fun allTransactionsAreFilteredToTheAccountChosenInTheFilter() {
+        subscribedUser("filter@user.co")
+        entered("Outflow", "Grocer", "Checking", 40.0, "Cleared", 2)
+        entered("Outflow", "Kiosk", "Wallet", 5.0, "Cleared", 1)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        main().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.accountsFragment
+        settle()
+        main().findViewById<View>(R.id.searchIcon)!!.performClick()
+        await("all transactions") { (current() as? TransactionsDatum)?.let { days().flatten().size == 2 } == true }
+
+        view(R.id.filterIcon).performClick()
+        DeviceJobs.await("the filter") { "Apply" in DeviceJobs.texts() }
+        DeviceJobs.click("Accounts")
+        DeviceJobs.await("the accounts to filter by") { "Wallet" in DeviceJobs.texts() }
+        DeviceJobs.click("Wallet")
+        DeviceJobs.click("Apply")
+        await("only the wallet's") { (current() as? TransactionsDatum)?.let { days().flatten() == listOf("Kiosk -€5.00") } == true }
+    }
+
+    /** An account's register opens the filter on its own request (Pending and Cleared); dropping Cleared keeps the account's pending ones. */
+    @Test
+    fun anAccountsFilterStartsFromItsStatusesAndKeepsTheAccount() {
+        subscribedUser("status@user.co")
+        entered("Outflow", "Grocer", "Checking", 40.0, "Cleared", 2)
+        entered("Outflow", "Bakery", "Checking", 10.0, "Pending", 1)
+        entered("Outflow", "Kiosk", "Wallet", 5.0, "Pending", 1)
+        openRegister("Checking")
+
+        view(R.id.filterIcon).performClick()
+        DeviceJobs.await("the filter") { "Apply" in DeviceJobs.texts() }
+        DeviceJobs.click("Status")
+        DeviceJobs.await("the statuses") { "Reconciled" in DeviceJobs.texts() }
+        // Clear and Pending come ticked from the register's request, so a tap on Clear leaves Pending alone.
+        DeviceJobs.click("Clear")
+        DeviceJobs.click("Apply")
+        await("only the pending one") { (current() as? TransactionsDatum)?.let { days().flatten() == listOf("Bakery -€10.00") } == true }
+    }
+
     /** Taps the list row that shows [name]. */
     private fun clickRow(name: String) {
         fun find(v: View): View? = when {

@@ -1,6 +1,8 @@
 package com.garnedor.bestbudget.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import com.garnedor.bestbudget.R;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -27,5 +29,10 @@ public final class FragmentTxnFilterBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  public static FragmentTxnFilterBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.fragment_txn_filter, null, false);
+    return new FragmentTxnFilterBinding((FrameLayout) root, root.findViewById(R.id.filterCompose));
   }
 }

@@ -2,7 +2,8 @@
 
 package com.garnedor.bestbudget.data.model.request
 
-import com.garnedor.bestbudget.utils.transactions.Transaction
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.domain.models.DirectionTypeDomain
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.domain.models.StatusFilterDomain
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.FilterData
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.components.DateFilterOption
 
@@ -10,28 +11,28 @@ fun FilterTransactionReq.toFilterData(): FilterData{
     // Null sets come back as empty sets. Explicit dates give a custom range only when no time
     // frame is set.
     return FilterData(
-        accountIds = this.accountId ?: hashSetOf(),
-        categoryIds = this.categoryId ?: hashSetOf(),
-        payeeIds = this.payeeId ?: hashSetOf(),
-        directionTypes = this.getDirectionType()?.map {
-            // Any label other than "Inflow" or "Outflow" becomes TRANSFER.
+        accounts = this.accountId ?: hashSetOf(),
+        categories = this.categoryId ?: hashSetOf(),
+        payees = this.payeeId ?: hashSetOf(),
+        directionType = this.getDirectionType()?.map {
+            // Any label other than "Inflow" or "Outflow" becomes Transfer.
             when(it){
-                "Inflow" -> Transaction.Direction.INFLOW
-                "Outflow" -> Transaction.Direction.OUTFLOW
-                else -> Transaction.Direction.TRANSFER
+                "Inflow" -> DirectionTypeDomain.Income
+                "Outflow" -> DirectionTypeDomain.Expense
+                else -> DirectionTypeDomain.Transfer
             }
         }?.toHashSet() ?: hashSetOf(),
         status = this.getStatus()?.map {
             // Unrecognised labels, including "Scheduled" from setScheduleStatusOnly, come back as
-            // CLEARED.
+            // Clear.
             when(it){
-                "Pending" -> Transaction.Status.PENDING
-                "Cleared" -> Transaction.Status.CLEARED
-                "Reconciled" -> Transaction.Status.RECONCILED
-                else -> Transaction.Status.CLEARED
+                "Pending" -> StatusFilterDomain.Pending
+                "Cleared" -> StatusFilterDomain.Clear
+                "Reconciled" -> StatusFilterDomain.Reconciled
+                else -> StatusFilterDomain.Clear
             }
         }?.toHashSet() ?: hashSetOf(),
-        dateFilter = if(getTimeFrame() == null && (getStartDate() != null || getEndDate() != null))
+        date = if(getTimeFrame() == null && (getStartDate() != null || getEndDate() != null))
             DateFilterOption.CustomDate(
                 startDate = getStartDate().orEmpty(),
                 endDate = getEndDate().orEmpty()

@@ -20,6 +20,8 @@ import com.garnedor.bestbudget.utils.extensions.show
 import com.garnedor.bestbudget.utils.extensions.toDoubleOrZero
 import com.garnedor.bestbudget.utils.snackbar.MessageBar
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.adapters.AdapterTransactionResult
+import com.garnedor.bestbudget.data.model.request.toFilterData
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.domain.models.FilterOptionTransaction
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.FilterData
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -123,6 +125,13 @@ class TransactionsDatum :
             optionsSheet.btnPending.setOnClickListener { viewModel.updateTransactions(com.garnedor.bestbudget.utils.transactions.Transaction.Status.PENDING.instance, DatumActionCallback(this@TransactionsDatum, 13)) }
             btnReopen.setOnClickListener(TransactionsDatumClickListener(this@TransactionsDatum, 23))
             btnEditAccount.setOnClickListener(TransactionsDatumClickListener(this@TransactionsDatum, 17))
+            // The filter opens on the register's current request; an account's own register keeps its account.
+            filterIcon.setOnClickListener {
+                findNavController().navigate(R.id.txnFilterFragment, android.os.Bundle().apply {
+                    putParcelable("transactionFilter", viewModel.filterRequest.toFilterData())
+                    if (viewModel.account != null) putParcelable("DISABLE_ACCOUNT_SELECTION", FilterOptionTransaction.Accounts)
+                })
+            }
             etSearch.addTextChangedListener(TransactionsDatumActionsWatcher(this@TransactionsDatum))
             etSearch.onFocusChangeListener = DatumFocusListener(this@TransactionsDatum)
             refreshLayout.setOnRefreshListener(DatumRefreshListener(this@TransactionsDatum))

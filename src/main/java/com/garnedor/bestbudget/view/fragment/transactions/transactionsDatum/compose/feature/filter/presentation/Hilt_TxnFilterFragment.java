@@ -37,8 +37,8 @@ public abstract class Hilt_TxnFilterFragment<V extends ViewBinding, VM extends B
     */
    public boolean injected = false;
 
-   public Hilt_TxnFilterFragment() {
-      super(TxnFilterFragment$1.INSTANCE);
+   public Hilt_TxnFilterFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+      super(bindingInflater);
    }
 
    @Override

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation
 
+import androidx.compose.ui.state.ToggleableState
 import com.garnedor.bestbudget.utils.BestBudgetFilter
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.components.DateFilterOption
 
@@ -9,20 +10,21 @@ class TxnFilterEventAdapter(
 ) : (Any?) -> Unit {
 
     /**
-     * kind sets the expected value type: 0 DateFilterOption, 1 and 2 Boolean, any other
+     * kind sets the expected value type: 0 DateFilterOption, 1 and 2 the select-all row's current
+     * ToggleableState (Off selects all, otherwise all are cleared), any other
      * BestBudgetFilter.
      */
     override fun invoke(value: Any?) {
         when (kind) {
             1 -> {
-                callback.invoke(TxnFilterUiEvent.ToggleAccounts(value as Boolean))
+                callback.invoke(TxnFilterUiEvent.ToggleAccounts(value == ToggleableState.Off))
             }
 
             2 -> {
                 // Only this branch catches a failed cast and prints it. The other branches let it
                 // propagate.
                 try {
-                    callback.invoke(TxnFilterUiEvent.ToggleCategory(value as Boolean))
+                    callback.invoke(TxnFilterUiEvent.ToggleCategory(value == ToggleableState.Off))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.update
  * filter under "filterData" in the back stack entry's saved state.
  */
 @AndroidEntryPoint
-class TxnFilterFragment : BaseFragment<FragmentTxnFilterBinding, TxnFilterViewModel>(FragmentTxnFilterBinding::inflate) {
+class TxnFilterFragment : Hilt_TxnFilterFragment<FragmentTxnFilterBinding, TxnFilterViewModel>(FragmentTxnFilterBinding::inflate) {
 
     override val viewModel: TxnFilterViewModel by viewModels()
 
@@ -36,39 +36,15 @@ class TxnFilterFragment : BaseFragment<FragmentTxnFilterBinding, TxnFilterViewMo
                 bundle.getParcelable<Parcelable>("transactionFilter") as? FilterData
             }
             // Without this argument the ViewModel keeps its default state. Only types, date and
-            // status are mapped here; the whole FilterData is also kept as filterData.
+            // status are mapped here; the whole FilterData is also kept as filterBundle.
             filterDataParcel?.let { filterData ->
                 viewModel.mutableUiState.update { filterUiState ->
                     filterUiState.copy(
-                        selectedTxnTypes =
-                            filterData.directionType.map { typeArg ->
-                                when (typeArg) {
-                                    // Must stay the inverse of the mapping used when applying, so
-                                    // an unchanged filter comes back with the same directions.
-                                    Transaction.Direction.INFLOW -> {
-                                        DirectionTypeDomain.Income
-                                    }
-
-                                    Transaction.Direction.OUTFLOW -> {
-                                        DirectionTypeDomain.Expense
-                                    }
-
-                                    Transaction.Direction.TRANSFER -> {
-                                        DirectionTypeDomain.Transfer
-                                    }
-                                }
-                            }.toList(),
+                        // FilterData holds the screen's own kinds, so they are taken as they are.
+                        selectedTxnTypes = filterData.directionType.toList(),
                         selectedDate = filterData.date,
-                        selectedStatus = filterData.status.map { status ->
-                            when (status) {
-                                Transaction.Status.CLEARED -> StatusFilterDomain.Clear
-                                Transaction.Status.PENDING -> StatusFilterDomain.Pending
-                                Transaction.Status.RECONCILED -> StatusFilterDomain.Reconciled
-                                // Any other status is shown as pending
-                                else -> StatusFilterDomain.Pending
-                            }
-                        }.toList(),
-                        filterData = filterData,
+                        selectedStatus = filterData.status.toList(),
+                        filterBundle = filterData,
                     )
                 }
             }
@@ -93,38 +69,23 @@ class TxnFilterFragment : BaseFragment<FragmentTxnFilterBinding, TxnFilterViewMo
             if (uiState.applyFilter) {
                 // The result is built from the ViewModel's current value, not the collected
                 // snapshot. Each selection becomes a HashSet, so repeated ids collapse to one.
-                findNavController().currentBackStackEntry?.savedStateHandle?.set(
+                findNavController().previousBackStackEntry?.savedStateHandle?.set(
                     "filterData",
                     viewModel.uiState.value.let { state ->
                         FilterData(
-                            state.accountGroups.flatMap { it.accounts }
+                            state.accounts.flatMap { it.innerList }
                                 .filter { it.isChecked }
                                 .map { it.itemId }
                                 .toHashSet(),
-                            state.categoryGroups.flatMap { it.categories }
+                            state.categories.flatMap { it.innerList }
                                 .filter { it.isChecked }
                                 .map { it.itemId }
                                 .toHashSet(),
-                            state.payees.filter { it.isSelected }
-                                .map { it.payeeId }
+                            state.payees.filter { it.isChecked }
+                                .map { it.itemId }
                                 .toHashSet(),
-                            state.selectedTxnTypes.map { type ->
-                                when (type) {
-                                    DirectionTypeDomain.Expense -> Transaction.Direction.OUTFLOW
-                                    DirectionTypeDomain.Income -> Transaction.Direction.INFLOW
-                                    DirectionTypeDomain.Transfer -> Transaction.Direction.TRANSFER
-                                }
-                            }.toHashSet(),
-                            state.selectedStatus.map { status ->
-                                when (status) {
-                                    // Statuses mapped to Pending on entry are returned as PENDING
-                                    // here. An incoming status outside the three named ones comes
-                                    // back as PENDING.
-                                    StatusFilterDomain.Clear -> Transaction.Status.CLEARED
-                                    StatusFilterDomain.Pending -> Transaction.Status.PENDING
-                                    StatusFilterDomain.Reconciled -> Transaction.Status.RECONCILED
-                                }
-                            }.toHashSet(),
+                            state.selectedTxnTypes.toHashSet(),
+                            state.selectedStatus.toHashSet(),
                             state.selectedDate,
                         )
                     }
@@ -135,7 +96,7 @@ class TxnFilterFragment : BaseFragment<FragmentTxnFilterBinding, TxnFilterViewMo
             }
             if (uiState.resetFilter) {
                 // Null under the same key tells the reader the filter was cleared.
-                findNavController().currentBackStackEntry?.savedStateHandle?.set(
+                findNavController().previousBackStackEntry?.savedStateHandle?.set(
                     "filterData",
                     null
                 )
@@ -143,6 +104,8 @@ class TxnFilterFragment : BaseFragment<FragmentTxnFilterBinding, TxnFilterViewMo
             }
 
             if (uiState.navigateUp) {
+                // Taken once, so a later recomposition does not leave the screen below too.
+                viewModel.mutableUiState.update { it.copy(navigateUp = false) }
                 findNavController().navigateUp()
             }
             uiState.error?.let { error ->
@@ -166,6 +129,5 @@ class TxnFilterFragment : BaseFragment<FragmentTxnFilterBinding, TxnFilterViewMo
 
     override fun onResume() {
         super.onResume()
-        binding.filterCompose.disposeComposition()
     }
 }

@@ -19,7 +19,7 @@ class TxnFilterItemCheckHandler(
                 // event is sent. Exceptions thrown inside onEvent are caught here too.
                 try {
                     onEvent(
-                        TxnFilterUiEvent.OnAccountChecked(item as AccountItem, isChecked)
+                        TxnFilterUiEvent.OnAccountChecked(isChecked, item as AccountItem)
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -28,7 +28,7 @@ class TxnFilterItemCheckHandler(
             else -> {
                 try {
                     onEvent.invoke(
-                        TxnFilterUiEvent.OnCategoryChecked(item as CategoryItem, isChecked)
+                        TxnFilterUiEvent.OnCategoryChecked(isChecked, item as CategoryItem)
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()

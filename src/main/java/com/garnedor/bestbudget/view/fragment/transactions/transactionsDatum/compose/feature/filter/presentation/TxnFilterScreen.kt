@@ -1,6 +1,7 @@
 package com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -31,7 +32,6 @@ import com.garnedor.bestbudget.core.ui.components.VerticalDivider
 import com.garnedor.bestbudget.core.ui.components.iconComponent
 import com.garnedor.bestbudget.core.ui.theme.NewAppColors
 import com.garnedor.bestbudget.utils.BestBudgetFilter
-import com.garnedor.bestbudget.view.fragment.profile.compose.features.activeDevices.presentation.ManageDevicesLambda
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.domain.models.FilterOptionTransaction
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.components.AccountsFilterComponent
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.components.CategoriesFilterComponent
@@ -46,7 +46,7 @@ import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.comp
  */
 @Composable
 fun TxnFilterScreen(
-    onEvent: (TxnFilterEvent) -> Unit,
+    onEvent: (TxnFilterUiEvent) -> Unit,
     uiState: TxnFilterUiState
 ) {
     Column(
@@ -92,8 +92,8 @@ fun TxnFilterScreen(
         // --- Filter Button Group ---
         FilterRadioGroupTxn(
             selectedFilter = uiState.filterState,
-            disabledFilters = uiState.disabledFilter,
-            onFilterChange = remember(onEvent) { TxnFilterEventAdapter(onEvent, 3) }
+            secondaryFilter = uiState.disabledFilter,
+            onFilterSelected = remember(onEvent) { TxnFilterEventAdapter(onEvent, 3) }
         )
 
         // --- Dynamic Content Area ---
@@ -108,7 +108,11 @@ fun TxnFilterScreen(
             // transition runs.
             AnimatedContent(
                 targetState = uiState.filterState,
-                transitionSpec = ManageDevicesLambda(2),
+                // A 300 ms fade with a vertical slide, in and out together.
+                transitionSpec = {
+                    (androidx.compose.animation.fadeIn(androidx.compose.animation.core.tween(300)) + androidx.compose.animation.slideInVertically()) togetherWith
+                        (androidx.compose.animation.fadeOut(androidx.compose.animation.core.tween(300)) + androidx.compose.animation.slideOutVertically())
+                },
                 label = "FilterContentAnimation"
             ) { selectedFilterState ->
                 FilterContent(
@@ -131,7 +135,7 @@ fun TxnFilterScreen(
 fun FilterContent(
     filter: BestBudgetFilter,
     state: TxnFilterUiState,
-    onEvent: (TxnFilterEvent) -> Unit
+    onEvent: (TxnFilterUiEvent) -> Unit
 ) {
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
         // If filter matches none of these branches, nothing is drawn and the Box stays empty.
@@ -143,28 +147,29 @@ fun FilterContent(
             }
             FilterOptionTransaction.Type -> {
                 // Type, Status and Payees get the raw onEvent with no wrapper.
-                DirectionTypeList(state.selectedTxnTypes, onEvent)
+                // The list hands back the tapped type; a type already chosen is taken off.
+                DirectionTypeList(state.selectedTxnTypes) { onEvent(TxnFilterUiEvent.OnTypeChecked(it !in state.selectedTxnTypes, it)) }
             }
             FilterOptionTransaction.Status -> {
-                StatusFilterList(state.selectedStatus, onEvent)
+                StatusFilterList(state.selectedStatus, { onEvent(TxnFilterUiEvent.OnStatusChecked(it !in state.selectedStatus, it)) })
             }
             FilterOptionTransaction.Accounts -> {
                 // Accounts and Categories each take two callbacks: an item-check handler and an
                 // event adapter, with separate tags per list.
                 AccountsFilterComponent(
-                    accountsToggleState = state.accountsToggleState,
+                    toggleableState = state.accountsToggleState,
                     accounts = state.accounts,
-                    onCheckItem = remember(onEvent) { TxnFilterItemCheckHandler(onEvent, 0) },
-                    onEvent = remember(onEvent) { TxnFilterEventAdapter(onEvent, 1) },
+                    onAccountChecked = remember(onEvent) { TxnFilterItemCheckHandler(onEvent, 0) },
+                    onTriStateChecked = remember(onEvent) { TxnFilterEventAdapter(onEvent, 1) },
                     isLoading = state.isLoading
                 )
             }
             FilterOptionTransaction.Categories -> {
                 CategoriesFilterComponent(
-                    categoryToggleState = state.categoryToggleState,
-                    onCheckItem = remember(onEvent) { TxnFilterItemCheckHandler(onEvent, 1) },
-                    onEvent = remember(onEvent) { TxnFilterEventAdapter(onEvent, 2) },
-                    items = state.categories,
+                    toggleableState = state.categoryToggleState,
+                    onCategoryChecked = remember(onEvent) { TxnFilterItemCheckHandler(onEvent, 1) },
+                    onTriStateChecked = remember(onEvent) { TxnFilterEventAdapter(onEvent, 2) },
+                    categories = state.categories,
                     isLoading = state.isLoading
                 )
             }
@@ -172,8 +177,8 @@ fun FilterContent(
                 PayeesFilterComponent(
                     onEvent = onEvent,
                     payees = state.payees,
-                    isLoading = state.isLoading,
-                    payeesToggleState = state.payeesToggleState
+                    loading = state.isLoading,
+                    toggleableState = state.payeesToggleState
                 )
             }
         }

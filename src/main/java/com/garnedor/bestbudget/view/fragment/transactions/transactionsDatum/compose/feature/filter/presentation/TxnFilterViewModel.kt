@@ -31,10 +31,10 @@ class TxnFilterViewModel @Inject constructor(
 ) : BaseViewModel() {
 
 
-    private val mutableUiState = MutableStateFlow(
+    val mutableUiState = MutableStateFlow(
         TxnFilterUiState(
             filterState = FilterOptionTransaction.Date,
-            dateFilter = DateFilterOption.AllDates
+            selectedDate = DateFilterOption.AllDates
         )
     )
     val uiState = mutableUiState.asStateFlow()
@@ -55,8 +55,8 @@ class TxnFilterViewModel @Inject constructor(
                 // results.
                 combine(
                     accountsUseCase(),
-                    payeesUseCase.loadPayees(),
-                    categoryUseCase.loadCategories()
+                    payeesUseCase(),
+                    categoryUseCase()
                 ) { accounts, payees, categories ->
                     when (accounts) {
                         is ApiState.Success -> mutableUiState.update { it.copy(accounts = accounts.data) }
@@ -117,7 +117,7 @@ class TxnFilterViewModel @Inject constructor(
                     })
                 },
                 payees = state.payees.map { payeeItem ->
-                    payeeItem.copy(checked = payeeItem.payeeId in bundle.payees)
+                    payeeItem.copy(isChecked = payeeItem.itemId in bundle.payees)
                 }
             )
         }
@@ -166,8 +166,8 @@ class TxnFilterViewModel @Inject constructor(
         mutableUiState.update {
             val payeesState = it.payees.let { items ->
                 when {
-                    items.all { it.checked } -> ToggleableState.On
-                    items.none { it.checked } -> ToggleableState.Off
+                    items.all { it.isChecked } -> ToggleableState.On
+                    items.none { it.isChecked } -> ToggleableState.Off
                     else -> ToggleableState.Indeterminate
                 }
             }
@@ -194,7 +194,7 @@ class TxnFilterViewModel @Inject constructor(
 
             is TxnFilterUiEvent.OnDateChange -> {
                 mutableUiState.update {
-                    it.copy(dateFilter = event.dateFilter)
+                    it.copy(selectedDate = event.dateFilter)
                 }
             }
 
@@ -218,9 +218,10 @@ class TxnFilterViewModel @Inject constructor(
                 updateAccountsCheckState()
             }
 
-            // This clears the one-shot flag so that the apply action is handled only once.
-            TxnFilterUiEvent.ApplyFilter -> mutableUiState.update { it.copy(applyFilter = false) }
-            is TxnFilterUiEvent.NavigateUp -> mutableUiState.update { it.copy(navigateUp = false) }
+            // Each raises its one-shot flag; the fragment acts on it (they were set to false, so Apply,
+            // Reset and Done did nothing). Leaving ends the apply and reset flags.
+            TxnFilterUiEvent.ApplyFilter -> mutableUiState.update { it.copy(applyFilter = true) }
+            is TxnFilterUiEvent.NavigateUp -> mutableUiState.update { it.copy(navigateUp = true, applyFilter = false, resetFilter = false) }
 
             is TxnFilterUiEvent.OnCategoryChecked -> {
                 mutableUiState.update { state ->
@@ -240,8 +241,8 @@ class TxnFilterViewModel @Inject constructor(
             is TxnFilterUiEvent.OnPayeeChecked -> {
                 mutableUiState.update { state ->
                     val payees = state.payees.map { payee ->
-                        if (payee.payeeId == event.payee.payeeId) {
-                            payee.copy(checked = event.isChecked)
+                        if (payee.itemId == event.payee.itemId) {
+                            payee.copy(isChecked = event.isChecked)
                         } else payee
                     }
                     state.copy(payees = payees)
@@ -250,8 +251,7 @@ class TxnFilterViewModel @Inject constructor(
             }
 
             TxnFilterUiEvent.ResetFilter -> {
-                // This clears the one-shot reset flag after it has been handled.
-                mutableUiState.update { it.copy(resetFilter = false) }
+                mutableUiState.update { it.copy(resetFilter = true) }
             }
 
             is TxnFilterUiEvent.OnTypeChecked -> {
@@ -312,7 +312,7 @@ class TxnFilterViewModel @Inject constructor(
             is TxnFilterUiEvent.TogglePayee -> {
                 mutableUiState.update { state ->
                     val payees = state.payees.map { payee ->
-                        payee.copy(checked = event.isChecked)
+                        payee.copy(isChecked = event.isChecked)
                     }
                     state.copy(payees = payees)
                 }

@@ -29,13 +29,13 @@ class GetAccountsUseCase(
                     // its id, and a null name becomes an empty string.
                     accountGroups.add(
                         AccountParent(
-                            id = System.currentTimeMillis().toString(),
-                            accountName = "Budget Accounts",
-                            accountList = data.budgetAccounts.map { budgetAccount ->
+                            parentItemId = System.currentTimeMillis().toString(),
+                            parentItemName = "Budget Accounts",
+                            innerList = data.budgetAccounts.map { budgetAccount ->
                                 AccountItem(
-                                    id = budgetAccount.accountId
+                                    itemId = budgetAccount.accountId
                                         ?: System.currentTimeMillis().toString(),
-                                    accountName = budgetAccount.accountName ?: ""
+                                    itemName = budgetAccount.accountName ?: ""
                                 )
                             }
                         )
@@ -44,13 +44,13 @@ class GetAccountsUseCase(
                 if (data.investmentAndOthers.isNotEmpty())
                     accountGroups.add(
                         AccountParent(
-                            id = System.currentTimeMillis().toString(),
-                            accountName = "Investment & Others",
-                            accountList = data.investmentAndOthers.map { budgetAccount ->
+                            parentItemId = System.currentTimeMillis().toString(),
+                            parentItemName = "Investment & Others",
+                            innerList = data.investmentAndOthers.map { budgetAccount ->
                                 AccountItem(
-                                    id = budgetAccount.accountId
+                                    itemId = budgetAccount.accountId
                                         ?: System.currentTimeMillis().toString(),
-                                    accountName = budgetAccount.accountName ?: ""
+                                    itemName = budgetAccount.accountName ?: ""
                                 )
                             }
                         )
@@ -59,13 +59,13 @@ class GetAccountsUseCase(
                 if (data.mortgageAndLoans.isNotEmpty())
                     accountGroups.add(
                         AccountParent(
-                            id = System.currentTimeMillis().toString(),
-                            accountName = "Mortgage & Loans",
-                            accountList = data.mortgageAndLoans.map { budgetAccount ->
+                            parentItemId = System.currentTimeMillis().toString(),
+                            parentItemName = "Mortgage & Loans",
+                            innerList = data.mortgageAndLoans.map { budgetAccount ->
                                 AccountItem(
-                                    id = budgetAccount.accountId
+                                    itemId = budgetAccount.accountId
                                         ?: System.currentTimeMillis().toString(),
-                                    accountName = budgetAccount.accountName ?: ""
+                                    itemName = budgetAccount.accountName ?: ""
                                 )
                             }
                         )

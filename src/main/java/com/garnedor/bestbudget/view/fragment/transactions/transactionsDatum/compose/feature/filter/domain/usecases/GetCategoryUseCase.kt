@@ -22,25 +22,24 @@ class GetCategoryUseCase(private val repository: CategoryRepository) {
                     val message = value.message
                     emit(ApiState.Error(message))
                 }
-                if (value is ApiState.Success) {
+                if (value is ApiState.Success<*>) {
                     // Missing ids fall back to the current time, missing names to an empty string
-                    val parents: List<CategoryParent> = value.data.map { parent ->
+                    val parents: List<CategoryParent> = (value.data as List<com.garnedor.bestbudget.data.model.response.CategoryGroupLabel>).map { parent ->
                         val id = (parent.categoryGroupId ?: System.currentTimeMillis().toString())
                         val name = (parent.categoryGroupName ?: "")
                         val children: List<CategoryItem> = parent.categories.map { child ->
                             CategoryItem(
-                                categoryId = child.categoryId
+                                itemId = child.categoryId
                                     ?: System.currentTimeMillis().toString(),
-                                categoryName = child.categoryName ?: "",
-                                categoryParentId = child.categoryGroupId
-                                    ?: "",
-                                sign = false
+                                itemName = child.categoryName ?: "",
+                                parentItemId = child.categoryGroupId
+                                    ?: ""
                             )
                         }
                         CategoryParent(
-                            categoryParentId = id,
-                            categoryParentName = name,
-                            categories = children
+                            parentItemId = id,
+                            parentItemName = name,
+                            innerList = children
                         )
                     }
                     emit(ApiState.Success(parents))

@@ -12,14 +12,14 @@ class GetPayeesUseCase(private val repository: PayeesRepository) {
             repository.getPayees(true)
         return flow {
             flowState.collect { value ->
-                if (value is ApiState.Success) {
+                if (value is ApiState.Success<*>) {
                     // Missing ids fall back to the current time, missing names to an empty string
-                    emit(ApiState.Success(value.data.map {
+                    emit(ApiState.Success((value.data as List<com.garnedor.bestbudget.data.model.response.PayeesData>).map {
                         PayeeItem(
-                            payeeId = it.payeeId ?: System.currentTimeMillis().toString(),
-                            payeeName = it.payeeName ?: "",
-                            sign = System.currentTimeMillis().toString(),
-                            isSelected = false
+                            itemId = it.payeeId ?: System.currentTimeMillis().toString(),
+                            itemName = it.payeeName ?: "",
+                            parentItemId = System.currentTimeMillis().toString(),
+                            isChecked = false
                         )
                     }))
                 }

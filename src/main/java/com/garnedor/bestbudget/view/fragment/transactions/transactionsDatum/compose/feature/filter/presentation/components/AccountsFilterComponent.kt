@@ -80,9 +80,9 @@ fun AccountsFilterComponent(
                         parent.apply {
                             // Parents without child accounts are not shown
                             if (innerList.isNotEmpty()) {
-                                SimpleItemParent(this) { item, checked ->
+                                SimpleItemParent(this, { item, checked ->
                                     onAccountChecked(item, checked)
-                                }
+                                }, Modifier)
                             }
                         }
                     }

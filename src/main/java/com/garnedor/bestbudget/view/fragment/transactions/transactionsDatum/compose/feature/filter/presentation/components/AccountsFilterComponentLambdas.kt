@@ -11,8 +11,7 @@ import com.garnedor.bestbudget.core.ui.components.NoDataAvailable
  */
 val noAccountsLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
     NoDataAvailable(
-        message = "No accounts to show",
-        icon = R.drawable.ic_account_circle,
-        null
+        text = "No accounts to show",
+        resId = R.drawable.ic_account_circle
     )
 }

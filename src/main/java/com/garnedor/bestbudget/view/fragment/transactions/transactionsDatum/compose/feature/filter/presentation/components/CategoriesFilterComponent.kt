@@ -81,8 +81,8 @@ fun CategoriesFilterComponent(
                             // what a click changes it to.
                             TriStateCheckboxRow(
                                 modifier = Modifier.padding(end = 20.dp),
-                                state = toggleableState,
-                                clickItem = { onTriStateChecked(toggleableState) }
+                                toggleState = toggleableState,
+                                onCheckChange = { onTriStateChecked(toggleableState) }
                             )
                         }
                         // A parent with an empty innerList draws nothing here, yet still counts
@@ -91,9 +91,10 @@ fun CategoriesFilterComponent(
                             if (category.innerList.isNotEmpty()) {
                                 SimpleItemParent(
                                     parent = category,
-                                    onChecked = { item, checked ->
+                                    onCheckedChange = { item, checked ->
                                         onCategoryChecked(item, checked)
                                     },
+                                    modifier = Modifier,
                                 )
                             }
                         }

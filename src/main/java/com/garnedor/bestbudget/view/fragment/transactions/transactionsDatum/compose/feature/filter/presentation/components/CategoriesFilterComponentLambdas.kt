@@ -10,8 +10,7 @@ import com.garnedor.bestbudget.core.ui.components.NoDataAvailable
  */
 val noCategoriesLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
     NoDataAvailable(
-        message = "No Categories Found",
-        icon = R.drawable.ic_book_open_line,
-        null
+        text = "No Categories Found",
+        resId = R.drawable.ic_book_open_line
     )
 }

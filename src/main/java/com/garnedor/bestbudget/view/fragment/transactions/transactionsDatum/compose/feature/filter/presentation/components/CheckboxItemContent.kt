@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.unit.dp
 import com.garnedor.bestbudget.core.ui.components.TriStateCheckboxRow
-import com.garnedor.bestbudget.view.fragment.report.features.filter.presentation.components.FilterToggleClickLambda
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.TxnFilterUiEvent
 
 /**
@@ -22,8 +21,9 @@ class CheckboxItemContent (private val checkedState: ToggleableState, private va
             // builds from onEvent.
             TriStateCheckboxRow(
                 modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 20.dp,bottom = 0.dp),
-                state = checkedState,
-                onClick = com.garnedor.bestbudget.view.fragment.report.features.filter.presentation.components.FilterToggleClickLambda(onEvent = onEvent)
+                toggleState = checkedState,
+                // Off turns every payee on; On or Indeterminate clears them.
+                onCheckChange = { onEvent(TxnFilterUiEvent.TogglePayee(checkedState == ToggleableState.Off)) }
             )
     }
 }

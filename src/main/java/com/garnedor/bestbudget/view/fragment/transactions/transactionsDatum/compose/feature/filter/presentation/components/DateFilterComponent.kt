@@ -38,6 +38,7 @@ import com.garnedor.bestbudget.core.ui.theme.NewAppColors
 import com.garnedor.bestbudget.dialog.PastOrPresentSelectableDates
 import com.garnedor.bestbudget.utils.dateUtils.TimeFrame
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun DateFilterComponent(
     option: DateFilterOption,
@@ -148,17 +149,19 @@ fun DateFilterComponent(
                         onClick = { showCustomDatePickerDialog.value = true }
                     )
                     // Both buttons open this one range dialog, which picks start and end together.
+                    val onRange = remember(onDateChange) {
+                        CustomDateRangeCallback(
+                            onDateChange = onDateChange,
+                            startDateText = tempStartDate,
+                            endDateText = tempEndDate
+                        )
+                    }
+                    // The dialog hands the picked bounds over as millisecond text.
                     ShowDateRangePickerDialog(
-                        state = dateRangePickerState,
-                        isDisplayed = showCustomDatePickerDialog.value,
-                        onSelect = remember(onDateChange) {
-                            CustomDateRangeCallback(
-                                callback = onDateChange,
-                                tempStartState = tempStartDate,
-                                tempEndState = tempEndDate
-                            )
-                        },
-                        onHide = { showCustomDatePickerDialog.value = false }
+                        dateRangePickerState = dateRangePickerState,
+                        show = showCustomDatePickerDialog.value,
+                        onDateRangeSelected = { start, end -> onRange(start.toLong(), end.toLong()) },
+                        onDismiss = { showCustomDatePickerDialog.value = false }
                     )
                 }
             }
@@ -197,7 +200,7 @@ fun DatePickerButton(
             )
             Spacer(modifier = Modifier.width(8.dp))
             iconComponent(
-                res = R.drawable.arrow_down_1506,
+                icon = R.drawable.arrow_down_1506,
                 modifier = Modifier.size(16.dp)
             )
         }

@@ -64,9 +64,9 @@ fun FilterRadioGroupTxn(
                     // The callback passes the tapped option itself, not the current selection.
                     FilterOption(
                         selected = isSelected,
-                        enabled = isEnabled,
-                        filter = filter,
-                        onFilterSelected = { onFilterSelected(filter) }
+                        primary = isEnabled,
+                        filterButtonDomain = filter,
+                        onClick = { onFilterSelected(filter) }
                     )
                 }
             }

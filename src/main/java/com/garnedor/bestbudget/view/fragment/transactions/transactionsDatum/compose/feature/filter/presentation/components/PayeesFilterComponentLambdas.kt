@@ -12,9 +12,8 @@ import com.garnedor.bestbudget.core.ui.components.NoDataAvailable
  */
 val noPayeesLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
     NoDataAvailable(
-        message = "No payees to show",
-        icon = R.drawable.ic_person_2,
-        null
+        text = "No payees to show",
+        resId = R.drawable.ic_person_2
     )
 }
 

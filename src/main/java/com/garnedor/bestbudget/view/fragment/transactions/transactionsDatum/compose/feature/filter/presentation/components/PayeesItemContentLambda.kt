@@ -28,7 +28,7 @@ class PayeesItemContentLambda(
         }
         SimpleListItem(
             item = item,
-            setValueChange = { item, checked -> try {
+            onCheckedChange = { item, checked -> try {
                 // An exception from the cast or from onEvent is printed and not rethrown.
                 onEvent(
                     TxnFilterUiEvent.OnPayeeChecked(

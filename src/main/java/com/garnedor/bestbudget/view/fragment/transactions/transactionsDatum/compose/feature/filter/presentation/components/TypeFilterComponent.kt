@@ -65,7 +65,7 @@ fun DirectionTypeItem(
         ) {
             EllipsizedText(
                 text = directionTypeDomain.name,
-                backgroundColor = directionTypeDomain.backgroundColor
+                color = directionTypeDomain.backgroundColor
 
             )
 
