@@ -2,6 +2,8 @@ package com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.com
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.domain.models.DirectionTypeDomain
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.domain.models.StatusFilterDomain
 
 /**
  * Shows the status filter (case 0) or the transaction type filter (any other case).
@@ -19,14 +21,14 @@ class FilterComponentLambda(
         // filter. Both get the same selection and callback.
         when (this.caseIndex) {
             0 -> {
-                StatusFilterComponent(
-                    this.selected,
+                StatusFilterList(
+                    this.selected as List<StatusFilterDomain>,
                     this.onSelectionChange,
                 )
             }
             else -> {
-                TypeFilterComponent(
-                    this.selected,
+                DirectionTypeList(
+                    this.selected as List<DirectionTypeDomain>,
                     this.onSelectionChange,
                 )
             }

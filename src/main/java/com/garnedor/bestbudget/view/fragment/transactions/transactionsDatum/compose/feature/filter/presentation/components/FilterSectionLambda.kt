@@ -59,7 +59,7 @@ class FilterSectionLambda(
                         ) as (@Composable LazyItemScope.(Int) -> Unit),
                 )
                 lazyScope.item(
-                    content = `ComposableSingletons$PayeesFilterComponentKt`.dividerLambda,
+                    content = dividerLambda,
                 )
                 Unit
             }
