@@ -146,8 +146,7 @@ fun FilterContent(
                 DateFilterComponent(state.selectedDate, remember(onEvent) { TxnFilterEventAdapter(onEvent, 0) })
             }
             FilterOptionTransaction.Type -> {
-                // Type, Status and Payees get the raw onEvent with no wrapper.
-                // The list hands back the tapped type; a type already chosen is taken off.
+                // Type and Status hand back the tapped kind (checked when not yet chosen); Payees get the raw onEvent.
                 DirectionTypeList(state.selectedTxnTypes) { onEvent(TxnFilterUiEvent.OnTypeChecked(it !in state.selectedTxnTypes, it)) }
             }
             FilterOptionTransaction.Status -> {
