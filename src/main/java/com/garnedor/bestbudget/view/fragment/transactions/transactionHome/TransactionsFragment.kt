@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.callbacks.CallbackRouter
+import app.clicks.ClickDispatchListener
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.data.model.request.AddTransactionReq
@@ -182,8 +183,7 @@ class TransactionsFragment :
     override fun onViewBound() {
         with(binding) {
             with(backButton) {
-                // ClickDispatchListener 17's body.
-                setOnClickListener { navigateUp() }
+                setOnClickListener(ClickDispatchListener(this@TransactionsFragment, 17))
             }
 
         }

@@ -9,8 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.garnedor.bestbudget.utils.extensions.hideView
-import com.garnedor.bestbudget.utils.extensions.showView
+import app.clicks.ClickDispatchListener
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.response.CategoryGroup
 import com.garnedor.bestbudget.databinding.RowItemManageCategoryGroupBinding
@@ -167,10 +166,10 @@ class AdapterCrudCategoryGroup(
 
             })
 
-            // ClickDispatchListener 14: the icon shows or hides the row's container.
-            val listener = View.OnClickListener {
-                if (container.visibility == View.GONE) container.showView() else container.hideView()
-            }
+            val listener = ClickDispatchListener(
+                this,
+                14
+            )
             iconView.setOnClickListener(listener)
             // Each long-press target gets its own listener, with second arguments 0, 1 and 2.
             expandIcon.setOnLongClickListener(
