@@ -76,8 +76,8 @@ class ActionCallbacks(
                 val token = offerToken.value
                 // With no offer token set, nothing happens and no subscription starts.
                 token?.let {
-                    Timber.j("Product Details")
-                    Timber.b(token)
+                    Timber.tag("Product Details")
+                    Timber.d(token)
                     onSubscribe(selectedPlan.value, token)
                 }
             }

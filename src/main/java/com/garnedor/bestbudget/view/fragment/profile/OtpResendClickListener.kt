@@ -16,8 +16,8 @@ class OtpResendClickListener (
         infoBinding.apply {
             // The info text changes before the request is sent.
             tvInfo.text = fragment.getString(R.string.resend_otp)
-            // ActionCallbacks 7 (not in the build) would also run otpCallback, the email-updated step, and
-            // request the code again; a resent code only restarts the wait.
+            // Not ActionCallbacks 7: that also runs otpCallback, here the email-updated step, and requests a
+            // second code that voids this one; a resent code only restarts the wait.
             val onOtpReceived = { timer.start(); fragment.showToast(fragment.getString(R.string.code_has_been_sent)) }
             fragment.apply {
                 // The code goes to the new email typed in the field, as the one verified is.

@@ -14,7 +14,7 @@ class OnboardingCallback(val owner: Any, val caseId: Int) : Function2<Any?, Any?
                 val it = p1 as com.android.billingclient.api.ProductDetails
                 val billingToken = p2 as String
                 val fragment = owner as com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.GettingStartedFragment
-                val _vm = fragment.getViewModel()
+                val _vm = fragment.viewModel
                 var _old: com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.compose.presentation.OnBoardingUiState
                 // The compare-and-set loop retries until no other writer changed the state between
                 // read and write, so launchFlow and currentProductId land together on the latest
@@ -22,15 +22,15 @@ class OnboardingCallback(val owner: Any, val caseId: Int) : Function2<Any?, Any?
                 do { _old = _vm._uiState.value } while (!_vm._uiState.compareAndSet(_old, _old.copy(launchFlow = com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.LaunchFlow(it, billingToken), currentProductId = it.productId)))
                 // ApplyTrial is sent only after the state holds the new launchFlow, so its handler
                 // sees this product and token.
-                fragment.getViewModel().onEvent(com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.compose.presentation.OnBoardingUiEvent.ApplyTrial)
+                fragment.viewModel.onEvent(com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.compose.presentation.OnBoardingUiEvent.ApplyTrial)
                 return kotlin.Unit
             }
             1 -> {
                 val it = p1 as com.android.billingclient.api.ProductDetails
                 val billingToken = p2 as String
                 val viewModel = owner as com.garnedor.bestbudget.view.activity.subscription.expiredSubscription.ExpiredPlanViewModel
-                timber.log.Timber.j("Product Details")
-                timber.log.Timber.b(it.toString())
+                timber.log.Timber.tag("Product Details")
+                timber.log.Timber.d(it.toString())
                 val _vm = viewModel.mutableUiState
                 var _old: com.garnedor.bestbudget.view.activity.subscription.expiredSubscription.ExpiredPlanUiState
                 // Same update as case 0, applied to the ExpiredPlanViewModel state before its
@@ -50,14 +50,9 @@ class OnboardingCallback(val owner: Any, val caseId: Int) : Function2<Any?, Any?
                     .openGroup(p1 as com.garnedor.bestbudget.data.model.response.CategoryGroupReport, p2 as Int)
                 return kotlin.Unit
             }
-            4 -> {
-                // Case 4 and the else branch return the helper's result rather than Unit.
-                return kotlinx.coroutines.flow.internal.SafeCollector_commonKt.a(owner as kotlinx.coroutines.flow.internal.SafeCollector<*>, p1 as kotlin.Int, p2 as kotlin.coroutines.CoroutineContext.Element)
-            }
-            else -> {
-                // Any caseId other than 0 to 4 lands here.
-                return kotlinx.coroutines.future.FutureKt.c(owner as kotlinx.coroutines.CompletableDeferred<Any?>, p1, p2 as kotlin.Throwable?)
-            }
+            // Case 4 and the other caseIds of this R8-merged class ran kotlinx-coroutines internals
+            // (SafeCollector's context check, the future completion lambda): not app code.
+            else -> return kotlin.Unit
         }
     }
 }

@@ -11,7 +11,7 @@ sealed interface ManageCategoryUiEvent {
     data class DeleteCategory(val category: CategoryData) : ManageCategoryUiEvent
     data class DeleteGroup(val groupId: String?, val groupName: String?, val isLocal: Boolean) : ManageCategoryUiEvent
     data class DeleteGroupDialog(val groupId: String?, val groupName: String?) : ManageCategoryUiEvent
-    data class DeleteGroupFromServer(val groupId: String) : ManageCategoryUiEvent
+    data class DeleteGroupFromServer(val groupId: String, val groupName: String? = null) : ManageCategoryUiEvent
     data object DiscardChanges : ManageCategoryUiEvent
     data object Error : ManageCategoryUiEvent
     data class ErrorWarning(val message: String?) : ManageCategoryUiEvent
