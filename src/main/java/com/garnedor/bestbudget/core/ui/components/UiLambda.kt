@@ -14,7 +14,6 @@ import androidx.navigation.fragment.findNavController
 import com.android.billingclient.api.BillingClient
 import com.garnedor.bestbudget.ApplicationData
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.base.MultiActionFunction
 import com.garnedor.bestbudget.data.model.MortgagePie
 import com.garnedor.bestbudget.data.model.request.ReorderCategoryGroupReq
 import com.garnedor.bestbudget.data.model.response.AccountsByOrder
@@ -37,9 +36,6 @@ import com.garnedor.bestbudget.databinding.FragmentRearrangeCategoryBinding
 import com.garnedor.bestbudget.databinding.FragmentShowClosedAccountsBinding
 import com.garnedor.bestbudget.databinding.FragmentSpendingAnalysisBinding
 import com.garnedor.bestbudget.databinding.FragmentTransactionsHomeBinding
-import com.garnedor.bestbudget.utils.chartsUtils.ChartUtilsValueListener
-import com.garnedor.bestbudget.utils.chartsUtils.ChartUtilsXAxisFormatter
-import com.garnedor.bestbudget.utils.chartsUtils.ChartUtilsYAxisFormatter
 import com.garnedor.bestbudget.utils.chartsUtils.ColorUtils
 import com.garnedor.bestbudget.utils.extensions.buildColoredAmount
 import com.garnedor.bestbudget.utils.extensions.formatDate
@@ -52,7 +48,7 @@ import com.garnedor.bestbudget.utils.extensions.toDoubleOrZero
 import com.garnedor.bestbudget.utils.extensions.toIntOrZero
 import com.garnedor.bestbudget.utils.transactions.Transaction
 import com.garnedor.bestbudget.view.activity.guide.startupGuide.GuideVideoFragment
-import com.garnedor.bestbudget.view.activity.guide.startupGuide.GuideVideoPlayerListener
+import com.garnedor.bestbudget.view.activity.guide.startupGuide.YouTubeUrlListener
 import com.garnedor.bestbudget.view.activity.newDevice.compose.features.registerDevice.presentation.RegisterDeviceViewModel
 import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.domain.model.DeviceDomain
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenActivity
@@ -89,7 +85,6 @@ import com.garnedor.bestbudget.view.fragment.profile.compose.features.activeDevi
 import com.garnedor.bestbudget.view.fragment.report.incomeVsExpense.AdapterIncomeVsExpense
 import com.garnedor.bestbudget.view.fragment.report.incomeVsExpense.IncomeVsExpenseFragment
 import com.garnedor.bestbudget.view.fragment.report.mortgageReport.MortgageSummary
-import com.garnedor.bestbudget.view.fragment.report.mortgageReport.MortgageSummaryPieChart
 import com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.CategorySpendsFragment
 import com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.CategorySpendsPieChart
 import com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.SpendingAnalysisFragment
@@ -114,9 +109,7 @@ import com.github.mikephil.charting.utils.Utils
 import com.google.gson.Gson
 import com.plaid.link.result.LinkResult
 import com.razerdp.widget.animatedpieview.data.SimplePieInfo
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.TypeReference
 import kotlin.math.abs
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
@@ -145,7 +138,8 @@ class UiLambda(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
         when (kind) {
             0 -> {
                 val text = p1 as String
-                val cb = receiver as MultiActionFunction
+                // A base.MultiActionFunction (not in the build yet), read as the function it is.
+                val cb = receiver as (Any?) -> Any?
                 // Strings longer than 30 characters are dropped without calling the callback. A
                 // string of exactly 30 is passed on.
                 if (text.length <= 30) cb.invoke(text)
@@ -155,13 +149,12 @@ class UiLambda(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
             1 -> {
                 val fragment = receiver as GuideVideoFragment
                 val videoCode = p1 as String?
-                val binding = fragment.getBinding() as FragmentGuideVideoBinding
-                fragment.lifecycle.a(binding.youtubePlayerView)
+                val binding = fragment.binding
+                fragment.lifecycle.addObserver(binding.startUpYoutubePlayer)
                 // A null code throws here, after the player view has already been passed to the
                 // lifecycle call above. An empty code adds no player listener.
                 if (videoCode!!.isNotEmpty()) {
-                    binding.youtubePlayerView.b.getWebViewYouTubePlayer()
-                        .a(GuideVideoPlayerListener(videoCode))
+                    binding.startUpYoutubePlayer.addYouTubePlayerListener(YouTubeUrlListener(videoCode))
                 }
                 return Unit
             }
@@ -187,9 +180,9 @@ class UiLambda(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
 
             4 -> {
-                val products = p1 as Map<*, *>
+                val products = p1 as Map<String, com.android.billingclient.api.ProductDetails>
                 val frag = receiver as GettingStartedFragment
-                frag.getViewModel().onEvent(OnBoardingUiEvent.ProcessProducts(products))
+                frag.viewModel.onEvent(OnBoardingUiEvent.ProcessProducts(products))
                 return Unit
             }
 
@@ -239,10 +232,10 @@ class UiLambda(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
 
             12 -> {
-                val list = p1 as List<*>?
                 @Suppress("UNCHECKED_CAST")
+                val list = p1 as List<com.garnedor.bestbudget.data.model.response.TransactionsResult>?
                 val frag = receiver as CategoryTransactions
-                val binding = frag.getBinding() as FragmentCategoryTransactionsBinding
+                val binding = frag.binding
                 // Null and empty lists both show the no-data view without replacing the current
                 // adapter.
                 if (list == null || list.isEmpty()) {
@@ -251,21 +244,21 @@ class UiLambda(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
                     hide(binding.noData)
                     // The adapter is also kept on the fragment, so later calls reach the same
                     // instance the list shows.
-                    frag.instance = AdapterTransactionResultCategory(
+                    frag.adapter = AdapterTransactionResultCategory(
                         list,
-                        arrow.collectors.c_2(2),
-                        arrow.collectors.d(28),
+                        { _, _ -> },
+                        { arrow.collectors.NavTransitionLambda(28)(it) },
                     )
-                    binding.transactionList.adapter = frag.instance
+                    binding.recyclerView.adapter = frag.adapter
                 }
                 return Unit
             }
 
             13 -> {
-                val list = p1 as List<*>?
                 @Suppress("UNCHECKED_CAST")
+                val list = p1 as List<com.garnedor.bestbudget.data.model.response.CategoryGroup>?
                 val frag = receiver as RearrangeCategoryFragment
-                val binding = frag.getBinding() as FragmentRearrangeCategoryBinding
+                val binding = frag.binding
                 // A null list leaves both the adapter and the pending reorder request unchanged.
                 if (list != null) {
                     binding.categoryList.adapter = AdapterRearrangeCategoryGroup(list, frag)
@@ -273,7 +266,7 @@ class UiLambda(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
                     // The request is built from the same list the adapter shows, so the view model
                     // starts with the order currently on screen.
                     val req = ReorderCategoryGroupReq.mapFromCategoryGroup(list)
-                    frag.getViewModel().categoryAndGroupReorderReq = req
+                    frag.viewModel.categoryAndGroupReorderReq = req
                 }
                 return Unit
             }
@@ -314,7 +307,7 @@ class UiLambda(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
                 // The device goes into the bundle under "deviceDomain", and the destination must
                 // read the same key.
                 frag.findNavController().navigate(
-                    R.id.manageDevicesFragment,
+                    R.id.deviceDetailsFragment,
                     Bundle().apply { putParcelable("deviceDomain", d) },
                     null,
                     null,
@@ -334,21 +327,21 @@ class UiLambda(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
             24 -> {
                 val dir = p1 as Transaction.Direction?
                 val frag = receiver as TransactionsFragment
-                val binding = frag.getBinding() as FragmentTransactionsHomeBinding
+                val binding = frag.binding
                 // Pages 0, 1 and 2 follow INFLOW, OUTFLOW and TRANSFER, in that order.
                 if (dir != null) {
                     if (dir == Transaction.Direction.INFLOW) {
-                        binding.viewPager.d(0, false)
+                        binding.viewPager.setCurrentItem(0, false)
                     } else if (dir == Transaction.Direction.OUTFLOW) {
-                        binding.viewPager.d(1, false)
+                        binding.viewPager.setCurrentItem(1, false)
                     } else if (dir == Transaction.Direction.TRANSFER) {
-                        binding.viewPager.d(2, false)
+                        binding.viewPager.setCurrentItem(2, false)
                     } else {
                         throw NoWhenBranchMatchedException()
                     }
                     // The filter is cleared after use. A null value is ignored by the check above,
                     // so clearing it does not move the pager again.
-                    frag.getViewModel().directionFilter.value = null
+                    frag.viewModel.transactionDetailLiveData.value = null
                 }
                 return Unit
             }
@@ -369,25 +362,9 @@ class UiLambda(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
                     (if (e.value === self) "(this Map)" else if (e.value == null) "null" else e.value.toString())
             }
 
-            27 -> {
-                p1 as KTypeProjection
-                // A null variance marks a star projection, which prints as "*".
-                val variance = p1.variance ?: return "*"
-                val tp = p1.type
-                // The name falls back to toString when the type is not a TypeReference or when
-                // f(true) returns null.
-                val name = when (val reference = tp as? TypeReference) {
-                    null -> tp.toString()
-                    else -> reference.f(true) ?: tp.toString()
-                }
-                // For example, an OUT projection whose type prints as N gives "out N", and
-                // INVARIANT gives just N.
-                return when (variance) {
-                    KVariance.INVARIANT -> name
-                    KVariance.IN -> "in $name"
-                    KVariance.OUT -> "out $name"
-                }
-            }
+            // Kind 27 of this R8-merged class ran a Kotlin stdlib internal (TypeReference's printing of a
+            // type argument, through a private member): not app code.
+            27 -> return Unit
 
             28 -> {
                 // The argument is ignored, and the wrapped no-argument function's result is

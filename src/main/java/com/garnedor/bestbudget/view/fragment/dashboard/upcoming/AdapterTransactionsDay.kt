@@ -2,6 +2,7 @@ package com.garnedor.bestbudget.view.fragment.dashboard.upcoming
 
 import com.garnedor.bestbudget.ApplicationData
 import com.garnedor.bestbudget.base.BaseAdapter
+import com.garnedor.bestbudget.core.ui.components.UiLambda
 import com.garnedor.bestbudget.data.model.response.TransactionsResult
 import com.garnedor.bestbudget.databinding.RowItemTransactionsDayDashboardBinding
 import com.garnedor.bestbudget.utils.extensions.formatDate
@@ -24,7 +25,7 @@ class AdapterTransactionsDay(
             c.text = date?.let { formatDate(ApplicationData.getDateFormat(), it) }
             // A new child adapter is built on every bind, so a recycled row always lists this
             // day's transactions.
-            b.setAdapter(AdapterTransactionDashboard(item.transactions , listener))
+            b.setAdapter(AdapterTransactionDashboard(item.transactions , UiLambda(this@AdapterTransactionsDay, 18)))
         }
     }
 }

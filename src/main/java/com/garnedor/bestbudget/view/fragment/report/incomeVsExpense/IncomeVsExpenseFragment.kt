@@ -2,6 +2,7 @@ package com.garnedor.bestbudget.view.fragment.report.incomeVsExpense
 
 import android.graphics.Color
 import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.core.ui.components.UiLambda
 import com.garnedor.bestbudget.utils.chartsUtils.ChartLabelFormatter
 import com.garnedor.bestbudget.utils.chartsUtils.CompactValueFormatter
 import com.garnedor.bestbudget.utils.chartsUtils.ChartValueSelectedListener
@@ -68,7 +69,7 @@ class IncomeVsExpenseFragment :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        defaultViewModel.incomeVsExpense.observe(viewLifecycleOwner) { showRecords(it) }
+        defaultViewModel.incomeVsExpense.observe(viewLifecycleOwner) { UiLambda(this, 20).invoke(it) }
     }
 
 

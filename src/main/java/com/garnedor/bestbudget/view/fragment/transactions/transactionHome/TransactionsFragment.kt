@@ -8,6 +8,7 @@ import app.callbacks.CallbackRouter
 import app.clicks.ClickDispatchListener
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.base.BaseFragment
+import com.garnedor.bestbudget.core.ui.components.UiLambda
 import com.garnedor.bestbudget.data.model.request.AddTransactionReq
 import com.garnedor.bestbudget.data.model.response.Transactions
 import com.garnedor.bestbudget.data.model.response.UserAccounts
@@ -164,18 +165,7 @@ class TransactionsFragment :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // UiLambda 24's body: pages 0, 1 and 2 follow INFLOW, OUTFLOW and TRANSFER; the direction is
-        // cleared after use, and a null one leaves the pager where it is.
-        viewModel.transactionDetailLiveData.observe(viewLifecycleOwner, Observer { direction ->
-            val page = when (direction as Transaction.Direction?) {
-                Transaction.Direction.INFLOW -> 0
-                Transaction.Direction.OUTFLOW -> 1
-                Transaction.Direction.TRANSFER -> 2
-                null -> return@Observer
-            }
-            binding.pager.setCurrentItem(page, false)
-            viewModel.transactionDetailLiveData.value = null
-        })
+        viewModel.transactionDetailLiveData.observe(viewLifecycleOwner, Observer { UiLambda(this, 24).invoke(it) })
 
 
     }

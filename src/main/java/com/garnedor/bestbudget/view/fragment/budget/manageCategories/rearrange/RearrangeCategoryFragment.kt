@@ -9,7 +9,7 @@ import com.garnedor.bestbudget.utils.Inset
 import com.garnedor.bestbudget.utils.extensions.currentDate
 import com.garnedor.bestbudget.utils.extensions.formatDate
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.ManageCategoriesVM
-import com.garnedor.bestbudget.data.model.request.ReorderCategoryGroupReq
+import com.garnedor.bestbudget.core.ui.components.UiLambda
 
 /**
  * Reorder screen. Changes collect in categoryAndGroupReorderReq, and reorderCategoryAndGroup is
@@ -22,13 +22,7 @@ class RearrangeCategoryFragment : BaseFragment<FragmentRearrangeCategoryBinding,
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // UiLambda 13: the groups fill the list, and the reorder request starts from the order shown.
-        viewModel.openCategories.observe(viewLifecycleOwner) { list ->
-            if (list != null) {
-                binding.categoryList.adapter = AdapterRearrangeCategoryGroup(list, this)
-                viewModel.categoryAndGroupReorderReq = ReorderCategoryGroupReq.mapFromCategoryGroup(list)
-            }
-        }
+        viewModel.openCategories.observe(viewLifecycleOwner) { UiLambda(this, 13).invoke(it) }
     }
 
     override fun onBeforeViewCreated() {

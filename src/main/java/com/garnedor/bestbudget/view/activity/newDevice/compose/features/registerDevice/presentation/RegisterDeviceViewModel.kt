@@ -27,7 +27,7 @@ class RegisterDeviceViewModel @Inject constructor(
     /**
      * Initial state: empty device name, no navigation, not loading, no error.
      */
-    private val uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         RegisterDeviceUiState(
             "", false,false,null
         )

@@ -3,9 +3,7 @@ package com.garnedor.bestbudget.view.fragment.profile.compose.features.activeDev
 import androidx.compose.material3.MaterialTheme
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
-import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.core.ui.components.UiLambda
 import com.garnedor.bestbudget.databinding.FragmentManageDevicesBinding
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -27,11 +25,7 @@ class ManageDevicesFragment :
                     isLoading = state.value.isLoading,
                     devices = state.value.devices,
                     onIconClick = ::navigateUp,
-                    // UiLambda 19's body (that class is not in the build yet), opening the device's
-                    // details rather than this list again.
-                    deviceAction = {
-                        findNavController().navigate(R.id.deviceDetailsFragment, bundleOf("deviceDomain" to it))
-                    },
+                    deviceAction = { UiLambda(this, 19).invoke(it) },
                 )
             }
         }
