@@ -1,6 +1,8 @@
 package com.garnedor.bestbudget.base
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.clicks.ClickDispatcher
@@ -44,7 +46,6 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.tasks.a
 
 /**
  * Behaviour is picked by kind, and first, second and third are cast to different types in each
@@ -60,10 +61,6 @@ class ClickHandlerFunction(private val kind: Int, private val first: Any?, priva
      */
     constructor(second: BudgetDAO_Impl, first: String, third: String) : this(1, first, second, third)
 
-    /**
-     * Any kind not listed below falls to the last branch, which needs a CancellationTokenSource, a
-     * Deferred and a TaskCompletionSource, and takes p1 as a nullable Throwable.
-     */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
@@ -71,7 +68,7 @@ class ClickHandlerFunction(private val kind: Int, private val first: Any?, priva
                 // labelled OK.
                 val binding = p1 as DialogGenericAlertBinding
                 val error = first as String
-                val dialog = second as CustomDialog
+                val dialog = second as CustomDialog<*>
                 val msg = third as String
                 binding.icon.setImageResource(R.drawable.ic_error)
                 binding.icon.show()
@@ -97,7 +94,7 @@ class ClickHandlerFunction(private val kind: Int, private val first: Any?, priva
                 // p1 is the continuation, and the strings go in first-then-third order.
                 val intercepted = p1 as Continuation<Unit>
                 // Runs the interface's own transaction body rather than the generated override
-                BudgetDAO.DefaultImpls.updateBudgetStatusInTransaction(dao, first as String, third as String, intercepted)
+                BudgetDAO_Impl.updateBudgetStatusInTransactionBody(dao, first as String, third as String, intercepted)
             }
             2 -> {
                 val scope = p1 as LazyListScope
@@ -117,7 +114,7 @@ class ClickHandlerFunction(private val kind: Int, private val first: Any?, priva
                             third as DeviceDomain,
                             search2
                         )
-                    )
+                    ) as @Composable LazyItemScope.(Int) -> Unit
                 )
             }
             // When first is null the title text is left unchanged, and third may be null.
@@ -156,7 +153,7 @@ class ClickHandlerFunction(private val kind: Int, private val first: Any?, priva
                 val searchView = second as CategoryGroupManagerFragment
                 selectedGroup.element = p1 as CategoryGroup
                 // The button is enabled and tinted only once a group has been picked.
-                binding.button.apply {
+                binding.saveTransfer.apply {
                     isEnabled = true
                     background.setTint(
                         searchView.attachedContext.getColor(R.color.primaryColor)
@@ -199,7 +196,7 @@ class ClickHandlerFunction(private val kind: Int, private val first: Any?, priva
             6 -> {
                 val binding = p1 as DialogEmailVerificationBinding
                 val searchView = first as SettingsFragment
-                val dialog = second as CustomDialog
+                val dialog = second as CustomDialog<*>
                 val factory = third as SettingsDialogFactory
                 binding.messageText.text = searchView.getString(R.string.otp_alert)
                 // The same timer instance goes to both the verify and resend listeners, so both
@@ -238,7 +235,7 @@ class ClickHandlerFunction(private val kind: Int, private val first: Any?, priva
                 val binding = p1 as DialogGenericAlertBinding
                 val expense = first as ExpenseFragment
                 val pair = third as Pair<*, *>
-                val dialog = second as CustomDialog
+                val dialog = second as CustomDialog<*>
                 binding.extraText.show()
                 binding.extraText.text = expense.getString(R.string.detail)
 
@@ -273,7 +270,7 @@ class ClickHandlerFunction(private val kind: Int, private val first: Any?, priva
                 val binding = p1 as DialogGenericAlertBinding
                 val income = first as IncomeFragment
                 val pair = third as Pair<*, *>
-                val dialog = second as CustomDialog
+                val dialog = second as CustomDialog<*>
                 binding.extraText.show()
                 binding.extraText.text = income.getString(R.string.detail)
 
@@ -308,7 +305,7 @@ class ClickHandlerFunction(private val kind: Int, private val first: Any?, priva
                 val binding = p1 as DialogGenericAlertBinding
                 val transfer = first as TransferFragment
                 val pair = third as Pair<*, *>
-                val dialog = second as CustomDialog
+                val dialog = second as CustomDialog<*>
                 binding.extraText.show()
                 binding.extraText.text = transfer.getString(R.string.detail)
 
@@ -339,7 +336,9 @@ class ClickHandlerFunction(private val kind: Int, private val first: Any?, priva
                     TransferDialogClickListener(dialog, transfer, 1)
                 )
             }
-            else -> a(first as CancellationTokenSource, third as Deferred<*>, second as TaskCompletionSource<Any?>, p1 as Throwable?)
+            // The other kinds of this R8-merged class ran a kotlinx-coroutines-play-services internal (the
+            // completion lambda of Tasks.asDeferred): not app code.
+            else -> Unit
         }
     }
 }

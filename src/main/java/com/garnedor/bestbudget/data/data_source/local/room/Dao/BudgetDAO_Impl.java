@@ -320,4 +320,9 @@ public final class BudgetDAO_Impl implements BudgetDAO {
         // Both steps share one transaction, so a failure leaves the default flags as they were.
         return RoomDatabaseKt.withTransaction(this.database, __cont -> BudgetDAO.DefaultImpls.updateBudgetStatusInTransaction(this, defaultBudgetId, defaultBudgetName, __cont), continuation);
     }
+
+    /** The interface's own body of updateBudgetStatusInTransaction, for ClickHandlerFunction 1 (Kotlin can't name DefaultImpls). */
+    public static Object updateBudgetStatusInTransactionBody(BudgetDAO_Impl dao, String oldBudgetId, String newBudgetId, Continuation continuation) {
+        return BudgetDAO.DefaultImpls.updateBudgetStatusInTransaction(dao, oldBudgetId, newBudgetId, continuation);
+    }
 }

@@ -31,7 +31,7 @@ class CategoryGroupManagerFragment : Hilt_CategoryGroupManagerFragment<FragmentC
      * This is a separate sheet from bottomSheet, so the returned category and the allocation check
      * don't share one dialog.
      */
-    private val categorySheet by lazy { BottomSheet.create(requireContext(), false, LayoutDeleteCategoryWithAmountTransferBinding::inflate) }
+    val categorySheet by lazy { BottomSheet.create(requireContext(), false, LayoutDeleteCategoryWithAmountTransferBinding::inflate) }
 
     override fun onResume() {
         super.onResume()
