@@ -14,22 +14,23 @@ import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.utils.extensions.hide
 import com.garnedor.bestbudget.utils.extensions.show
 import com.garnedor.bestbudget.utils.transactions.Transaction
-import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.`AvailableBudgetsScreenKt$ownBudgetsSection$$inlined$items$default$2`
-import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.`AvailableBudgetsScreenKt$ownBudgetsSection$$inlined$items$default$3`
-import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.`AvailableBudgetsScreenKt$ownBudgetsSection$$inlined$items$default$4`
-import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.`AvailableBudgetsScreenKt$sharedBudgetsSection$$inlined$items$default$2`
-import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.`AvailableBudgetsScreenKt$sharedBudgetsSection$$inlined$items$default$3`
-import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.`AvailableBudgetsScreenKt$sharedBudgetsSection$$inlined$items$default$4`
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import arrow.collectors.NavTransitionLambda
+import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.BudgetListContentType
+import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.BudgetListItem
+import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.BudgetListKey
 import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.BudgetClickListener
 import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.BudgetIdNavigationLambda
-import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.`ComposableSingletons$AvailableBudgetsScreenKt`
+import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.ComposableSingletons
 import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.domain.model.BudgetMember
-import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transferOwnership.presentation.`TransferOwnerShipScreenKt$BudgetMembersList$1$1$invoke$lambda$3$$inlined$items$default$3`
-import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transferOwnership.presentation.`TransferOwnerShipScreenKt$BudgetMembersList$1$1$invoke$lambda$3$$inlined$items$default$4`
+import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transferOwnership.presentation.BudgetMemberContentType
+import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transferOwnership.presentation.BudgetMemberItem
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.AdapterTransferCategory
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.domain.model.DropDownMenuOption
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.presentation.CategoryGroupManagerFragment
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.presentation.ManageCategoryUiEvent
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.DatumActionCallback
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.TransactionsDatum
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.TransactionsDatumVM
 import kotlin.jvm.internal.Ref
@@ -51,7 +52,7 @@ class SwitchingInvokeLambda(
      */
     constructor(
         fragment: CategoryGroupManagerFragment,
-        dialog: BottomSheet?,
+        dialog: BottomSheet<*>?,
         groupId: String,
         categoryId: String
     ) : this(fragment, groupId, categoryId, dialog, 4)
@@ -62,7 +63,7 @@ class SwitchingInvokeLambda(
      */
     constructor(
         title: String?,
-        dialog: CustomDialog,
+        dialog: CustomDialog<*>,
         buttonText: String?,
         message: String
     ) : this(dialog, title, buttonText, message, 1)
@@ -71,7 +72,7 @@ class SwitchingInvokeLambda(
         when (this.caseIndex) {
             0 -> {
                 val alertBinding = binding as DialogGenericAlertBinding
-                val activity = this.firstCapture as BaseActivity
+                val activity = this.firstCapture as BaseActivity<*, *>
                 val message = this.secondCapture as String
                 val title = this.thirdCapture as String
                 val onContinue = this.fourthCapture as (() -> Unit)?
@@ -100,7 +101,7 @@ class SwitchingInvokeLambda(
             1 -> {
                 val alertBinding = binding as DialogGenericAlertBinding
                 val title = this.secondCapture as String?
-                val dialog = this.firstCapture as CustomDialog
+                val dialog = this.firstCapture as CustomDialog<*>
                 val buttonText = this.thirdCapture as String?
                 val message = this.fourthCapture as String
                 alertBinding.apply {
@@ -108,13 +109,13 @@ class SwitchingInvokeLambda(
                     icon.setImageResource(2131231130)
                     icon.show()
 
-                    dialog.getBinding<DialogGenericAlertBinding>().secondButton.text = buttonText
-                    dialog.getBinding<DialogGenericAlertBinding>().firstButton.text = null
+                    (dialog.getBinding() as DialogGenericAlertBinding).secondButton.text = buttonText
+                    (dialog.getBinding() as DialogGenericAlertBinding).firstButton.text = null
                     // The first button is cleared and hidden, so the second button is the only way
                     // to close this dialog.
-                    dialog.getBinding<DialogGenericAlertBinding>().firstButton.hide()
+                    (dialog.getBinding() as DialogGenericAlertBinding).firstButton.hide()
 
-                    dialog.getBinding<DialogGenericAlertBinding>().secondButton.setOnClickListener {
+                    (dialog.getBinding() as DialogGenericAlertBinding).secondButton.setOnClickListener {
                         dialog.dismiss()
                     }
 
@@ -132,50 +133,52 @@ class SwitchingInvokeLambda(
                 val navigateTo = this.thirdCapture as BudgetIdNavigationLambda?
                 val sharedBudgetPlans = this.fourthCapture as List<*>
                 // Own budget plans section
-                scope.item(content = `ComposableSingletons$AvailableBudgetsScreenKt`.d)
+                scope.item(content = ComposableSingletons.AvailableBudgetsScreenLambdas.yourBudgetPlansTitle)
                 // Each section always emits its header item. It then adds either the empty
                 // placeholder or a sub-header followed by one item per plan.
                 if (ownBudgetPlans.isEmpty()) {
-                    scope.item(content = `ComposableSingletons$AvailableBudgetsScreenKt`.e)
+                    scope.item(content = ComposableSingletons.AvailableBudgetsScreenLambdas.noBudgetsMessage)
                 } else {
-                    scope.item(content = `ComposableSingletons$AvailableBudgetsScreenKt`.f)
-                    val ownKey = arrow.collectors.d(25)
+                    scope.item(content = ComposableSingletons.AvailableBudgetsScreenLambdas.budgetDivider)
+                    val ownKey = NavTransitionLambda(25)
                     scope.items(
                         ownBudgetPlans.size,
-                        `AvailableBudgetsScreenKt$ownBudgetsSection$$inlined$items$default$2`(ownKey, ownBudgetPlans),
-                        `AvailableBudgetsScreenKt$ownBudgetsSection$$inlined$items$default$3`(ownBudgetPlans),
+                        BudgetListKey(ownKey, ownBudgetPlans),
+                        BudgetListContentType(ownBudgetPlans),
                         composableLambdaInstance(
                             -632812321,
                             true,
-                            `AvailableBudgetsScreenKt$ownBudgetsSection$$inlined$items$default$4`(
+                            BudgetListItem(
                                 ownBudgetPlans,
                                 navigateTo,
-                                clickListener
+                                clickListener,
+                                false
                             )
-                        )
+                        ) as @Composable LazyItemScope.(Int) -> Unit
                     )
                 }
                 // Shared budget plans section
-                scope.item(content = `ComposableSingletons$AvailableBudgetsScreenKt`.c)
-                scope.item(content = `ComposableSingletons$AvailableBudgetsScreenKt`.g)
+                scope.item(content = ComposableSingletons.AvailableBudgetsScreenLambdas.topSpacer)
+                scope.item(content = ComposableSingletons.AvailableBudgetsScreenLambdas.sharedBudgetPlansTitle)
                 if (sharedBudgetPlans.isEmpty()) {
-                    scope.item(content = `ComposableSingletons$AvailableBudgetsScreenKt`.h)
+                    scope.item(content = ComposableSingletons.AvailableBudgetsScreenLambdas.noSharedBudgetsMessage)
                 } else {
-                    scope.item(content = `ComposableSingletons$AvailableBudgetsScreenKt`.i)
-                    val sharedKey = arrow.collectors.d(26)
+                    scope.item(content = ComposableSingletons.AvailableBudgetsScreenLambdas.sharedBudgetDivider)
+                    val sharedKey = NavTransitionLambda(26)
                     scope.items(
                         sharedBudgetPlans.size,
-                        `AvailableBudgetsScreenKt$sharedBudgetsSection$$inlined$items$default$2`(sharedKey, sharedBudgetPlans),
-                        `AvailableBudgetsScreenKt$sharedBudgetsSection$$inlined$items$default$3`(sharedBudgetPlans),
+                        BudgetListKey(sharedKey, sharedBudgetPlans),
+                        BudgetListContentType(sharedBudgetPlans),
                         composableLambdaInstance(
                             -632812321,
                             true,
-                            `AvailableBudgetsScreenKt$sharedBudgetsSection$$inlined$items$default$4`(
+                            BudgetListItem(
                                 sharedBudgetPlans,
                                 navigateTo,
-                                clickListener
+                                clickListener,
+                                true
                             )
-                        )
+                        ) as @Composable LazyItemScope.(Int) -> Unit
                     )
                 }
             }
@@ -226,17 +229,17 @@ class SwitchingInvokeLambda(
         scope.items(
             members.size,
             null,
-            `TransferOwnerShipScreenKt$BudgetMembersList$1$1$invoke$lambda$3$$inlined$items$default$3`(members),
+            BudgetMemberContentType(members),
             composableLambdaInstance(
                 -632812321,
                 true,
-                `TransferOwnerShipScreenKt$BudgetMembersList$1$1$invoke$lambda$3$$inlined$items$default$4`(
+                BudgetMemberItem(
                     members,
                     selectedMember,
                     interactionSource,
                     onMemberSelected
                 )
-            )
+            ) as @Composable LazyItemScope.(Int) -> Unit
         )
     }
 
@@ -245,7 +248,7 @@ class SwitchingInvokeLambda(
         val fragment = firstCapture as CategoryGroupManagerFragment
         val groupId = secondCapture as String
         val categoryId = thirdCapture as String
-        val dialog = fourthCapture as BottomSheet?
+        val dialog = fourthCapture as BottomSheet<*>?
         transferBinding.apply {
             icon.setOnClickListener { dialog?.dismiss() }
             // Starts at 0, so pressing the button without tapping a row sends position 0. The
@@ -255,20 +258,20 @@ class SwitchingInvokeLambda(
             // The group list is filtered once, when the sheet binds. Groups added to the state
             // later do not appear until the sheet is rebuilt.
             val otherGroups: List<CategoryGroup> =
-                fragment.getViewModel().uiState.value.categoryGroups.filter {
+                fragment.viewModel.uiState.value.categoryGroups.filter {
                     it.categoryGroupId != groupId
                 }
-            val adapter = AdapterTransferCategory(otherGroups) { position ->
+            val adapter = AdapterTransferCategory(ArrayList(otherGroups)) { position ->
                 selectedPosition.element = position
             }
             recyclerView.adapter = adapter
-            button.setOnClickListener {
+            saveTransfer.setOnClickListener {
                 // The view model is fetched at click time, so the event goes to whatever instance
                 // the fragment holds then.
-                fragment.getViewModel().on(
-                    ManageCategoryUiEvent.SwitchCategoryGroup(
+                fragment.viewModel.handleEvent(
+                    ManageCategoryUiEvent.SwitchGroup(
                         categoryId = categoryId,
-                        target = selectedPosition.element
+                        categoryGroupId = (selectedPosition.element as? CategoryGroup ?: otherGroups[selectedPosition.element as Int]).categoryGroupId.orEmpty()
                     )
                 )
                 dialog?.dismiss()
@@ -285,13 +288,15 @@ class SwitchingInvokeLambda(
         if (selected == clearedOption) {
             TransactionsDatumVM.updateTransactions(
                 datum.getViewModel(),
-                Transaction.Status.CLEARED.value
-            ) { s: String -> datum.showMessage(s) }
+                Transaction.Status.CLEARED.instance,
+                DatumActionCallback(datum, 13)::invoke
+            )
         } else if (selected == pendingOption) {
             TransactionsDatumVM.updateTransactions(
                 datum.getViewModel(),
-                Transaction.Status.PENDING.value
-            ) { s: String -> datum.showMessage(s) }
+                Transaction.Status.PENDING.instance,
+                DatumActionCallback(datum, 13)::invoke
+            )
         } else if (selected == typeOption) {
             // Only displayMode 1 gets the first message. Every other mode gets the second.
             if (datum.displayMode == 1) {
