@@ -62,7 +62,7 @@ import com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.pre
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.presentation.ManageCategoryUiEvent
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.crud.AdapterCrudCategoryGroup
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.crud.CrudCategoriesFragment
-import com.garnedor.bestbudget.view.fragment.budget.manageCategories.crud.CrudCategoriesFragment.ObserveDataCategoryCrudCallback
+import com.garnedor.bestbudget.view.fragment.budget.manageCategories.crud.CategoryCrudCallback
 import com.garnedor.bestbudget.view.fragment.budget.overSpentFragment.overFundedList.OverFundedGroupsFragment
 import com.garnedor.bestbudget.view.fragment.dashboard.DashboardActionFunction
 import com.garnedor.bestbudget.view.fragment.dashboard.DashboardFragment
@@ -78,8 +78,6 @@ import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.comp
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.domain.models.StatusFilterDomain
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.TxnFilterUiEvent
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.android.HandlerContext
-import kotlinx.coroutines.future.b
 import java.util.concurrent.CompletableFuture
 import kotlin.coroutines.Continuation
 import kotlin.math.abs
@@ -95,8 +93,8 @@ class MultiActionFunction(
     val argument: Any?,
 ) : (Any?) -> Any? {
     /**
-     * Branches that only bind views or forward events return Unit; branches 2, 3, 23 and the
-     * fallback hand back whatever their callee returns.
+     * Branches that only bind views or forward events return Unit; branches 2 and 3 hand back
+     * whatever their callee returns.
      */
     override fun invoke(value: Any?): Any? = when (branch) {
         0 -> {
@@ -109,14 +107,14 @@ class MultiActionFunction(
             Unit
         }
         // Runs the DAO's interface default body, not the generated override
-        2 -> BudgetDAO.DefaultImpls.setPrimaryBudgetAsDefaultBudget(
+        2 -> BudgetDAO_Impl.setPrimaryBudgetAsDefaultBudgetBody(
             receiver as BudgetDAO_Impl,
             argument as String,
             value as Continuation<Any?>,
         )
         // Like branch 2, this calls the interface default body, and its result goes back to the
         // caller instead of Unit. The list cast is unchecked.
-        3 -> BudgetDAO.DefaultImpls.syncBudget(
+        3 -> BudgetDAO_Impl.syncBudgetBody(
             receiver as BudgetDAO_Impl,
             argument as List<Nothing>,
             value as Continuation<Any?>,
@@ -152,14 +150,14 @@ class MultiActionFunction(
             binding.secondButton.text = "Cancel"
             binding.secondButton.setOnClickListener(LoginClickListener(activity, 7))
             binding.firstButton.setOnClickListener(LoginClickListener(activity, 4))
-            (activity.activeSessionDialog.value as CustomDialog).show()
+            activity.activeSessionDialog.show()
             Unit
         }
         6 -> {
             val binding = value as DialogSignupSuccessBinding
             val activity = receiver as SignUpActivity
-            val dialog = argument as CustomDialog
-            binding.secondButton.text = SpannableUtil.applyColor(
+            val dialog = argument as CustomDialog<*>
+            binding.secondButton.text = SpannableUtil.boldAndColorWords(
                 activity.getString(R.string.verify_email_text, activity.viewModel.email),
                 2131099834,
                 activity.viewModel.email ?: "",
@@ -173,9 +171,9 @@ class MultiActionFunction(
             val finishWithUpgrade = argument as () -> Unit
             // The product id is stored under "upgrade_productId", the key the reading side must
             // use. Nothing is stored when either lookup yields null.
-            navController.n()?.savedStateHandle?.let { it["upgrade_productId"] = productId }
-            // finishWithUpgrade runs only when u() returns false.
-            if (!navController.u()) finishWithUpgrade()
+            navController.previousBackStackEntry?.savedStateHandle?.let { it["upgrade_productId"] = productId }
+            // finishWithUpgrade runs only when popBackStack() returns false.
+            if (!navController.popBackStack()) finishWithUpgrade()
             Unit
         }
         8 -> {
@@ -184,12 +182,12 @@ class MultiActionFunction(
             val amountSavedTextHeightDp = argument as MutableState<Dp>
             // Converts the measured pixel height to Dp: 90 px at density 3.0 gives 30.dp. Each
             // layout pass writes the state again, recomposing whatever reads it.
-            amountSavedTextHeightDp.setValue(density.toDp(coordinates.size.height))
+            amountSavedTextHeightDp.value = with(density) { coordinates.size.height.toDp() }
             Unit
         }
         9 -> {
             val scope = value as LazyListScope
-            val integrationTypes = (receiver as State<List<*>>).getValue()
+            val integrationTypes = (receiver as State<List<*>>).value
             val onItemClick = argument as UiLambda
             // With key = null, items are identified by position, so item state follows the index
             // rather than the item when the list changes.
@@ -277,7 +275,7 @@ class MultiActionFunction(
         12 -> {
             val binding = value as DialogGenericAlertBinding
             val hiddenCategories = receiver as HiddenCategories
-            val dialog = argument as CustomDialog
+            val dialog = argument as CustomDialog<*>
             binding.extraText.text =
                 hiddenCategories.getString(R.string.unhide_category_alert_message)
             binding.secondButton.text = hiddenCategories.getString(R.string.yes)
@@ -294,8 +292,8 @@ class MultiActionFunction(
             binding.secondButton.setTypeface(Typeface.DEFAULT)
             binding.secondButton.setOnClickListener(
                 HiddenCategoriesClickListener(
-                    dialog,
-                    0
+                    0,
+                    dialog
                 )
             )
             binding.firstButton.setOnClickListener(ClickDispatcher(12, dialog, hiddenCategories))
@@ -312,7 +310,7 @@ class MultiActionFunction(
             )
             // The bolded range is found by searching for the same category name that is inserted
             // into the formatted string, so both must come from the same selected category.
-            binding.titleText.text = SpannableUtil.applyBold(
+            binding.titleText.text = SpannableUtil.boldWords(
                 fragment.getString(
                     R.string.transfer_amount_to_text,
                     fragment.viewModel.selectedCategory?.categoryName
@@ -378,7 +376,7 @@ class MultiActionFunction(
         16 -> {
             val categoryGroup = value as List<CategoryGroup>?
             val fragment = receiver as CrudCategoriesFragment
-            val listener = argument as ObserveDataCategoryCrudCallback
+            val listener = argument as CategoryCrudCallback
             // A null list leaves the current adapter in place; every non-null emission replaces it
             // with a new adapter built from that list.
             categoryGroup?.let {
@@ -395,12 +393,12 @@ class MultiActionFunction(
             // The leftover is shown as a magnitude, so a leftover of -25 is formatted as 25. A
             // null overspent category gives formatAmount a null amount.
             val message = "Successfully transferred ${
-                formatAmount(fragment.viewModel.overSpentCategory?.leftOver?.let { abs(it) }, fragment.requireContext())
-            } from ${overFunded.categoryName} to  ${fragment.viewModel.overSpentCategory?.categoryName}"
+                formatAmount(fragment.viewModel.selectedCategory?.leftOver?.let { abs(it) }, fragment.requireContext())
+            } from ${overFunded.categoryName} to  ${fragment.viewModel.selectedCategory?.categoryName}"
             val rootView = (fragment.binding as FragmentOverFundedGroupsBinding).root
             MessageBar.create(
                 message,
-                view = rootView,
+                anchorView = rootView,
             ).show()
             // Runs 200 ms later on the main thread, after the message bar has been shown.
             Handler(Looper.getMainLooper()).postDelayed(androidx.compose.material.ripple.a(fragment, 13), 200L)
@@ -409,7 +407,7 @@ class MultiActionFunction(
         18 -> {
             val binding = value as BottomsheetSupportBinding
             val fragment = receiver as DashboardFragment
-            val sheet = argument as BottomSheet
+            val sheet = argument as BottomSheet<*>
             val message = fragment.getString(R.string.welcome_message_dialog_description)
             val spannableString = SpannableString(message)
             val stringToLink = fragment.getString(R.string.support_team)
@@ -433,10 +431,10 @@ class MultiActionFunction(
                 end,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
             )
-            binding.messageText.text = spannableString
+            binding.supportMessage.text = spannableString
             // Without LinkMovementMethod the TextView does not deliver taps to the ClickableSpan,
             // and the link stays inert.
-            binding.messageText.movementMethod = LinkMovementMethod.getInstance()
+            binding.supportMessage.movementMethod = LinkMovementMethod.getInstance()
             binding.closeButton.setOnClickListener(
                 PopupDismissClickListener(
                     sheet,
@@ -499,16 +497,8 @@ class MultiActionFunction(
             onEvent(TxnFilterUiEvent.OnTypeChecked(checked, type))
             Unit
         }
-        // The value must be a Throwable; the callee's result is returned unchanged.
-        23 -> {
-            val runnable = argument as androidx.work.impl.utils.d
-            HandlerContext.d(receiver as HandlerContext, runnable, value as Throwable)
-        }
-        else -> {
-            // The value must be a Throwable and the receiver a CompletableFuture; the callee's
-            // result is returned unchanged.
-            val deferred = argument as Deferred<*>
-            b(receiver as CompletableFuture<*>, deferred, value as Throwable)
-        }
+        // The other branches of this R8-merged class ran kotlinx-coroutines internals (HandlerContext's
+        // cancellation lambda, the future integration's completion lambda): not app code.
+        else -> Unit
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * configuration change, do not get the stale value.
  */
 class SingleLiveEvent<T> : MutableLiveData<T>() {
-    private val pending = AtomicBoolean(false)
+    val pending = AtomicBoolean(false)
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {

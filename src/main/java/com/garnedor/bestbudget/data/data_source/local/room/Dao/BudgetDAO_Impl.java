@@ -321,6 +321,15 @@ public final class BudgetDAO_Impl implements BudgetDAO {
         return RoomDatabaseKt.withTransaction(this.database, __cont -> BudgetDAO.DefaultImpls.updateBudgetStatusInTransaction(this, defaultBudgetId, defaultBudgetName, __cont), continuation);
     }
 
+    /** The interface's own bodies of setPrimaryBudgetAsDefaultBudget and syncBudget, for MultiActionFunction 2 and 3. */
+    public static Object setPrimaryBudgetAsDefaultBudgetBody(BudgetDAO_Impl dao, String budgetId, Continuation continuation) {
+        return BudgetDAO.DefaultImpls.setPrimaryBudgetAsDefaultBudget(dao, budgetId, continuation);
+    }
+
+    public static Object syncBudgetBody(BudgetDAO_Impl dao, List list, Continuation continuation) {
+        return BudgetDAO.DefaultImpls.syncBudget(dao, list, continuation);
+    }
+
     /** The interface's own body of updateBudgetStatusInTransaction, for ClickHandlerFunction 1 (Kotlin can't name DefaultImpls). */
     public static Object updateBudgetStatusInTransactionBody(BudgetDAO_Impl dao, String oldBudgetId, String newBudgetId, Continuation continuation) {
         return BudgetDAO.DefaultImpls.updateBudgetStatusInTransaction(dao, oldBudgetId, newBudgetId, continuation);
