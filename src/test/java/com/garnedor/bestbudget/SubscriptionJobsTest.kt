@@ -23,7 +23,6 @@ import kotlinx.coroutines.runBlocking
 import android.content.Intent
 import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
 import com.garnedor.bestbudget.view.activity.subscription.SubscriptionActivity
-import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchPlanUiEvents
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.robolectric.Robolectric
@@ -201,23 +200,31 @@ class SubscriptionJobsTest {
         assertTrue(loadedStatus() is SubscriptionStatus.FreeTrial)
     }
 
+    /** J9 from the screen: the Lite plan's upgrade button opens the switch screen; Confirm buys Essential yearly over the held purchase and the plan screen shows it. */
     @Test
     fun switchFromLiteToEssentialYearly() {
         val userId = signIn("switch@user.co")
         DeviceJobs.subscribe(userId, "bestbudget_lite", "lite-monthly-autorenew")
-        val vm = vm(com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionVM::class.java)
-        vm.onEvent(SwitchPlanUiEvents.LoadProductId("bestbudget_essential"))
-        vm.onEvent(SwitchPlanUiEvents.ProcessProducts(essential()))
-        vm.onEvent(SwitchPlanUiEvents.LoadFrequency(isYearly = true))
-        vm.onEvent(SwitchPlanUiEvents.ProcessPurchase(listOf(BillingClient.Store.addPurchase("bestbudget_essential", "essential-yearly-autorenew", userId))))
-        await("switched") { vm.uiState.value.navigateUpWithProductId != null }
+        val a = wall()
+        shows("Upgrade now & save 30%")
+        assertTrue("LITE - MONTHLY" in DeviceJobs.texts())
+        DeviceJobs.click("Upgrade now & save 30%")
+        shows("Confirm")
+        assertTrue(DeviceJobs.texts().containsAll(listOf("Your Current Plan", "ESSENTIAL", "$ 49.99")))
+        BillingClient.Store.completeNextPurchase()
+        DeviceJobs.click("Confirm")
+        // Back on the plan screen, which now shows the new plan.
+        shows("ESSENTIAL - YEARLY")
+        assertTrue(!a.isFinishing)
         assertEquals(SubscriptionStatus.Active(EssentialPlan.Yearly(price = 49.99)), loadedStatus())
     }
 
+    /** Waits for [label] without drawing: Robolectric's bitmaps can't hold these screens' vector icons. */
+    private fun shows(label: String) = await(label) { label in DeviceJobs.texts() }
+
     private fun storePageFrom(label: String): Pair<String?, String> {
         val a = wall()
-        // Waits without drawing: Robolectric's bitmaps can't hold this screen's vector icons.
-        repeat(200) { if (label !in DeviceJobs.texts()) { DeviceJobs.idle(); Thread.sleep(50) } }
+        shows(label)
         DeviceJobs.click(label)
         return shadowOf(a).nextStartedActivity.let { it.action to it.data.toString() }
     }

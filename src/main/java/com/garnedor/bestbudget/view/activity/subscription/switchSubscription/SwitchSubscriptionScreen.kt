@@ -181,10 +181,11 @@ fun SwitchSubscriptionScreen(
                     launchFlow1
                 )
 
-                // Clear the pending launch so the billing flow is not started again.
+                // Clear the pending launch so the billing flow is not started again; the offer token
+                // stays, as the purchase is reported with the offer it bought.
                 vm.mutableUiState.update {
                     it.copy(
-                        launchFlow = LaunchFlow(null, null)
+                        launchFlow = LaunchFlow(null, offerToken)
                     )
                 }
             }

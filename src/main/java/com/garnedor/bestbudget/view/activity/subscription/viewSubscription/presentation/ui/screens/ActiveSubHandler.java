@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * One Function0 class serves three callbacks, chosen by kind: 0 hides the logout warning, 1 logs
  * out, any other value shows it.
  */
-public final class ActiveSubHandler implements Function0 {
+public final class ActiveSubHandler implements Function0<Unit> {
     public final int kind;
     public final Function1 onEvent;
 
@@ -20,7 +20,7 @@ public final class ActiveSubHandler implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 Function1 dismissHandler = this.onEvent;
@@ -32,7 +32,7 @@ public final class ActiveSubHandler implements Function0 {
                 Function1 eventHandler = logoutHandler;
                 // Logout is sent before the warning is hidden, so the dialog closes only after
                 // logout is dispatched.
-                eventHandler.invoke((SubscriptionUiEvent) SubscriptionUiEvent.Logout.instance);
+                eventHandler.invoke((SubscriptionUiEvent) SubscriptionUiEvent.Logout.INSTANCE);
                 eventHandler.invoke((SubscriptionUiEvent) new SubscriptionUiEvent.LogoutWarning(false));
                 return Unit.INSTANCE;
             // Every kind other than 0 and 1 lands here.

@@ -9,15 +9,15 @@ import com.garnedor.bestbudget.core.ui.theme.NewAppColors
  * Cancellation notice for the ESSENTIAL - MONTHLY plan; endDate is inserted into the sentence
  * unchanged.
  */
-private class CanceledEssentialMonthlyText(private val endDate: String) {
+internal class CanceledEssentialMonthlyText(private val endDate: String) {
     @Composable
     fun Content() {
         // The plan label highlight matches the message wording, hyphen spacing included.
         DynamicBoldText(
-            message = "You’ve successfully canceled your ESSENTIAL - MONTHLY Subscription Plan. But don’t worry - you can continue using Best Budget until $endDate.",
-            highlightTexts = listOf(endDate, "ESSENTIAL - MONTHLY"),
+            text = "You’ve successfully canceled your ESSENTIAL - MONTHLY Subscription Plan. But don’t worry - you can continue using Best Budget until $endDate.",
+            highlightedWords = listOf(endDate, "ESSENTIAL - MONTHLY"),
             color = NewAppColors.infoText,
-            fontSize = 3,
+            maxLines = 3,
             textAlign = TextAlign.Center
         )
     }

@@ -8,15 +8,15 @@ import com.garnedor.bestbudget.core.ui.theme.NewAppColors
 /**
  * Cancellation notice for the ESSENTIAL - YEARLY plan; endDate is shown exactly as passed in.
  */
-private class CanceledEssentialYearlyText(private val endDate: String) {
+internal class CanceledEssentialYearlyText(private val endDate: String) {
     @Composable
     fun Content() {
         // Highlights reuse endDate and the plan label as spelled in the message.
         DynamicBoldText(
-            message = "You’ve successfully canceled your ESSENTIAL - YEARLY Subscription Plan. But don’t worry - you can continue using Best Budget until $endDate.",
-            highlightTexts = listOf(endDate, "ESSENTIAL - YEARLY"),
+            text = "You’ve successfully canceled your ESSENTIAL - YEARLY Subscription Plan. But don’t worry - you can continue using Best Budget until $endDate.",
+            highlightedWords = listOf(endDate, "ESSENTIAL - YEARLY"),
             color = NewAppColors.infoText,
-            fontSize = 3,
+            maxLines = 3,
             textAlign = TextAlign.Center
         )
     }

@@ -8,15 +8,15 @@ import com.garnedor.bestbudget.core.ui.theme.NewAppColors
 /**
  * Cancellation notice for the LITE - MONTHLY plan; endDate appears unformatted in the sentence.
  */
-private class CanceledLiteMonthlyText(private val endDate: String) {
+internal class CanceledLiteMonthlyText(private val endDate: String) {
     @Composable
     fun Content() {
         // The highlighted plan label is copied from the message text, spacing included.
         DynamicBoldText(
-            message = "You’ve successfully canceled your LITE - MONTHLY Subscription Plan. But don’t worry - you can continue using Best Budget until $endDate.",
-            highlightTexts = listOf(endDate, "LITE - MONTHLY"),
+            text = "You’ve successfully canceled your LITE - MONTHLY Subscription Plan. But don’t worry - you can continue using Best Budget until $endDate.",
+            highlightedWords = listOf(endDate, "LITE - MONTHLY"),
             color = NewAppColors.infoText,
-            fontSize = 3,
+            maxLines = 3,
             textAlign = TextAlign.Center
         )
     }

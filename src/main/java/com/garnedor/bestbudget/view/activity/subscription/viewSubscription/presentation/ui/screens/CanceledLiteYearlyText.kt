@@ -8,15 +8,15 @@ import com.garnedor.bestbudget.core.ui.theme.NewAppColors
 /**
  * Cancellation notice for the LITE - YEARLY plan, with endDate inserted as passed.
  */
-private class CanceledLiteYearlyText(private val endDate: String) {
+internal class CanceledLiteYearlyText(private val endDate: String) {
     @Composable
     fun Content() {
         // Both highlights, endDate and the plan label, are substrings of the message.
         DynamicBoldText(
-            message = "You’ve successfully canceled your LITE - YEARLY Subscription Plan. But don’t worry - you can continue using Best Budget until $endDate.",
-            highlightTexts = listOf(endDate, "LITE - YEARLY"),
+            text = "You’ve successfully canceled your LITE - YEARLY Subscription Plan. But don’t worry - you can continue using Best Budget until $endDate.",
+            highlightedWords = listOf(endDate, "LITE - YEARLY"),
             color = NewAppColors.infoText,
-            fontSize = 3,
+            maxLines = 3,
             textAlign = TextAlign.Center
         )
     }

@@ -10,9 +10,9 @@ val essentialMonthlyPaymentIssueText: @Composable () -> Unit = {
     DynamicBoldText(
             text =
                     "There\u2019s an issue with your ESSENTIAL - MONTHLY subscription payment. Please update your payment details to continue using Best Budget without interruption.",
-            boldWords = listOf("ESSENTIAL - MONTHLY"),
-            textColor = NewAppColors.x,
-            lineHeight = 3,
+            highlightedWords = listOf("ESSENTIAL - MONTHLY"),
+            color = NewAppColors.x,
+            maxLines = 3,
             textAlign = TextAlign.Center
     )
 }
@@ -24,9 +24,9 @@ val essentialYearlyPaymentIssueText: @Composable () -> Unit = {
     DynamicBoldText(
             text =
                     "There\u2019s an issue with your ESSENTIAL - YEARLY subscription payment. Please update your payment details to continue using Best Budget without interruption.",
-            boldWords = listOf("ESSENTIAL - YEARLY"),
-            textColor = NewAppColors.x,
-            lineHeight = 3,
+            highlightedWords = listOf("ESSENTIAL - YEARLY"),
+            color = NewAppColors.x,
+            maxLines = 3,
             textAlign = TextAlign.Center
     )
 }
@@ -38,9 +38,9 @@ val liteMonthlyPaymentIssueText: @Composable () -> Unit = {
     DynamicBoldText(
             text =
                     "There\u2019s an issue with your LITE - MONTHLY subscription payment. Please update your payment details to continue using Best Budget without interruption.",
-            boldWords = listOf("LITE - MONTHLY"),
-            textColor = NewAppColors.x,
-            lineHeight = 3,
+            highlightedWords = listOf("LITE - MONTHLY"),
+            color = NewAppColors.x,
+            maxLines = 3,
             textAlign = TextAlign.Center
     )
 }
@@ -48,9 +48,9 @@ val liteYearlyPaymentIssueText: @Composable () -> Unit = {
     DynamicBoldText(
             text =
                     "There\u2019s an issue with your LITE - YEARLY subscription payment. Please update your payment details to continue using Best Budget without interruption.",
-            boldWords = listOf("LITE - YEARLY"),
-            textColor = NewAppColors.x,
-            lineHeight = 3,
+            highlightedWords = listOf("LITE - YEARLY"),
+            color = NewAppColors.x,
+            maxLines = 3,
             textAlign = TextAlign.Center
     )
 }
@@ -61,9 +61,9 @@ val subscribeToContinueText: @Composable () -> Unit = {
     DynamicBoldText(
             text =
                     "Please subscribe to continue using Best Budget from where you left off. Choose any one of the below plans.",
-            boldWords = listOf(),
-            textColor = NewAppColors.x,
-            lineHeight = 3,
+            highlightedWords = listOf(),
+            color = NewAppColors.x,
+            maxLines = 3,
             textAlign = TextAlign.Center
     )
 }

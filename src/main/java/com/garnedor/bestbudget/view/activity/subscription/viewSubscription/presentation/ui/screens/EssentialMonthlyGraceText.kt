@@ -12,9 +12,9 @@ fun EssentialMonthlyGraceText (graceEndDate: String) {
     // MONTHLY" must stay identical to the sentence, spaced hyphen included.
     val specifiedWords = listOf(graceEndDate, "ESSENTIAL - MONTHLY")
                     DynamicBoldText(
-                        inputText = text,
-                        specifiedWords = specifiedWords,
+                        text = text,
+                        highlightedWords = specifiedWords,
                         textAlign = TextAlign.Center,
-                        textColor = NewAppColors.B
+                        color = NewAppColors.B
                     )
 }

@@ -13,9 +13,9 @@ fun EssentialYearlyGraceText (graceEndDate: String) {
                     // unformatted.
                     val specifiedWords = listOf(graceEndDate, "ESSENTIAL - YEARLY")
                     DynamicBoldText(
-                        inputText = text,
-                        specifiedWords = specifiedWords,
+                        text = text,
+                        highlightedWords = specifiedWords,
                         textAlign = TextAlign.Center,
-                        textColor = NewAppColors.B
+                        color = NewAppColors.B
                     )
 }

@@ -12,9 +12,9 @@ fun FreeTrialEndText (trialEndDate: String, planName :String) {
     // copies the sentence's uppercase wording, so edit both together.
     val specifiedWords = listOf(trialEndDate, planName, "FREE TRIAL")
                     DynamicBoldText(
-                        inputText = text,
-                        specifiedWords = specifiedWords,
+                        text = text,
+                        highlightedWords = specifiedWords,
                         textAlign = TextAlign.Center,
-                        textColor = NewAppColors.x
+                        color = NewAppColors.x
                     )
 }

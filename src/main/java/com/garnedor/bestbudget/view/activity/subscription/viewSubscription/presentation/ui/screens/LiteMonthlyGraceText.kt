@@ -12,9 +12,9 @@ fun LiteMonthlyGraceText (graceEndDate: String) {
     // inserted as received, so its format is set by the caller.
     val specifiedWords = listOf(graceEndDate, "LITE - MONTHLY")
                     DynamicBoldText(
-                        inputText = text,
-                        specifiedWords = specifiedWords,
+                        text = text,
+                        highlightedWords = specifiedWords,
                         textAlign = TextAlign.Center,
-                        textColor = NewAppColors.B
+                        color = NewAppColors.B
                     )
 }

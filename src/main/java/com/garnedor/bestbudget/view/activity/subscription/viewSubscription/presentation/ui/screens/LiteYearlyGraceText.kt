@@ -12,9 +12,9 @@ fun LiteYearlyGraceText (graceEndDate: String) {
                     // means changing "LITE - YEARLY" here too, spacing included.
                     val specifiedWords = listOf(graceEndDate, "LITE - YEARLY")
                     DynamicBoldText(
-                        inputText = text,
-                        specifiedWords = specifiedWords,
+                        text = text,
+                        highlightedWords = specifiedWords,
                         textAlign = TextAlign.Center,
-                        textColor = NewAppColors.B
+                        color = NewAppColors.B
                     )
 }

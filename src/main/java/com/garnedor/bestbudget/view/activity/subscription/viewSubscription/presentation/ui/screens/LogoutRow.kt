@@ -35,7 +35,7 @@ fun LogoutRow (onLogOut: (Boolean) -> Unit) {
             modifier = Modifier
                 .size(15.dp)
                 .clickable { onLogOut(true) },
-            color = color)
+            tint = color)
         Spacer(modifier = Modifier.width(6.dp))
         EllipsizedText("Log out",
             fontSize = 12.sp,

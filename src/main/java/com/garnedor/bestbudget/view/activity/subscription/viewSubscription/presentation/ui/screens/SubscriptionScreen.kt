@@ -26,6 +26,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import kotlin.jvm.internal.Ref
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.garnedor.bestbudget.ApplicationData
@@ -55,7 +56,7 @@ import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.prese
 fun SubscriptionScreen(
     state: SubscriptionUiState,
     onEvent: (SubscriptionUiEvent) -> Unit,
-    callback: (PlanType) -> Unit,
+    callback: PlanSelectionHandler,
     modifier: Modifier,
     onBack: () -> Unit,
     onSwitch: () -> Unit
@@ -75,8 +76,8 @@ fun SubscriptionScreen(
             "Yes",
             "No",
             NewAppColors.dialogAccent,
-            { onEvent(SubscriptionUiEvent.Logout) },
-            { onEvent(SubscriptionUiEvent.LogoutWarning(false)) }
+            onDismiss = ActiveSubHandler(onEvent, 0),
+            onConfirmAction = ActiveSubHandler(onEvent, 1)
         )
     }
 
@@ -103,9 +104,7 @@ fun SubscriptionScreen(
         } else {
             // Without an active subscription, leaving the screen asks to log out
             TitleBar(title = stringResource(R.string.subscription_title)) {
-                IconButton(onClick = { onEvent(SubscriptionUiEvent.LogoutWarning(true)) }) {
-                    Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                }
+                LogoutRow { ActiveSubHandler(onEvent, 2).invoke() }
             }
         }
 
@@ -139,10 +138,7 @@ fun SubscriptionScreen(
                     plnBg.value,
                     {
                         // The end date line sits above the subscription name.
-                        Column {
-                            Text(text = instruction.orEmpty())
-                            Text(text = topText.orEmpty())
-                        }
+                        FreeTrialEndText(instruction.orEmpty(), topText.orEmpty())
                     },
                     true,
                     state.planDomain,
@@ -169,8 +165,9 @@ fun SubscriptionScreen(
                         val density = LocalDensity.current
                         // The button text doubles as the mode flag that the click handler reads at
                         // 183.
-                        var label by remember { mutableStateOf("Cancel Subscription") }
-                        var selectedPlan: Plan = status.plan
+                        val labelState = remember { mutableStateOf("Cancel Subscription") }
+                        var label by labelState
+                        val selectedPlan = Ref.ObjectRef<Plan>().apply { element = status.plan }
                         var plnBg by remember { mutableStateOf(NewAppColors.cancelAction) }
                         val title by remember { mutableStateOf("ESSENTIAL - MONTHLY") }
                         val drawable by remember { mutableIntStateOf(R.drawable.ic_plan) }
@@ -200,7 +197,7 @@ fun SubscriptionScreen(
                             state.planDomain,
                             plan,
                             { selected ->
-                                selectedPlan = selected
+                                selectedPlan.element = selected
                                 // Picking the plan already held keeps the cancel action. Any other
                                 // plan switches to a change request in the default action colour.
                                 if (selected is EssentialPlan.Monthly) {
@@ -216,13 +213,7 @@ fun SubscriptionScreen(
                             },
                             status.plan as EssentialPlan.Monthly,
                             false,
-                            {
-                                // Branches on the button text, so the literal here must match the
-                                // one set at 146 and 172 exactly. Any wording change in one place
-                                // alone sends every click down the Subscribe path.
-                                if (label == "Cancel Subscription") callback(selectedPlan.toPlanType())
-                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(selectedPlan.toPlanType()))
-                            },
+                            PlanActionClick(callback, selectedPlan, onEvent, labelState, 1),
                             onSwitch
                         )
                     }
@@ -230,8 +221,9 @@ fun SubscriptionScreen(
                     is EssentialPlan.Yearly -> {
                         var textHeight by remember { mutableIntStateOf(0) }
                         val density = LocalDensity.current
-                        var label by remember { mutableStateOf("Cancel Subscription") }
-                        var selectedPlan: Plan = status.plan
+                        val labelState = remember { mutableStateOf("Cancel Subscription") }
+                        var label by labelState
+                        val selectedPlan = Ref.ObjectRef<Plan>().apply { element = status.plan }
                         var plnBg by remember { mutableStateOf(NewAppColors.cancelAction) }
                         val title by remember { mutableStateOf("ESSENTIAL - YEARLY") }
                         val drawable by remember { mutableIntStateOf(R.drawable.ic_plan) }
@@ -254,7 +246,7 @@ fun SubscriptionScreen(
                             state.planDomain,
                             plan,
                             { selected ->
-                                selectedPlan = selected
+                                selectedPlan.element = selected
                                 // Same flow as the monthly essential branch; here the yearly
                                 // essential plan is the one that keeps the cancel action.
                                 if (selected is EssentialPlan.Yearly) {
@@ -268,12 +260,7 @@ fun SubscriptionScreen(
                             },
                             status.plan as EssentialPlan.Yearly,
                             false,
-                            {
-                                // Must use the same literal as 193 and 219 for the cancel path to
-                                // be taken.
-                                if (label == "Cancel Subscription") callback(selectedPlan.toPlanType())
-                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(selectedPlan.toPlanType()))
-                            },
+                            PlanActionClick(callback, selectedPlan, onEvent, labelState, 2),
                             onSwitch
                         )
                     }
@@ -281,8 +268,9 @@ fun SubscriptionScreen(
                     is LitePlan.Monthly -> {
                         var textHeight by remember { mutableIntStateOf(0) }
                         val density = LocalDensity.current
-                        var label by remember { mutableStateOf("Cancel Subscription") }
-                        var selectedPlan: Plan = status.plan
+                        val labelState = remember { mutableStateOf("Cancel Subscription") }
+                        var label by labelState
+                        val selectedPlan = Ref.ObjectRef<Plan>().apply { element = status.plan }
                         var plnBg by remember { mutableStateOf(NewAppColors.cancelAction) }
                         val title by remember { mutableStateOf("LITE - MONTHLY") }
                         val drawable by remember { mutableIntStateOf(R.drawable.ic_plan) }
@@ -305,7 +293,7 @@ fun SubscriptionScreen(
                             state.planDomain,
                             plan,
                             { selected ->
-                                selectedPlan = selected
+                                selectedPlan.element = selected
                                 // Same flow as the essential branches; the lite monthly plan keeps
                                 // the cancel action.
                                 if (selected is LitePlan.Monthly) {
@@ -319,12 +307,7 @@ fun SubscriptionScreen(
                             },
                             status.plan as LitePlan.Monthly,
                             false,
-                            {
-                                // Must use the same literal as 240 and 266 for the cancel path to
-                                // be taken.
-                                if (label == "Cancel Subscription") callback(selectedPlan.toPlanType())
-                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(selectedPlan.toPlanType()))
-                            },
+                            PlanActionClick(callback, selectedPlan, onEvent, labelState, 3),
                             onSwitch
                         )
                     }
@@ -332,8 +315,9 @@ fun SubscriptionScreen(
                     is LitePlan.Yearly -> {
                         var textHeight by remember { mutableIntStateOf(0) }
                         val density = LocalDensity.current
-                        var label by remember { mutableStateOf("Cancel Subscription") }
-                        var selectedPlan: Plan = status.plan
+                        val labelState = remember { mutableStateOf("Cancel Subscription") }
+                        var label by labelState
+                        val selectedPlan = Ref.ObjectRef<Plan>().apply { element = status.plan }
                         var plnBg by remember { mutableStateOf(NewAppColors.cancelAction) }
                         val title by remember { mutableStateOf("LITE - YEARLY") }
                         val drawable by remember { mutableIntStateOf(R.drawable.ic_plan) }
@@ -356,7 +340,7 @@ fun SubscriptionScreen(
                             state.planDomain,
                             plan,
                             { selected ->
-                                selectedPlan = selected
+                                selectedPlan.element = selected
                                 // The lite yearly plan keeps the cancel action; any other
                                 // selection becomes a change request.
                                 if (selected is LitePlan.Yearly) {
@@ -370,12 +354,7 @@ fun SubscriptionScreen(
                             },
                             status.plan as LitePlan.Yearly,
                             false,
-                            {
-                                // Must use the same literal as 287 and 313 for the cancel path to
-                                // be taken.
-                                if (label == "Cancel Subscription") callback(selectedPlan.toPlanType())
-                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(selectedPlan.toPlanType()))
-                            },
+                            PlanActionClick(callback, selectedPlan, onEvent, labelState, 0),
                             onSwitch
                         )
                     }
@@ -399,7 +378,7 @@ fun SubscriptionScreen(
                             2131231147,
                             label,
                             buttonColor,
-                            { Text(text = date.orEmpty()) },
+                            { EssentialMonthlyGraceText(date.orEmpty()) },
                             status.isActive,
                             state.planDomain,
                             plan,
@@ -411,13 +390,7 @@ fun SubscriptionScreen(
                             },
                             gracePlan,
                             false,
-                            {
-                                // When the selection is still the plan in grace, the callback gets
-                                // that plan type; any other selection is sent as a Subscribe event
-                                // for the chosen type.
-                                if (subPlan.value == status.plan.toPlanType()) callback(subPlan.value)
-                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan.value))
-                            },
+                            PlanSubscribeClick(callback, status, onEvent, subPlan, 1),
                             onSwitch
                         )
                     }
@@ -434,7 +407,7 @@ fun SubscriptionScreen(
                             2131231147,
                             label,
                             buttonColor,
-                            { Text(text = date.orEmpty()) },
+                            { EssentialYearlyGraceText(date.orEmpty()) },
                             status.canSwitch(),
                             state.planDomain,
                             plan,
@@ -446,12 +419,7 @@ fun SubscriptionScreen(
                             },
                             gracePlan,
                             false,
-                            {
-                                // Matches the grace plan type: update path through the callback;
-                                // otherwise Subscribe with the selection.
-                                if (subPlan.value == status.plan.toPlanType()) callback(subPlan.value)
-                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan.value))
-                            },
+                            PlanSubscribeClick(callback, status, onEvent, subPlan, 2),
                             onSwitch
                         )
                     }
@@ -468,7 +436,7 @@ fun SubscriptionScreen(
                             2131231147,
                             label,
                             buttonColor,
-                            { Text(text = date.orEmpty()) },
+                            { LiteMonthlyGraceText(date.orEmpty()) },
                             status.isActive,
                             state.planDomain,
                             plan,
@@ -480,12 +448,7 @@ fun SubscriptionScreen(
                             },
                             gracePlan,
                             false,
-                            {
-                                // Matches the grace plan type: callback; otherwise Subscribe with
-                                // the selected type.
-                                if (subPlan.value == status.plan.toPlanType()) callback(subPlan.value)
-                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan.value))
-                            },
+                            PlanSubscribeClick(callback, status, onEvent, subPlan, 3),
                             onSwitch
                         )
                     }
@@ -502,7 +465,7 @@ fun SubscriptionScreen(
                             2131231147,
                             label,
                             buttonColor,
-                            { Text(text = date.orEmpty()) },
+                            { LiteYearlyGraceText(date.orEmpty()) },
                             status.canSwitch(),
                             state.planDomain,
                             plan,
@@ -514,12 +477,7 @@ fun SubscriptionScreen(
                             },
                             gracePlan,
                             false,
-                            {
-                                // Matches the grace plan type: callback; otherwise Subscribe with
-                                // the selected type.
-                                if (subPlan.value == status.plan.toPlanType()) callback(subPlan.value)
-                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan.value))
-                            },
+                            PlanSubscribeClick(callback, status, onEvent, subPlan, 0),
                             onSwitch
                         )
                     }
@@ -541,7 +499,7 @@ fun SubscriptionScreen(
                             2131231295,
                             label,
                             buttonColor,
-                            { Text(text = date.orEmpty()) },
+                            { CanceledEssentialMonthlyText(date.orEmpty()).Content() },
                             status.canSwitch(),
                             state.planDomain,
                             plan,
@@ -553,13 +511,7 @@ fun SubscriptionScreen(
                             },
                             cancelledPlan,
                             false,
-                            {
-                                // A match passes the cancelled plan's own type to the callback;
-                                // any other selection is sent as a Subscribe event for the chosen
-                                // plan.
-                                if (subPlan.value is EssentialPlan.Monthly) callback(status.plan.toPlanType())
-                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan.value.toPlanType()))
-                            },
+                            CancelledSubscriptionClick(callback, status, onEvent, subPlan, 0),
                             onSwitch
                         )
                     }
@@ -574,7 +526,7 @@ fun SubscriptionScreen(
                             2131231295,
                             label,
                             buttonColor,
-                            { Text(text = date.orEmpty()) },
+                            { CanceledEssentialYearlyText(date.orEmpty()).Content() },
                             status.canSwitch(),
                             state.planDomain,
                             plan,
@@ -586,12 +538,7 @@ fun SubscriptionScreen(
                             },
                             cancelledPlan,
                             false,
-                            {
-                                // A yearly essential selection reactivates the cancelled plan; any
-                                // other is sent as a Subscribe event.
-                                if (subPlan.value is EssentialPlan.Yearly) callback(status.plan.toPlanType())
-                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan.value.toPlanType()))
-                            },
+                            CancelledSubscriptionClick(callback, status, onEvent, subPlan, 1),
                             onSwitch
                         )
                     }
@@ -606,7 +553,7 @@ fun SubscriptionScreen(
                             2131231295,
                             label,
                             buttonColor,
-                            { Text(text = date.orEmpty()) },
+                            { CanceledLiteMonthlyText(date.orEmpty()).Content() },
                             status.canSwitch(),
                             state.planDomain,
                             plan,
@@ -618,12 +565,7 @@ fun SubscriptionScreen(
                             },
                             cancelledPlan,
                             false,
-                            {
-                                // A lite monthly selection reactivates the cancelled plan; any
-                                // other is sent as a Subscribe event.
-                                if (subPlan.value is LitePlan.Monthly) callback(status.plan.toPlanType())
-                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan.value.toPlanType()))
-                            },
+                            CancelledSubscriptionClick(callback, status, onEvent, subPlan, 2),
                             onSwitch
                         )
                     }
@@ -638,7 +580,7 @@ fun SubscriptionScreen(
                             2131231295,
                             label,
                             buttonColor,
-                            { Text(text = date.orEmpty()) },
+                            { CanceledLiteYearlyText(date.orEmpty()).Content() },
                             status.canSwitch(),
                             state.planDomain,
                             plan,
@@ -650,12 +592,7 @@ fun SubscriptionScreen(
                             },
                             cancelledPlan,
                             false,
-                            {
-                                // A lite yearly selection reactivates the cancelled plan; any
-                                // other is sent as a Subscribe event.
-                                if (subPlan.value is LitePlan.Yearly) callback(status.plan.toPlanType())
-                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan.value.toPlanType()))
-                            },
+                            CancelledSubscriptionClick(callback, status, onEvent, subPlan, 3),
                             onSwitch
                         )
                     }
@@ -665,7 +602,8 @@ fun SubscriptionScreen(
                     is EssentialPlan.Monthly -> {
                         // Delegated state seeded from the default plan; a selection replaces it
                         // and triggers recomposition.
-                        var subPlan by remember { mutableStateOf(plan.toPlanType()) }
+                        val subPlanState = remember { mutableStateOf(plan.toPlanType()) }
+                        var subPlan by subPlanState
                         var label = if (subPlan is PlanType.EssentialMonthly) "Update Payment Method" else "Change Subscription"
                         // Remembered and starting highlighted whatever the default plan is. Only a
                         // selection recolours it, while the label at 581 follows subPlan from the
@@ -677,7 +615,7 @@ fun SubscriptionScreen(
                             2131231147,
                             label,
                             buttonColor,
-                            {},
+                            essentialMonthlyPaymentIssueText,
                             status.canSwitch(),
                             state.planDomain,
                             plan,
@@ -689,18 +627,14 @@ fun SubscriptionScreen(
                             },
                             null,
                             false,
-                            {
-                                // A selection equal to the held plan goes to the callback as an
-                                // update; any other is sent as a Subscribe event.
-                                if (subPlan == status.plan.toPlanType()) callback(subPlan)
-                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan))
-                            },
+                            SubscribeClickAction(callback, status, onEvent, subPlanState, 0),
                             onSwitch
                         )
                     }
 
                     is EssentialPlan.Yearly -> {
-                        var subPlan by remember { mutableStateOf(plan.toPlanType()) }
+                        val subPlanState = remember { mutableStateOf(plan.toPlanType()) }
+                        var subPlan by subPlanState
                         var buttonColor by remember { mutableStateOf(NewAppColors.highlightAction) }
                         var label = if (subPlan is PlanType.EssentialYearly) "Update Payment Method" else "Change Subscription"
 
@@ -709,7 +643,7 @@ fun SubscriptionScreen(
                             2131231147,
                             label,
                             buttonColor,
-                            {},
+                            essentialYearlyPaymentIssueText,
                             status.canSwitch(),
                             state.planDomain,
                             plan,
@@ -721,18 +655,14 @@ fun SubscriptionScreen(
                             },
                             null,
                             false,
-                            {
-                                // Same rule as the monthly essential hold branch, keyed to the
-                                // yearly essential plan.
-                                if (subPlan == status.plan.toPlanType()) callback(subPlan)
-                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan))
-                            },
+                            SubscribeClickAction(callback, status, onEvent, subPlanState, 1),
                             onSwitch
                         )
                     }
 
                     is LitePlan.Monthly -> {
-                        var subPlan by remember { mutableStateOf(plan.toPlanType()) }
+                        val subPlanState = remember { mutableStateOf(plan.toPlanType()) }
+                        var subPlan by subPlanState
                         var label = if (subPlan is PlanType.LiteMonthly) "Update Payment Method" else "Change Subscription"
                         var buttonColor by remember { mutableStateOf(NewAppColors.highlightAction) }
 
@@ -741,7 +671,7 @@ fun SubscriptionScreen(
                             2131231147,
                             label,
                             buttonColor,
-                            {},
+                            liteMonthlyPaymentIssueText,
                             status.canSwitch(),
                             state.planDomain,
                             plan,
@@ -753,17 +683,14 @@ fun SubscriptionScreen(
                             },
                             null,
                             false,
-                            {
-                                // Same rule, keyed to the lite monthly plan.
-                                if (subPlan == status.plan.toPlanType()) callback(subPlan)
-                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan))
-                            },
+                            SubscribeClickAction(callback, status, onEvent, subPlanState, 2),
                             onSwitch
                         )
                     }
 
                     is LitePlan.Yearly -> {
-                        var subPlan by remember { mutableStateOf(plan.toPlanType()) }
+                        val subPlanState = remember { mutableStateOf(plan.toPlanType()) }
+                        var subPlan by subPlanState
                         var buttonColor by remember { mutableStateOf(NewAppColors.highlightAction) }
                         var label = if (subPlan is PlanType.LiteYearly) "Update Payment Method" else "Change Subscription"
 
@@ -772,7 +699,7 @@ fun SubscriptionScreen(
                             2131231147,
                             label,
                             buttonColor,
-                            {},
+                            liteYearlyPaymentIssueText,
                             status.canSwitch(),
                             state.planDomain,
                             plan,
@@ -784,11 +711,7 @@ fun SubscriptionScreen(
                             },
                             null,
                             false,
-                            {
-                                // Same rule, keyed to the lite yearly plan.
-                                if (subPlan == status.plan.toPlanType()) callback(subPlan)
-                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(subPlan))
-                            },
+                            SubscribeClickAction(callback, status, onEvent, subPlanState, 3),
                             onSwitch
                         )
                     }
@@ -803,7 +726,7 @@ fun SubscriptionScreen(
                     R.drawable.ic_free_trial,
                     "Subscribe",
                     NewAppColors.defaultAction,
-                    {},
+                    subscribeToContinueText,
                     status.canSwitch(),
                     state.planDomain,
                     plan,
@@ -824,10 +747,11 @@ fun SubscriptionScreen(
                 val date = formatLocalDate(ApplicationData.getDateFormat() + " HH:mm", endDate)
                 when (status.plan) {
                     is EssentialPlan.Monthly -> {
-                        var selectedPlan: Plan = status.plan
+                        val selectedPlan = Ref.ObjectRef<Plan>().apply { element = status.plan }
                         // Starts on reactivate because the initial selection is the pending plan
                         // itself.
-                        var label by remember { mutableStateOf("Reactivate Subscription") }
+                        val labelState = remember { mutableStateOf("Reactivate Subscription") }
+                        var label by labelState
                         var buttonColor by remember { mutableStateOf(NewAppColors.highlightAction) }
 
                         SubscriptionComponent(
@@ -840,7 +764,7 @@ fun SubscriptionScreen(
                             state.planDomain,
                             plan,
                             { selected ->
-                                selectedPlan = selected
+                                selectedPlan.element = selected
                                 // Choosing the pending plan again restores reactivate; anything
                                 // else becomes a change request.
                                 if (selected is EssentialPlan.Monthly) {
@@ -854,19 +778,15 @@ fun SubscriptionScreen(
                             },
                             status.plan as EssentialPlan.Monthly,
                             false,
-                            {
-                                // The reactivate path always hands over the pending plan's type,
-                                // not selectedPlan; only the change path uses the selection.
-                                if (label == "Reactivate Subscription") callback(status.plan.toPlanType())
-                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(selectedPlan.toPlanType()))
-                            },
+                            ReactivateAction(callback, status, onEvent, selectedPlan, labelState),
                             onSwitch
                         )
                     }
 
                     is EssentialPlan.Yearly -> {
-                        var selectedPlan: Plan = status.plan
-                        var label by remember { mutableStateOf("Reactivate Subscription") }
+                        val selectedPlan = Ref.ObjectRef<Plan>().apply { element = status.plan }
+                        val labelState = remember { mutableStateOf("Reactivate Subscription") }
+                        var label by labelState
                         var buttonColor by remember { mutableStateOf(NewAppColors.highlightAction) }
 
                         SubscriptionComponent(
@@ -879,7 +799,7 @@ fun SubscriptionScreen(
                             state.planDomain,
                             plan,
                             { selected ->
-                                selectedPlan = selected
+                                selectedPlan.element = selected
                                 if (selected is EssentialPlan.Yearly) {
                                     label = "Reactivate Subscription"
                                     buttonColor = NewAppColors.highlightAction
@@ -891,19 +811,15 @@ fun SubscriptionScreen(
                             },
                             status.plan as EssentialPlan.Yearly,
                             false,
-                            {
-                                // The reactivate path uses the pending plan's type; the change
-                                // path uses selectedPlan.
-                                if (label == "Reactivate Subscription") callback(status.plan.toPlanType())
-                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(selectedPlan.toPlanType()))
-                            },
+                            ReactivateAction(callback, status, onEvent, selectedPlan, labelState),
                             onSwitch
                         )
                     }
 
                     is LitePlan.Monthly -> {
-                        var selectedPlan: Plan = status.plan
-                        var label by remember { mutableStateOf("Reactivate Subscription") }
+                        val selectedPlan = Ref.ObjectRef<Plan>().apply { element = status.plan }
+                        val labelState = remember { mutableStateOf("Reactivate Subscription") }
+                        var label by labelState
                         var buttonColor by remember { mutableStateOf(NewAppColors.highlightAction) }
 
                         SubscriptionComponent(
@@ -916,7 +832,7 @@ fun SubscriptionScreen(
                             state.planDomain,
                             plan,
                             { selected ->
-                                selectedPlan = selected
+                                selectedPlan.element = selected
                                 if (selected is LitePlan.Monthly) {
                                     label = "Reactivate Subscription"
                                     buttonColor = NewAppColors.highlightAction
@@ -928,19 +844,15 @@ fun SubscriptionScreen(
                             },
                             status.plan as LitePlan.Monthly,
                             false,
-                            {
-                                // The reactivate path uses the pending plan's type; the change
-                                // path uses selectedPlan.
-                                if (label == "Reactivate Subscription") callback(status.plan.toPlanType())
-                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(selectedPlan.toPlanType()))
-                            },
+                            ReactivateAction(callback, status, onEvent, selectedPlan, labelState),
                             onSwitch
                         )
                     }
 
                     is LitePlan.Yearly -> {
-                        var selectedPlan: Plan = status.plan
-                        var label by remember { mutableStateOf("Reactivate Subscription") }
+                        val selectedPlan = Ref.ObjectRef<Plan>().apply { element = status.plan }
+                        val labelState = remember { mutableStateOf("Reactivate Subscription") }
+                        var label by labelState
                         var buttonColor by remember { mutableStateOf(NewAppColors.highlightAction) }
 
                         SubscriptionComponent(
@@ -953,7 +865,7 @@ fun SubscriptionScreen(
                             state.planDomain,
                             plan,
                             { selected ->
-                                selectedPlan = selected
+                                selectedPlan.element = selected
                                 if (selected is LitePlan.Yearly) {
                                     label = "Reactivate Subscription"
                                     buttonColor = NewAppColors.highlightAction
@@ -965,12 +877,7 @@ fun SubscriptionScreen(
                             },
                             status.plan as LitePlan.Yearly,
                             false,
-                            {
-                                // The reactivate path uses the pending plan's type; the change
-                                // path uses selectedPlan.
-                                if (label == "Reactivate Subscription") callback(status.plan.toPlanType())
-                                else onEvent(SubscriptionUiEvent.SubscribeToPlan(selectedPlan.toPlanType()))
-                            },
+                            ReactivateAction(callback, status, onEvent, selectedPlan, labelState),
                             onSwitch
                         )
                     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Like ActiveSubHandler but calls ViewSubscriptionVM directly; kind picks both the action and the
  * expected target type, so a mismatched pair throws ClassCastException.
  */
-public final class ViewModelLogoutAction implements Function0 {
+public final class ViewModelLogoutAction implements Function0<Unit> {
     public final int kind;
     public final Object target;
 
@@ -20,14 +20,14 @@ public final class ViewModelLogoutAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 ((ViewSubscriptionVM) this.target).onEvent((SubscriptionUiEvent) new SubscriptionUiEvent.LogoutWarning(false));
                 return Unit.INSTANCE;
             case 1:
                 ViewSubscriptionVM viewSubscriptionVM = (ViewSubscriptionVM) this.target;
-                viewSubscriptionVM.onEvent((SubscriptionUiEvent) SubscriptionUiEvent.Logout.instance);
+                viewSubscriptionVM.onEvent((SubscriptionUiEvent) SubscriptionUiEvent.Logout.INSTANCE);
                 viewSubscriptionVM.onEvent((SubscriptionUiEvent) new SubscriptionUiEvent.LogoutWarning(false));
                 return Unit.INSTANCE;
             // Any kind besides 0 and 1 expects target to be a BackNavigation.

@@ -206,8 +206,8 @@ fun ViewSubscriptionScreen(
             confirmText = "Yes",
             dismissText = "No",
             confirmColor = NewAppColors.destructive,
-            onConfirmAction = { viewModel.onEvent(event = SubscriptionUiEvent.Logout) },
-            onDismiss = { viewModel.onEvent(event = SubscriptionUiEvent.LogoutWarning(false)) })
+            onConfirmAction = ViewModelLogoutAction(viewModel, 1),
+            onDismiss = ViewModelLogoutAction(viewModel, 0))
     }
 
     // Expired also shows the spinner, which keeps the subscription UI hidden while loadNav
