@@ -244,6 +244,16 @@ class SubscriptionJobsTest {
             storePageFrom("Reactivate Subscription"))
     }
 
+    /** J8 in the grace period: the plan screen tells of the unpaid renewal and its button opens the plan's store page to update the payment. */
+    @Test
+    fun planInGraceAsksToUpdateThePaymentOnItsPlayStorePage() {
+        DeviceJobs.subscribe(signIn("late@user.co"), "bestbudget_essential", "essential-yearly-autorenew")
+        backend.setPlanStatus("late@user.co", "grace_period")
+        assertEquals(Intent.ACTION_VIEW to "https://play.google.com/store/account/subscriptions?sku=bestbudget_essential&package=com.garnedor.bestbudget",
+            storePageFrom("Update Payment Method"))
+        assertTrue(DeviceJobs.texts().any { it.startsWith("Your ESSENTIAL - YEARLY subscription is not renewed and you're in a grace period until") })
+    }
+
     @Test
     fun leaveTheAppFromTheWall() {
         signIn("quit@user.co")

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
  */
 class PlanDescriptionUpdater(
     val onEvent: (SubscriptionUiEvent) -> Unit,
-    val selectedPlan: Ref.ObjectRef<Plan?>,
+    val selectedPlan: Ref.ObjectRef<Plan>,
     val renewalDate: String,
     val actionLabel: MutableState<String>,
     val buttonColor: MutableState<Color>,

@@ -16,7 +16,7 @@ import com.garnedor.bestbudget.core.ui.theme.NewAppColors
  * Shows the text from valueState with a minimum height read from heightState, the pixel value also
  * handed to MaxHeightMeasure.
  */
-private class PlanListHeightMeasuredText(
+internal class PlanListHeightMeasuredText(
     private val endDate: String,
     private val density: Density,
     private val valueState: MutableState<String>,
@@ -32,13 +32,13 @@ private class PlanListHeightMeasuredText(
         // toDp divides by density, so 300 px at 2.0 gives a 150 dp floor. remember keeps one
         // MaxHeightMeasure across recompositions.
         DynamicBoldText(
-            message = localValue,
-            highlightTexts = listOf("ESSENTIAL - MONTHLY Plan", "ESSENTIAL - YEARLY Plan", localEndDate),
+            text = localValue,
+            highlightedWords = listOf("ESSENTIAL - MONTHLY Plan", "ESSENTIAL - YEARLY Plan", localEndDate),
             modifier = Modifier
                 .heightIn(min = with(localDensity) { localHeightState.intValue.toDp() })
                 .onGloballyPositioned(remember { MaxHeightMeasure(localHeightState, 2) }),
             color = NewAppColors.infoText,
-            fontSize = 3,
+            maxLines = 3,
             textAlign = TextAlign.Center
         )
     }

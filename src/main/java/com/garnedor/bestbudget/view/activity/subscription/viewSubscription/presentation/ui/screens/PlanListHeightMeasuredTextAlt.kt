@@ -16,7 +16,7 @@ import com.garnedor.bestbudget.core.ui.theme.NewAppColors
  * Like PlanListHeightMeasuredText, but the highlights list yearly first and MaxHeightMeasure gets
  * 3 instead of 2.
  */
-private class PlanListHeightMeasuredTextAlt(
+internal class PlanListHeightMeasuredTextAlt(
     private val endDate: String,
     private val density: Density,
     private val valueState: MutableState<String>,
@@ -31,13 +31,13 @@ private class PlanListHeightMeasuredTextAlt(
         // The floor is heightState pixels over density, so 450 px at 3.0 gives 150 dp. remember
         // keeps one callback across recompositions.
         DynamicBoldText(
-            message = localValue,
-            highlightTexts = listOf("ESSENTIAL - YEARLY Plan", "ESSENTIAL - MONTHLY Plan", localEndDate),
+            text = localValue,
+            highlightedWords = listOf("ESSENTIAL - YEARLY Plan", "ESSENTIAL - MONTHLY Plan", localEndDate),
             modifier = Modifier
                 .heightIn(min = with(localDensity) { localHeightState.intValue.toDp() })
                 .onGloballyPositioned(remember { MaxHeightMeasure(localHeightState, 3) }),
             color = NewAppColors.infoText,
-            fontSize = 3,
+            maxLines = 3,
             textAlign = TextAlign.Center
         )
     }

@@ -28,11 +28,11 @@ fun SelectedPlanLiteText(
         "LITE - YEARLY Plan", selectedPlan)
     // The minimum height is measuredHeightState converted from pixels to dp. For example, 90 px at
     // density 3.0 gives 30.dp. The remembered listener keeps one instance across recompositions.
-    DynamicBoldText(inputText =
+    DynamicBoldText(text =
     text,
-        specifiedWords = specifiedWords,
+        highlightedWords = specifiedWords,
         textAlign = TextAlign.Center,
-        textColor = NewAppColors.x,
+        color = NewAppColors.x,
         modifier = Modifier
             .heightIn(min = density.run { measuredHeightState.intValue.toDp() })
             .onGloballyPositioned(remember { MaxHeightMeasure(measuredHeightState, 0) })

@@ -26,11 +26,11 @@ fun SelectedPlanYearlyText(
         "LITE - MONTHLY Plan", selectedPlan.toString())
     // Min height is measuredHeightState in pixels converted to dp, e.g. 60 px at density 2.0 gives
     // 30.dp. This passes 1 where SelectedPlanLiteText passes 0.
-    DynamicBoldText(inputText =
+    DynamicBoldText(text =
     text,
-        specifiedWords = specifiedWords,
+        highlightedWords = specifiedWords,
         textAlign = TextAlign.Center,
-        textColor = NewAppColors.x,
+        color = NewAppColors.x,
         modifier = Modifier
             .heightIn(min = density.run { measuredHeightState.intValue.toDp() })
             .onGloballyPositioned(remember { MaxHeightMeasure(measuredHeightState, 1) })

@@ -161,56 +161,27 @@ fun SubscriptionScreen(
                 when (status.plan) {
                     is EssentialPlan.Monthly -> {
                         // Measured height of the instruction text, kept across recompositions
-                        var textHeight by remember { mutableIntStateOf(0) }
+                        val textHeightState = remember { mutableIntStateOf(0) }
                         val density = LocalDensity.current
                         // The button text doubles as the mode flag that the click handler reads at
                         // 183.
                         val labelState = remember { mutableStateOf("Cancel Subscription") }
-                        var label by labelState
                         val selectedPlan = Ref.ObjectRef<Plan>().apply { element = status.plan }
-                        var plnBg by remember { mutableStateOf(NewAppColors.cancelAction) }
-                        val title by remember { mutableStateOf("ESSENTIAL - MONTHLY") }
-                        val drawable by remember { mutableIntStateOf(R.drawable.ic_plan) }
-                        val instruction by remember { mutableStateOf("You're currently subscribed to our ESSENTIAL - MONTHLY Plan, which will automatically renew on $date. No action needed—just keep enjoying the benefits!") }
+                        val plnBgState = remember { mutableStateOf(NewAppColors.cancelAction) }
+                        val titleState = remember { mutableStateOf("ESSENTIAL - MONTHLY") }
+                        val drawableState = remember { mutableIntStateOf(R.drawable.ic_plan) }
+                        val instructionState = remember { mutableStateOf("You're currently subscribed to our ESSENTIAL - MONTHLY Plan, which will automatically renew on $date. No action needed—just keep enjoying the benefits!") }
 
                         SubscriptionComponent(
-                            title,
-                            drawable,
-                            label,
-                            plnBg,
-                            {
-                                // The minimum height is fed back from this Text's own last
-                                // measured height, and onSizeChanged comes after heightIn, so the
-                                // reported size already includes that minimum. The height can
-                                // therefore grow but never shrink while this branch stays
-                                // composed. The first pass uses a minimum of 0.dp. For example, a
-                                // measured height of 120 px at density 2.0 gives a minimum of
-                                // 60.dp on the next pass.
-                                Text(
-                                    text = instruction,
-                                    modifier = Modifier
-                                        .heightIn(min = with(density) { textHeight.toDp() })
-                                        .onSizeChanged { textHeight = it.height }
-                                )
-                            },
+                            titleState.value,
+                            drawableState.intValue,
+                            labelState.value,
+                            plnBgState.value,
+                            { PlanListHeightMeasuredText(date.orEmpty(), density, instructionState, textHeightState).Content() },
                             status.canSwitch(),
                             state.planDomain,
                             plan,
-                            { selected ->
-                                selectedPlan.element = selected
-                                // Picking the plan already held keeps the cancel action. Any other
-                                // plan switches to a change request in the default action colour.
-                                if (selected is EssentialPlan.Monthly) {
-                                    label = "Cancel Subscription"
-                                    plnBg = NewAppColors.cancelAction
-                                } else {
-                                    label = "Change Subscription"
-                                    plnBg = NewAppColors.defaultAction
-                                }
-                                // Local label and colour are set before the event is sent, so the
-                                // button reflects the choice even before the state changes.
-                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
-                            },
+                            PlanDescriptionUpdater(onEvent, selectedPlan, date.orEmpty(), labelState, plnBgState, titleState, drawableState, instructionState, 1),
                             status.plan as EssentialPlan.Monthly,
                             false,
                             PlanActionClick(callback, selectedPlan, onEvent, labelState, 1),
@@ -219,45 +190,25 @@ fun SubscriptionScreen(
                     }
 
                     is EssentialPlan.Yearly -> {
-                        var textHeight by remember { mutableIntStateOf(0) }
+                        val textHeightState = remember { mutableIntStateOf(0) }
                         val density = LocalDensity.current
                         val labelState = remember { mutableStateOf("Cancel Subscription") }
-                        var label by labelState
                         val selectedPlan = Ref.ObjectRef<Plan>().apply { element = status.plan }
-                        var plnBg by remember { mutableStateOf(NewAppColors.cancelAction) }
-                        val title by remember { mutableStateOf("ESSENTIAL - YEARLY") }
-                        val drawable by remember { mutableIntStateOf(R.drawable.ic_plan) }
-                        val instruction by remember { mutableStateOf("You are currently subscribed to our ‘ESSENTIAL - YEARLY Plan’ which renew Automatically on $date") }
+                        val plnBgState = remember { mutableStateOf(NewAppColors.cancelAction) }
+                        val titleState = remember { mutableStateOf("ESSENTIAL - YEARLY") }
+                        val drawableState = remember { mutableIntStateOf(R.drawable.ic_plan) }
+                        val instructionState = remember { mutableStateOf("You are currently subscribed to our ‘ESSENTIAL - YEARLY Plan’ which renew Automatically on $date") }
 
                         SubscriptionComponent(
-                            title,
-                            drawable,
-                            label,
-                            plnBg,
-                            {
-                                Text(
-                                    text = instruction,
-                                    modifier = Modifier
-                                        .heightIn(min = with(density) { textHeight.toDp() })
-                                        .onSizeChanged { textHeight = it.height }
-                                )
-                            },
+                            titleState.value,
+                            drawableState.intValue,
+                            labelState.value,
+                            plnBgState.value,
+                            { PlanListHeightMeasuredTextAlt(date.orEmpty(), density, instructionState, textHeightState).Content() },
                             status.canSwitch(),
                             state.planDomain,
                             plan,
-                            { selected ->
-                                selectedPlan.element = selected
-                                // Same flow as the monthly essential branch; here the yearly
-                                // essential plan is the one that keeps the cancel action.
-                                if (selected is EssentialPlan.Yearly) {
-                                    label = "Cancel Subscription"
-                                    plnBg = NewAppColors.cancelAction
-                                } else {
-                                    label = "Change Subscription"
-                                    plnBg = NewAppColors.defaultAction
-                                }
-                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
-                            },
+                            PlanDescriptionUpdater(onEvent, selectedPlan, date.orEmpty(), labelState, plnBgState, titleState, drawableState, instructionState, 2),
                             status.plan as EssentialPlan.Yearly,
                             false,
                             PlanActionClick(callback, selectedPlan, onEvent, labelState, 2),
@@ -266,45 +217,25 @@ fun SubscriptionScreen(
                     }
 
                     is LitePlan.Monthly -> {
-                        var textHeight by remember { mutableIntStateOf(0) }
+                        val textHeightState = remember { mutableIntStateOf(0) }
                         val density = LocalDensity.current
                         val labelState = remember { mutableStateOf("Cancel Subscription") }
-                        var label by labelState
                         val selectedPlan = Ref.ObjectRef<Plan>().apply { element = status.plan }
-                        var plnBg by remember { mutableStateOf(NewAppColors.cancelAction) }
-                        val title by remember { mutableStateOf("LITE - MONTHLY") }
-                        val drawable by remember { mutableIntStateOf(R.drawable.ic_plan) }
-                        val instruction by remember { mutableStateOf("You're currently subscribed to our LITE - MONTHLY Plan, which will automatically renew on $date. No action needed—just keep enjoying the benefits!") }
+                        val plnBgState = remember { mutableStateOf(NewAppColors.cancelAction) }
+                        val titleState = remember { mutableStateOf("LITE - MONTHLY") }
+                        val drawableState = remember { mutableIntStateOf(R.drawable.ic_plan) }
+                        val instructionState = remember { mutableStateOf("You're currently subscribed to our LITE - MONTHLY Plan, which will automatically renew on $date. No action needed—just keep enjoying the benefits!") }
 
                         SubscriptionComponent(
-                            title,
-                            drawable,
-                            label,
-                            plnBg,
-                            {
-                                Text(
-                                    text = instruction,
-                                    modifier = Modifier
-                                        .heightIn(min = with(density) { textHeight.toDp() })
-                                        .onSizeChanged { textHeight = it.height }
-                                )
-                            },
+                            titleState.value,
+                            drawableState.intValue,
+                            labelState.value,
+                            plnBgState.value,
+                            { SelectedPlanLiteText(date.orEmpty(), density, instructionState, textHeightState) },
                             status.canSwitch(),
                             state.planDomain,
                             plan,
-                            { selected ->
-                                selectedPlan.element = selected
-                                // Same flow as the essential branches; the lite monthly plan keeps
-                                // the cancel action.
-                                if (selected is LitePlan.Monthly) {
-                                    label = "Cancel Subscription"
-                                    plnBg = NewAppColors.cancelAction
-                                } else {
-                                    label = "Change Subscription"
-                                    plnBg = NewAppColors.defaultAction
-                                }
-                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
-                            },
+                            PlanDescriptionUpdater(onEvent, selectedPlan, date.orEmpty(), labelState, plnBgState, titleState, drawableState, instructionState, 3),
                             status.plan as LitePlan.Monthly,
                             false,
                             PlanActionClick(callback, selectedPlan, onEvent, labelState, 3),
@@ -313,45 +244,25 @@ fun SubscriptionScreen(
                     }
 
                     is LitePlan.Yearly -> {
-                        var textHeight by remember { mutableIntStateOf(0) }
+                        val textHeightState = remember { mutableIntStateOf(0) }
                         val density = LocalDensity.current
                         val labelState = remember { mutableStateOf("Cancel Subscription") }
-                        var label by labelState
                         val selectedPlan = Ref.ObjectRef<Plan>().apply { element = status.plan }
-                        var plnBg by remember { mutableStateOf(NewAppColors.cancelAction) }
-                        val title by remember { mutableStateOf("LITE - YEARLY") }
-                        val drawable by remember { mutableIntStateOf(R.drawable.ic_plan) }
-                        val instruction by remember { mutableStateOf("You are currently subscribed to our ‘LITE - YEARLY Plan’ which renew Automatically on $date") }
+                        val plnBgState = remember { mutableStateOf(NewAppColors.cancelAction) }
+                        val titleState = remember { mutableStateOf("LITE - YEARLY") }
+                        val drawableState = remember { mutableIntStateOf(R.drawable.ic_plan) }
+                        val instructionState = remember { mutableStateOf("You are currently subscribed to our ‘LITE - YEARLY Plan’ which renew Automatically on $date") }
 
                         SubscriptionComponent(
-                            title,
-                            drawable,
-                            label,
-                            plnBg,
-                            {
-                                Text(
-                                    text = instruction,
-                                    modifier = Modifier
-                                        .heightIn(min = with(density) { textHeight.toDp() })
-                                        .onSizeChanged { textHeight = it.height }
-                                )
-                            },
+                            titleState.value,
+                            drawableState.intValue,
+                            labelState.value,
+                            plnBgState.value,
+                            { SelectedPlanYearlyText(date.orEmpty(), density, instructionState, textHeightState) },
                             status.canSwitch(),
                             state.planDomain,
                             plan,
-                            { selected ->
-                                selectedPlan.element = selected
-                                // The lite yearly plan keeps the cancel action; any other
-                                // selection becomes a change request.
-                                if (selected is LitePlan.Yearly) {
-                                    label = "Cancel Subscription"
-                                    plnBg = NewAppColors.cancelAction
-                                } else {
-                                    label = "Change Subscription"
-                                    plnBg = NewAppColors.defaultAction
-                                }
-                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
-                            },
+                            PlanDescriptionUpdater(onEvent, selectedPlan, date.orEmpty(), labelState, plnBgState, titleState, drawableState, instructionState, 0),
                             status.plan as LitePlan.Yearly,
                             false,
                             PlanActionClick(callback, selectedPlan, onEvent, labelState, 0),
