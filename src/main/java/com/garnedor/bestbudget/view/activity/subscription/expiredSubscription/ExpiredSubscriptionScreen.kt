@@ -40,15 +40,9 @@ fun ExpiredSubscriptionScreen(
 ) {
     // Billing callbacks only forward into the view model, which decides every state change.
     val billingClient = rememberBillingClient(
-        onPurchasesUpdated = { purchases ->
-            viewModel.onPurchasesUpdated(purchases)
-        },
-        onProductDetails = { productDetailsList ->
-            viewModel.onProductDetailsLoaded(productDetailsList)
-        },
-        onLoading = { isLoading ->
-            viewModel.onEvent(ExpiredPlanUiEvent.Loading(isLoading))
-        }
+        onPurchasesUpdated = ExpiredPlanEventHandler(viewModel, 0),
+        onProductDetails = ExpiredPlanEventHandler(viewModel, 1),
+        onLoading = ExpiredPlanEventHandler(viewModel, 2)
     )
 
     val expiredPlanState by viewModel.uiState.collectAsStateWithLifecycle()
@@ -177,22 +171,16 @@ fun ExpiredSubscriptionScreen(
 
 @Composable
 fun rememberBillingClient(
-    onPurchasesUpdated: (List<Purchase>) -> Unit,
+    onPurchasesUpdated: ExpiredPlanEventHandler,
     onProductDetails: (List<ProductDetails>) -> Unit,
-    onLoading: (Boolean) -> Unit,
+    onLoading: ExpiredPlanEventHandler,
 ): BillingClient {
     val context = LocalContext.current
     // remember has no keys, so the listener keeps the callbacks passed on the first composition.
     val billingClient = remember {
         BillingClient
             .newBuilder(context)
-            .setListener { billingResult, purchases ->
-                if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
-                    onPurchasesUpdated(purchases)
-                } else {
-                    onLoading(false)
-                }
-            }
+            .setListener(BillingPurchaseListener(onPurchasesUpdated, onLoading))
             .enablePendingPurchases(
                 PendingPurchasesParams
                     .newBuilder()
@@ -243,16 +231,9 @@ fun rememberBillingClient(
                         billingClient.queryPurchasesAsync(
                             QueryPurchasesParams.newBuilder()
                                 .setProductType(BillingClient.ProductType.SUBS)
-                                .build()
-                        ) { purchasesResult, purchases ->
-                            if (purchasesResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                                // A successful query may deliver an empty list, which still goes
-                                // to the view model.
-                                onPurchasesUpdated(purchases)
-                            } else {
-                                onLoading(false)
-                            }
-                        }
+                                .build(),
+                            BillingPurchaseListener(onPurchasesUpdated, onLoading)
+                        )
                     }
                 }
             })
