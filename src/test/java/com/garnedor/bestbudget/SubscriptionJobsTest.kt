@@ -198,6 +198,9 @@ class SubscriptionJobsTest {
         vm.onEvent(SubscriptionUiEvent.ProcessPurchase(listOf(BillingClient.Store.addPurchase("bestbudget_essential", offer.basePlanId, userId))))
         await("subscription") { vm.uiStateFlow.value.subscription != null }
         assertTrue(loadedStatus() is SubscriptionStatus.FreeTrial)
+        // The plan screen tells when the trial ends and the plan begins.
+        wall()
+        await("trial end") { DeviceJobs.texts().any { it.startsWith("Your FREE TRIAL ends on") && "The ESSENTIAL - MONTHLY Plan kicks in" in it } }
     }
 
     /** J9 from the screen: the Lite plan's upgrade button opens the switch screen; Confirm buys Essential yearly over the held purchase and the plan screen shows it. */
@@ -242,6 +245,7 @@ class SubscriptionJobsTest {
         backend.setPlanStatus("back@user.co", "canceled")
         assertEquals(Intent.ACTION_VIEW to "https://play.google.com/store/account/subscriptions?sku=bestbudget_lite&package=com.garnedor.bestbudget",
             storePageFrom("Reactivate Subscription"))
+        assertTrue(DeviceJobs.texts().any { it.startsWith("You’ve successfully canceled your LITE - YEARLY Subscription Plan.") })
     }
 
     /** J8 in the grace period: the plan screen tells of the unpaid renewal and its button opens the plan's store page to update the payment. */
