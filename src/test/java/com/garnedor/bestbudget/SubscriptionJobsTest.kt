@@ -23,7 +23,6 @@ import kotlinx.coroutines.runBlocking
 import android.content.Intent
 import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
 import com.garnedor.bestbudget.view.activity.subscription.SubscriptionActivity
-import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchPlanUiEvents
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.robolectric.Robolectric
@@ -199,25 +198,36 @@ class SubscriptionJobsTest {
         vm.onEvent(SubscriptionUiEvent.ProcessPurchase(listOf(BillingClient.Store.addPurchase("bestbudget_essential", offer.basePlanId, userId))))
         await("subscription") { vm.uiStateFlow.value.subscription != null }
         assertTrue(loadedStatus() is SubscriptionStatus.FreeTrial)
+        // The plan screen tells when the trial ends and the plan begins.
+        wall()
+        await("trial end") { DeviceJobs.texts().any { it.startsWith("Your FREE TRIAL ends on") && "The ESSENTIAL - MONTHLY Plan kicks in" in it } }
     }
 
+    /** J9 from the screen: the Lite plan's upgrade button opens the switch screen; Confirm buys Essential yearly over the held purchase and the plan screen shows it. */
     @Test
     fun switchFromLiteToEssentialYearly() {
         val userId = signIn("switch@user.co")
         DeviceJobs.subscribe(userId, "bestbudget_lite", "lite-monthly-autorenew")
-        val vm = vm(com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionVM::class.java)
-        vm.onEvent(SwitchPlanUiEvents.LoadProductId("bestbudget_essential"))
-        vm.onEvent(SwitchPlanUiEvents.ProcessProducts(essential()))
-        vm.onEvent(SwitchPlanUiEvents.LoadFrequency(isYearly = true))
-        vm.onEvent(SwitchPlanUiEvents.ProcessPurchase(listOf(BillingClient.Store.addPurchase("bestbudget_essential", "essential-yearly-autorenew", userId))))
-        await("switched") { vm.uiState.value.navigateUpWithProductId != null }
+        val a = wall()
+        shows("Upgrade now & save 30%")
+        assertTrue("LITE - MONTHLY" in DeviceJobs.texts())
+        DeviceJobs.click("Upgrade now & save 30%")
+        shows("Confirm")
+        assertTrue(DeviceJobs.texts().containsAll(listOf("Your Current Plan", "ESSENTIAL", "$ 49.99")))
+        BillingClient.Store.completeNextPurchase()
+        DeviceJobs.click("Confirm")
+        // Back on the plan screen, which now shows the new plan.
+        shows("ESSENTIAL - YEARLY")
+        assertTrue(!a.isFinishing)
         assertEquals(SubscriptionStatus.Active(EssentialPlan.Yearly(price = 49.99)), loadedStatus())
     }
 
+    /** Waits for [label] without drawing: Robolectric's bitmaps can't hold these screens' vector icons. */
+    private fun shows(label: String) = await(label) { label in DeviceJobs.texts() }
+
     private fun storePageFrom(label: String): Pair<String?, String> {
         val a = wall()
-        // Waits without drawing: Robolectric's bitmaps can't hold this screen's vector icons.
-        repeat(200) { if (label !in DeviceJobs.texts()) { DeviceJobs.idle(); Thread.sleep(50) } }
+        shows(label)
         DeviceJobs.click(label)
         return shadowOf(a).nextStartedActivity.let { it.action to it.data.toString() }
     }
@@ -235,6 +245,17 @@ class SubscriptionJobsTest {
         backend.setPlanStatus("back@user.co", "canceled")
         assertEquals(Intent.ACTION_VIEW to "https://play.google.com/store/account/subscriptions?sku=bestbudget_lite&package=com.garnedor.bestbudget",
             storePageFrom("Reactivate Subscription"))
+        assertTrue(DeviceJobs.texts().any { it.startsWith("You’ve successfully canceled your LITE - YEARLY Subscription Plan.") })
+    }
+
+    /** J8 in the grace period: the plan screen tells of the unpaid renewal and its button opens the plan's store page to update the payment. */
+    @Test
+    fun planInGraceAsksToUpdateThePaymentOnItsPlayStorePage() {
+        DeviceJobs.subscribe(signIn("late@user.co"), "bestbudget_essential", "essential-yearly-autorenew")
+        backend.setPlanStatus("late@user.co", "grace_period")
+        assertEquals(Intent.ACTION_VIEW to "https://play.google.com/store/account/subscriptions?sku=bestbudget_essential&package=com.garnedor.bestbudget",
+            storePageFrom("Update Payment Method"))
+        assertTrue(DeviceJobs.texts().any { it.startsWith("Your ESSENTIAL - YEARLY subscription is not renewed and you're in a grace period until") })
     }
 
     @Test
