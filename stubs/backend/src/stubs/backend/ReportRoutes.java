@@ -93,15 +93,15 @@ final class ReportRoutes {
      * ReportsReq {budgetId, accounts, categories, categoryGroups, timeFrame, startDate, endDate}: the
      * outflows of the period per category group (only the groups and categories asked for, when
      * any are), most spent first: amount (= totalSpent), averageSpent per month of the period,
-     * percent of all the spending, and its categories' amounts and shares of the group. Accounts
-     * are not kept on transactions here, so an account filter narrows nothing.
+     * percent of all the spending, and its categories' amounts and shares of the group; only the
+     * asked accounts' transactions count, when any accounts are asked for.
      */
     private Reply spendAnalysis(Call call) {
         Budget b = budget(call);
         LocalDate[] p = period(call);
         LocalDate from = p[0] == null ? firstMonth(b).atDay(1) : p[0], to = p[1];
         long months = Math.max(1, ChronoUnit.MONTHS.between(YearMonth.from(from), YearMonth.from(to)) + 1);
-        List<String> groupIds = call.strings("categoryGroups"), categoryIds = call.strings("categories");
+        List<String> groupIds = call.strings("categoryGroups"), categoryIds = call.strings("categories"), accountIds = call.strings("accounts");
         List<Map<String, Object>> groups = new ArrayList<>();
         double total = 0;
         for (CategoryGroup g : data.categoryGroups.values()) {
@@ -113,7 +113,8 @@ final class ReportRoutes {
                 double s = 0;
                 for (Transaction t : data.transactions) {
                     LocalDate d = LocalDate.parse(t.date);
-                    if (c.id.equals(t.categoryId) && "Outflow".equals(t.directionType) && !d.isBefore(from) && !d.isAfter(to)) s += t.amount;
+                    if (c.id.equals(t.categoryId) && "Outflow".equals(t.directionType) && !d.isBefore(from) && !d.isAfter(to)
+                            && (accountIds.isEmpty() || accountIds.contains(t.accountId))) s += t.amount;
                 }
                 if (s > 0) spent.add(new Object[] {c.name, s});
                 groupTotal += s;

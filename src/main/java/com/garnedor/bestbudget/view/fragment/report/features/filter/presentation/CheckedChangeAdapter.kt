@@ -19,7 +19,7 @@ internal class CheckedChangeAdapter(
 				val item: SimpleListItem = p1 as SimpleListItem
 				val booleanValue: Boolean = p2 as Boolean
 				try {
-					onEvent(ReportFilterUiEvent.OnAccountChecked(item as AccountItem, booleanValue))
+					onEvent(ReportFilterUiEvent.OnAccountChecked(booleanValue, item as AccountItem))
 				} catch (e: Exception) {
 					e.printStackTrace()
 				}
@@ -28,7 +28,7 @@ internal class CheckedChangeAdapter(
 				val item: SimpleListItem = p1 as SimpleListItem
 				val booleanValue: Boolean = p2 as Boolean
 				try {
-					onEvent(ReportFilterUiEvent.OnCategoryChecked(item as CategoryItem, booleanValue))
+					onEvent(ReportFilterUiEvent.OnCategoryChecked(booleanValue, item as CategoryItem))
 				} catch (e: Exception) {
 					e.printStackTrace()
 				}

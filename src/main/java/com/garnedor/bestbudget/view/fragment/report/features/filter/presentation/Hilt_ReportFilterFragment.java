@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -24,8 +25,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * ViewModel factory all depend on these final overrides.
  */
 public abstract class Hilt_ReportFilterFragment<V extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements GeneratedComponentManagerHolder {
-    public Hilt_ReportFilterFragment() {
-        super(ReportFilterFragment$1.inflateFunction);
+    public Hilt_ReportFilterFragment(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+        super(bindingInflater);
     }
 
     public ContextWrapper contextWrapper;

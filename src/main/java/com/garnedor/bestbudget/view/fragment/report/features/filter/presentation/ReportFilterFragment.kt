@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 
 @AndroidEntryPoint
 class ReportFilterFragment :
-    BaseFragment<FragmentReportFilterBinding, ReportFilterViewModel>(
+    Hilt_ReportFilterFragment<FragmentReportFilterBinding, ReportFilterViewModel>(
         FragmentReportFilterBinding::inflate
     ) {
 
@@ -33,7 +33,7 @@ class ReportFilterFragment :
                 viewModel.mutableState.update {
                     it.copy(
                         selectedDate = data.date,
-                        filterData = data
+                        filterBundle = data
                     )
                 }
             }
@@ -68,7 +68,7 @@ class ReportFilterFragment :
                             .filter { it.isChecked }.map { it.itemId }.toHashSet(),
                         categories = viewModel.uiState.value.categories.flatMap { it.innerList }
                             .filter { it.isChecked }.map { it.itemId }.toHashSet(),
-                        catGroups = viewModel.uiState.value.categoryGroup.filter { it.checked }
+                        catGroups = viewModel.uiState.value.categoryGroup.filter { it.isChecked }
                             .map { it.itemId }.toHashSet(),
                         selectedGroupId = null,
                         date = viewModel.uiState.value.selectedDate

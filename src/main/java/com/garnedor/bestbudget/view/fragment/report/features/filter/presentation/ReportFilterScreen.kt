@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.unit.dp
 
 import com.garnedor.bestbudget.R
@@ -37,7 +38,7 @@ import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.comp
  */
 @Composable
 fun ReportFilterScreen(
-    onEvent: (ReportFilterEvent) -> Unit,
+    onEvent: (ReportFilterUiEvent) -> Unit,
     uiState: ReportFilterUiState,
 ) {
     Column(
@@ -63,20 +64,18 @@ fun ReportFilterScreen(
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.Top
             ) {
-                // This sends the same DiscardFilters event as the discard button below, so both
+                // This sends the same ResetFilter event as the reset button below, so both
                 // paths reset the filters the same way.
-                iconComponent(R.drawable.ic_clean_filters, Modifier.clickable {
-                    onEvent(ReportFilterEvent.DiscardFilters)
-                }, tint = NewAppColors.iconTint)
+                iconComponent(R.drawable.ic_clean_filters, Modifier.clickable(onClick = ReportFilterActionAdapter(onEvent, 0)), tint = NewAppColors.iconTint)
                 HorizontalSpacer(20)
             }
         }
         // The options listed come from filterType, and the highlighted one from filterState. The
         // selected state should be one of those options.
         FilterRadioGroupReports(
-            filters = uiState.filterType.filterOptions,
+            filters = uiState.filterType.options.filterIsInstance<FilterOptionReports>(),
             selectedFilter = uiState.filterState,
-            onFilterSelected = { onEvent(ReportFilterEvent.FilterStateChanged(it)) },
+            onFilterSelected = ReportFilterEventAdapter(onEvent, 3),
         )
         // weight(1f) gives the filter content all height left after the header and radio group,
         // which keeps FilterActionButtons pinned to the bottom.
@@ -101,8 +100,8 @@ fun ReportFilterScreen(
             }
         }
         FilterActionButtons(
-            onDiscardClick = { onEvent(ReportFilterEvent.DiscardFilters) },
-            onApplyClick = { onEvent(ReportFilterEvent.ApplyFilters) }
+            onApply = ReportFilterActionAdapter(onEvent, 2),
+            onReset = ReportFilterActionAdapter(onEvent, 0)
         )
     }
 }
@@ -114,7 +113,7 @@ fun ReportFilterScreen(
 fun FilterOptionContent(
     filter: BestBudgetFilter,
     state: ReportFilterUiState,
-    onEvent: (ReportFilterEvent) -> Unit
+    onEvent: (ReportFilterUiEvent) -> Unit
 ) {
     Box(
         modifier = Modifier.fillMaxWidth(),
@@ -126,24 +125,20 @@ fun FilterOptionContent(
         when (filter) {
             FilterOptionReports.Date -> {
                 DateFilterComponent(
-                    fromDate = state.selectedDate,
-                    onDateSelected = { dates ->
-                        onEvent(ReportFilterEvent.DateSelected(dates))
-                    }
+                    option = state.selectedDate,
+                    onDateChange = ReportFilterEventAdapter(onEvent, 0)
                 )
             }
 
             FilterOptionReports.Accounts -> {
                 val isLoading = state.isLoading
                 AccountsFilterComponent(
-                    accountState = state.accountsToggleState,
+                    toggleableState = state.accountsToggleState,
                     accounts = state.accounts,
                     isLoading = isLoading,
-                    onAccountToggled = { account, isChecked ->
-                        onEvent(ReportFilterEvent.AccountToggled(account, isChecked))
-                    },
-                    toggleAllAccounts = { isChecked ->
-                        onEvent(ReportFilterEvent.ToggleAllAccounts(isChecked))
+                    onAccountChecked = CheckedChangeAdapter(onEvent, 0),
+                    onTriStateChecked = { current ->
+                        ReportFilterEventAdapter(onEvent, 1)(current != ToggleableState.On)
                     }
                 )
             }
@@ -151,14 +146,12 @@ fun FilterOptionContent(
             FilterOptionReports.Categories -> {
                 val isLoading = state.isLoading
                 CategoriesFilterComponent(
-                    categoryState = state.categoryToggleState,
+                    toggleableState = state.categoryToggleState,
                     categories = state.categories,
                     isLoading = isLoading,
-                    onCategoryToggled = { category, isChecked ->
-                        onEvent(ReportFilterEvent.CategoryToggled(category, isChecked))
-                    },
-                    toggleAllCategories = { isChecked ->
-                        onEvent(ReportFilterEvent.ToggleAllCategories(isChecked))
+                    onCategoryChecked = CheckedChangeAdapter(onEvent, 1),
+                    onTriStateChecked = { current ->
+                        ReportFilterEventAdapter(onEvent, 2)(current != ToggleableState.On)
                     }
                 )
             }
@@ -167,9 +160,9 @@ fun FilterOptionContent(
                 val isLoading = state.isLoading
                 CatGroupFilterComponent(
                     onEvent = onEvent,
-                    categoryGroups = state.categoryGroup,
+                    groups = state.categoryGroup,
                     isLoading = isLoading,
-                    selectionState = state.catGroupToggleState
+                    toggleState = state.catGroupToggleState
                 )
             }
 

@@ -3,8 +3,8 @@ package com.garnedor.bestbudget.view.fragment.report.features.filter.presentatio
 import androidx.compose.ui.state.ToggleableState
 import com.garnedor.bestbudget.utils.BestBudgetFilter
 import com.garnedor.bestbudget.view.fragment.report.features.filter.domain.models.CatGroupItem
-import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.domain.models.AccountItem
-import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.domain.models.CategoryItem
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.domain.models.AccountParent
+import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.domain.models.CategoryParent
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.presentation.components.DateFilterOption
 
 /**
@@ -21,8 +21,8 @@ data class ReportFilterUiState(
     val accountsToggleState: ToggleableState,
     val categoryToggleState: ToggleableState,
     val catGroupToggleState: ToggleableState,
-    val accounts: List<AccountItem>,
-    val categories: List<CategoryItem>,
+    val accounts: List<AccountParent>,
+    val categories: List<CategoryParent>,
     val categoryGroup: List<CatGroupItem>,
     val applyFilter: Boolean,
     val resetFilter: Boolean,

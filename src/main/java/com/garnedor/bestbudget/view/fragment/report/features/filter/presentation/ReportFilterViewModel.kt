@@ -15,6 +15,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -34,24 +35,28 @@ class ReportFilterViewModel @Inject constructor(
 			filterBundle = null,
 			error = null,
 			isLoading = false,
-			filterOptions = emptyList(),
-			watchedResult = FilterOptionReports.Accounts,
+			disabledFilters = emptyList(),
+			filterState = FilterOptionReports.Accounts,
 			filterType = ReportFilterType.CatGroups,
-			dateFilterOption = DateFilterOption.AllDates,
-			accountsToggleParentState = ToggleableState.Off,
-			categoriesParentToggleState = ToggleableState.Off,
-			categoryGroupParentToggleState = ToggleableState.Off,
+			selectedDate = DateFilterOption.AllDates,
+			accountsToggleState = ToggleableState.Off,
+			categoryToggleState = ToggleableState.Off,
+			catGroupToggleState = ToggleableState.Off,
 			accounts = emptyList(),
 			categories = emptyList(),
 			categoryGroup = emptyList(),
-			isFilterApplied = false,
-			isFilterReset = false,
-			isNavigateUp = false
+			applyFilter = false,
+			resetFilter = false,
+			navigateUp = false
 		)
 	)
 	
 	
 	val uiState: StateFlow<ReportFilterUiState> = mutableState.asStateFlow()
+
+	fun getFilters() {
+		launch { runGetFiltersOnIo() }
+	}
 	
 	
 	// Parent toggle: On when every item (or none at all) is checked, Off when none is, else Indeterminate.
@@ -65,7 +70,7 @@ class ReportFilterViewModel @Inject constructor(
 				allItems.none { it.isChecked } -> ToggleableState.Off
 				else -> ToggleableState.Indeterminate
 			}
-			curr.copy(accountsToggleParentState = newState)
+			curr.copy(accountsToggleState = newState)
 		}
 	}
 	
@@ -73,13 +78,13 @@ class ReportFilterViewModel @Inject constructor(
 		mutableState.update { curr ->
 			val groups = curr.categoryGroup
 			// Same rule as for accounts, but category groups are one flat list read through
-			// `checked`.
+			// `isChecked`.
 			val newState = when {
-				groups.all { it.checked } || groups.isEmpty() -> ToggleableState.On
-				groups.none { it.checked } -> ToggleableState.Off
+				groups.all { it.isChecked } || groups.isEmpty() -> ToggleableState.On
+				groups.none { it.isChecked } -> ToggleableState.Off
 				else -> ToggleableState.Indeterminate
 			}
-			curr.copy(categoryGroupParentToggleState = newState)
+			curr.copy(catGroupToggleState = newState)
 		}
 	}
 	
@@ -91,7 +96,7 @@ class ReportFilterViewModel @Inject constructor(
 				allItems.none { it.isChecked } -> ToggleableState.Off
 				else -> ToggleableState.Indeterminate
 			}
-			curr.copy(categoriesParentToggleState = newState)
+			curr.copy(categoryToggleState = newState)
 		}
 	}
 	
@@ -99,7 +104,7 @@ class ReportFilterViewModel @Inject constructor(
 	fun onEvent(event: ReportFilterUiEvent) {
 		when (event) {
 			is OnFilterChange       -> {
-				mutableState.update { it.copy(watchedResult = event.filter) }
+				mutableState.update { it.copy(filterState = event.filter) }
 			}
 			
 			is OnFilterTypeChange   -> {
@@ -107,7 +112,7 @@ class ReportFilterViewModel @Inject constructor(
 			}
 			
 			is OnDateChange         -> {
-				mutableState.update { it.copy(dateFilterOption = event.dateFilter) }
+				mutableState.update { it.copy(selectedDate = event.dateFilter) }
 			}
 			
 			is OnAccountChecked     -> {
@@ -116,7 +121,7 @@ class ReportFilterViewModel @Inject constructor(
 				mutableState.update { state ->
 					val updatedAccounts = state.accounts.map { parent ->
 						val updatedInner = parent.innerList.map { item ->
-							if (item.itemId == event.account.itemId) (item as AccountItem).copy(checked = event.isChecked) else item
+							if (item.itemId == event.account.itemId) (item as AccountItem).copy(isChecked = event.isChecked) else item
 						}
 						parent.copy(innerList = updatedInner)
 					}
@@ -131,7 +136,7 @@ class ReportFilterViewModel @Inject constructor(
 				mutableState.update { state ->
 					val updatedCategories = state.categories.map { parent ->
 						val updatedInner = parent.innerList.map { item ->
-							if (item.itemId == event.category.itemId) (item as CategoryItem).copy(checked = event.isChecked) else item
+							if (item.itemId == event.category.itemId) (item as CategoryItem).copy(isChecked = event.isChecked) else item
 						}
 						parent.copy(innerList = updatedInner)
 					}
@@ -145,7 +150,7 @@ class ReportFilterViewModel @Inject constructor(
 				// matching itemId changes.
 				mutableState.update { state ->
 					val updatedCatGroups = state.categoryGroup.map { item ->
-						if (item.itemId == event.categoryGroup.itemId) item.copy(checked = event.isChecked) else item
+						if (item.itemId == event.categoryGroup.itemId) item.copy(isChecked = event.isChecked) else item
 					}
 					state.copy(categoryGroup = updatedCatGroups)
 				}
@@ -154,15 +159,15 @@ class ReportFilterViewModel @Inject constructor(
 			
 			// This only raises a flag in the state; no filter is built here.
 			ApplyFilter             -> {
-				mutableState.update { it.copy(isFilterApplied = true) }
+				mutableState.update { it.copy(applyFilter = true) }
 			}
 			
 			is NavigateUp           -> {
-				mutableState.update { it.copy(isNavigateUp = true) }
+				mutableState.update { it.copy(navigateUp = true) }
 			}
 			
 			ResetFilter             -> {
-				mutableState.update { it.copy(isFilterReset = true) }
+				mutableState.update { it.copy(resetFilter = true) }
 			}
 			
 			is ToggleAccounts       -> {
@@ -170,7 +175,7 @@ class ReportFilterViewModel @Inject constructor(
 				// On or Off, never Indeterminate.
 				mutableState.update { currentState ->
 					val updatedAccounts = currentState.accounts.map { group ->
-						group.copy(innerList = group.innerList.map { (it as AccountItem).copy(checked = event.isChecked) })
+						group.copy(innerList = group.innerList.map { (it as AccountItem).copy(isChecked = event.isChecked) })
 					}
 					currentState.copy(accounts = updatedAccounts)
 				}
@@ -179,7 +184,7 @@ class ReportFilterViewModel @Inject constructor(
 			
 			is ToggleCatGroup       -> {
 				mutableState.update { currentState ->
-					val updatedItems = currentState.categoryGroup.map { it.copy(checked = event.isChecked) }
+					val updatedItems = currentState.categoryGroup.map { it.copy(isChecked = event.isChecked) }
 					currentState.copy(categoryGroup = updatedItems)
 				}
 				updateCatGroupsToggle()
@@ -188,7 +193,7 @@ class ReportFilterViewModel @Inject constructor(
 			is ToggleCategory       -> {
 				mutableState.update { currentState ->
 					val updatedCategories = currentState.categories.map { group ->
-						group.copy(innerList = group.innerList.map { (it as CategoryItem).copy(checked = event.isChecked) })
+						group.copy(innerList = group.innerList.map { (it as CategoryItem).copy(isChecked = event.isChecked) })
 					}
 					currentState.copy(categories = updatedCategories)
 				}
@@ -210,12 +215,12 @@ class ReportFilterViewModel @Inject constructor(
 				viewModel.mutableState.update { cur ->
 					cur.copy(
 						accounts = cur.accounts.map { parent ->
-							parent.copy(innerList = parent.innerList.map { item -> (item as AccountItem).copy(checked = item.itemId in selected.accounts) })
+							parent.copy(innerList = parent.innerList.map { item -> (item as AccountItem).copy(isChecked = item.itemId in selected.accounts) })
 						},
 						categories = cur.categories.map { parent ->
-							parent.copy(innerList = parent.innerList.map { item -> (item as CategoryItem).copy(checked = item.itemId in selected.categories) })
+							parent.copy(innerList = parent.innerList.map { item -> (item as CategoryItem).copy(isChecked = item.itemId in selected.categories) })
 						},
-						categoryGroup = cur.categoryGroup.map { item -> item.copy(checked = item.itemId in selected.catGroups) }
+						categoryGroup = cur.categoryGroup.map { item -> item.copy(isChecked = item.itemId in selected.catGroups) }
 					)
 				}
 			}

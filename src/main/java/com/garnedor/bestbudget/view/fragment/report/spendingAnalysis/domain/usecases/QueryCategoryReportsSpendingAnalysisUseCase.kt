@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.transform
 class QueryCategoryReportsSpendingAnalysisUseCase(private val repository: ReportsRepository) {
 
     suspend operator fun invoke(req: ReportsReq): Flow<ApiState<SpendAnalysis?>> {
-        // The category filter is cleared so the report spans every category before cleanRequest
-        // runs.
-        val request = req.copy(categoryIds = null).cleanRequest()
+        // The group filter is cleared so every group's categories come back (the category filter
+        // applies) before cleanRequest runs.
+        val request = req.copy(categoryGroupIds = null).cleanRequest()
         return repository.getCategorySpendingAnalysis(request).transform { state ->
             when (state) {
                 is ApiState.Error -> emit(state)

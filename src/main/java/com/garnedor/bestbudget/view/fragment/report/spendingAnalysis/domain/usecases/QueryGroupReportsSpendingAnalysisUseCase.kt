@@ -13,8 +13,9 @@ class QueryGroupReportsSpendingAnalysisUseCase(
     private val repository: ReportsRepository
 ) {
     suspend operator fun invoke(req: ReportsReq): Flow<ApiState<SpendAnalysis?>> {
-        // groupId is cleared so every group is included before cleanRequest runs.
-        val request = req.copy(categoryGroupIds = null).cleanRequest()
+        // The category filter is cleared so whole groups are counted (the group filter applies)
+        // before cleanRequest runs.
+        val request = req.copy(categoryIds = null).cleanRequest()
         // Errors are rebuilt carrying only their message. A payload that is not ReportStats makes
         // the cast throw, which ends the flow.
         return repository.getSpendingAnalysis(request).transform { data ->

@@ -2,6 +2,7 @@ package com.garnedor.bestbudget.view.fragment.report.features.filter.domain.usec
 
 import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.data.model.FilterType
+import com.garnedor.bestbudget.data.model.response.CategoryGroupLabel
 import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository
 import com.garnedor.bestbudget.view.fragment.report.features.filter.domain.models.CatGroupItem
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.domain.models.CategoryItem
@@ -9,7 +10,7 @@ import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.comp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class GetGroupLabelUseCase(
+class GetGroupLabelUseCase @javax.inject.Inject constructor(
     private val repository: CategoryRepository,
 ) {
 
@@ -23,19 +24,21 @@ class GetGroupLabelUseCase(
             flow.collect {
                 // Any other state is dropped, so collectors see only Success and Error.
                 when (it) {
-                    is ApiState.Success -> {
+                    is ApiState.Success<*> -> {
+                        @Suppress("UNCHECKED_CAST")
+                        val labels = it.data as List<CategoryGroupLabel>
                         // Missing ids fall back to the current timestamp
-                        val parentsItems = it.data.map { data ->
+                        val parentsItems = labels.map { data ->
                             CategoryParent(
-                                id = data.categoryGroupId ?: System.currentTimeMillis().toString(),
-                                name = data.categoryGroupName ?: "",
-                                children = data.categories.map { category ->
+                                parentItemId = data.categoryGroupId ?: System.currentTimeMillis().toString(),
+                                parentItemName = data.categoryGroupName ?: "",
+                                innerList = data.categories.map { category ->
                                     CategoryItem(
                                         itemId = category.categoryId
                                             ?: System.currentTimeMillis().toString(),
                                         itemName = category.categoryName ?: "",
                                         parentItemId = category.categoryGroupId ?: "",
-                                        checked = false
+                                        isChecked = false
                                     )
                                 }
                             )
@@ -43,7 +46,7 @@ class GetGroupLabelUseCase(
                         // The fallback timestamp is read again here, so a group without an id can
                         // get different ids in the parent and label lists. Its parentItemId stays
                         // empty.
-                        val groupLabels = it.data.map { data ->
+                        val groupLabels = labels.map { data ->
                             CatGroupItem(
                                 itemId = data.categoryGroupId
                                     ?: System.currentTimeMillis().toString(),

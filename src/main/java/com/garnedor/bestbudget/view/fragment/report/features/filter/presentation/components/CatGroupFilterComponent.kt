@@ -38,11 +38,10 @@ fun CatGroupFilterComponent(
 		if (isLoading) {
 			ShimmerPlaceholder()
 		} else {
-			// The content is empty, so an empty list shows only the select-all row.
+			// An empty list shows the no-groups placeholder above the select-all row.
 			AnimatedVisibility(
 				visible = groups.isEmpty(),
-				content = {
-				},
+				content = ComposableSingletons.noCategoryGroupsContent,
 			)
 
 			LazyColumn {
@@ -51,9 +50,8 @@ fun CatGroupFilterComponent(
 					// false.
 					TriStateCheckboxRow(
 						modifier = Modifier.padding(end = 20.dp),
-						state = toggleState,
-						label = null,
-						onClick = { onEvent(ReportFilterUiEvent.ToggleCatGroup(toggleState != ToggleableState.On)) },
+						toggleState = toggleState,
+						onCheckChange = { onEvent(ReportFilterUiEvent.ToggleCatGroup(toggleState != ToggleableState.On)) },
 					)
 				}
 				itemsIndexed(groups) { index, item ->
@@ -68,7 +66,7 @@ fun CatGroupFilterComponent(
 							try {
 								// A clicked item that is not a CatGroupItem fails the cast; the
 								// error is printed and no event is sent.
-								onEvent(ReportFilterUiEvent.OnCatGroupChecked(clicked as CatGroupItem, checked))
+								onEvent(ReportFilterUiEvent.OnCatGroupChecked(checked, clicked as CatGroupItem))
 							} catch (e: Exception) {
 								e.printStackTrace()
 							}
