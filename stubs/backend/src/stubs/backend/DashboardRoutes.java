@@ -14,6 +14,7 @@ import java.util.Locale;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import stubs.backend.Api.Call;
 import stubs.backend.Api.Reply;
 import stubs.backend.Api.Route;
@@ -26,7 +27,12 @@ import stubs.backend.Model.Subscription;
 final class DashboardRoutes {
     private final Data data;
 
-    DashboardRoutes(Data data) { this.data = data; }
+    private final TransactionRoutes transactions;
+
+    DashboardRoutes(Data data) {
+        this.data = data;
+        this.transactions = new TransactionRoutes(data);
+    }
 
     void register(Map<String, Route> routes) {
         routes.put("GET dashboard/getdashboardmobile", new Route(true, this::dashboard));
@@ -40,9 +46,10 @@ final class DashboardRoutes {
      * from the inflows and allocations up to the month, assets and liabilities from its open
      * accounts' signed balances. Allocations list the groups (and their categories) with money
      * allocated this month, each with its share of the allocated (0-100); the top spent categories
-     * are the month's spending, most first; payees and upcoming (scheduled) transactions are not
-     * kept here, so those lists stay empty. Insights: money left to budget (global allocation) and
-     * overspent categories.
+     * are the month's spending, most first; payees are not kept here, so that list stays empty.
+     * Upcoming: the budget's scheduled transactions from today to the month's end, by day (earliest
+     * first), each as the transaction lists show it. Insights: money left to budget (global
+     * allocation) and overspent categories.
      */
     private Reply dashboard(Call call) {
         Budget b = data.budgets.get(call.query.get("budgetId"));
@@ -114,7 +121,21 @@ final class DashboardRoutes {
                 "topCharts", obj("top_spent_categories", topCategories, "top_spent_payees", List.of()),
                 "allocations", obj("allocated", allocated, "categoryGroups", groups),
                 "summary", summary,
-                "upcoming", List.of()));
+                "upcoming", upcoming(b, month)));
+    }
+
+    /** The budget's scheduled transactions from today to the end of [month]: [{date, transactions}] by day. */
+    private List<Map<String, Object>> upcoming(Budget b, YearMonth month) {
+        Map<String, List<Map<String, Object>>> byDay = new TreeMap<>();
+        for (Model.Transaction t : data.transactions) {
+            LocalDate day = LocalDate.parse(t.date);
+            if (t.budgetId.equals(b.id) && "Scheduled".equals(t.status) && !day.isBefore(LocalDate.now()) && !day.isAfter(month.atEndOfMonth())) {
+                byDay.computeIfAbsent(t.date, d -> new ArrayList<>()).add(transactions.view(t));
+            }
+        }
+        List<Map<String, Object>> days = new ArrayList<>();
+        byDay.forEach((day, list) -> days.add(obj("date", day, "transactions", list)));
+        return days;
     }
 
     /** What a category's outflows of [month] add up to. */

@@ -181,6 +181,29 @@ class DashboardJobsTest {
     }
 
     @Test
+    fun upcomingListsTheMonthsScheduledTransactionsByDayAndOpensOneToEdit() {
+        subscribedUserWithBudget("upcoming@user.co")
+        val today = LocalDate.now()
+        runBlocking { // a weekly rent payment that began a week ago: its next one is due today
+            c.userApi().addTransaction(AddTransactionReq(budgetId, categoryId = categoryId("Rent"), directionType = "Outflow", amount = 45.0,
+                transactionDate = today.minusWeeks(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), repeatFreq = "Weekly"))
+        }
+        val main = dashboard()
+        main.page(3)
+        val days = main.findViewById<RecyclerView>(R.id.upcomingDayList)!!
+        await("a day") { days.adapter?.itemCount == 1 }
+        assertEquals(android.view.View.GONE, main.findViewById<android.view.View>(R.id.upcomingEmptyText)!!.visibility)
+        val payments = days.row(0).findViewById<RecyclerView>(R.id.dayTransactionList)!!
+        assertTrue(payments.row(0).allTexts().toString(), payments.row(0).allTexts().containsAll(listOf("Rent", "Repeats Weekly")))
+        payments.row(0).performClick()
+        await("the transaction to edit") { main.navController.currentDestination?.id == R.id.addTransactionFragment }
+        val args = main.navController.currentBackStackEntry!!.arguments!!
+        assertTrue(args.getBoolean("isEditMode"))
+        @Suppress("DEPRECATION")
+        assertEquals(today.toString(), args.getParcelable<com.garnedor.bestbudget.data.model.response.Transactions>("transactionParcel")!!.transactionDate)
+    }
+
+    @Test
     fun headerOpensBudgetsAndNotificationsAndComesBack() {
         subscribedUserWithBudget("header@user.co")
         val main = dashboard()
