@@ -189,6 +189,45 @@ class ReportsJobsTest {
         assertTrue(main.text(R.id.actualPayOffDateText), main.text(R.id.actualPayOffDateText) != "NA")
     }
 
+    /** The report's filter icon, then the filter's category-group panel. */
+    private fun MainActivity.openGroupFilter() {
+        findViewById<android.view.View>(R.id.menuIcon)!!.performClick()
+        DeviceJobs.await("filter") { navController.currentDestination?.id == R.id.filterFragment && "Cat. Group" in DeviceJobs.texts() }
+        DeviceJobs.click("Cat. Group")
+        DeviceJobs.await("groups to tick") { "Bills" in DeviceJobs.texts() }
+    }
+
+    @Test
+    fun aFilteredReportShowsOnlyTheTickedGroups() {
+        subscribedUserWithBudget("filter@user.co")
+        monthWithMoney()
+        val main = reports()
+        await("groups") { main.groupRows().size == 2 }
+        main.openGroupFilter()
+        DeviceJobs.click("Select All") // every group ticked
+        DeviceJobs.click("Bills") // untick Bills
+        DeviceJobs.click("Apply")
+        await("the report again") { main.navController.currentDestination?.id == R.id.accountStatement }
+        await("only Everyday") { main.groupRows() == listOf(listOf("Everyday", "€30.00", "100%")) }
+        assertTrue(main.text(R.id.totalSpentText), main.text(R.id.totalSpentText).contains("30"))
+    }
+
+    @Test
+    fun resettingTheFilterShowsEveryGroupAgain() {
+        subscribedUserWithBudget("reset@user.co")
+        monthWithMoney()
+        val main = reports()
+        await("groups") { main.groupRows().size == 2 }
+        main.openGroupFilter()
+        DeviceJobs.click("Everyday")
+        DeviceJobs.click("Apply")
+        await("only Everyday") { main.groupRows() == listOf(listOf("Everyday", "€30.00", "100%")) }
+        main.openGroupFilter()
+        DeviceJobs.click("Reset")
+        await("the report again") { main.navController.currentDestination?.id == R.id.accountStatement }
+        await("both groups") { main.groupRows().map { it.first() } == listOf("Bills", "Everyday") }
+    }
+
     @Test
     fun aMonthWithoutSpendingShowsNoData() {
         subscribedUserWithBudget("nodata@user.co")
