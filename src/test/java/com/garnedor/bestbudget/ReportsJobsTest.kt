@@ -213,6 +213,29 @@ class ReportsJobsTest {
     }
 
     @Test
+    fun anAccountFilterCountsOnlyThatAccountsSpending() {
+        subscribedUserWithBudget("accounts@user.co")
+        val (checking, visa) = runBlocking {
+            c.userApi().addAccount(AddAccountReq(budgetId, "Checking", "Checking", null, 500.0, null))
+            c.userApi().addAccount(AddAccountReq(budgetId, "Visa", "CreditCard", null, -200.0, null))
+            c.userApi().getAccountsForMobile(mapOf("budgetId" to budgetId, "status" to "Active")).body()!!.apiData!!
+                .let { it.budgetAccounts + it.investmentAndOthers + it.mortgageAndLoans }.let { a -> a.first { it.accountName == "Checking" }.accountId!! to a.first { it.accountName == "Visa" }.accountId!! }
+        }
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+        runBlocking {
+            c.userApi().addTransaction(AddTransactionReq(budgetId, checking, categoryId("Groceries"), directionType = "Outflow", amount = 30.0, transactionDate = today))
+            c.userApi().addTransaction(AddTransactionReq(budgetId, visa, categoryId("Rent"), directionType = "Outflow", amount = 120.0, transactionDate = today))
+        }
+        val main = reports()
+        await("groups") { main.groupRows().size == 2 }
+        main.findViewById<android.view.View>(R.id.menuIcon)!!.performClick()
+        DeviceJobs.await("accounts to tick") { main.navController.currentDestination?.id == R.id.filterFragment && "Checking" in DeviceJobs.texts() }
+        DeviceJobs.click("Checking")
+        DeviceJobs.click("Apply")
+        await("only what Checking paid") { main.groupRows() == listOf(listOf("Everyday", "€30.00", "100%")) }
+    }
+
+    @Test
     fun resettingTheFilterShowsEveryGroupAgain() {
         subscribedUserWithBudget("reset@user.co")
         monthWithMoney()
