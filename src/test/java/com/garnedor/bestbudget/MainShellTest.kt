@@ -12,6 +12,12 @@ import com.garnedor.bestbudget.data.model.request.LoginReq
 import com.garnedor.bestbudget.data.data_source.local.room.entities.NotificationModel
 import com.garnedor.bestbudget.fcm.FcmAction
 import com.garnedor.bestbudget.view.activity.MainActivity
+import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.createUpdatePlan.CreateUpdatePlan
+import androidx.navigation.fragment.NavHostFragment
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.BudgetPlansFragment
 import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenActivity
 import com.garnedor.bestbudget.view.activity.subscription.SubscriptionActivity
@@ -82,6 +88,8 @@ class MainShellTest {
         repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); if (done()) return; Thread.sleep(100) }
         throw AssertionError("timed out: $what")
     }
+    private fun MainActivity.shown() =
+        (supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     /** Waits until the activity starts [screen] (other starts, such as the notification permission request, pass by). */
     private fun MainActivity.awaitStart(screen: Class<*>) =
@@ -141,6 +149,43 @@ class MainShellTest {
         login.performClick()
         main.awaitStart(LoginActivity::class.java)
         assertEquals(null, runBlocking { c.dataStoreHelper().getStringFlow("userAuthToken").first() })
+    }
+
+    @Test
+    fun aUserWithoutABudgetCreatesTheDefaultBudgetOnStart() {
+        val userId = DeviceJobs.signIn(backend, "nobudget@user.co")
+        val main = mainScreen().setup().get()
+        await("first-budget screen") { main.navController.currentDestination?.id == R.id.crexDestCreateDefaultBudgetFragment }
+        val plan = main.shown() as CreateUpdatePlan
+        plan.binding.f.setText("Home")
+        plan.binding.m.performClick()
+        await("dashboard") { main.navController.currentDestination?.id == R.id.dashboardFragment }
+        assertEquals(listOf("Home"), runBlocking { c.userApi().getBudgetList(mapOf("userId" to userId)).body()!!.apiData!!.userOwnedBudgets.map { it.budgetName } })
+        // The new plan is not the default yet: the header opens the plans, where the user makes it the one in use.
+        main.findViewById<TextView>(R.id.fragmentDashboardBudget)!!.performClick()
+        DeviceJobs.await("plans") { main.navController.currentDestination?.id == R.id.budgetPlansFragment && DeviceJobs.texts().any { it.startsWith("Home") } }
+        DeviceJobs.nodes().first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Home") } }.config[SemanticsActions.OnClick].action!!.invoke()
+        (main.shown() as BudgetPlansFragment).dialog.binding.firstButton.performClick()
+        await("header") { main.navController.currentDestination?.id == R.id.dashboardFragment && main.text(R.id.fragmentDashboardBudget) == "Home" }
+        assertEquals("Home", runBlocking { withContext(Dispatchers.IO) { c.budgetRepository().getDefaultBudgetFlow().first()?.budgetName } })
+    }
+
+    @Test
+    fun aBudgetDeletedByItsOwnerShowsTheDialogAndResyncsTheBudgets() {
+        val userId = subscribedUserWithBudget("deleted@user.co")
+        runBlocking {
+            c.userApi().createBudget(CreateBudgetReq(userId, budgetName = "Trip", currency = "EUR"))
+            val home = withContext(Dispatchers.IO) { c.budgetRepository().getDefaultBudgetFlow().first()!!.budgetId }
+            c.userApi().deleteBudget(mapOf("budgetId" to home, "userId" to userId)) // on the owner's other device
+        }
+        val main = mainScreen().setup().get()
+        await("deleted dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("Budget deleted", main.deletedBudgetDialog.binding.extraText.text.toString())
+        ShadowDialog.getLatestDialog()!!.findViewById<TextView>(R.id.firstButton)!!.performClick()
+        // Home is gone from the device too; without a default the app asks for one.
+        await("resynced") { main.deletedBudgetDialog.dialog?.isShowing == false && main.navController.currentDestination?.id == R.id.crexDestCreateDefaultBudgetFragment }
+        assertEquals(listOf("Trip"), runBlocking { withContext(Dispatchers.IO) { c.budgetRepository().getBudgetListFlow().first().map { it.budgetName } } })
     }
 
     @Test
