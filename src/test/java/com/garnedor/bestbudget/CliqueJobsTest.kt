@@ -1,6 +1,7 @@
 package com.garnedor.bestbudget
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.android.billingclient.api.BillingClient
@@ -186,5 +187,33 @@ class CliqueJobsTest {
         openClique()
         await("group", "Olga", "mia@team.co (You)")
         assertTrue("Invite Members" !in texts())
+    }
+
+    /** A finger pulls the screen down from near its top and lets go, as a user's pull to refresh. */
+    private fun pullDown() {
+        val root = main.window.decorView
+        val start = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, step: Int) {
+            val e = MotionEvent.obtain(start, start + step * 16L, action, root.width / 2f, y, 0)
+            root.dispatchTouchEvent(e)
+            e.recycle()
+            DeviceJobs.frame()
+        }
+        touch(MotionEvent.ACTION_DOWN, 60f, 0)
+        (1..20).forEach { touch(MotionEvent.ACTION_MOVE, 60f + it * 18f, it) }
+        touch(MotionEvent.ACTION_UP, 420f, 21)
+    }
+
+    @Test
+    fun pullingTheListDownShowsAChangeMadeOnTheServer() {
+        organizer()
+        invite("pam@team.co", "Pam")
+        openClique()
+        await("member list", "Pam", "Pending")
+        backend.expireInvitation("pam@team.co") // Pam's invitation runs out while the screen is open
+        settle()
+        assertTrue("Expired" !in texts())
+        pullDown()
+        await("refreshed", "Pam", "Expired")
     }
 }
