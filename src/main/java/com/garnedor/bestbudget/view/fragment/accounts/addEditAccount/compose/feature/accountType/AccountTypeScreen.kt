@@ -90,34 +90,19 @@ fun AccountTypeScreen(
             AccountTypeSection(
                 title = stringResource(id = R.string.budget_accounts),
                 tagline = stringResource(id = R.string.budget_accounts_tagline),
-                recyclerViewContent = {
-                    BudgetTypes(
-                        budgetAccounts = budgetAccounts,
-                        callbacks = callbacks
-                    )
-                }
+                recyclerViewContent = AccountTypeSectionComposable(budgetAccounts, callbacks, 0, 2) as @Composable () -> Unit
             )
             HorizontalDivider(thickness = .6.dp)
             AccountTypeSection(
                 title = stringResource(id = R.string.non_budget_accounts),
                 tagline = stringResource(id = R.string.non_budget_accounts_tagline),
-                recyclerViewContent = {
-                    NonBudgetRecyclerView(
-                        nonBudgetAccounts = nonBudgetAccounts,
-                        callbacks = callbacks
-                    )
-                }
+                recyclerViewContent = AccountTypeSectionComposable(nonBudgetAccounts, callbacks, 0, 1) as @Composable () -> Unit
             )
             HorizontalDivider(thickness = .6.dp)
             AccountTypeSection(
                 title = stringResource(id = R.string.loans_mortgages),
                 tagline = stringResource(id = R.string.loans_mortgages_tagline),
-                recyclerViewContent = {
-                    LoansMortgagesRecyclerView(
-                        loansAndMortgageType = mortgageTypes,
-                        callbacks = callbacks
-                    )
-                }
+                recyclerViewContent = AccountTypeSectionComposable(mortgageTypes, callbacks, 0, 0) as @Composable () -> Unit
             )
             HorizontalDivider(thickness = .6.dp)
             VerticalSpacer(height = 24)

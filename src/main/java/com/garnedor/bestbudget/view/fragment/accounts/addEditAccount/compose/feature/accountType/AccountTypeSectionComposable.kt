@@ -1,9 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package com.garnedor.bestbudget.view.fragment.accounts.addEditAccount.compose.feature.accountType
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import com.garnedor.bestbudget.core.ui.components.recompose
+import com.garnedor.bestbudget.utils.accounts.AccountType
 import com.garnedor.bestbudget.view.fragment.accounts.addEditAccount.AccountTypeCallback
 
 /**
@@ -21,11 +20,11 @@ class AccountTypeSectionComposable(
      * instead.
      */
     override fun invoke(composer: Composer, changed: Int) = when (sectionIndex) {
-        // The OR always sets bit 0 before updateChangedFlags, so 0b0110 becomes 0b0111 and 0b0111
+        // The OR always sets bit 0 (in recompose), so 0b0110 becomes 0b0111 and 0b0111
         // stays 0b0111.
-        0 -> LoansMortgagesRecyclerView(accountTypes, screenState, composer, updateChangedFlags(changedFlags or 0b0001))
-        1 -> NonBudgetRecyclerView(accountTypes, screenState, composer, updateChangedFlags(changedFlags or 0b0001))
-        else -> BudgetTypes(accountTypes, screenState, composer, updateChangedFlags(changedFlags or 0b0001))
+        0 -> recompose(composer, changedFlags) { LoansMortgagesRecyclerView(accountTypes, screenState) }
+        1 -> recompose(composer, changedFlags) { NonBudgetRecyclerView(accountTypes, screenState) }
+        else -> recompose(composer, changedFlags) { BudgetTypes(accountTypes, screenState) }
     }
 
 }
