@@ -1,15 +1,15 @@
 package com.garnedor.bestbudget.view.fragment.notification.presentation
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import com.garnedor.bestbudget.core.ui.components.recompose
 
     // Restarts NotificationItem with its captured arguments when its scope recomposes.
     class NotificationItemContent(
         val title: String,
         val budgetName: String,
         val body: String,
-        val subtitle: String?,
+        val subtitle: String,
         val modifier: Modifier,
         val showBadge: Boolean,
         val isEnabled: Boolean,
@@ -17,9 +17,10 @@ import androidx.compose.ui.Modifier
         val changedFlags: Int,
     ) : Function2<Composer, Int, Unit> {
         override fun invoke(composer: Composer, unused: Int) {
-            // The incoming Int is ignored. The captured flags get bit 0 set before
-            // updateChangedFlags, and every captured argument is passed on unchanged.
-            val updatedFlags = updateChangedFlags(changedFlags or 1)
-            NotificationItem(title, budgetName, body, subtitle, modifier, showBadge, isEnabled, onClick, composer, updatedFlags)
+            // The incoming Int is ignored. The captured flags get bit 0 set (in recompose), and
+            // every captured argument is passed on unchanged, in NotificationItem's order.
+            recompose(composer, changedFlags) {
+                NotificationItem(title, budgetName, body, subtitle, modifier, showBadge, isEnabled, onClick)
+            }
         }
     }

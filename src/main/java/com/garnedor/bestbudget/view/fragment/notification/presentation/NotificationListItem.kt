@@ -47,7 +47,7 @@ internal fun NotificationListItem(
             val timeStamp =
                 notification.timeStamp?.let { ApplicationData.getDateFormat().formatDate(it) } ?: ""
 
-            NotificationItem(
+            (NotificationItemContent(
                 title = notification.title,
                 budgetName = notification.budgetName,
                 body = notification.body,
@@ -60,12 +60,13 @@ internal fun NotificationListItem(
                         state.invoke(notification)
                     }
                 ).bottomBorder(),
-                selected = !notification.unread,
-                showBadge = isLoading,
-                onDismiss = {
+                showBadge = !notification.unread,
+                isEnabled = isLoading,
+                onClick = {
                     onItemClick(NotificationUiEvent.Delete(notification.key))
-                }
-            )
+                },
+                changedFlags = 0
+            ) as @Composable () -> Unit)()
             // The menu is composed only while open, so expanded can stay fixed at true.
             if (openMenu.value) {
                 DropdownMenu(
