@@ -1,6 +1,11 @@
 package com.garnedor.bestbudget
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -13,6 +18,8 @@ import com.garnedor.bestbudget.DeviceJobs.texts
 import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
 import com.garnedor.bestbudget.data.model.response.CategoryGroupRes
 import com.garnedor.bestbudget.view.activity.MainActivity
+import com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.presentation.CategoryGroupManagerFragment
+import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.CategorySelection
 import java.net.URI
 import java.time.YearMonth
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 
 /**
@@ -127,6 +135,77 @@ class CategoryGroupManagerJobsTest {
             .maxBy { it.boundsInRoot.left }
             .config[SemanticsActions.OnClick].action!!.invoke()
         DeviceJobs.idle(200)
+    }
+
+    /**
+     * A category row's menu pick, as the row hands it to the screen (CategoryItem's onCategoryAction is the
+     * fragment's onItemAction). The menu's popup itself can't be opened here: under Robolectric's paused
+     * clock its DropdownMenu asks for a new frame on every frame, so the looper never comes idle.
+     */
+    private fun menu(name: String, action: String) {
+        val fragment = (opened.single().get().supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+        val category = (fragment as CategoryGroupManagerFragment).viewModel.uiState.value.categoryGroups.flatMap { it.categories }.first { it.categoryName == name }
+        fragment.javaClass.getDeclaredMethod("onItemAction", String::class.java, Any::class.java).apply { isAccessible = true }.invoke(fragment, action, category)
+        DeviceJobs.idle(200)
+    }
+
+    /** The bottom sheet on screen once it holds the view [id]. */
+    private fun sheet(id: Int): View {
+        await("a sheet with ${id}") { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(id) != null } == true }
+        return ShadowDialog.getLatestDialog()!!.window!!.decorView
+    }
+
+    /** Lays [root] out and taps the innermost list row that shows [label]. */
+    private fun tapRow(root: View, label: String) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2400)
+        fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+        var row = all(root).first { it is TextView && it.text.toString() == label }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        DeviceJobs.idle(200)
+    }
+
+    private fun categoryId(name: String) = month().openCategory.flatMap { it.categories }.first { it.categoryName == name }.categoryId!!
+
+    @Test
+    fun aCategoryWithMoneyIsDeletedIntoTheCategoryPicked() {
+        manager()
+        runBlocking {
+            c.userApi().updateCategoryByMap(mapOf("categoryId" to categoryId("Groceries"), "amountAllocated" to "120.0", "input_date" to YearMonth.now().toString()))
+        }
+        menu("Groceries", "delete_category")
+        await("the confirmation") { texts().contains("Delete Category") }
+        click("Delete")
+        // The backend says Groceries holds money: the sheet asks for a category to take it.
+        sheet(R.id.amountRow).findViewById<View>(R.id.amountRow)!!.performClick()
+        fun current() = (opened.single().get().supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+        await("the category picker") { current() is CategorySelection }
+        val picker = current() as CategorySelection
+        await("categories") { picker.binding.rvCategoryGroup.adapter?.itemCount ?: 0 > 0 }
+        tapRow(picker.binding.root, "Transport")
+        val sheet = sheet(R.id.confirmButton)
+        assertEquals("Transport", sheet.findViewById<TextView>(R.id.amountText)!!.text.toString())
+        sheet.findViewById<View>(R.id.confirmButton)!!.performClick()
+        await("deleted into Transport") { open()["Everyday"] == listOf("Transport") }
+        assertEquals(120.0, month().openCategory.flatMap { it.categories }.single { it.categoryName == "Transport" }.amountAllocated!!, 0.001)
+        await("gone from the screen") { !fields().contains("Groceries") }
+    }
+
+    @Test
+    fun aCategoryIsMovedToAnotherGroup() {
+        manager()
+        menu("Transport", "switch_group")
+        val sheet = sheet(R.id.saveTransfer)
+        // The category's own group is not offered; the button waits for a pick.
+        assertEquals(false, sheet.findViewById<View>(R.id.saveTransfer)!!.isEnabled)
+        assertEquals(1, sheet.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount)
+        tapRow(sheet, "Bills")
+        sheet.findViewById<View>(R.id.saveTransfer)!!.performClick()
+        await("moved") { open()["Bills"] == listOf("Rent", "Utilities", "Transport") && open()["Everyday"] == listOf("Groceries") }
+        await("shown under Bills") { fields() == listOf("Bills", "Rent", "Utilities", "Transport", "Everyday", "Groceries") }
     }
 
     @Test

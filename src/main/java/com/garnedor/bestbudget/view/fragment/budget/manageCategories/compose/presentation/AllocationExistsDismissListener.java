@@ -24,7 +24,7 @@ public final class AllocationExistsDismissListener implements DialogInterface.On
             ManageCategoryUiState value = mutableUiState.getValue();
             // compareAndSet fails if another writer changed the state after the read; the loop
             // rereads and retries, so no concurrent update is lost.
-            if (mutableUiState.compareAndSet(value, ManageCategoryUiState.copy(value, null, false, null, null, false, new AllocationExistsState(), null, null, null, 7807))) {
+            if (mutableUiState.compareAndSet(value, value.copy(value.getCategoryGroups(), value.isLoading(), value.isError(), value.getShowEditError(), value.getErrorMessage(), value.getErrorWarningMessage(), value.getHasHiddenCategories(), new AllocationExistsState(), value.getDismissTransferDialog(), value.getNavigateBack(), value.getSuccessMessage(), value.getCategoryLoader(), value.getManageCategoryDialogState(), value.isSaving(), value.isEditMode()))) {
                 return;
             }
         }

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.fragment.app.viewModels
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.response.CategoryData
+import com.garnedor.bestbudget.data.model.response.CategoryGroup
 import com.garnedor.bestbudget.databinding.BottomsheetTransferCategoryBinding
 import com.garnedor.bestbudget.databinding.FragmentCategoryGroupManagerBinding
 import com.garnedor.bestbudget.databinding.LayoutDeleteCategoryWithAmountTransferBinding
@@ -19,19 +20,23 @@ import com.garnedor.bestbudget.dialog.BottomSheet
 import com.garnedor.bestbudget.utils.extensions.currentDate
 import com.garnedor.bestbudget.utils.extensions.formatDate
 import com.garnedor.bestbudget.utils.snackbar.MessageBar
+import com.garnedor.bestbudget.view.fragment.budget.manageCategories.AdapterTransferCategory
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.presentation.ui.ManageCategoryScreen
 import dagger.hilt.android.AndroidEntryPoint
+import kotlin.jvm.internal.Ref
 
 @AndroidEntryPoint
 class CategoryGroupManagerFragment : Hilt_CategoryGroupManagerFragment<FragmentCategoryGroupManagerBinding, CategoryGroupManagerVM>(FragmentCategoryGroupManagerBinding::inflate) {
 
     override val viewModel: CategoryGroupManagerVM by viewModels()
-    val bottomSheet by lazy { BottomSheet.create(requireContext(), false, LayoutDeleteCategoryWithAmountTransferBinding::inflate) }
+    @Suppress("UNCHECKED_CAST")
+    val bottomSheet by lazy { DialogAction(this, 0)() as BottomSheet<LayoutDeleteCategoryWithAmountTransferBinding> }
     /**
      * This is a separate sheet from bottomSheet, so the returned category and the allocation check
      * don't share one dialog.
      */
-    private val categorySheet by lazy { BottomSheet.create(requireContext(), false, LayoutDeleteCategoryWithAmountTransferBinding::inflate) }
+    @Suppress("UNCHECKED_CAST")
+    val categorySheet by lazy { DialogAction(this, 1)() as BottomSheet<LayoutDeleteCategoryWithAmountTransferBinding> }
 
     override fun onResume() {
         super.onResume()
@@ -121,13 +126,19 @@ class CategoryGroupManagerFragment : Hilt_CategoryGroupManagerFragment<FragmentC
     }
 
     private fun callback(manageParameters: String?, categories: String?) : LayoutDeleteCategoryWithAmountTransferBinding.() -> Unit = {
-        clearIcon.setOnClickListener { bottomSheet.dismiss() }
+        clearIcon.setOnClickListener(ManageCategoryClickListener(this@CategoryGroupManagerFragment, 3))
         titleText.text = categories
+        // The category picker (selectRouter) hands the chosen category back; this sheet closes.
+        amountRow.setOnClickListener { ManageCategoryClickListener(this@CategoryGroupManagerFragment, 1).onClick(it); bottomSheet.dismiss() }
+        bottomSheet.setOnDismissListener(AllocationExistsDismissListener(this@CategoryGroupManagerFragment))
     }
 
     private fun categorySheetCallback(category : Pair<String?, String>) : LayoutDeleteCategoryWithAmountTransferBinding.() -> Unit = {
-        clearIcon.setOnClickListener { categorySheet.dismiss() }
+        clearIcon.setOnClickListener(ManageCategoryClickListener(this@CategoryGroupManagerFragment, 0))
         titleText.text = category.second
+        amountText.text = category.second
+        amountRow.setOnClickListener(ManageCategoryClickListener(this@CategoryGroupManagerFragment, 1))
+        confirmButton.setOnClickListener(ManageCategoryClickListener(this@CategoryGroupManagerFragment, 2))
     }
 
     private fun switchGroupBottomSheet(swapGroup : String, id : String) {
@@ -168,7 +179,25 @@ class CategoryGroupManagerFragment : Hilt_CategoryGroupManagerFragment<FragmentC
                 if (category.isLocal) ManageCategoryUiEvent.DeleteCategory(category)
                 else ManageCategoryUiEvent.CheckCategoryAllocationDialog(category)
             )
-            "switch_group" -> switchGroupBottomSheet(category.categoryGroupId.orEmpty(), category.categoryId.orEmpty())
+            "switch_group" -> changeGroupSheet(category)
+        }
+    }
+
+    /** The "Change Group" sheet: the other groups to pick from, then its button moves the category (SwitchGroupClickListener). */
+    private fun changeGroupSheet(category: CategoryData) {
+        val selectedGroup = Ref.ObjectRef<CategoryGroup>()
+        BottomSheet.create(requireContext(), true, BottomsheetTransferCategoryBinding::inflate).apply {
+            withBinding { sheet -> sheet.run {
+                icon.setOnClickListener { DialogAction(this@apply, 2)() }
+                recyclerView.adapter = AdapterTransferCategory(ArrayList(viewModel.uiState.value.categoryGroups.filter { it.categoryGroupId != category.categoryGroupId })) {
+                    selectedGroup.element = it
+                    saveTransfer.isEnabled = true
+                }
+                saveTransfer.visibility = View.VISIBLE
+                saveTransfer.isEnabled = false
+                saveTransfer.setOnClickListener(SwitchGroupClickListener(this@apply, this@CategoryGroupManagerFragment, category.categoryId.orEmpty(), selectedGroup))
+            } }
+            show()
         }
     }
 

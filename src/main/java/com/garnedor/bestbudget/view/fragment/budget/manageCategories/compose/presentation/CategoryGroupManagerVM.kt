@@ -64,6 +64,7 @@ class CategoryGroupManagerVM @Inject constructor(
 
     internal val pendingDeletes = HashMap<String, HashSet<String>>()
 
+    @JvmField
     internal val mutableUiState = MutableStateFlow(ManageCategoryUiState())
     /**
      * This is a read-only view of mutableUiState, so all writes go through the mutable flow.
@@ -176,7 +177,7 @@ class CategoryGroupManagerVM @Inject constructor(
 
             is ManageCategoryUiEvent.SaveChanges -> viewModelScope.launch { saveChanges() }
             is ManageCategoryUiEvent.SwitchGroup -> {
-                val groupId = event.categoryGroupId
+                val groupId = event.newGroupId
                 val categoryId = event.categoryId
                 // Both names are read from the current state before launching. Either one is null
                 // if no match is found, and the category name comes from the first match across
@@ -196,7 +197,7 @@ class CategoryGroupManagerVM @Inject constructor(
             is ManageCategoryUiEvent.TransferAllocation -> {
                 val idFrom = event.categoryIdFrom
                 val idTo = event.categoryIdTo
-                viewModelScope.launch { transferAllocationAndDelete(idFrom, idTo) }
+                viewModelScope.launch { TransferAllocationAndDeleteLambda(this@CategoryGroupManagerVM, idFrom, idTo).run() }
             }
 
             is ManageCategoryUiEvent.DeleteGroupDialog -> mutableUiState.update {
@@ -366,4 +367,7 @@ class CategoryGroupManagerVM @Inject constructor(
     private suspend fun renameGroup(groupId: String, newName: String) = renameGroupOnDefault(groupId, newName)
 
     private suspend fun saveChanges() = saveChangesInBackground()
+
+    internal suspend fun transferAllocationAndDeleteOnIo(categoryIdToDelete: String?, targetCategoryId: String?) =
+        transferAllocationAndDelete(categoryIdToDelete.orEmpty(), targetCategoryId.orEmpty())
 }

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.presentation
 
+import android.text.TextUtils
 import java.util.function.Predicate
 
 /**
@@ -8,3 +9,6 @@ import java.util.function.Predicate
 internal class CategoryGroupSavePredicate : Predicate<Any> {
     override fun test(value: Any): Boolean = saveChangesFilter(value)
 }
+
+/** Drops the keys of groups made on this screen (local ids are not all digits). */
+internal fun saveChangesFilter(value: Any): Boolean = !TextUtils.isDigitsOnly(value as String)

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.presentation
 
+import com.garnedor.bestbudget.databinding.LayoutDeleteCategoryWithAmountTransferBinding
 import com.garnedor.bestbudget.dialog.BottomSheet
 
 /**
@@ -10,14 +11,14 @@ class DialogAction(private val target: Any, private val actionType: Int) : Funct
     override fun invoke(): Any {
         when (this.actionType) {
             0 -> return BottomSheet.create(
-                (this.target as CategoryGroupManagerFragment).getAttachedContext(),
-                true
-            ) {}
+                (this.target as CategoryGroupManagerFragment).attachedContext,
+                true, LayoutDeleteCategoryWithAmountTransferBinding::inflate
+            )
             1 -> return BottomSheet.create(
-                (this.target as CategoryGroupManagerFragment).getAttachedContext(),
-                true
-            ) {}
-            else -> ((this.target) as BottomSheet).dismiss()
+                (this.target as CategoryGroupManagerFragment).attachedContext,
+                true, LayoutDeleteCategoryWithAmountTransferBinding::inflate
+            )
+            else -> ((this.target) as BottomSheet<*>).dismiss()
         }
         return Unit
     }

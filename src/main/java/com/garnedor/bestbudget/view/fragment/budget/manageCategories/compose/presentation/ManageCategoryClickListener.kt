@@ -14,7 +14,7 @@ class ManageCategoryClickListener(private val target: Any, private val actionTyp
     View.OnClickListener {
     override fun onClick(view: View) {
         when (this.actionType) {
-            0 -> (this.target as CategoryGroupManagerFragment).categorySheet.value.dismiss()
+            0 -> (this.target as CategoryGroupManagerFragment).categorySheet.dismiss()
             1 -> {
                 val fragment = this.target as CategoryGroupManagerFragment
                 // With no current destination, routeName is sent as -1.
@@ -23,7 +23,7 @@ class ManageCategoryClickListener(private val target: Any, private val actionTyp
                     "routeName" to (currentId ?: -1),
                     "categoryIdToRemove" to fragment.viewModel.selectedCategory?.categoryId
                 ))
-                fragment.categorySheet.value.dismiss()
+                fragment.categorySheet.dismiss()
             }
             2 -> {
                 val fragment = this.target as CategoryGroupManagerFragment
@@ -39,12 +39,12 @@ class ManageCategoryClickListener(private val target: Any, private val actionTyp
                             fragment.viewModel.selectedCategoryId ?: ""
                         )
                     )
-                    fragment.categorySheet.value.dismiss()
+                    fragment.categorySheet.dismiss()
                 }
             }
             3 -> (this.target as CategoryGroupManagerFragment).bottomSheet.dismiss()
             else -> {
-                this.target as BottomSheet
+                this.target as BottomSheet<*>
                 target.dismiss()
             }
         }

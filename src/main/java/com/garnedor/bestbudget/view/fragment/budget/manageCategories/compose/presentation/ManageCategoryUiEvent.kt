@@ -24,6 +24,6 @@ sealed interface ManageCategoryUiEvent {
     data class RenameCategory(val groupId: String, val categoryId: String, val newCategoryName: String) : ManageCategoryUiEvent
     data class RenameGroup(val groupId: String, val newGroupName: String) : ManageCategoryUiEvent
     data object SaveChanges : ManageCategoryUiEvent
-    data class SwitchGroup(val categoryId: String, val categoryGroupId: String) : ManageCategoryUiEvent
+    data class SwitchGroup(val categoryId: String, val newGroupId: String, val dialogAction: DialogAction? = null) : ManageCategoryUiEvent
     data class TransferAllocation(val categoryIdFrom: String, val categoryIdTo: String) : ManageCategoryUiEvent
 }

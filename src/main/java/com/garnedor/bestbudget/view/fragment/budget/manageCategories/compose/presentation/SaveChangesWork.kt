@@ -84,7 +84,7 @@ internal suspend fun CategoryGroupManagerVM.saveChangesWork() {
                 }
 
                 // Runs after every renamed category and keeps only all-digit keys.
-                groupCategoryIds.keys.removeIf { key -> !TextUtils.isDigitsOnly(key) }
+                groupCategoryIds.keys.removeIf(CategoryGroupSavePredicate())
             }
         }
     }

@@ -6,7 +6,7 @@ import com.garnedor.bestbudget.dialog.BottomSheet
 import kotlin.jvm.internal.Ref
 
 class SwitchGroupClickListener(
-    private val dialog: BottomSheet,
+    private val dialog: BottomSheet<*>,
     private val fragment: CategoryGroupManagerFragment,
     private val categoryId: String,
     private val selectedGroupRef: Ref.ObjectRef<CategoryGroup>
