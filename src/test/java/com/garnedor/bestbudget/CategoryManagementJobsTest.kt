@@ -25,6 +25,7 @@ import com.garnedor.bestbudget.view.fragment.budget.hiddenCategories.HiddenCateg
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.ManageCategories
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.crud.CrudCategoriesFragment
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.rearrange.RearrangeCategoryFragment
+import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.CategorySelection
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.URI
 import java.time.LocalDate
@@ -352,7 +353,7 @@ class CategoryManagementJobsTest {
             c.userApi().addTransaction(AddTransactionReq(budgetId, categoryId = categoryId("Groceries"), directionType = "Outflow",
                 amount = 20.0, transactionDate = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))))
         }
-        val (_, manage) = manageCategories()
+        val (main, manage) = manageCategories()
         manage.option("Everyday", "Groceries", R.id.deleteCardLayout)
         // The category holds money: the sheet asks for a category to take it, and won't delete without one.
         assertTrue(manage.dialogCategorySelectionForDelete.isShowing)
@@ -363,16 +364,43 @@ class CategoryManagementJobsTest {
         assertEquals("Please select a category to transfer the amount!", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("Groceries", "Transport"), open().getValue("Everyday"))
 
-        // The server's rule: without a target the delete is refused; with one, money and transactions move there.
-        runBlocking {
-            val refused = c.userApi().updateCategoryStatus(CategoryStatusUpdateReq(categoryId("Groceries"), "Delete"))
-            assertEquals(422, refused.code())
-            c.userApi().updateCategoryStatus(CategoryStatusUpdateReq(categoryId("Groceries"), "Delete", categoryId("Transport")))
-        }
+        // The server's rule: without a target the delete is refused.
+        runBlocking { assertEquals(422, c.userApi().updateCategoryStatus(CategoryStatusUpdateReq(categoryId("Groceries"), "Delete")).code()) }
+
+        // The category row of the sheet opens the category picker; the pick comes back into the sheet, which then deletes.
+        sheet.find<View>(R.id.amountRow).performClick()
+        settle()
+        val picker = current(main) as CategorySelection
+        await("categories") { picker.binding.rvCategoryGroup.adapter?.itemCount ?: 0 > 0 }
+        picker.binding.rvCategoryGroup.rows().flatMap { it.find<RecyclerView>(R.id.list).rows() }
+            .first { it.find<TextView>(R.id.titleText).text.toString() == "Transport" }.performClick()
+        await("back with Transport") { current(main) is ManageCategories && manage.dialogCategorySelectionForDelete.isShowing }
+        val picked = manage.dialogCategorySelectionForDelete.window!!.decorView
+        assertEquals("Transport", picked.find<TextView>(R.id.amountText).text.toString())
+        picked.find<View>(R.id.confirmButton).performClick()
+        await("deleted into Transport") { open().getValue("Everyday") == listOf("Transport") }
         val transport = month().openCategory.flatMap { it.categories }.single { it.categoryName == "Transport" }
         assertEquals(listOf("Transport"), open().getValue("Everyday"))
         assertEquals(120.0, transport.amountAllocated!!, 0.001)
         assertEquals(100.0, transport.amountAvailable!!, 0.001)
+    }
+
+    /** The category picker's filter icon opens the sheet of open groups (SearchCategory); tapping a category names it. */
+    @Test
+    fun thePickersGroupSheetListsTheOpenGroups() {
+        subscribedUserWithBudget("search@user.co")
+        val (main, _) = manageCategories()
+        main.navController.navigate(R.id.acceptChildAddition)
+        settle()
+        (current(main) as CategorySelection).binding.filterIcon.performClick()
+        settle()
+        val list = ShadowDialog.getLatestDialog()!!.findViewById<RecyclerView>(R.id.rvCategoryGroup)!!
+        await("groups") { list.adapter?.itemCount == 2 }
+        val rows = list.rows().associate { it.find<TextView>(R.id.titleText).text.toString() to it.find<RecyclerView>(R.id.list).rows() }
+        assertEquals(listOf("Bills", "Everyday"), rows.keys.toList())
+        rows.getValue("Everyday").first { it.find<TextView>(R.id.titleText).text.toString() == "Transport" }.performClick()
+        settle()
+        assertEquals("Transport", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

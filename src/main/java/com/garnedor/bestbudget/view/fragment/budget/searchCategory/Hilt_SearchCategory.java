@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.searchCategory;
 
+import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -68,8 +69,8 @@ public abstract class Hilt_SearchCategory<V extends ViewBinding, VM extends Base
     }
   }
 
-  public Hilt_SearchCategory() {
-    super(SearchCategory$1.a);
+  public Hilt_SearchCategory(Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

@@ -23,7 +23,7 @@ class SearchCategory : Hilt_SearchCategory<FragmentSearchCategoryBinding, Search
      * Scoped to the activity, so the view model and its loaded groups outlive this fragment and
      * are shared with other fragments of the same activity.
      */
-    private val viewModel: SearchCategoryVM by activityViewModels()
+    override val viewModel: SearchCategoryVM by activityViewModels()
 
      override fun setupShowListener(){
          super.setupShowListener()
@@ -53,10 +53,6 @@ class SearchCategory : Hilt_SearchCategory<FragmentSearchCategoryBinding, Search
         binding.filterIcon.setOnClickListener {
             dismissDialog()
         }
-    }
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
     }
 
     override fun observeViewModel() {

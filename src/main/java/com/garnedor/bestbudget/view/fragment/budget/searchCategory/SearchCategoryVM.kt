@@ -40,7 +40,7 @@ class SearchCategoryVM @Inject constructor(val categoryRepository: CategoryRepos
                     }
 
                     is ApiState.Success -> {
-                        categoryGroups.postValue(it.data)
+                        categoryGroups.postValue(it.data as CategoryGroupRes)
                     }
 
                 }

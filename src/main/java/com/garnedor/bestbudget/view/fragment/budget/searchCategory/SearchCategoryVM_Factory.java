@@ -12,8 +12,18 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SearchCategoryVM_Factory implements Factory<SearchCategoryVM> {
+  private final javax.inject.Provider<com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository> categoryRepository;
+
+  public SearchCategoryVM_Factory(javax.inject.Provider<com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository> categoryRepository) {
+    this.categoryRepository = categoryRepository;
+  }
+
   @Override
   public final SearchCategoryVM get() {
-    throw null;
+    return newInstance(categoryRepository.get());
+  }
+
+  public static SearchCategoryVM newInstance(com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository categoryRepository) {
+    return new SearchCategoryVM(categoryRepository);
   }
 }
