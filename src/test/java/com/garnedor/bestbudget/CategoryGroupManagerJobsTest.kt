@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 
 /**
- * The Compose category-group manager (issue 13, J42): nothing in the app navigates to it, so the
+ * The Compose category-group manager (issue 13: J42, and its J39 delete-with-money and J41 change-group):
+ * nothing in the app navigates to it, so the
  * test opens its destination (R.id.categoryGroupManagerFragment) on the main activity's nav graph.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -113,6 +114,7 @@ class CategoryGroupManagerJobsTest {
 
     /** The icon right of the group field holding [group]: its add-category button. */
     private fun addCategoryTo(group: String) {
+        await("a field holding \"$group\"") { fields().contains(group) }
         layout()
         val field = nodes().filter(::editable).first { value(it) == group }.boundsInRoot
         clickableRightOf(field)
