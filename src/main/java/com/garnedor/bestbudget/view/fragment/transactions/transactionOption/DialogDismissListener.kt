@@ -5,7 +5,7 @@ import com.garnedor.bestbudget.dialog.CustomDialog
 
 // Even kinds close delete dialogs, odd kinds close info dialogs
 class DialogDismissListener(
-    val dialog: CustomDialog,
+    val dialog: CustomDialog<*>,
     val kind: Int,
 ) : View.OnClickListener {
 

@@ -619,7 +619,7 @@ class IncomeFragment :
                         binding.titleText.text = getString(R.string.delete_this_transaction)
                         binding.extraText.text = getString(R.string.undo_msg)
                         binding.secondButton.text = getString(R.string.app_delete)
-                        binding.firstButton.setOnClickListener { dismiss() }
+                        binding.firstButton.setOnClickListener(DialogDismissListener(this, 0))
                         binding.secondButton.setOnClickListener {
                             dismiss()
                             viewModel.deleteTransaction { getBackNav().popBackStack() }

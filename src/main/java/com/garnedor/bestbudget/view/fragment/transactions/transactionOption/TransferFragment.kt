@@ -539,9 +539,7 @@ class TransferFragment :
             binding.repeatLabel.text = if (isChecked) "Cleared" else "Pending"
         }
 
-        binding.typeRadioGroup.setOnCheckedChangeListener { _, checkedId ->
-
-        }
+        binding.typeRadioGroup.setOnCheckedChangeListener(TransferMortgageCheckListener(this))
 
         binding.dateButton.setDebouncedClickListener {
             if (validateInputs()) saveTransaction()
@@ -554,7 +552,7 @@ class TransferFragment :
                 binding.titleText.text = getString(R.string.delete_this_transaction)
                 binding.extraText.text = getString(R.string.undo_msg)
                 binding.secondButton.text = getString(R.string.app_delete)
-                binding.firstButton.setOnClickListener { dismiss() }
+                binding.firstButton.setOnClickListener(DialogDismissListener(this, 0))
                 binding.secondButton.setOnClickListener {
                     dismiss()
                     viewModel.deleteTransaction { findNavController().navigateUp() }

@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class CreateTxnUseCase_Factory implements Factory<CreateTxnUseCase> {
   @Override
-  public final Object get() {
-    throw null;
+  public final CreateTxnUseCase get() {
+    return new CreateTxnUseCase();
   }
 }
