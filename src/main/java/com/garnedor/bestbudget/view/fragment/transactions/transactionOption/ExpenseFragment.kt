@@ -316,14 +316,7 @@ class ExpenseFragment :
                 show()
             }
         }
-        // Toggles only between Cleared and Pending: the request's status, the label and its colour.
-        binding.statusCheck.setOnCheckedChangeListener { _, check ->
-            viewModel.editRequest?.status = if(check) "Cleared" else "Pending"
-            binding.statusText.text = if(check) "Cleared" else "Pending"
-            binding.statusText.setTextColor(mContext.getColor(
-                if(check) R.color.success else R.color.text_100
-            ))
-        }
+        binding.statusCheck.setOnCheckedChangeListener(StatusCheckListener(this, 0))
         // A forced check shows a message for the first failing field only.
         binding.saveButton.setDebouncedClick {
             if (validateForm(true)) saveTransaction()

@@ -19,9 +19,9 @@ class StatusCheckListener(
                 fragment as ExpenseFragment
                 // While editing, a missing transaction also ends here, because the elvis return
                 // leaves the listener without touching the UI.
-                if (fragment.viewModel.isEditing) {
+                if (fragment.viewModel.isSaving) {
                     // Reconciled and scheduled transactions keep their status
-                    fragment.viewModel.transaction?.let { transaction ->
+                    fragment.viewModel.editingTransaction?.let { transaction ->
                         if (transaction.status == "Reconciled" || transaction.status == "Scheduled") {
                             // Returns from the whole listener, not just the lambda, so neither the
                             // label nor the request changes for these statuses.
@@ -30,20 +30,20 @@ class StatusCheckListener(
                     } ?: return
                     val status = if (isChecked) "Cleared" else "Pending"
                     fragment.binding.statusText.text = status
-                    fragment.viewModel.expenseRequest?.status = status
+                    fragment.viewModel.editRequest?.status = status
                     fragment.binding.statusText
-                        .setTextColor(fragment.getAttachedContext().getColor(if (isChecked) R.color.positive500 else R.color.tertiary500))
+                        .setTextColor(fragment.attachedContext.getColor(if (isChecked) R.color.positive500 else R.color.tertiary500))
 
                 } else if (isChecked) {
                     fragment.binding.statusText.text = "Cleared"
-                    fragment.viewModel.expenseRequest?.status = "Cleared"
+                    fragment.viewModel.editRequest?.status = "Cleared"
                     fragment.binding.statusText
-                        .setTextColor(fragment.getAttachedContext().getColor(R.color.positive500))
+                        .setTextColor(fragment.attachedContext.getColor(R.color.positive500))
                 } else {
                     fragment.binding.statusText.text = "Pending"
-                    fragment.viewModel.expenseRequest?.status = "Pending"
+                    fragment.viewModel.editRequest?.status = "Pending"
                     fragment.binding.statusText
-                        .setTextColor(fragment.getAttachedContext().getColor(R.color.tertiary500))
+                        .setTextColor(fragment.attachedContext.getColor(R.color.tertiary500))
                 }
             }
             1 -> {
@@ -51,55 +51,55 @@ class StatusCheckListener(
                 fragment as IncomeFragment
                 // Same guard as for expenses: a reconciled or scheduled transaction, or none
                 // loaded, leaves everything unchanged.
-                if (fragment.viewModel.isEditing) {
-                    fragment.viewModel.transaction?.let { transaction ->
+                if (fragment.viewModel.isSaving) {
+                    fragment.viewModel.editingTransaction?.let { transaction ->
                         if (transaction.status == "Reconciled" || transaction.status == "Scheduled") {
                             return@onCheckedChanged
                         }
                     } ?: return
                     val status = if (isChecked) "Cleared" else "Pending"
                     fragment.binding.dateText.text = status
-                    fragment.viewModel.incomeRequest?.status = status
+                    fragment.viewModel.newTransactionRequest?.status = status
                     fragment.binding.dateText
-                        .setTextColor(fragment.getAttachedContext().getColor(if (isChecked) R.color.positive500 else R.color.tertiary500))
+                        .setTextColor(fragment.attachedContext.getColor(if (isChecked) R.color.positive500 else R.color.tertiary500))
 
                 } else if (isChecked) {
                     fragment.binding.dateText.text = "Cleared"
-                    fragment.viewModel.incomeRequest?.status = "Cleared"
+                    fragment.viewModel.newTransactionRequest?.status = "Cleared"
                     fragment.binding.dateText
-                        .setTextColor(fragment.getAttachedContext().getColor(R.color.positive500))
+                        .setTextColor(fragment.attachedContext.getColor(R.color.positive500))
                 } else {
                     fragment.binding.dateText.text = "Pending"
-                    fragment.viewModel.incomeRequest?.status = "Pending"
+                    fragment.viewModel.newTransactionRequest?.status = "Pending"
                     fragment.binding.dateText
-                        .setTextColor(fragment.getAttachedContext().getColor(R.color.tertiary500))
+                        .setTextColor(fragment.attachedContext.getColor(R.color.tertiary500))
                 }
             }
             else -> {
                 // Transfer fragments show the status in repeatLabel.
                 fragment as TransferFragment
-                if (fragment.viewModel.isEditing) {
-                    fragment.viewModel.transaction?.let { transaction ->
+                if (fragment.viewModel.isSaving) {
+                    fragment.viewModel.editingTransaction?.let { transaction ->
                         if (transaction.status == "Reconciled" || transaction.status == "Scheduled") {
                             return@onCheckedChanged
                         }
                     } ?: return
                     val status = if (isChecked) "Cleared" else "Pending"
                     fragment.binding.repeatLabel.text = status
-                    fragment.viewModel.transferRequest?.status = status
+                    fragment.viewModel.draftTransaction?.status = status
                     fragment.binding.repeatLabel
-                        .setTextColor(fragment.getAttachedContext().getColor(if (isChecked) R.color.positive500 else R.color.tertiary500))
+                        .setTextColor(fragment.attachedContext.getColor(if (isChecked) R.color.positive500 else R.color.tertiary500))
 
                 } else if (isChecked) {
                     fragment.binding.repeatLabel.text = "Cleared"
-                    fragment.viewModel.transferRequest?.status = "Cleared"
+                    fragment.viewModel.draftTransaction?.status = "Cleared"
                     fragment.binding.repeatLabel
-                        .setTextColor(fragment.getAttachedContext().getColor(R.color.positive500))
+                        .setTextColor(fragment.attachedContext.getColor(R.color.positive500))
                 } else {
                     fragment.binding.repeatLabel.text = "Pending"
-                    fragment.viewModel.transferRequest?.status = "Pending"
+                    fragment.viewModel.draftTransaction?.status = "Pending"
                     fragment.binding.repeatLabel
-                        .setTextColor(fragment.getAttachedContext().getColor(R.color.tertiary500))
+                        .setTextColor(fragment.attachedContext.getColor(R.color.tertiary500))
                 }
             }
         }

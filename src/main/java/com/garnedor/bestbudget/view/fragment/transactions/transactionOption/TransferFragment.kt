@@ -534,10 +534,7 @@ class TransferFragment :
 
         binding.accountLayout.setOnClickListener {}
 
-        binding.repeatToggle.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.draftTransaction?.status = if (isChecked) "Cleared" else "Pending"
-            binding.repeatLabel.text = if (isChecked) "Cleared" else "Pending"
-        }
+        binding.repeatToggle.setOnCheckedChangeListener(StatusCheckListener(this, 2))
 
         binding.typeRadioGroup.setOnCheckedChangeListener(TransferMortgageCheckListener(this))
 
