@@ -54,15 +54,7 @@ class TransferFragment :
     override val viewModel: TransactionsViewModel by activityViewModels()
 
     val reminderDialog: CustomDialog<DialogRemindMeBinding> by lazy {
-        CustomDialog(requireContext(), DialogRemindMeBinding::inflate).apply {
-            listOf(binding.firstOption, binding.secondOption, binding.thirdOption, binding.fourthOption).forEach { option ->
-                option.setOnClickListener {
-                    viewModel.draftTransaction?.reminderFreq = option.text.toString()
-                    this@TransferFragment.binding.totalLabel.text = option.text
-                    dismiss()
-                }
-            }
-        }
+        CustomDialog(requireContext(), DialogRemindMeBinding::inflate)
     }
 
     private lateinit var eventBus: EventBus
@@ -471,7 +463,11 @@ class TransferFragment :
             )
         }
 
-        binding.dateLayout.setOnClickListener { reminderDialog.show() }
+        // The reminder options as TransferFragmentCallback 1 hooks them before each show.
+        binding.dateLayout.setOnClickListener {
+            viewModel.draftTransaction?.let { reminderDialog.binding.optionGroup.setOnCheckedChangeListener(ReminderFreqChangeListener(reminderDialog.binding, it, this@TransferFragment, 2)) }
+            reminderDialog.show()
+        }
 
         // The repeat sheet as TransferOptionClickListener 0 opens it, filled by TransferRepeatSheetAction 0.
         binding.repeatSection.setOnClickListener {
