@@ -12,14 +12,14 @@ class IncomeDelayedRunnable( private val fragment: IncomeFragment, private val b
         when (branch) {
             0 -> {
                 fun receiver() {
-                    MessageBar.create("Transaction deleted successfully", fragment.viewModel.selectedAccount?.accountName, (fragment.binding as FragmentIncomeBinding).root).show2()
+                    MessageBar.create("Transaction deleted successfully", fragment.viewModel.selectedAccount?.accountName, (fragment.binding as FragmentIncomeBinding).root).show()
                 }
                 return receiver()
             }
 
             else -> {
                 fun receiver() {
-                    MessageBar.create("Transaction Edited Successfully", null, (fragment.binding as FragmentIncomeBinding).root).show2()
+                    MessageBar.create("Transaction Edited Successfully", null, (fragment.binding as FragmentIncomeBinding).root).show()
                 }
                 return receiver()
             }

@@ -12,14 +12,14 @@ internal class TransferMessageRunnable(private val fragment: TransferFragment, p
                 0 -> {
                     MessageBar.create(
                         message = "Transaction edited Successfully",
-                        root = (binding as FragmentTransferBinding).root
+                        anchor = (binding as FragmentTransferBinding).root
                     ).show()
                 }
                 else -> {
                     MessageBar.create(
                         message = "Transaction deleted successfully",
-                        extraInfo = viewModel.selectedAccount?.accountName,
-                        root = (binding as FragmentTransferBinding).root
+                        highlightText = viewModel.selectedAccount?.accountName,
+                        anchor = (binding as FragmentTransferBinding).root
                     ).show()
                 }
             }
