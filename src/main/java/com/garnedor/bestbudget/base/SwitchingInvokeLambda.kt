@@ -271,7 +271,7 @@ class SwitchingInvokeLambda(
                 fragment.viewModel.handleEvent(
                     ManageCategoryUiEvent.SwitchGroup(
                         categoryId = categoryId,
-                        categoryGroupId = (selectedPosition.element as? CategoryGroup ?: otherGroups[selectedPosition.element as Int]).categoryGroupId.orEmpty()
+                        newGroupId = (selectedPosition.element as? CategoryGroup ?: otherGroups[selectedPosition.element as Int]).categoryGroupId.orEmpty()
                     )
                 )
                 dialog?.dismiss()

@@ -54,15 +54,7 @@ class TransferFragment :
     override val viewModel: TransactionsViewModel by activityViewModels()
 
     val reminderDialog: CustomDialog<DialogRemindMeBinding> by lazy {
-        CustomDialog(requireContext(), DialogRemindMeBinding::inflate).apply {
-            listOf(binding.firstOption, binding.secondOption, binding.thirdOption, binding.fourthOption).forEach { option ->
-                option.setOnClickListener {
-                    viewModel.draftTransaction?.reminderFreq = option.text.toString()
-                    this@TransferFragment.binding.totalLabel.text = option.text
-                    dismiss()
-                }
-            }
-        }
+        CustomDialog(requireContext(), DialogRemindMeBinding::inflate)
     }
 
     private lateinit var eventBus: EventBus
@@ -471,7 +463,11 @@ class TransferFragment :
             )
         }
 
-        binding.dateLayout.setOnClickListener { reminderDialog.show() }
+        // The reminder options as TransferFragmentCallback 1 hooks them before each show.
+        binding.dateLayout.setOnClickListener {
+            viewModel.draftTransaction?.let { reminderDialog.binding.optionGroup.setOnCheckedChangeListener(ReminderFreqChangeListener(reminderDialog.binding, it, this@TransferFragment, 2)) }
+            reminderDialog.show()
+        }
 
         // The repeat sheet as TransferOptionClickListener 0 opens it, filled by TransferRepeatSheetAction 0.
         binding.repeatSection.setOnClickListener {
@@ -534,14 +530,9 @@ class TransferFragment :
 
         binding.accountLayout.setOnClickListener {}
 
-        binding.repeatToggle.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.draftTransaction?.status = if (isChecked) "Cleared" else "Pending"
-            binding.repeatLabel.text = if (isChecked) "Cleared" else "Pending"
-        }
+        binding.repeatToggle.setOnCheckedChangeListener(StatusCheckListener(this, 2))
 
-        binding.typeRadioGroup.setOnCheckedChangeListener { _, checkedId ->
-
-        }
+        binding.typeRadioGroup.setOnCheckedChangeListener(TransferMortgageCheckListener(this))
 
         binding.dateButton.setDebouncedClickListener {
             if (validateInputs()) saveTransaction()
@@ -554,7 +545,7 @@ class TransferFragment :
                 binding.titleText.text = getString(R.string.delete_this_transaction)
                 binding.extraText.text = getString(R.string.undo_msg)
                 binding.secondButton.text = getString(R.string.app_delete)
-                binding.firstButton.setOnClickListener { dismiss() }
+                binding.firstButton.setOnClickListener(DialogDismissListener(this, 0))
                 binding.secondButton.setOnClickListener {
                     dismiss()
                     viewModel.deleteTransaction { findNavController().navigateUp() }
