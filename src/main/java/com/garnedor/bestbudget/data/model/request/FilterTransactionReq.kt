@@ -183,4 +183,9 @@ data class FilterTransactionReq(
         payeeId = hashSetOf()
     }
 
+    companion object {
+        /** removeCategoryIds' test of one held id: it goes when it equals the removed value. */
+        fun isCategoryIdMatch(value: String, categoryId: String) = categoryId == value
+    }
+
 }

@@ -53,4 +53,9 @@ data class GetTransactionListRequest(
         direction = null
         repeatFreq = null
     }
+
+    companion object {
+        /** removeTransactionId's test of one held id: it goes when it equals the removed value. */
+        fun isSameTransactionId(transactionId: String, id: String) = id == transactionId
+    }
 }

@@ -23,7 +23,10 @@ class SwitchSubscriptionNavAction(
                 purchaseToken
             ),
             builder = {
-                popUpTo(route = SubNavDestination.ViewSubscription(productId = productId)) { inclusive = true }
+                NavOptionsConfigurator(
+                    productId = productId,
+                    caseIndex = 0
+                ).invoke(this)
             }
         )
     }
