@@ -1,6 +1,5 @@
 package com.garnedor.bestbudget
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,12 +8,8 @@ import com.garnedor.bestbudget.DeviceJobs.c
 import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.data.model.request.AddAccountReq
 import com.garnedor.bestbudget.data.model.request.CloseAccountReq
-import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
-import com.garnedor.bestbudget.data.model.request.LoginOtpReq
-import com.garnedor.bestbudget.data.model.request.LoginReq
 import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.presentation.PlaidActivity
-import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.AddPurchaseReq
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
@@ -29,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import java.net.URI
-import java.util.concurrent.TimeUnit
 
 /** The accounts tab and the screens it leads to, for a signed-in, subscribed user with a budget. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,21 +41,7 @@ class AccountsJobsTest {
     fun stop() = backend.stop()
 
     /** Signs in, buys the Essential plan on the billing stand-in and makes a new budget "Home" the default. */
-    private fun subscribedUser(email: String) = runBlocking {
-        c.authApi().requestOtp(LoginOtpReq(email, false))
-        val login = c.authApi().verifyOtp(LoginReq(email, backend.otpFor(email), device = "Pixel")).body()!!.apiData!!
-        c.dataStoreHelper().saveString("userAuthToken", login.token!!)
-        c.profileRepository().updateUserDataOnDataStore(login.user!!)
-        val userId = login.user!!.userId!!
-        val purchase = BillingClient.Store.addPurchase("bestbudget_essential", "essential-monthly-autorenew", userId)
-        c.userApi().verifySubscription(AddPurchaseReq(purchase.purchaseToken, "bestbudget_essential", "essential-monthly-autorenew",
-            DeviceJobs.app.packageName, "PURCHASED", null, "EUR", 4_990_000, false, userId))
-        budgetId = c.userApi().createBudget(CreateBudgetReq(userId, budgetName = "Home", currency = "EUR")).body()!!.apiData!!.budgetId!!
-        withContext(Dispatchers.IO) {
-            c.budgetRepository().observeBudgets(true).toList()
-            c.budgetRepository().setAsDefaultBudget(budgetId)
-        }
-    }
+    private fun subscribedUser(email: String) { budgetId = DeviceJobs.subscribedUser(backend, email, firstTime = true).second }
 
     /** An account made on the server (as on another device); its id. */
     private fun account(name: String, type: String, balance: Double, rate: Float? = null, emi: Double? = null): String = runBlocking {
@@ -75,20 +55,10 @@ class AccountsJobsTest {
             .let { it.budgetAccounts + it.investmentAndOthers + it.mortgageAndLoans }
     }
 
-    private fun settle() = repeat(6) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); Thread.sleep(150) }
+    private fun settle() = DeviceJobs.settle()
 
     /** Runs [check] until it passes (the app's requests take real time), for at most 10 s. */
-    private fun eventually(check: () -> Unit) {
-        repeat(50) {
-            try {
-                return check()
-            } catch (e: Throwable) { // not yet: a failed check, or the screen not there yet
-                shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-                Thread.sleep(200)
-            }
-        }
-        check()
-    }
+    private fun eventually(check: () -> Unit) = DeviceJobs.eventually(check = check)
 
     /** Opens the main screen and taps the accounts tab. */
     private fun openAccountsTab() {

@@ -16,12 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.garnedor.bestbudget.DaggerBestBudgetApp_HiltComponents_SingletonC as Dagger
 import com.garnedor.bestbudget.data.model.request.AddTransactionReq
-import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
-import com.garnedor.bestbudget.data.model.request.LoginOtpReq
-import com.garnedor.bestbudget.data.model.request.LoginReq
 import com.garnedor.bestbudget.data.model.response.CategoryGroupRes
 import com.garnedor.bestbudget.view.activity.MainActivity
-import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.AddPurchaseReq
 import com.garnedor.bestbudget.view.fragment.budget.budgetHome.BudgetFragment
 import com.garnedor.bestbudget.view.fragment.budget.categoryDetails.CategoryDetails
 import com.garnedor.bestbudget.view.fragment.budget.categoryTransactions.CategoryTransactions
@@ -34,11 +30,8 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,21 +62,7 @@ class BudgetMonthJobsTest {
     fun stop() = backend.stop()
 
     /** Signs in, buys Essential on the billing stand-in, creates the default budget "Home" (with its default groups). */
-    private fun subscribedUserWithBudget(email: String) = runBlocking {
-        c.authApi().requestOtp(LoginOtpReq(email, false))
-        val login = c.authApi().verifyOtp(LoginReq(email, backend.otpFor(email), device = "Pixel")).body()!!.apiData!!
-        c.dataStoreHelper().saveString("userAuthToken", login.token!!)
-        c.profileRepository().updateUserDataOnDataStore(login.user!!)
-        val userId = login.user!!.userId!!
-        val purchase = BillingClient.Store.addPurchase("bestbudget_essential", "essential-monthly-autorenew", userId)
-        c.userApi().verifySubscription(AddPurchaseReq(purchase.purchaseToken, "bestbudget_essential", "essential-monthly-autorenew",
-            app.packageName, "PURCHASED", null, "EUR", 4_990_000, false, userId))
-        budgetId = c.userApi().createBudget(CreateBudgetReq(userId, budgetName = "Home", currency = "EUR")).body()!!.apiData!!.budgetId!!
-        withContext(Dispatchers.IO) {
-            c.budgetRepository().observeBudgets(true).toList()
-            c.budgetRepository().setAsDefaultBudget(budgetId)
-        }
-    }
+    private fun subscribedUserWithBudget(email: String) { budgetId = DeviceJobs.subscribedUser(backend, email, firstTime = true).second }
 
     private fun month(m: YearMonth): CategoryGroupRes =
         runBlocking { c.userApi().getCategoryGroupsForDate(budgetId, m.toString()).body()!!.apiData!! }
@@ -102,12 +81,9 @@ class BudgetMonthJobsTest {
             amount = amount, transactionDate = day.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), memo = memo))
     }
 
-    private fun settle() = repeat(6) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); Thread.sleep(200) }
+    private fun settle() = DeviceJobs.settle(pause = 200)
 
-    private fun await(what: String, done: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); if (done()) return; Thread.sleep(100) }
-        throw AssertionError("timed out: $what" + (screen?.let { " on " + it.texts() } ?: ""))
-    }
+    private fun await(what: String, done: () -> Boolean) = DeviceJobs.await(what, 1000, 100, 100, false, done)
 
     private var screen: BudgetFragment? = null
 

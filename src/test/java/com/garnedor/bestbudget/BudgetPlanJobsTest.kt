@@ -38,7 +38,6 @@ import com.garnedor.bestbudget.utils.userPref.UserNumberFormat
 import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.createUpdatePlan.CreateUpdatePlan
 import com.garnedor.bestbudget.view.fragment.budget.budgetSettings.CurrencyFragment
 import java.net.URI
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
@@ -103,10 +102,7 @@ class BudgetPlanJobsTest {
         login.user!!.userId!!
     }
 
-    private fun await(what: String, done: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (done()) return; Thread.sleep(30) }
-        throw AssertionError("timed out: $what")
-    }
+    private fun await(what: String, done: () -> Boolean) = DeviceJobs.await(what, 50, 200, 30, false, done)
 
     private fun ComposeView.nodes() =
         (getChildAt(0) as ViewRootForTest).let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }

@@ -67,10 +67,7 @@ class CategoryGroupManagerJobsTest {
     }
 
     /** Waits with the screen laid out but not drawn (the stand-in canvas can't draw the animated icons' bitmaps). */
-    private fun await(what: String, done: () -> Boolean) {
-        repeat(100) { DeviceJobs.idle(200); if (done()) return; Thread.sleep(50) }
-        throw AssertionError("timed out: $what; screen: ${runCatching { texts() }.getOrNull()}")
-    }
+    private fun await(what: String, done: () -> Boolean) = DeviceJobs.await(what, 200, 100, frames = false, done = done)
 
     /** Lays the Compose roots out (positions for the icon look-ups) without drawing them. */
     private fun layout() {

@@ -1,6 +1,5 @@
 package com.garnedor.bestbudget
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -12,13 +11,9 @@ import com.garnedor.bestbudget.DaggerBestBudgetApp_HiltComponents_SingletonC as 
 import com.garnedor.bestbudget.data.model.request.AddTransactionReq
 import com.garnedor.bestbudget.data.model.request.CategoryGroupUpdateReq
 import com.garnedor.bestbudget.data.model.request.CategoryStatusUpdateReq
-import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
 import com.garnedor.bestbudget.data.model.request.CreateCategoryGroupReq
-import com.garnedor.bestbudget.data.model.request.LoginOtpReq
-import com.garnedor.bestbudget.data.model.request.LoginReq
 import com.garnedor.bestbudget.data.model.response.CategoryGroupRes
 import com.garnedor.bestbudget.view.activity.MainActivity
-import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.AddPurchaseReq
 import com.garnedor.bestbudget.view.fragment.budget.budgetHome.BudgetFragment
 import com.garnedor.bestbudget.view.fragment.budget.createCategoryAndGroup.NewCategoryAndGroup
 import com.garnedor.bestbudget.view.fragment.budget.hiddenCategories.HiddenCategories
@@ -30,11 +25,8 @@ import java.net.URI
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,21 +64,7 @@ class CategoryManagementJobsTest {
     }
 
     /** Signs in, buys Essential on the billing stand-in, creates the default budget "Home" (Bills: Rent, Utilities; Everyday: Groceries, Transport). */
-    private fun subscribedUserWithBudget(email: String) = runBlocking {
-        c.authApi().requestOtp(LoginOtpReq(email, false))
-        val login = c.authApi().verifyOtp(LoginReq(email, backend.otpFor(email), device = "Pixel")).body()!!.apiData!!
-        c.dataStoreHelper().saveString("userAuthToken", login.token!!)
-        c.profileRepository().updateUserDataOnDataStore(login.user!!)
-        val userId = login.user!!.userId!!
-        val purchase = BillingClient.Store.addPurchase("bestbudget_essential", "essential-monthly-autorenew", userId)
-        c.userApi().verifySubscription(AddPurchaseReq(purchase.purchaseToken, "bestbudget_essential", "essential-monthly-autorenew",
-            app.packageName, "PURCHASED", null, "EUR", 4_990_000, false, userId))
-        budgetId = c.userApi().createBudget(CreateBudgetReq(userId, budgetName = "Home", currency = "EUR")).body()!!.apiData!!.budgetId!!
-        withContext(Dispatchers.IO) {
-            c.budgetRepository().observeBudgets(true).toList()
-            c.budgetRepository().setAsDefaultBudget(budgetId)
-        }
-    }
+    private fun subscribedUserWithBudget(email: String) { budgetId = DeviceJobs.subscribedUser(backend, email, firstTime = true).second }
 
     private fun month(): CategoryGroupRes =
         runBlocking { c.userApi().getCategoryGroupsForDate(budgetId, YearMonth.now().toString()).body()!!.apiData!! }
@@ -104,12 +82,9 @@ class CategoryManagementJobsTest {
     private fun groupId(name: String): String =
         (month().openCategory + month().hiddenCategory).first { it.categoryGroupName == name }.categoryGroupId!!
 
-    private fun settle() = repeat(6) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); Thread.sleep(150) }
+    private fun settle() = DeviceJobs.settle()
 
-    private fun await(what: String, done: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); if (done()) return; Thread.sleep(100) }
-        throw AssertionError("timed out: $what")
-    }
+    private fun await(what: String, done: () -> Boolean) = DeviceJobs.await(what, 1000, 100, 100, false, done)
 
     private fun current(main: MainActivity): Fragment =
         (main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!

@@ -1,6 +1,5 @@
 package com.garnedor.bestbudget
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.android.billingclient.api.BillingClient
@@ -23,11 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.Backend
 import java.net.URI
-import java.util.concurrent.TimeUnit
 
 /** Team up (issue 21): the organizer's group screen, invitations and members, reached from Settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,14 +63,9 @@ class CliqueJobsTest {
 
     private fun members(): List<UserRoleDTO> = runBlocking { c.userApi().getCliqueDetails(mapOf("userId" to organizerId)).body()!!.apiData!!.members }
 
-    private fun settle() = repeat(6) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); Thread.sleep(150) }
+    private fun settle() = DeviceJobs.settle()
 
-    private fun eventually(check: () -> Unit) {
-        repeat(50) {
-            try { return check() } catch (e: Throwable) { DeviceJobs.frame(); Thread.sleep(200) }
-        }
-        check()
-    }
+    private fun eventually(check: () -> Unit) = DeviceJobs.eventually(50, true, check)
 
     private fun shown(): List<Fragment> =
         main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!.childFragmentManager.fragments

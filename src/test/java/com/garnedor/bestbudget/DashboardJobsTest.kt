@@ -11,20 +11,14 @@ import com.android.billingclient.api.BillingClient
 import com.garnedor.bestbudget.DaggerBestBudgetApp_HiltComponents_SingletonC as Dagger
 import com.garnedor.bestbudget.data.model.request.AddAccountReq
 import com.garnedor.bestbudget.data.model.request.AddTransactionReq
-import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
-import com.garnedor.bestbudget.data.model.request.LoginOtpReq
-import com.garnedor.bestbudget.data.model.request.LoginReq
 import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
-import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.AddPurchaseReq
 import com.garnedor.bestbudget.view.fragment.dashboard.allocations.CategoryChartFragment
 import com.garnedor.bestbudget.view.fragment.dashboard.allocations.GroupChartFragment
 import com.garnedor.bestbudget.view.fragment.webview.WebActivity
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +34,6 @@ import stubs.backend.Backend
 import java.net.URI
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import java.util.concurrent.TimeUnit
 
 /** The dashboard of a signed-in, subscribed user (issue 18): its pages, insights, header and profile popup. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,21 +55,7 @@ class DashboardJobsTest {
         backend.stop()
     }
 
-    private fun subscribedUserWithBudget(email: String) = runBlocking {
-        c.authApi().requestOtp(LoginOtpReq(email, false))
-        val login = c.authApi().verifyOtp(LoginReq(email, backend.otpFor(email), device = "Pixel")).body()!!.apiData!!
-        c.dataStoreHelper().saveString("userAuthToken", login.token!!)
-        c.profileRepository().updateUserDataOnDataStore(login.user!!.copy(displayName = "Dana"))
-        val userId = login.user!!.userId!!
-        val purchase = BillingClient.Store.addPurchase("bestbudget_essential", "essential-monthly-autorenew", userId)
-        c.userApi().verifySubscription(AddPurchaseReq(purchase.purchaseToken, "bestbudget_essential", "essential-monthly-autorenew",
-            app.packageName, "PURCHASED", null, "EUR", 4_990_000, false, userId))
-        budgetId = c.userApi().createBudget(CreateBudgetReq(userId, budgetName = "Home", currency = "EUR")).body()!!.apiData!!.budgetId!!
-        withContext(Dispatchers.IO) {
-            c.budgetRepository().observeBudgets(true).toList()
-            c.budgetRepository().setAsDefaultBudget(budgetId)
-        }
-    }
+    private fun subscribedUserWithBudget(email: String) { budgetId = DeviceJobs.subscribedUser(backend, email, firstTime = true, displayName = "Dana").second }
 
     private fun categoryId(name: String): String = runBlocking {
         c.userApi().getCategoryOptionsByMap(mapOf("budgetId" to budgetId)).body()!!.apiData!!
@@ -106,10 +85,7 @@ class DashboardJobsTest {
         }
     }
 
-    private fun await(what: String, done: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); if (done()) return; Thread.sleep(100) }
-        throw AssertionError("timed out: $what")
-    }
+    private fun await(what: String, done: () -> Boolean) = DeviceJobs.await(what, 1000, 100, 100, false, done)
 
     private fun dashboard(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()

@@ -53,10 +53,7 @@ class LoginJobsTest {
 
     private fun idle() = repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
-    private fun await(what: String, done: () -> Boolean) {
-        repeat(200) { idle(); if (done()) return }
-        throw AssertionError("timed out: $what")
-    }
+    private fun await(what: String, done: () -> Boolean) = DeviceJobs.await(what, 1000, 200, 500, false, done)
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())

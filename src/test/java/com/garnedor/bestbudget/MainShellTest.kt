@@ -1,6 +1,5 @@
 package com.garnedor.bestbudget
 
-import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -15,10 +14,8 @@ import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenActivity
 import com.garnedor.bestbudget.view.activity.subscription.SubscriptionActivity
-import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.AddPurchaseReq
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.After
@@ -33,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import java.net.URI
 import java.util.Date
-import java.util.concurrent.TimeUnit
 
 /** The main screen (MainActivity) of a signed-in, subscribed user: the dashboard it opens on, and the server's signals. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,29 +55,11 @@ class MainShellTest {
     }
 
     /** Signs in, buys the Essential plan on the billing stand-in, creates budget [name] on the server and makes it the default. */
-    private fun subscribedUserWithBudget(email: String, name: String = "Home"): String = runBlocking {
-        c.authApi().requestOtp(LoginOtpReq(email, false))
-        val login = c.authApi().verifyOtp(LoginReq(email, backend.otpFor(email), device = "Pixel")).body()!!.apiData!!
-        c.dataStoreHelper().saveString("userAuthToken", login.token!!)
-        c.profileRepository().updateUserDataOnDataStore(login.user!!)
-        val userId = login.user!!.userId!!
-        val purchase = BillingClient.Store.addPurchase("bestbudget_essential", "essential-monthly-autorenew", userId)
-        c.userApi().verifySubscription(AddPurchaseReq(purchase.purchaseToken, "bestbudget_essential", "essential-monthly-autorenew",
-            app.packageName, "PURCHASED", null, "EUR", 4_990_000, false, userId))
-        val budgetId = c.userApi().createBudget(CreateBudgetReq(userId, budgetName = name, currency = "EUR")).body()!!.apiData!!.budgetId
-        withContext(Dispatchers.IO) {
-            c.budgetRepository().observeBudgets(true).toList()
-            c.budgetRepository().setAsDefaultBudget(budgetId)
-        }
-        userId
-    }
+    private fun subscribedUserWithBudget(email: String, name: String = "Home"): String = DeviceJobs.subscribedUser(backend, email, name, firstTime = true).first
 
-    private fun settle() = repeat(6) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); Thread.sleep(200) }
+    private fun settle() = DeviceJobs.settle(pause = 200)
 
-    private fun await(what: String, done: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); if (done()) return; Thread.sleep(100) }
-        throw AssertionError("timed out: $what")
-    }
+    private fun await(what: String, done: () -> Boolean) = DeviceJobs.await(what, 1000, 100, 100, false, done)
 
     /** Waits until the activity starts [screen] (other starts, such as the notification permission request, pass by). */
     private fun MainActivity.awaitStart(screen: Class<*>) =

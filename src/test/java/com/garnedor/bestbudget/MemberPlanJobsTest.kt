@@ -1,6 +1,5 @@
 package com.garnedor.bestbudget
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.garnedor.bestbudget.DaggerBestBudgetApp_HiltComponents_SingletonC as Dagger
 import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
 /** J10 (a member sees the organizer of their group) and J12 (leave the group) through MemberPlanExpiredVM, against the backend stand-in. */
@@ -40,10 +38,7 @@ class MemberPlanJobsTest {
         c.profileRepository().updateUserDataOnDataStore(user.second)
     }
 
-    private fun await(what: String, done: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
-        throw AssertionError("timed out: $what")
-    }
+    private fun await(what: String, done: () -> Boolean) = DeviceJobs.await(what, 0, frames = false, done = done)
 
     private fun memberVm(): MemberPlanExpiredVM {
         val vm = Dagger.ViewModelCImpl(c, null, SavedStateHandle()).hiltViewModelMap[MemberPlanExpiredVM::class.java]!!.get() as MemberPlanExpiredVM

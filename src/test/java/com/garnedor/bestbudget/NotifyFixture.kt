@@ -103,10 +103,7 @@ class NotifyFixture {
 
     private fun sync() = runBlocking { withContext(Dispatchers.IO) { c.budgetRepository().observeBudgets(true).toList() } }
 
-    fun await(what: String, done: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
-        throw AssertionError("timed out: $what")
-    }
+    fun await(what: String, done: () -> Boolean) = DeviceJobs.await(what, 0, frames = false, done = done)
 
     /** Runs the main looper for [ms] and lays out every Compose root, as frames on a device would. */
     fun settle(ms: Long = 1000) = repeat((ms / 50).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); composeRoots().forEach { it.measureAndLayoutForTest() }; Thread.sleep(20) }

@@ -1,6 +1,5 @@
 package com.garnedor.bestbudget
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,7 +8,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.garnedor.bestbudget.DeviceJobs.c
-import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
 import com.garnedor.bestbudget.data.model.response.PayeesData
 import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.fragment.MoreFragment
@@ -20,11 +18,7 @@ import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.Expe
 import com.garnedor.bestbudget.view.fragment.transactions.transactionHome.TransactionsFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.URI
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -61,14 +54,7 @@ class PayeeJobsTest {
     }
 
     /** Signs in, buys Essential on the billing stand-in and makes the budget "Home" the default. */
-    private fun subscribedUser(email: String) = runBlocking {
-        val userId = DeviceJobs.signIn(backend, email)
-        budgetId = c.userApi().createBudget(CreateBudgetReq(userId, budgetName = "Home", currency = "EUR")).body()!!.apiData!!.budgetId!!
-        withContext(Dispatchers.IO) {
-            c.budgetRepository().observeBudgets(true).toList()
-            c.budgetRepository().setAsDefaultBudget(budgetId)
-        }
-    }
+    private fun subscribedUser(email: String) { budgetId = DeviceJobs.subscribedUser(backend, email).second }
 
     /** What the backend holds: the budget's payees, System ones included. */
     private fun payees(): List<PayeesData> = runBlocking {
@@ -77,12 +63,9 @@ class PayeeJobsTest {
 
     private fun payee(name: String) = payees().single { it.payeeName == name }
 
-    private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); Thread.sleep(150) }
+    private fun settle() = DeviceJobs.settle(5)
 
-    private fun await(what: String, done: () -> Boolean) {
-        repeat(80) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); if (done()) return; Thread.sleep(100) }
-        throw AssertionError("timed out: $what")
-    }
+    private fun await(what: String, done: () -> Boolean) = DeviceJobs.await(what, 1000, 80, 100, false, done)
 
     private fun current(): Fragment =
         (main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!

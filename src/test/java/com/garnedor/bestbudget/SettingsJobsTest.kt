@@ -17,10 +17,7 @@ import com.garnedor.bestbudget.view.fragment.profile.SettingsFragment
 import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
 import com.garnedor.bestbudget.data.model.request.LoginOtpReq
 import com.garnedor.bestbudget.data.model.request.LoginReq
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,29 +60,14 @@ class SettingsJobsTest {
             DeviceJobs.app.packageName, "PURCHASED", null, "EUR", 4_990_000, false, userId))
         c.userApi().updateUser(com.garnedor.bestbudget.data.model.request.UpdateUserDataReq(userId, displayName = name))
         c.profileRepository().setUserDetails()
-        val budgetId = c.userApi().createBudget(CreateBudgetReq(userId, budgetName = "Home", currency = "EUR")).body()!!.apiData!!.budgetId!!
-        withContext(Dispatchers.IO) {
-            c.budgetRepository().observeBudgets(true).toList()
-            c.budgetRepository().setAsDefaultBudget(budgetId)
-        }
+        DeviceJobs.budget(userId)
     }
 
     private fun serverUser() = runBlocking { c.userApi().getUserDetails(userId).body()!!.apiData!! }
 
-    private fun settle() = repeat(6) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); Thread.sleep(150) }
+    private fun settle() = DeviceJobs.settle()
 
-    private fun eventually(check: () -> Unit) {
-        repeat(50) {
-            try {
-                return check()
-            } catch (e: Throwable) {
-                DeviceJobs.frame()
-                shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-                Thread.sleep(200)
-            }
-        }
-        check()
-    }
+    private fun eventually(check: () -> Unit) = DeviceJobs.eventually(frames = true, check = check)
 
     private fun shown(): List<Fragment> =
         main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!.childFragmentManager.fragments

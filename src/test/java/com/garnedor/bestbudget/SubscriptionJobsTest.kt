@@ -1,6 +1,5 @@
 package com.garnedor.bestbudget
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
@@ -68,10 +67,7 @@ class SubscriptionJobsTest {
         login.user!!.userId!!
     }
 
-    private fun await(what: String, done: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
-        throw AssertionError("timed out: $what")
-    }
+    private fun await(what: String, done: () -> Boolean) = DeviceJobs.await(what, 0, frames = false, done = done)
 
     private fun <T> vm(cls: Class<T>): T = cls.cast(Dagger.ViewModelCImpl(c, null, SavedStateHandle()).hiltViewModelMap[cls]!!.get())
 

@@ -14,10 +14,7 @@ import com.android.billingclient.api.BillingClient
 import com.garnedor.bestbudget.DaggerBestBudgetApp_HiltComponents_SingletonC as Dagger
 import com.garnedor.bestbudget.data.model.request.AddAccountReq
 import com.garnedor.bestbudget.data.model.request.AddTransactionReq
-import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
 import com.garnedor.bestbudget.data.model.request.FilterTransactionReq
-import com.garnedor.bestbudget.data.model.request.LoginOtpReq
-import com.garnedor.bestbudget.data.model.request.LoginReq
 import com.garnedor.bestbudget.data.model.request.RecentTransactionReq
 import com.garnedor.bestbudget.data.model.response.TransactionAccount
 import com.garnedor.bestbudget.data.model.response.Transactions
@@ -27,7 +24,6 @@ import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.fragment.notification.NotificationFragment
 import com.garnedor.bestbudget.view.fragment.payees.payeesHome.PayeesFragment
 import java.util.Date
-import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.AddPurchaseReq
 import com.garnedor.bestbudget.view.fragment.transactions.transactionHome.TransactionsFragment
 import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.AccountSelection
 import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.CategorySelection
@@ -38,11 +34,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.URI
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -81,19 +73,7 @@ class TransactionEntryTest {
 
     /** Signs in, buys Essential on the billing stand-in, makes the budget "Home" the default, with two accounts and a loan. */
     private fun subscribedUser(email: String) = runBlocking {
-        c.authApi().requestOtp(LoginOtpReq(email, false))
-        val login = c.authApi().verifyOtp(LoginReq(email, backend.otpFor(email), device = "Pixel")).body()!!.apiData!!
-        c.dataStoreHelper().saveString("userAuthToken", login.token!!)
-        c.profileRepository().updateUserDataOnDataStore(login.user!!)
-        val userId = login.user!!.userId!!
-        val purchase = BillingClient.Store.addPurchase("bestbudget_essential", "essential-monthly-autorenew", userId)
-        c.userApi().verifySubscription(AddPurchaseReq(purchase.purchaseToken, "bestbudget_essential", "essential-monthly-autorenew",
-            app.packageName, "PURCHASED", null, "EUR", 4_990_000, false, userId))
-        budgetId = c.userApi().createBudget(CreateBudgetReq(userId, budgetName = "Home", currency = "EUR")).body()!!.apiData!!.budgetId!!
-        withContext(Dispatchers.IO) {
-            c.budgetRepository().observeBudgets(true).toList()
-            c.budgetRepository().setAsDefaultBudget(budgetId)
-        }
+        budgetId = DeviceJobs.subscribedUser(backend, email, firstTime = true).second
         c.userApi().addAccount(AddAccountReq(budgetId, "Checking", "Checking", null, 1000.0, null))
         c.userApi().addAccount(AddAccountReq(budgetId, "Wallet", "Cash", null, 100.0, null))
         c.userApi().addAccount(AddAccountReq(budgetId, "Car Loan", "VehicleLoan", 200.0, -5000.0, 5f))
@@ -124,12 +104,9 @@ class TransactionEntryTest {
             .apply { addDirectionType(direction) }).body()!!.apiData
     }
 
-    private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); Thread.sleep(150) }
+    private fun settle() = DeviceJobs.settle(5)
 
-    private fun await(what: String, done: () -> Boolean) {
-        repeat(80) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); if (done()) return; Thread.sleep(100) }
-        throw AssertionError("timed out: $what")
-    }
+    private fun await(what: String, done: () -> Boolean) = DeviceJobs.await(what, 1000, 80, 100, false, done)
 
     private fun main(): MainActivity = controller!!.get()
 
@@ -172,6 +149,35 @@ class TransactionEntryTest {
         settle()
     }
 
+    /** Opens the Income page of the add tab, prefilled from an earlier income from "Employer". */
+    private fun employerIncome(): IncomeFragment {
+        earlier("Inflow", "Employer", "Checking", "To be Budgeted", 1500.0)
+        val home = addTab()
+        home.binding.tabLayout.getTabAt(0)!!.select()
+        settle()
+        val income = page<IncomeFragment>(home)
+        await("prefill") { text(income.binding.tvSelectPayee) == "Employer" }
+        return income
+    }
+
+    /** Taps a form's category [row] and picks [category] in the category list. */
+    private fun pickCategory(row: View, category: String) {
+        row.performClick()
+        settle()
+        val categories = current() as CategorySelection
+        await("categories") { categories.binding.rvCategoryGroup.adapter?.itemCount ?: 0 > 0 }
+        tapRow(categories.binding.root, category)
+    }
+
+    /** Taps a form's account [row] and picks [account] among the budget accounts. */
+    private fun pickAccount(row: View, account: String) {
+        row.performClick()
+        settle()
+        val accounts = current() as AccountSelection
+        await("accounts") { accounts.binding.budgetContainer.visibility == View.VISIBLE }
+        tapRow(accounts.binding.root, account)
+    }
+
     private fun View.hasText(label: String): Boolean =
         (this is TextView && text.toString() == label) || (this is ViewGroup && (0 until childCount).any { getChildAt(it).hasText(label) })
 
@@ -194,18 +200,10 @@ class TransactionEntryTest {
         assertEquals("Checking", text(expense.binding.accountName))
         assertEquals("Groceries", text(expense.binding.categoryText))
 
-        expense.binding.accountRow.performClick()
-        settle()
-        val accounts = current() as AccountSelection
-        await("accounts") { accounts.binding.budgetContainer.visibility == View.VISIBLE }
-        tapRow(accounts.binding.root, "Wallet")
+        pickAccount(expense.binding.accountRow, "Wallet")
         assertEquals("Wallet", text(expense.binding.accountName))
 
-        expense.binding.categoryRow.performClick()
-        settle()
-        val categories = current() as CategorySelection
-        await("categories") { categories.binding.rvCategoryGroup.adapter?.itemCount ?: 0 > 0 }
-        tapRow(categories.binding.root, "Transport")
+        pickCategory(expense.binding.categoryRow, "Transport")
         assertEquals("Transport", text(expense.binding.categoryText))
 
         expense.binding.dateRow.performClick()
@@ -230,12 +228,7 @@ class TransactionEntryTest {
     @Test
     fun anIncomeIsEnteredFromTheIncomeTab() {
         subscribedUser("income@user.co")
-        earlier("Inflow", "Employer", "Checking", "To be Budgeted", 1500.0)
-        val home = addTab()
-        home.binding.tabLayout.getTabAt(0)!!.select()
-        settle()
-        val income = page<IncomeFragment>(home)
-        await("prefill") { text(income.binding.tvSelectPayee) == "Employer" }
+        val income = employerIncome()
         assertEquals("To be Budgeted", text(income.binding.tvCategoryName))
         income.binding.etAmount.setText("2000.00")
         income.binding.statusToggle.performClick()
@@ -250,12 +243,7 @@ class TransactionEntryTest {
     @Test
     fun anIncomeIsMadeWeeklyFromItsRepeatSheet() {
         subscribedUser("weekly@user.co")
-        earlier("Inflow", "Employer", "Checking", "To be Budgeted", 1500.0)
-        val home = addTab()
-        home.binding.tabLayout.getTabAt(0)!!.select()
-        settle()
-        val income = page<IncomeFragment>(home)
-        await("prefill") { text(income.binding.tvSelectPayee) == "Employer" }
+        val income = employerIncome()
         income.binding.recurringContainer.performClick()
         settle()
         tapRow(ShadowDialog.getLatestDialog().window!!.decorView, "Weekly")
@@ -288,17 +276,8 @@ class TransactionEntryTest {
     @Test
     fun anIncomeOutsideAvailableToBudgetIsMovedThereOnOk() {
         subscribedUser("refund@user.co")
-        earlier("Inflow", "Employer", "Checking", "To be Budgeted", 1500.0)
-        val home = addTab()
-        home.binding.tabLayout.getTabAt(0)!!.select()
-        settle()
-        val income = page<IncomeFragment>(home)
-        await("prefill") { text(income.binding.tvSelectPayee) == "Employer" }
-        income.binding.categoryContainer.performClick()
-        settle()
-        val categories = current() as CategorySelection
-        await("categories") { categories.binding.rvCategoryGroup.adapter?.itemCount ?: 0 > 0 }
-        tapRow(categories.binding.root, "Groceries")
+        val income = employerIncome()
+        pickCategory(income.binding.categoryContainer, "Groceries")
         income.binding.etAmount.setText("40.00")
         income.binding.save.performClick()
         await("the question") { income.availToBudgetDialog.dialog!!.isShowing }
@@ -332,11 +311,7 @@ class TransactionEntryTest {
         assertEquals("Car Loan", text(transfer.binding.noteLabel))
         assertTrue(transfer.binding.incomeRadio.isChecked) // EMI, with the loan's monthly payment
         assertEquals(200.0, transfer.binding.amountInput.getCleanDoubleValue(), 0.001)
-        transfer.binding.sectionLayout.performClick()
-        settle()
-        val categories = current() as CategorySelection
-        await("categories") { categories.binding.rvCategoryGroup.adapter?.itemCount ?: 0 > 0 }
-        tapRow(categories.binding.root, "Utilities")
+        pickCategory(transfer.binding.sectionLayout, "Utilities")
         transfer.binding.repeatToggle.performClick()
         assertEquals("Cleared", text(transfer.binding.repeatLabel))
         transfer.binding.dateLayout.performClick()
@@ -456,16 +431,8 @@ class TransactionEntryTest {
         await("payees") { payees.binding.rvPayee.adapter?.itemCount == 2 }
         tapRow(payees.binding.root, "Landlord")
         assertEquals("Landlord", text(expense.binding.payeeText))
-        expense.binding.accountRow.performClick()
-        settle()
-        val accounts = current() as AccountSelection
-        await("accounts") { accounts.binding.budgetContainer.visibility == View.VISIBLE }
-        tapRow(accounts.binding.root, "Checking")
-        expense.binding.categoryRow.performClick()
-        settle()
-        val categories = current() as CategorySelection
-        await("categories") { categories.binding.rvCategoryGroup.adapter?.itemCount ?: 0 > 0 }
-        tapRow(categories.binding.root, "Rent")
+        pickAccount(expense.binding.accountRow, "Checking")
+        pickCategory(expense.binding.categoryRow, "Rent")
         expense.binding.amountInput.setText("700.00")
         expense.binding.saveButton.performClick()
         await("saved") { recent(Transaction.Direction.OUTFLOW) != null }
@@ -517,17 +484,8 @@ class TransactionEntryTest {
     @Test
     fun anIncomeKeptInItsSpendingCategoryIsARefund() {
         subscribedUser("keep@user.co")
-        earlier("Inflow", "Employer", "Checking", "To be Budgeted", 1500.0)
-        val home = addTab()
-        home.binding.tabLayout.getTabAt(0)!!.select()
-        settle()
-        val income = page<IncomeFragment>(home)
-        await("prefill") { text(income.binding.tvSelectPayee) == "Employer" }
-        income.binding.categoryContainer.performClick()
-        settle()
-        val categories = current() as CategorySelection
-        await("categories") { categories.binding.rvCategoryGroup.adapter?.itemCount ?: 0 > 0 }
-        tapRow(categories.binding.root, "Groceries")
+        val income = employerIncome()
+        pickCategory(income.binding.categoryContainer, "Groceries")
         income.binding.etAmount.setText("15.00")
         income.binding.save.performClick()
         await("the question") { income.availToBudgetDialog.dialog!!.isShowing }

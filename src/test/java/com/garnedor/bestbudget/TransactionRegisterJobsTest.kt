@@ -1,6 +1,5 @@
 package com.garnedor.bestbudget
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -10,17 +9,13 @@ import com.android.billingclient.api.BillingClient
 import com.garnedor.bestbudget.DeviceJobs.c
 import com.garnedor.bestbudget.data.model.request.AddAccountReq
 import com.garnedor.bestbudget.data.model.request.AddTransactionReq
-import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
 import com.garnedor.bestbudget.data.model.request.FilterTransactionReq
 import com.garnedor.bestbudget.data.model.response.TransactionAccount
 import com.garnedor.bestbudget.data.model.response.Transactions
 import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.TransactionsDatum
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +30,6 @@ import stubs.backend.Backend
 import java.net.URI
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import java.util.concurrent.TimeUnit
 
 /** The transaction register (issue 15): an account's list and all transactions, reconcile, bulk actions, close/reopen. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,12 +53,7 @@ class TransactionRegisterJobsTest {
 
     /** A signed-in, subscribed user whose default budget "Home" has Checking (1000) and Wallet (100). */
     private fun subscribedUser(email: String) = runBlocking {
-        val userId = DeviceJobs.signIn(backend, email)
-        budgetId = c.userApi().createBudget(CreateBudgetReq(userId, budgetName = "Home", currency = "EUR")).body()!!.apiData!!.budgetId!!
-        withContext(Dispatchers.IO) {
-            c.budgetRepository().observeBudgets(true).toList()
-            c.budgetRepository().setAsDefaultBudget(budgetId)
-        }
+        budgetId = DeviceJobs.subscribedUser(backend, email).second
         c.userApi().addAccount(AddAccountReq(budgetId, "Checking", "Checking", null, 1000.0, null))
         c.userApi().addAccount(AddAccountReq(budgetId, "Wallet", "Cash", null, 100.0, null))
     }
@@ -99,12 +88,9 @@ class TransactionRegisterJobsTest {
         c.userApi().getFilteredTransactions(request).body()!!.apiData!!.transactionsResult.orEmpty().flatMap { it.transactions }
     }
 
-    private fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); Thread.sleep(150) }
+    private fun settle() = DeviceJobs.settle(5)
 
-    private fun await(what: String, done: () -> Boolean) {
-        repeat(80) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); if (done()) return; Thread.sleep(100) }
-        throw AssertionError("timed out: $what")
-    }
+    private fun await(what: String, done: () -> Boolean) = DeviceJobs.await(what, 1000, 80, 100, false, done)
 
     private fun main(): MainActivity = controller!!.get()
 
