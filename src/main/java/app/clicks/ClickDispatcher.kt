@@ -43,16 +43,14 @@ import com.garnedor.bestbudget.view.fragment.dashboard.summary.AdapterInsights
 import com.garnedor.bestbudget.view.fragment.dashboard.summary.InsightAction
 import com.garnedor.bestbudget.view.fragment.dashboard.upcoming.AdapterTransactionDashboard
 import com.garnedor.bestbudget.view.fragment.payees.payeesHome.PayeeAdapter
-import com.garnedor.bestbudget.view.fragment.profile.mpin.MpinResultAction
 import com.garnedor.bestbudget.view.fragment.transactions.transactionFilter.adapters.AdapterPayee
+import com.garnedor.bestbudget.view.fragment.profile.mpin.MpinResultAction
 import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.ExpenseFragment
 import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.IncomeFragment
 import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.TransferFragment
 import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.adapter.AdapterAccount
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.adapters.AdapterRecurring
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.adapters.AdapterTransaction
-import com.plaid.internal.core.protos.link.workflow.nodes.panes.Common.GridSelectionImageItem
-import com.plaid.internal.g2
 
 /**
  * Shared click listener; [branch] selects which handler runs with [receiver] and [argument].
@@ -69,17 +67,9 @@ class ClickDispatcher(
      */
     override fun onClick(sourceView: View) {
         when (branch) {
-            0 -> {
-                // The receiver, argument and clicked view are passed through unchanged.
-                g2.a.a(
-                    receiver as g2,
-                    argument as GridSelectionImageItem,
-                    sourceView,
-                )
-            }
             1 -> {
                 val onClick = receiver as () -> Unit
-                val baseActivity = argument as BaseActivity
+                val baseActivity = argument as BaseActivity<*, *>
                 // The callback runs before the dismiss, so a throwing callback leaves the warning
                 // dialog showing.
                 onClick.invoke()
@@ -87,14 +77,14 @@ class ClickDispatcher(
             }
             2 -> {
                 val positiveAction = receiver as MpinResultAction?
-                val dialog = argument as CustomDialog
+                val dialog = argument as CustomDialog<*>
                 // With no action, the click only closes the dialog.
                 positiveAction?.invoke()
                 dialog.dismiss()
             }
             3 -> {
                 val onClick = receiver as () -> Unit
-                val baseFragment = argument as BaseFragment
+                val baseFragment = argument as BaseFragment<*, *>
                 // As in branch 1, the callback runs before the dismiss, so a throwing callback
                 // leaves the dialog open.
                 onClick.invoke()
@@ -102,13 +92,13 @@ class ClickDispatcher(
             }
             4 -> {
                 val onConfirm = receiver as DashboardActionFunction
-                val dialog = argument as CustomDialog
+                val dialog = argument as CustomDialog<*>
                 // As in branch 1, a throwing callback leaves the dialog open.
                 onConfirm.invoke()
                 dialog.dismiss()
             }
             5 -> {
-                val dialog = receiver as CustomDialog
+                val dialog = receiver as CustomDialog<*>
                 val activity = argument as FragmentActivity
 
                 // The dialog is closed before leaving the app, so it is not showing on return.
@@ -121,7 +111,7 @@ class ClickDispatcher(
                 activity.startActivity(intent)
             }
             6 -> {
-                val dialog = receiver as CustomDialog
+                val dialog = receiver as CustomDialog<*>
                 val activity = argument as SignUpActivity
 
                 dialog.dismiss()
@@ -140,7 +130,7 @@ class ClickDispatcher(
                 val adapter = receiver as AdapterCurrency
                 val item = argument as UserCurrency
 
-                adapter.onItemClick.invoke(item)
+                adapter.onItemClick?.invoke(item)
             }
             9 -> {
                 val item = receiver as Transactions
@@ -162,20 +152,20 @@ class ClickDispatcher(
                 val item = argument as CategoryGroup
 
                 // Null id or name values reach the callback as empty strings.
-                adapter.groupCallback.invoke(
+                adapter.callbackGroup.invoke(
                     item.categoryGroupId.orEmpty(),
                     item.categoryGroupName.orEmpty(),
                 )
             }
             12 -> {
-                val dialog = receiver as CustomDialog
+                val dialog = receiver as CustomDialog<*>
                 val fragment = argument as HiddenCategories
 
                 // The dialog is closed before the view model call, so it is gone even if execute
                 // throws.
                 dialog.dismiss()
-                fragment.viewModel.execute(
-                    DialogFactory(fragment, 1),
+                fragment.viewModel.unhideAll(
+                    DialogFactory(1, fragment),
                 )
             }
             13 -> {
@@ -233,45 +223,45 @@ class ClickDispatcher(
             }
             20 -> {
                 val fragment = receiver as ExpenseFragment
-                val bottomDialog = argument as BottomSheet
+                val bottomDialog = argument as BottomSheet<*>
 
                 // Reset repeat and reminder choices
-                fragment.viewModel.expenseRequest?.repeatFreq = null
-                fragment.binding.repeatValue.text = null
-                fragment.binding.repeatCheck.setImageResource(R.drawable.black_check_circle_selected)
-                fragment.viewModel.expenseRequest?.reminderFreq = "None"
-                fragment.binding.reminderCheck.setImageResource(R.drawable.black_check_circle_unselected)
-                fragment.binding.reminderValue.text = null
-                fragment.binding.reminderContainer.hide()
+                fragment.viewModel.editRequest?.repeatFreq = null
+                fragment.binding.repeatFrequencyText.text = null
+                fragment.binding.repeatIcon.setImageResource(R.drawable.black_check_circle_selected)
+                fragment.viewModel.editRequest?.reminderFreq = "None"
+                fragment.binding.reminderIcon.setImageResource(R.drawable.black_check_circle_unselected)
+                fragment.binding.reminderFreqText.text = null
+                fragment.binding.reminderRow.hide()
                 bottomDialog.dismiss()
             }
             21 -> {
                 val fragment = receiver as IncomeFragment
-                val bottomDialog = argument as BottomSheet
+                val bottomDialog = argument as BottomSheet<*>
 
                 // Reset repeat and reminder choices
-                fragment.viewModel.incomeRequest?.repeatFreq = null
-                fragment.binding.repeatValue.text = null
-                fragment.binding.repeatCheck.setImageResource(R.drawable.black_check_circle_selected)
-                fragment.viewModel.incomeRequest?.reminderFreq = "None"
-                fragment.binding.reminderCheck.setImageResource(R.drawable.black_check_circle_unselected)
-                fragment.binding.reminderValue.text = null
+                fragment.viewModel.newTransactionRequest?.repeatFreq = null
+                fragment.binding.repeatText.text = null
+                fragment.binding.repeatIcon.setImageResource(R.drawable.black_check_circle_selected)
+                fragment.viewModel.newTransactionRequest?.reminderFreq = "None"
+                fragment.binding.reminderIcon.setImageResource(R.drawable.black_check_circle_unselected)
+                fragment.binding.reminderFreqText.text = null
                 val layout = fragment.binding.reminderContainer
                 layout.hide()
                 bottomDialog.dismiss()
             }
             22 -> {
                 val fragment = receiver as TransferFragment
-                val bottomDialog = argument as BottomSheet
+                val bottomDialog = argument as BottomSheet<*>
 
                 // Reset repeat and reminder choices
-                fragment.viewModel.transferRequest?.repeatFreq = null
-                fragment.binding.repeatValue.text = null
-                fragment.binding.repeatCheck.setImageResource(R.drawable.black_check_circle_selected)
-                fragment.viewModel.transferRequest?.reminderFreq = "None"
-                fragment.binding.reminderCheck.setImageResource(R.drawable.black_check_circle_unselected)
-                fragment.binding.reminderValue.text = null
-                fragment.binding.reminderContainer.hide()
+                fragment.viewModel.draftTransaction?.repeatFreq = null
+                fragment.binding.feeLabel.text = null
+                fragment.binding.iconQuinary.setImageResource(R.drawable.black_check_circle_selected)
+                fragment.viewModel.draftTransaction?.reminderFreq = "None"
+                fragment.binding.iconSeptenary.setImageResource(R.drawable.black_check_circle_unselected)
+                fragment.binding.totalLabel.text = null
+                fragment.binding.dateLayout.hide()
                 bottomDialog.dismiss()
             }
             23 -> {
@@ -293,14 +283,14 @@ class ClickDispatcher(
                 // Only items whose isEditable passes isTrue are opened. All other taps are
                 // ignored.
                 if (item.isEditable.isTrue()) {
-                    (adapter.onTransactionClick)(item)
+                    (adapter.onClick)(item)
                 }
             }
             26 -> {
                 val adapter = receiver as AdapterMonth
                 val item = argument as MonthModel
 
-                adapter.listener(item)
+                adapter.listener?.invoke(item)
             }
             else -> {
                 // Any branch value not listed above, negative or above 26, lands here and must

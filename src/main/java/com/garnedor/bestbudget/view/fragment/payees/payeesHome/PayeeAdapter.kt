@@ -14,7 +14,7 @@ import com.garnedor.bestbudget.databinding.RowItemPayeesBinding
 class PayeeAdapter(
     private val isReturnsMode: Boolean,
     var payees: List<PayeesData>,
-    private val onPayeeClick: (PayeesData) -> Unit
+    val onPayeeClick: (PayeesData) -> Unit
 ) : RecyclerView.Adapter<PayeeAdapter.PayeeViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PayeeViewHolder {

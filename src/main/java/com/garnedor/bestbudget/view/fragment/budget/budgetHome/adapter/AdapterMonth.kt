@@ -19,7 +19,7 @@ class AdapterMonth(
     private val monthYear: String?,
     private val startDate: Date?,
     private val endDate: Date?,
-    private val listener: BudgetFragmentObserver?,
+    val listener: BudgetFragmentObserver?,
 ) : RecyclerView.Adapter<AdapterMonth.CategoryHolder>() {
     inner class CategoryHolder(val binding: RowItemCalendarMonthBinding) :
         RecyclerView.ViewHolder(binding.root)

@@ -15,7 +15,7 @@ import com.garnedor.bestbudget.utils.extensions.formatMoney
  */
 class AdapterOverFundedCategory(
     val categories: ArrayList<OverFundedCategories>,
-    private val onClick: OverFundedGroupsCallback,
+    val onClick: OverFundedGroupsCallback,
 ) : RecyclerView.Adapter<AdapterOverFundedCategory.ViewHolder>() {
     /**
      * Counts the shared list directly; whoever changes categories must notify this adapter.

@@ -14,7 +14,7 @@ import com.garnedor.bestbudget.utils.extensions.formatAmount
 @StabilityInferred(parameters = 0)
 class AdapterOverspentCategory(
     private val items: ArrayList<OverSpentCategory>,
-    private val listener: OverSpentCategoriesCallback
+    val listener: OverSpentCategoriesCallback
 ) : RecyclerView.Adapter<AdapterOverspentCategory.ViewHolder>() {
 
     inner class ViewHolder(val binding: RowItemOverspentCategoriesBinding) :

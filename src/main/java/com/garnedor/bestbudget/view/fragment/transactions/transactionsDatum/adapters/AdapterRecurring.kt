@@ -10,7 +10,7 @@ import com.garnedor.bestbudget.utils.transactions.Transaction
  */
 class AdapterRecurring(
     list: List<Transaction.RepeatFreq?>,
-    private val onItemClick:(Transaction.RepeatFreq)->Unit,
+    val onItemClick:(Transaction.RepeatFreq)->Unit,
 ) : BaseAdapter<RowItemSimpleBorderBinding, Transaction.RepeatFreq>(
     { RowItemSimpleBorderBinding.inflate(it, null) }, list.filterNotNull()) {
 

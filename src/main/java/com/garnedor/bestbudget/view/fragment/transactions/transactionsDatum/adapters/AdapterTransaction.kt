@@ -21,7 +21,7 @@ class AdapterTransaction(
     private val transactionType: TransactionType,
     private val editMode: Boolean,
     private val callback: (Transactions, Boolean) -> Unit,
-    private val onClick: (Transactions) -> Unit,
+    val onClick: (Transactions) -> Unit,
 ) : BaseAdapter<RowItemTransactionListBinding, Transactions>(
     { inflater ->
         RowItemTransactionListBinding.inflate(
