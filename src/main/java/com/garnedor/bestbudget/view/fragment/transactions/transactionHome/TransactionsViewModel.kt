@@ -102,7 +102,7 @@ class TransactionsViewModel @Inject constructor(
         }
     }
 
-    fun deleteTransaction(onDeleted: () -> Unit) {
+    fun deleteTransaction(onDeleted: () -> Any?) {
         viewModelScope.launch {
             // Without an editing transaction or its id, nothing is requested, and neither
             // onDeleted nor an error message fires.

@@ -7,7 +7,7 @@ import com.garnedor.bestbudget.dialog.CustomDialog
  * Kind 0 leaves the screen through navigation callback 2. Any other kind saves the transaction.
  */
 class DialogActionListener(
-    val dialog: CustomDialog,
+    val dialog: CustomDialog<*>,
     val fragment: ExpenseFragment,
     val kind: Int
 ) : View.OnClickListener {
@@ -19,7 +19,7 @@ class DialogActionListener(
                 // saving.
                 dialog.dismiss()
                 fragment.run {
-                    viewModel.postAction(
+                    viewModel.deleteTransaction(
                         ExpenseNavigationCallback(
                             fragment,
                             2

@@ -3,14 +3,14 @@ package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 import android.view.View
 import com.garnedor.bestbudget.dialog.CustomDialog
 
-class IncomeDialogClickListener( private val dialog: CustomDialog, private val fragment: IncomeFragment, private val branch: Int) : View.OnClickListener {
+class IncomeDialogClickListener( private val dialog: CustomDialog<*>, private val fragment: IncomeFragment, private val branch: Int) : View.OnClickListener {
     override fun onClick(it: View?) {
         when (branch) {
             0 -> {
                 dialog.dismiss()
                 // Dismisses first, then runs supplier branch 4, which pops back and shows the
                 // deleted message.
-                fragment.viewModel.postAction(IncomeFragmentSupplier(fragment,4))
+                fragment.viewModel.deleteTransaction(IncomeFragmentSupplier(fragment,4))
             }
 
             else -> {

@@ -827,7 +827,7 @@ class IncomeFragment :
      * An existing selection is updated and anything else is created. Nothing happens when there is
      * no request. The first create callback (the server's 422 answer) opens the available-to-budget dialog.
      */
-    private fun saveTransaction() {
+    fun saveTransaction() {
         if (viewModel.selectedTransaction != null) {
             viewModel.newTransactionRequest?.let {
                 viewModel.updateSingleTransaction(it) {

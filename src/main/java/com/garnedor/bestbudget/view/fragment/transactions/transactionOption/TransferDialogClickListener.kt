@@ -3,7 +3,7 @@ package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 import android.view.View
 import com.garnedor.bestbudget.dialog.CustomDialog
 
-internal class TransferDialogClickListener(private val dialog: CustomDialog, private val fragment: TransferFragment, private val mode: Int) :
+internal class TransferDialogClickListener(private val dialog: CustomDialog<*>, private val fragment: TransferFragment, private val mode: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         fragment.apply {
