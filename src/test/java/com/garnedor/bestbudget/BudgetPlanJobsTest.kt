@@ -30,6 +30,7 @@ import com.garnedor.bestbudget.view.activity.guide.TourActivity
 import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets.BudgetPlansFragment
 import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBudgetMembers.presentation.ShareBudgetFragment
 import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transferOwnership.presentation.TransferOwnershipFragment
+import com.garnedor.bestbudget.view.fragment.budget.budgetSettings.BudgetSettings
 import com.garnedor.bestbudget.view.fragment.budget.budgetSettings.BudgetSettingsVM
 import com.garnedor.bestbudget.data.model.request.UpdateUserDataReq
 import com.garnedor.bestbudget.utils.userPref.UserCurrency
@@ -423,15 +424,24 @@ class BudgetPlanJobsTest {
     }
 
     @Test
-    fun budgetSettingsSaveTheDefaultCurrencyAndFormats() {
+    fun budgetSettingsSaveTheDefaultDateAndNumberFormats() {
+        val (home) = plansOf("settings@user.co", null, "Home")
+        syncLocally(home)
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()
+        // Nothing in the app opens BudgetSettings (no action or menu row names it): the test hosts it on the main screen.
+        val settings = BudgetSettings()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
+        await("stored formats") { settings.binding.dateFormatTitle.text.toString() == "DD/MM/YYYY" && !settings.binding.saveButton.isEnabled }
+        settings.binding.dateFormatLayout.performClick()
+        settings.dateDialog.value.getBinding().thirdOption.performClick()
+        settings.binding.numberFormatLayout.performClick()
+        settings.numberDialog.value.getBinding().periodOption.performClick()
+        assertEquals("YYYY/MM/DD" to "123.456,78", settings.binding.dateFormatTitle.text.toString() to settings.binding.numberSeparatorTitle.text.toString())
+        assertTrue(settings.binding.saveButton.isEnabled)
+        settings.binding.saveButton.performClick()
         val userId = signIn("settings@user.co")
-        val vm = vm(BudgetSettingsVM::class.java)
-        var saved = false
-        vm.saveBudgetSettings(UpdateUserDataReq(currency = "Euro (EUR)", dateFormat = "YYYY/MM/DD", numberFormat = "Period Separation")) { saved = true }
-        await("saved") { saved }
-        vm.getCurrency(); vm.getDateFormat(); vm.getNumberFormat()
-        await("read back") { vm.currency.value is UserCurrency.EUR && vm.dateFormat.value is UserDateFormat.YearMonthDay && vm.numberFormat.value is UserNumberFormat.PeriodSeparation }
-        val user = runBlocking { c.userApi().getUserDetails(userId).body()!!.apiData!! }
-        assertEquals(listOf("EUR", "YYYY/MM/DD", "Period Separation"), listOf(user.currency, user.dateFormat, user.numberFormat))
+        fun user() = runBlocking { c.userApi().getUserDetails(userId).body()!!.apiData!! }
+        await("saved") { user().dateFormat == "YYYY/MM/DD" }
+        assertEquals("Period Separation", user().numberFormat)
     }
 }

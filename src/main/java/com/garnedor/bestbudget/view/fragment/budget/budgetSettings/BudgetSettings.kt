@@ -15,28 +15,25 @@ import com.garnedor.bestbudget.utils.userPref.UserCurrency
 import com.garnedor.bestbudget.utils.userPref.UserDateFormat
 import com.garnedor.bestbudget.utils.userPref.UserNumberDateFormats
 import com.garnedor.bestbudget.utils.userPref.UserNumberFormat
+import com.garnedor.bestbudget.utils.userPref.getDemoValue
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class BudgetSettings : BaseFragment<FragmentBudgetSettingsBinding, BudgetSettingsVM> (FragmentBudgetSettingsBinding::inflate) {
+class BudgetSettings : Hilt_BudgetSettings<FragmentBudgetSettingsBinding, BudgetSettingsVM> (FragmentBudgetSettingsBinding::inflate) {
     /**
      * Scoped to the activity, so the loaded settings outlive this fragment's view.
      */
     override val viewModel by activityViewModels<BudgetSettingsVM>()
     /**
-     * Built on first use. showNumberDialog is passed as the binding callback that wires the option
-     * clicks.
+     * Built on first use (BudgetSettingsAction kinds 0 and 1). BudgetSettingsClickListener 8 and 9
+     * show them and wire the option clicks.
      */
-    private val numberDialog by lazy { CustomDialog(DialogNumberFormatBinding::inflate, ::showNumberDialog){
-        show(R.style.AppMiddleDialog)
-    } }
-    private val dateDialog by lazy { CustomDialog(DialogDateFormatBinding::inflate, ::showDateDialog) {
-        show(R.style.AppMiddleDialog)
-    } }
-    private var dateChanged = false
-    private var numberChanged = false
-    private var currencyChanged = false
+    val numberDialog = lazy(BudgetSettingsAction(this, 0)) as Lazy<CustomDialog<DialogNumberFormatBinding>>
+    val dateDialog = lazy(BudgetSettingsAction(this, 1)) as Lazy<CustomDialog<DialogDateFormatBinding>>
+    var dateChanged = false
+    var numberChanged = false
+    var currencyChanged = false
 
     /**
      * Loads the stored formats and currency. The observers then fill the titles and dialogs.
@@ -52,34 +49,16 @@ class BudgetSettings : BaseFragment<FragmentBudgetSettingsBinding, BudgetSetting
         binding.backButton.setOnClickListener{
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        binding.dateFormatLayout.setOnClickListener {
-            // When a format is stored, passing it back clears dateChanged before the dialog opens.
-            updateSaveButton(df = viewModel.dateFormat.value)
-            dateDialog.setBinding()
-        }
-        binding.numberFormatLayout.setOnClickListener {
-            updateSaveButton(df = viewModel.dateFormat.value)
-            numberDialog.setBinding()
-        }
-        binding.currencyLayout.setOnClickListener {
-
-        }
-        binding.saveButton.setOnClickListener{
-            // Formats and currency save in separate coroutines, so each change can save and
-            // confirm on its own.
-            if(dateChanged || numberChanged)viewModel.viewModelScope.launch {
-                viewModel.updateNumberDateFormats(UserNumberDateFormats(viewModel.numberFormat.value,viewModel.dateFormat.value))
-                setPopUpMessage(getString(R.string.changes_saved))
-            }
-            if(currencyChanged) viewModel.viewModelScope.launch {
-                viewModel.saveCurrency(UserCurrency.getCurrencyName(viewModel.currency.value!!))
-                setPopUpMessage(getString(R.string.changes_saved))
-            }
-        }
+        binding.dateFormatLayout.setOnClickListener(BudgetSettingsClickListener(this, 9))
+        binding.numberFormatLayout.setOnClickListener(BudgetSettingsClickListener(this, 8))
+        binding.currencyLayout.setOnClickListener(BudgetSettingsClickListener(this, 10))
+        // Only the changed settings are sent (BudgetSettingsClickListener 0); the success bar is
+        // BudgetSettingsAction 2.
+        binding.saveButton.setOnClickListener(BudgetSettingsClickListener(this, 0))
     }
 
     // Enables the save button only while some choice differs from the stored setting.
-    private fun updateSaveButton( nf : UserNumberFormat? = null, df : UserDateFormat? = null, c : UserCurrency? = null){
+    fun updateSaveButton( nf : UserNumberFormat? = null, df : UserDateFormat? = null, c : UserCurrency? = null){
         // Defaults stand in while a value has not loaded. For example, a null date format compares
         // as DayMonthYear.
         val currentDateFormat = viewModel.dateFormat.value ?: UserDateFormat.DayMonthYear()
@@ -110,21 +89,15 @@ class BudgetSettings : BaseFragment<FragmentBudgetSettingsBinding, BudgetSetting
             updateSaveButton(null,null,it)
         }
         viewModel.numberFormat.observe(viewLifecycleOwner){
-            updateNumberDialog(it)
+            showNumberDialog(it)
             updateSaveButton(it,null,null)
         }
         viewModel.dateFormat.observe(viewLifecycleOwner){
-            updateDateDialog(it)
+            showDateDialog(it)
             updateSaveButton(null,it,null)
         }
-        // With no arguments the flags are only re-read. With all of them false, the button is
-        // disabled.
-        viewModel.settingsSaved.observe(viewLifecycleOwner){
-            dateChanged = false
-            numberChanged = false
-            currencyChanged = false
-            updateSaveButton()
-        }
+        // After a save the profile reloads, the observers above get the stored values again and
+        // each clears its changed flag.
 
 
     }
@@ -133,67 +106,58 @@ class BudgetSettings : BaseFragment<FragmentBudgetSettingsBinding, BudgetSetting
      * Marks the current format. All boxes are reset to plain with the custom font, then the chosen
      * one gets the double box and the default typeface.
      */
-    fun updateDateDialog(format : UserDateFormat){
-        dateDialog.getBinding().apply{
-            val glamourousFont = ResourcesCompat.getFont(requireContext(), R.font.glamourous_queens)
-            d1mBox.background = null
-            d2nBox.background = null
-            d3nBox.background = null
-            d1masString.typeface = glamourousFont
-            d2masString.typeface = glamourousFont
-            d3masString.typeface = glamourousFont
-            // Anything but the first two formats, such as DayYearMonth, highlights the third box.
+    fun showDateDialog(format : UserDateFormat){
+        dateDialog.value.getBinding().apply{
+            firstOption.background = null
+            secondOption.background = null
+            thirdOption.background = null
+            // Anything but the first two formats, such as YearMonthDay, highlights the third box.
             when(format){
                 is UserDateFormat.DayMonthYear -> {
-                    binding.dateFormatTitle.text = format.format
-                    d1mBox.setBackgroundResource(R.drawable.double_boxed_transparent)
-                  d1masString.typeface = null
-                    d1masString.text = "DD-MM-YYYY"
-                    d2masString.text = "DD/MM/YYYY"
-                    d3masString.text = "DD.MM.YYYY"
+                    binding.dateFormatTitle.text = UserDateFormat.getDisplayFormat(format)
+                    firstOption.setBackgroundResource(R.drawable.double_boxed_transparent)
+                  firstOption.typeface = null
+                    firstOption.text = "DD/MM/YYYY"
+                    secondOption.text = "MM/DD/YYYY"
+                    thirdOption.text = "YYYY/MM/DD"
                 }
-                is UserDateFormat.DirectionDayMonthYear -> {
-                    binding.dateFormatTitle.text = format.format
-                    d2nBox.setBackgroundResource(R.drawable.double_boxed_transparent)
-                  d2masString.typeface = null
-                    d1masString.text = "DD-MM-YYYY"
-                    d2masString.text = "DD/MM/YYYY"
-                    d3masString.text = "DD.MM.YYYY"
+                is UserDateFormat.MonthDayYear -> {
+                    binding.dateFormatTitle.text = UserDateFormat.getDisplayFormat(format)
+                    secondOption.setBackgroundResource(R.drawable.double_boxed_transparent)
+                  secondOption.typeface = null
+                    firstOption.text = "DD/MM/YYYY"
+                    secondOption.text = "MM/DD/YYYY"
+                    thirdOption.text = "YYYY/MM/DD"
                 }
                 else -> {
-                    binding.dateFormatTitle.text = format.format
-                    d3nBox.setBackgroundResource(R.drawable.double_boxed_transparent)
-                  d3masString.typeface = null
-                    d1masString.text = "DD-MM-YYYY"
-                    d2masString.text = "DD/MM/YYYY"
-                    d3masString.text = "DD.MM.YYYY"
+                    binding.dateFormatTitle.text = UserDateFormat.getDisplayFormat(format)
+                    thirdOption.setBackgroundResource(R.drawable.double_boxed_transparent)
+                  thirdOption.typeface = null
+                    firstOption.text = "DD/MM/YYYY"
+                    secondOption.text = "MM/DD/YYYY"
+                    thirdOption.text = "YYYY/MM/DD"
                 }
             }
         }
     }
 
-    fun updateNumberDialog(format : UserNumberFormat){
-       numberDialog.getBinding().apply{
-           val glamourousFont = ResourcesCompat.getFont(requireContext(), R.font.glamourous_queens)
+    fun showNumberDialog(format : UserNumberFormat){
+       numberDialog.value.getBinding().apply{
            nfOption1.background = null
+           secondOption.background = null
            nfOption2.background = null
-           nfOption1.typeface = glamourousFont
-           nfOption2.typeface = glamourousFont
-           // Any format other than CommaSeparation highlights the second option.
+           // The title shows the format's sample value, which BudgetSettingsClickListener 0
+           // reads back (getNameForDemo).
+           binding.numberSeparatorTitle.text = format.getDemoValue()
            when(format){
                is UserNumberFormat.CommaSeparation -> {
-                   binding.numberSeparatorTitle.text = getString(R.string.comma_separators_title)
                    nfOption1.setBackgroundResource(R.drawable.double_boxed_transparent)
-                   nfOption1.typeface = null
-                   nfOption1.text = "1,000.00"
-                   nfOption2.text = "1.000,00"
+               }
+               is UserNumberFormat.CommaSeparationWithoutGrouping -> {
+                   secondOption.setBackgroundResource(R.drawable.double_boxed_transparent)
                }
               else -> {
-                   binding.numberSeparatorTitle.text = getString(R.string.dot_separators_title)
                    nfOption2.setBackgroundResource(R.drawable.double_boxed_transparent)
-                  nfOption2.typeface = null
-                   nfOption1.text = "1,000.00"
-                   nfOption2.text = "1.000,00"
               }
            }
        }
@@ -202,16 +166,16 @@ class BudgetSettings : BaseFragment<FragmentBudgetSettingsBinding, BudgetSetting
 
     private fun showDateDialog(b : DialogDateFormatBinding){
         // List order is the index used below: boxes 0, 1 and 2 map to DayMonthYear,
-        // DirectionDayMonthYear and DayYearMonth.
-        listOf(b.d1mBox,b.d2nBox,b.d3nBox).forEachIndexed { index , box ->
+        // MonthDayYear and YearMonthDay.
+        listOf(b.firstOption,b.secondOption,b.thirdOption).forEachIndexed { index , box ->
             box.setOnClickListener {
-                dateDialog.dismissDialog()
+                dateDialog.value.dismiss()
               when(index){
                   // A pick only sets the changed flag and the button. Nothing is stored until
                   // Save.
                   0 -> updateSaveButton(df = UserDateFormat.DayMonthYear())
-                  1 -> updateSaveButton(df = UserDateFormat.DirectionDayMonthYear())
-                  2 -> updateSaveButton(df = UserDateFormat.DayYearMonth())
+                  1 -> updateSaveButton(df = UserDateFormat.MonthDayYear())
+                  2 -> updateSaveButton(df = UserDateFormat.YearMonthDay())
               }
             }
         }
@@ -220,10 +184,10 @@ class BudgetSettings : BaseFragment<FragmentBudgetSettingsBinding, BudgetSetting
         // By list index, nfOption1 maps to comma separation and nfOption2 to dot separation.
         listOf(b.nfOption1,b.nfOption2).forEachIndexed { index , box ->
             box.setOnClickListener {
-                numberDialog.dismissDialog()
+                numberDialog.value.dismiss()
                 when(index){
                     0 -> updateSaveButton(UserNumberFormat.CommaSeparation())
-                    1 -> updateSaveButton(UserNumberFormat.DotSeparation())
+                    1 -> updateSaveButton(UserNumberFormat.PeriodSeparation())
                 }
 
             }

@@ -15,12 +15,12 @@ class BudgetSettingsAction(
 ) : () -> Any {
 
     override fun invoke() = when(kind) {
-        0 -> CustomDialog.create(settings.getAttachedContext(), DialogNumberFormatBinding::inflate)
-        1 -> CustomDialog.create(settings.getAttachedContext(), DialogDateFormatBinding::inflate)
+        0 -> CustomDialog.create(settings.attachedContext, DialogNumberFormatBinding::inflate)
+        1 -> CustomDialog.create(settings.attachedContext, DialogDateFormatBinding::inflate)
         else -> settings.run {
             MessageBar.create(
                 message = "Budget Settings Updated Successfully",
-                parent = binding.root,
+                anchorView = binding.root,
             ).show()
         }
     }

@@ -35,7 +35,7 @@ class BudgetSettingsClickListener(
                 }
 
                 if (dateChanged) {
-                    req.dateFormat = UserDateFormat.format(UserDateFormat.fromDisplayFormat(binding.dateFormatField.getTrimmedTextView()))
+                    req.dateFormat = UserDateFormat.getDisplayFormat(UserDateFormat.fromDisplayFormat(binding.dateFormatField.getTrimmedTextView()))
                 }
 
                 if (numberChanged) {
@@ -44,8 +44,8 @@ class BudgetSettingsClickListener(
 
                 // If nothing changed, an empty request is still sent.
                 viewModel.saveBudgetSettings(
-                    updateUserDataReq = req,
-                    finalizeRegistration = BudgetSettingsAction(this, 2)
+                    request = req,
+                    success = BudgetSettingsAction(this, 2)
                 )
             }
             1 -> settings.run {
@@ -53,37 +53,37 @@ class BudgetSettingsClickListener(
                 // dialog. Kinds 2 and 3 follow the same order.
                 val format = UserNumberFormat.PeriodSeparation()
                 showNumberDialog(format)
-                updateSaveButton(numberFormat = format)
+                updateSaveButton(nf = format)
                 numberDialog.value.dismiss()
             }
             2 -> settings.run {
                 val format = UserNumberFormat.CommaSeparation()
                 showNumberDialog(format)
-                updateSaveButton(numberFormat = format)
+                updateSaveButton(nf = format)
                 numberDialog.value.dismiss()
             }
             3 -> settings.run {
                 val format = UserNumberFormat.CommaSeparationWithoutGrouping()
                 showNumberDialog(format)
-                updateSaveButton(numberFormat = format)
+                updateSaveButton(nf = format)
                 numberDialog.value.dismiss()
             }
             4 -> settings.run {
                 val format = UserDateFormat.DayMonthYear()
                 showDateDialog(format)
-                updateSaveButton(dateFormat = format)
+                updateSaveButton(df = format)
                 dateDialog.value.dismiss()
             }
             5 -> settings.run {
                 val format = UserDateFormat.MonthDayYear()
                 showDateDialog(format)
-                updateSaveButton(dateFormat = format)
+                updateSaveButton(df = format)
                 dateDialog.value.dismiss()
             }
             6 -> settings.run {
                 val format = UserDateFormat.YearMonthDay()
                 showDateDialog(format)
-                updateSaveButton(dateFormat = format)
+                updateSaveButton(df = format)
                 dateDialog.value.dismiss()
             }
             7 -> settings.run {

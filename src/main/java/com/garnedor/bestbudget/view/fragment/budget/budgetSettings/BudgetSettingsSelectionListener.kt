@@ -20,7 +20,7 @@ class BudgetSettingsSelectionListener(
                 // A hard cast: null or any other type throws ClassCastException.
                 selected as UserCurrency
                 binding.currencyField.setText(UserCurrency.currencyName(selected))
-                updateSaveButton(currency = selected)
+                updateSaveButton(c = selected)
             }
             1 -> settings.run {
                 selected as UserNumberFormat
@@ -55,7 +55,7 @@ class BudgetSettingsSelectionListener(
             else -> settings.run {
                 selected as UserCurrency
                 binding.currencyField.setText(UserCurrency.currencyName(selected))
-                updateSaveButton(currency = selected)
+                updateSaveButton(c = selected)
             }
         }
     }

@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-typealias BudgetSettingsAction = () -> Unit
 
 @HiltViewModel
 class BudgetSettingsVM @Inject constructor(private val profileRepository: ProfileRepository) :
