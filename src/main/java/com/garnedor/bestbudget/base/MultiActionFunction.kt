@@ -400,8 +400,6 @@ class MultiActionFunction(
                 message,
                 anchorView = rootView,
             ).show()
-            // Runs 200 ms later on the main thread, after the message bar has been shown.
-            Handler(Looper.getMainLooper()).postDelayed(androidx.compose.material.ripple.a(fragment, 13), 200L)
             Unit
         }
         18 -> {

@@ -177,8 +177,16 @@ class DashboardFragment : Hilt_DashboardFragment<FragmentDashboardBinding,Dashbo
     }
 
     private fun getSupportMessage(): SpannableString {
-        val clickableSpan = object : ClickableSpan() {
-            override fun onClick(view: View) {
+        val clickableSpan = SupportMessageClickableSpan(this)
+        return SpannableString(getString(R.string.support_message)).apply {
+            // The whole message is one link to the support email.
+            setSpan(clickableSpan, 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+    }
+
+    /** The support link: opens a mail to the support address. */
+    class SupportMessageClickableSpan(private val fragment: DashboardFragment) : ClickableSpan() {
+            override fun onClick(view: View) = with(fragment) {
 
                 val intent = Intent(Intent.ACTION_SENDTO).apply {
                     data = Uri.parse("mailto:")
@@ -192,11 +200,6 @@ class DashboardFragment : Hilt_DashboardFragment<FragmentDashboardBinding,Dashbo
                 }
 
             }
-        }
-        return SpannableString(getString(R.string.support_message)).apply {
-            // The whole message is one link to the support email.
-            setSpan(clickableSpan, 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        }
     }
 
     companion object
