@@ -49,6 +49,8 @@ import com.garnedor.bestbudget.utils.extensions.show
 import com.garnedor.bestbudget.utils.snackbar.MessageBar
 import com.garnedor.bestbudget.utils.userPref.UserDateFormat
 import com.garnedor.bestbudget.utils.userPref.UserNumberFormat
+import com.garnedor.bestbudget.utils.userPref.getDemoValue
+import com.garnedor.bestbudget.utils.userPref.getDisplayFormat
 import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
 import com.garnedor.bestbudget.view.activity.auth.login.LoginClickListener
 import com.garnedor.bestbudget.view.activity.auth.signup.SignUpActivity
@@ -213,7 +215,7 @@ class MultiActionFunction(
             when (userDateFormat) {
                 is UserDateFormat.DayMonthYear -> {
                     (settings.binding as FragmentBudgetSettingsBinding).dateFormatText.text =
-                        userDateFormat.displayFormat
+                        userDateFormat.getDisplayFormat()
                     binding.firstOption.setDrawable(R.drawable.outline_check_circle_accent_24, direction = LayoutDirection.LEFT)
                     // A resource id of 0 means no drawable, so this removes every compound
                     // drawable from the option.
@@ -223,7 +225,7 @@ class MultiActionFunction(
 
                 is UserDateFormat.MonthDayYear -> {
                     (settings.binding as FragmentBudgetSettingsBinding).dateFormatText.text =
-                        userDateFormat.displayFormat
+                        userDateFormat.getDisplayFormat()
                     binding.secondOption.setDrawable(R.drawable.outline_check_circle_accent_24, direction = LayoutDirection.LEFT)
                     binding.firstOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     binding.thirdOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -231,7 +233,7 @@ class MultiActionFunction(
 
                 is UserDateFormat.YearMonthDay -> {
                     (settings.binding as FragmentBudgetSettingsBinding).dateFormatText.text =
-                        userDateFormat.displayFormat
+                        userDateFormat.getDisplayFormat()
                     binding.thirdOption.setDrawable(R.drawable.outline_check_circle_accent_24, direction = LayoutDirection.LEFT)
                     binding.firstOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     binding.secondOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -248,7 +250,7 @@ class MultiActionFunction(
             when (userNumberFormat) {
                 is UserNumberFormat.CommaSeparation -> {
                     (settings.binding as FragmentBudgetSettingsBinding).numberFormatText.text =
-                        userNumberFormat.demoValue
+                        userNumberFormat.getDemoValue()
                     binding.firstOption.setDrawable(R.drawable.outline_check_circle_accent_24, direction = LayoutDirection.LEFT)
                     binding.secondOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     binding.thirdOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -256,7 +258,7 @@ class MultiActionFunction(
 
                 is UserNumberFormat.CommaSeparationWithoutGrouping -> {
                     (settings.binding as FragmentBudgetSettingsBinding).numberFormatText.text =
-                        userNumberFormat.demoValue
+                        userNumberFormat.getDemoValue()
                     binding.secondOption.setDrawable(R.drawable.outline_check_circle_accent_24, direction = LayoutDirection.LEFT)
                     binding.firstOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     binding.thirdOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -264,7 +266,7 @@ class MultiActionFunction(
 
                 is UserNumberFormat.PeriodSeparation -> {
                     (settings.binding as FragmentBudgetSettingsBinding).numberFormatText.text =
-                        userNumberFormat.demoValue
+                        userNumberFormat.getDemoValue()
                     binding.thirdOption.setDrawable(R.drawable.outline_check_circle_accent_24, direction = LayoutDirection.LEFT)
                     binding.firstOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     binding.secondOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
