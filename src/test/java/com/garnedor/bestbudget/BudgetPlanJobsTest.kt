@@ -441,7 +441,7 @@ class BudgetPlanJobsTest {
         settings.binding.saveButton.performClick()
         val userId = signIn("settings@user.co")
         fun user() = runBlocking { c.userApi().getUserDetails(userId).body()!!.apiData!! }
-        await("saved") { user().dateFormat == "YYYY/MM/DD" }
-        assertEquals("Period Separation", user().numberFormat)
+        await("saved") { !settings.binding.saveButton.isEnabled }
+        assertEquals(listOf("YYYY/MM/DD", "Period Separation"), user().let { listOf(it.dateFormat, it.numberFormat) })
     }
 }

@@ -96,8 +96,14 @@ class BudgetSettings : Hilt_BudgetSettings<FragmentBudgetSettingsBinding, Budget
             showDateDialog(it)
             updateSaveButton(null,it,null)
         }
-        // After a save the profile reloads, the observers above get the stored values again and
-        // each clears its changed flag.
+        // With no arguments the flags are only re-read. With all of them false, the button is
+        // disabled.
+        viewModel.settingsSaved.observe(viewLifecycleOwner){
+            dateChanged = false
+            numberChanged = false
+            currencyChanged = false
+            updateSaveButton()
+        }
 
 
     }

@@ -29,6 +29,8 @@ class BudgetSettingsVM @Inject constructor(private val profileRepository: Profil
      * Copied once at construction, so later posts to currency do not change this value.
      */
     val selectedCurrency = MutableLiveData(currency.value)
+    /** Set after a save went through; BudgetSettings then clears its changed flags. */
+    val settingsSaved = MutableLiveData<Unit>()
 
     fun getCurrency() {
         viewModelScope.launch {
@@ -81,6 +83,7 @@ class BudgetSettingsVM @Inject constructor(private val profileRepository: Profil
                     is ApiState.Success -> {
                         // Reload the profile before reporting success
                         profileRepository.setUserDetails()
+                        settingsSaved.postValue(Unit)
                         success.invoke()
                     }
                 }
