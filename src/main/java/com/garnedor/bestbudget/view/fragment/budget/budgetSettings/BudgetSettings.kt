@@ -109,8 +109,8 @@ class BudgetSettings : Hilt_BudgetSettings<FragmentBudgetSettingsBinding, Budget
     }
 
     /**
-     * Marks the current format. All boxes are reset to plain with the custom font, then the chosen
-     * one gets the double box and the default typeface.
+     * Marks the current format. All boxes are reset to plain, then the chosen one gets the double
+     * box and the default typeface.
      */
     fun showDateDialog(format : UserDateFormat){
         dateDialog.value.getBinding().apply{
