@@ -96,6 +96,7 @@ class PinUnlockTest {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.btnResend)!!.performClick()
         await("code mailed") { backend.mailedCodeFor("wrong@pin.co") != null }
+        await("resend confirmed") { ShadowToast.getTextOfLatestToast() == "OTP sent successfully" }
         dialog.findViewById<EditText>(R.id.etOtp)!!.setText("123")
         dialog.findViewById<View>(R.id.btnVerify)!!.performClick()
         assertEquals("Please enter a valid code", ShadowToast.getTextOfLatestToast())

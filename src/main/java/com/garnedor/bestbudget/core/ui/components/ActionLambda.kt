@@ -1,5 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
-@file:OptIn(InternalSerializationApi::class)
+@file:Suppress("UNCHECKED_CAST")
 
 package com.garnedor.bestbudget.core.ui.components
 
@@ -41,14 +40,6 @@ import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.Inco
 import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.TransferFragment
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.adapters.AdapterTransactionStatus
 import com.plaid.link.result.LinkResult
-import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.descriptors.PolymorphicKind
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.internal.EnumDescriptor
-import kotlinx.serialization.internal.EnumSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * No-argument callback shared by several screens; [kind] selects the action that runs.
@@ -60,9 +51,7 @@ class ActionLambda(
 ) : Function0<Any?> {
 
     /**
-     * Most kinds return Unit. Kind 27 returns the call result, kind 28 a sealed SerialDescriptor,
-     * and every unlisted kind an enum descriptor. An unknown kind therefore fails with
-     * ClassCastException unless component1 happens to be an EnumSerializer.
+     * Most kinds return Unit. Kind 27 returns the call result.
      */
     override fun invoke(): Any? {
 
@@ -70,7 +59,7 @@ class ActionLambda(
 
             0 -> {
                 val budget = component2 as Budget
-                (component1 as arrow.collectors.d).invoke(budget)
+                (component1 as arrow.collectors.NavTransitionLambda).invoke(budget)
             }
 
             1 -> {
@@ -109,7 +98,7 @@ class ActionLambda(
             5 -> {
                 val navController = component1 as NavHostController
                 val activity = component2 as SubscriptionActivity
-                navController.w(navController.l().m, false)
+                navController.popBackStack(navController.graph.id, false)
                 // The activity finishes only after the navController call returns.
                 activity.finish()
             }
@@ -125,15 +114,15 @@ class ActionLambda(
 
             7 -> {
                 val navController = component1 as NavHostController
-                val onExit = component2 as ActionLambda
+                val onExit = component2 as () -> Any?
                 // onExit runs only when navController.u() returns false.
-                if (!navController.u()) {
+                if (!navController.popBackStack()) {
                     onExit.invoke()
                 }
             }
 
             8 -> {
-                val callback = component1 as CallbackLambda
+                val callback = component1 as UiLambda
                 val isYearly = component2 as State<Boolean>
                 // State is read at click time, not when this lambda was built, so the latest
                 // yearly/monthly choice is passed.
@@ -142,7 +131,7 @@ class ActionLambda(
 
             9 -> (component1 as AccountTypeCallback).invoke(component2 as AccountType)
 
-            10 -> (component1 as CallbackLambda).invoke(component2 as LinkResult)
+            10 -> (component1 as UiLambda).invoke(component2 as LinkResult)
 
             11 -> {
                 val onEvent = component1 as (BudgetUiEvent) -> Unit
@@ -163,20 +152,19 @@ class ActionLambda(
             }
 
             13 -> {
-                val bottomSheet = component1 as BottomSheet
+                val bottomSheet = component1 as BottomSheet<*>
                 val fragment = component2 as ManageCategories
                 // The sheet is dismissed before the view model is told, so its state reset follows
                 // the UI closing.
                 bottomSheet.dismiss()
-                fragment.viewModel.onDialogDismissed()
+                fragment.viewModel.getCategoryGroup()
             }
 
             14 -> {
                 val onEvent = component1 as (ManageCategoryUiEvent) -> Unit
                 val group = component2 as CategoryGroup
-                val local = group.isLocal
                 val categoryGroupId = group.categoryGroupId
-                onEvent(ManageCategoryUiEvent.AddNewCategory(local, categoryGroupId))
+                onEvent(ManageCategoryUiEvent.AddNewCategory(categoryGroupId))
             }
 
             15 -> {
@@ -191,16 +179,15 @@ class ActionLambda(
             16 -> {
                 val onEvent = component1 as (ManageCategoryUiEvent) -> Unit
                 val state = component2 as ManageCategoryDialogState.Group.Hide
-                val groupId = state.groupId
+                val groupId = state.groupId as String
                 onEvent(ManageCategoryUiEvent.HideGroup(groupId))
             }
 
             17 -> {
                 val onEvent = component1 as (ManageCategoryUiEvent) -> Unit
                 val state = component2 as ManageCategoryDialogState.Category.Hide
-                val groupId = state.groupId
                 val categoryId = state.categoryId
-                onEvent(ManageCategoryUiEvent.HideCategory(groupId, categoryId))
+                onEvent(ManageCategoryUiEvent.HideCategory(categoryId))
             }
 
             18 -> {
@@ -210,7 +197,7 @@ class ActionLambda(
                 onEvent(ManageCategoryUiEvent.CheckCategoryAllocation(category))
             }
 
-            19 -> (component1 as CallbackLambda).invoke(component2 as DeviceDomain)
+            19 -> (component1 as UiLambda).invoke(component2 as DeviceDomain)
 
             20 -> {
                 (component1 as FocusManager).clearFocus()
@@ -239,29 +226,29 @@ class ActionLambda(
                 // is rolled back: request frequency is set to "None", the frequency text is
                 // cleared, the dialog is closed, and "None" is re-checked. When "None" is checked,
                 // the reminder is shown as inactive.
-                if (!(fragment.remindMeDialog.binding as DialogRemindMeBinding).cbNone.isChecked) {
+                if (!(fragment.reminderDialog.binding as DialogRemindMeBinding).firstOption.isChecked) {
                     val activity = fragment.activity
                     // With no activity attached, nothing changes: no permission request and no UI
                     // reset.
                     if (activity != null) {
-                        PermissionUtil.requestPermission(activity)
-                        if (PermissionUtil.hasPermission(activity)) {
-                            (fragment.binding as FragmentExpenseBinding).ivReminder.setImageResource(2131231260)
-                            (fragment.binding as FragmentExpenseBinding).tvReminder.setTextColor(fragment.fragmentContext.getColor(2131099805))
+                        PermissionUtil.requestNotificationPermission(activity)
+                        if (PermissionUtil.hasNotificationPermission(activity)) {
+                            (fragment.binding as FragmentExpenseBinding).reminderIcon.setImageResource(2131231260)
+                            (fragment.binding as FragmentExpenseBinding).reminderText.setTextColor(fragment.mContext.getColor(2131099805))
                         } else {
-                            (fragment.binding as FragmentExpenseBinding).tvReminder.setTextColor(fragment.fragmentContext.getColor(2131099771))
-                            (fragment.binding as FragmentExpenseBinding).ivReminder.setImageResource(2131231261)
+                            (fragment.binding as FragmentExpenseBinding).reminderText.setTextColor(fragment.mContext.getColor(2131099771))
+                            (fragment.binding as FragmentExpenseBinding).reminderIcon.setImageResource(2131231261)
                             // The request and the dialog checkbox are both reset, so the saved
                             // transaction and the dialog agree on no reminder.
                             request.reminderFreq = "None"
-                            (fragment.binding as FragmentExpenseBinding).tvReminderFreq.text = null
-                            fragment.remindMeDialog.dismiss()
-                            (fragment.remindMeDialog.binding as DialogRemindMeBinding).cbNone.isChecked = true
+                            (fragment.binding as FragmentExpenseBinding).reminderFreqText.text = null
+                            fragment.reminderDialog.dismiss()
+                            (fragment.reminderDialog.binding as DialogRemindMeBinding).firstOption.isChecked = true
                         }
                     }
                 } else {
-                    (fragment.binding as FragmentExpenseBinding).tvReminder.setTextColor(fragment.fragmentContext.getColor(2131099771))
-                    (fragment.binding as FragmentExpenseBinding).ivReminder.setImageResource(2131231261)
+                    (fragment.binding as FragmentExpenseBinding).reminderText.setTextColor(fragment.mContext.getColor(2131099771))
+                    (fragment.binding as FragmentExpenseBinding).reminderIcon.setImageResource(2131231261)
                 }
             }
 
@@ -269,25 +256,25 @@ class ActionLambda(
             24 -> {
                 val fragment = component1 as IncomeFragment
                 val request = component2 as AddTransactionReq
-                if (!(fragment.remindMeDialog.binding as DialogRemindMeBinding).cbNone.isChecked) {
+                if (!(fragment.reminderDialog.binding as DialogRemindMeBinding).firstOption.isChecked) {
                     val activity = fragment.activity
                     if (activity != null) {
-                        PermissionUtil.requestPermission(activity)
-                        if (PermissionUtil.hasPermission(activity)) {
-                            (fragment.binding as FragmentIncomeBinding).ivReminder.setImageResource(2131231260)
-                            (fragment.binding as FragmentIncomeBinding).tvReminder.setTextColor(fragment.fragmentContext.getColor(2131099805))
+                        PermissionUtil.requestNotificationPermission(activity)
+                        if (PermissionUtil.hasNotificationPermission(activity)) {
+                            (fragment.binding as FragmentIncomeBinding).reminderIcon.setImageResource(2131231260)
+                            (fragment.binding as FragmentIncomeBinding).reminderText.setTextColor(fragment.attachedContext.getColor(2131099805))
                         } else {
-                            (fragment.binding as FragmentIncomeBinding).tvReminder.setTextColor(fragment.fragmentContext.getColor(2131099771))
-                            (fragment.binding as FragmentIncomeBinding).ivReminder.setImageResource(2131231261)
+                            (fragment.binding as FragmentIncomeBinding).reminderText.setTextColor(fragment.attachedContext.getColor(2131099771))
+                            (fragment.binding as FragmentIncomeBinding).reminderIcon.setImageResource(2131231261)
                             request.reminderFreq = "None"
-                            (fragment.binding as FragmentIncomeBinding).tvReminderFreq.text = null
-                            fragment.remindMeDialog.dismiss()
-                            (fragment.remindMeDialog.binding as DialogRemindMeBinding).cbNone.isChecked = true
+                            (fragment.binding as FragmentIncomeBinding).reminderFreqText.text = null
+                            fragment.reminderDialog.dismiss()
+                            (fragment.reminderDialog.binding as DialogRemindMeBinding).firstOption.isChecked = true
                         }
                     }
                 } else {
-                    (fragment.binding as FragmentIncomeBinding).tvReminder.setTextColor(fragment.fragmentContext.getColor(2131099771))
-                    (fragment.binding as FragmentIncomeBinding).ivReminder.setImageResource(2131231261)
+                    (fragment.binding as FragmentIncomeBinding).reminderText.setTextColor(fragment.attachedContext.getColor(2131099771))
+                    (fragment.binding as FragmentIncomeBinding).reminderIcon.setImageResource(2131231261)
                 }
             }
 
@@ -295,60 +282,33 @@ class ActionLambda(
             25 -> {
                 val fragment = component1 as TransferFragment
                 val request = component2 as AddTransactionReq
-                if (!(fragment.remindMeDialog.binding as DialogRemindMeBinding).cbNone.isChecked) {
+                if (!(fragment.reminderDialog.binding as DialogRemindMeBinding).firstOption.isChecked) {
                     val activity = fragment.activity
                     if (activity != null) {
-                        PermissionUtil.requestPermission(activity)
-                        if (PermissionUtil.hasPermission(activity)) {
-                            (fragment.binding as FragmentTransferBinding).ivReminder.setImageResource(2131231260)
-                            (fragment.binding as FragmentTransferBinding).tvReminder.setTextColor(fragment.fragmentContext.getColor(2131099805))
+                        PermissionUtil.requestNotificationPermission(activity)
+                        if (PermissionUtil.hasNotificationPermission(activity)) {
+                            (fragment.binding as FragmentTransferBinding).iconSeptenary.setImageResource(2131231260)
+                            (fragment.binding as FragmentTransferBinding).reminderLabel.setTextColor(fragment.attachedContext.getColor(2131099805))
                         } else {
-                            (fragment.binding as FragmentTransferBinding).tvReminder.setTextColor(fragment.fragmentContext.getColor(2131099771))
-                            (fragment.binding as FragmentTransferBinding).ivReminder.setImageResource(2131231261)
+                            (fragment.binding as FragmentTransferBinding).reminderLabel.setTextColor(fragment.attachedContext.getColor(2131099771))
+                            (fragment.binding as FragmentTransferBinding).iconSeptenary.setImageResource(2131231261)
                             request.reminderFreq = "None"
-                            (fragment.binding as FragmentTransferBinding).tvReminderFreq.text = null
-                            fragment.remindMeDialog.dismiss()
-                            (fragment.remindMeDialog.binding as DialogRemindMeBinding).cbNone.isChecked = true
+                            (fragment.binding as FragmentTransferBinding).totalLabel.text = null
+                            fragment.reminderDialog.dismiss()
+                            (fragment.reminderDialog.binding as DialogRemindMeBinding).firstOption.isChecked = true
                         }
                     }
                 } else {
-                    (fragment.binding as FragmentTransferBinding).tvReminder.setTextColor(fragment.fragmentContext.getColor(2131099771))
-                    (fragment.binding as FragmentTransferBinding).ivReminder.setImageResource(2131231261)
+                    (fragment.binding as FragmentTransferBinding).reminderLabel.setTextColor(fragment.attachedContext.getColor(2131099771))
+                    (fragment.binding as FragmentTransferBinding).iconSeptenary.setImageResource(2131231261)
                 }
             }
 
             26 -> with(component1 as AdapterTransactionStatus) {
-                onItemClick.invoke(component2 as TxnStatusModel)
+                listener.invoke(component2 as TxnStatusModel)
             }
 
-            27 -> return (component1 as Regex).a(component2 as String)
-
-            28 -> {
-                val sealedKind = PolymorphicKind.SEALED
-                // The array is empty, so the sealed descriptor declares no type parameters. Its
-                // elements come only from the builder.
-                val descriptors = arrayOf<SerialDescriptor>()
-                val serializer = component2 as SealedClassSerializer<*>
-                val builder = kotlinx.serialization.b_2(serializer, 0)
-                // component1 is used as the serial name of the descriptor.
-                return buildSerialDescriptor(component1 as String, sealedKind, *descriptors, builder = builder)
-            }
-
-            else -> {
-                val serializer = component1 as EnumSerializer<*>
-                val values = serializer.values
-                val size = values.size
-                val serialName = component2 as String
-                // The descriptor is sized to the number of enum constants. Elements are added in
-                // the order of values, so element index i names values[i]. For example, an enum
-                // with three constants gives elements 0 to 2. Each element is added as not
-                // optional.
-                val descriptor: PluginGeneratedSerialDescriptor = EnumDescriptor(serialName, size)
-                for (value in values) {
-                    descriptor.addElement(value.name, false)
-                }
-                return descriptor
-            }
+            27 -> return (component1 as Regex).find(component2 as String)
         }
         return Unit
     }

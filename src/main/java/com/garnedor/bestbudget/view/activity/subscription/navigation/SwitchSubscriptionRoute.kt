@@ -5,6 +5,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
+import com.garnedor.bestbudget.core.ui.components.ActionLambda
 import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionScreen
 import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionVM
 
@@ -34,6 +35,6 @@ internal fun SwitchSubscriptionRoute(
             navController.previousBackStackEntry?.savedStateHandle?.set("upgrade_productId", productId)
             if (!navController.popBackStack()) finishWithUpgrade()
         },
-        onBack = { if (!navController.popBackStack()) callbacks?.invoke() }
+        onBack = { ActionLambda(7, navController, callbacks)() }
     )
 }

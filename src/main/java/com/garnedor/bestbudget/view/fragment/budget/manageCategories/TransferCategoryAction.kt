@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.manageCategories
 
+import com.garnedor.bestbudget.core.ui.components.ActionLambda
 import com.garnedor.bestbudget.data.model.response.CategoryGroup
 import com.garnedor.bestbudget.dialog.BottomSheet
 
@@ -10,9 +11,6 @@ class TransferCategoryAction(private val categories: ManageCategories, private v
         // the sheet and the fragment.
         // ComponentCallback 13 (ActionLambda 13): the sheet closes, then the view model is told, which
         // reloads the groups.
-        viewModel.transferCategory(categoryId, categoryGroup.categoryGroupId ?: "") {
-            bottomSheet.dismiss()
-            viewModel.getCategoryGroup()
-        }
+        viewModel.transferCategory(categoryId, categoryGroup.categoryGroupId ?: "") { ActionLambda(13, bottomSheet, categories)() }
     }
 }

@@ -3,6 +3,7 @@ package com.garnedor.bestbudget.view.activity.splashScreen.fragments.mpin
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.core.ui.components.ActionLambda
 import com.garnedor.bestbudget.databinding.DialogForgotPinBinding
 import kotlinx.coroutines.launch
 
@@ -24,7 +25,7 @@ class ResendOtpClickListener(
 
         fragment.viewModel.viewModelScope.launch {
             // The ActionLambda runs only on a Success emission. Errors go to dialogEvent.
-            fragment.viewModel.getOtpForEmail { timer.start() }
+            fragment.viewModel.getOtpForEmail { ActionLambda(4, timer, fragment)() }
         }
 
     }

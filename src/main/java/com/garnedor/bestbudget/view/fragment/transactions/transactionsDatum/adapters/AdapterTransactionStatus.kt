@@ -15,7 +15,7 @@ import com.garnedor.bestbudget.utils.extensions.setTextWithIcon
  */
 class AdapterTransactionStatus(
     private val statuses:List<TxnStatusModel>,
-    private val listener:(TxnStatusModel)->Unit,
+    val listener:(TxnStatusModel)->Unit,
 ): RecyclerView.Adapter<AdapterTransactionStatus.ViewHolder>() {
     
     

@@ -23,6 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import com.garnedor.bestbudget.core.ui.components.ActionLambda
 import com.garnedor.bestbudget.core.ui.components.EllipsizedText
 import com.garnedor.bestbudget.core.ui.components.HorizontalDivider
 import com.garnedor.bestbudget.core.ui.util.getFontScaledSp
@@ -128,7 +129,7 @@ fun BudgetList(
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
-                            onClick = { onEvent(BudgetUiEvent.OnVisibilityChanged(budgetGroup.groupId, !budgetGroup.isExpanded)) }
+                            onClick = { ActionLambda(12, onEvent, budgetGroup)() }
                         )
                     // One modifier carries both the item animation and the click handler into the
                     // row.
