@@ -17,6 +17,9 @@ class NotificationAdapter protected constructor() :
   inner class ViewHolder(val binding: RowItemNotificationsBinding) :
     DragDropSwipeAdapter.ViewHolder(binding.root)
 
+  /** What a press on a row or its drag handle does; the screen showing the list sets it. */
+  lateinit var onItemPressed: (NotificationModel) -> Unit
+
   override fun getViewToTouchToStartDraggingItem(
     item: NotificationModel, viewHolder: ViewHolder, position: Int
   ): View? {

@@ -8,7 +8,8 @@ import com.garnedor.bestbudget.data.data_source.local.room.entities.Notification
  */
 class NotificationItemClickListener(
     private val adapter: NotificationAdapter,
-    private val item: NotificationModel
+    private val item: NotificationModel,
+    private val target: Int
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {

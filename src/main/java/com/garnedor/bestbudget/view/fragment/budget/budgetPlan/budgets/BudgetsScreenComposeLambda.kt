@@ -2,7 +2,7 @@ package com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.garnedor.bestbudget.view.fragment.notification.presentation.BudgetNotificationItem
+import com.garnedor.bestbudget.view.fragment.notification.presentation.BudgetOwnershipText
 
 class BudgetsScreenComposeLambda(
   val variant: Int,
@@ -28,7 +28,7 @@ class BudgetsScreenComposeLambda(
           tertiaryCallback as () -> Unit
       )
       // budgetName, ownerName, modifier
-      else -> BudgetNotificationItem(
+      else -> BudgetOwnershipText(
           primaryCallback as String,
           enabled,
           visible,
