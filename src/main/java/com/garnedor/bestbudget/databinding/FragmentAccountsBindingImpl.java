@@ -161,7 +161,7 @@ public class FragmentAccountsBindingImpl extends FragmentAccountsBinding impleme
             PopupWindow window = new PopupWindow(((LayoutMenuItemAccountsBinding) lazy.getValue()).rootView,
                     -2, -2, true);
             ((LayoutMenuItemAccountsBinding) lazy.getValue()).menuItem
-                    .setOnClickListener(v -> accountsFragment.openCustomView(window));
+                    .setOnClickListener(new app.clicks.ClickDispatcher(7, accountsFragment, window));
             window.showAsDropDown(((FragmentAccountsBinding) accountsFragment.getBinding()).menuButton);
         }
     }

@@ -120,6 +120,17 @@ public abstract class FragmentTransactionFilterBinding extends ViewDataBinding {
 
   public final AppCompatRadioButton resetRadio;
 
+  /** The names the filter screen uses for its sections, the same views as the fields above. */
+  public final RadioGroup dateFilter;
+
+  public final LinearLayoutCompat typeFilter, statusFilter, accountsFilter, categoryFilter, payeesFilter,
+      budgetContainer, nonBudgetContainer, mortgageContainer, filterContentContainer;
+
+  public final AppCompatRadioButton rbAllDates, rbCurrentMonth, rbLastMonth, rbLastThreeMonths, rbLastSixMonths,
+      rbLastYear, rbYearToDate, rbCustomRange;
+
+  public final AppCompatTextView tvStartDate, tvEndDate;
+
   /**
    * The filter variable read by the row click handlers in the implementation; while it is null,
    * those clicks do nothing.
@@ -153,7 +164,8 @@ public abstract class FragmentTransactionFilterBinding extends ViewDataBinding {
       RelativeLayout startDateRow, AppCompatTextView startDateText,
       AppCompatTextView endDateText, RelativeLayout endDateRow,
       LinearLayoutCompat statusContainer, RelativeLayout incomeRow, RelativeLayout expenseRow,
-      RelativeLayout transferRow, RelativeLayout allRow, AppCompatRadioButton resetRadio) {
+      RelativeLayout transferRow, RelativeLayout allRow, AppCompatRadioButton resetRadio,
+      LinearLayoutCompat filterContentContainer) {
     // The local field count of zero has to agree with LOCAL_FIELD_COUNT above.
     super(bindingComponent, root, 0);
     // Fields are assigned in parameter order. The implementation passes bindings slots in exactly
@@ -205,6 +217,26 @@ public abstract class FragmentTransactionFilterBinding extends ViewDataBinding {
     this.transferRow = transferRow;
     this.allRow = allRow;
     this.resetRadio = resetRadio;
+    this.dateFilter = sortGroup;
+    this.typeFilter = statusContainer;
+    this.statusFilter = rangeContainer;
+    this.accountsFilter = sortContainer;
+    this.budgetContainer = typeContainer;
+    this.nonBudgetContainer = amountContainer;
+    this.mortgageContainer = dateContainer;
+    this.categoryFilter = accountContainer;
+    this.payeesFilter = categoryContainer;
+    this.filterContentContainer = filterContentContainer;
+    this.rbAllDates = sortAllRadio;
+    this.rbCurrentMonth = sortDateRadio;
+    this.rbLastMonth = monthRadio;
+    this.rbLastThreeMonths = customRadio;
+    this.rbLastSixMonths = yearRadio;
+    this.rbLastYear = sortNameRadio;
+    this.rbYearToDate = resetRadio;
+    this.rbCustomRange = weekRadio;
+    this.tvStartDate = startDateText;
+    this.tvEndDate = endDateText;
   }
 
   /**
@@ -212,4 +244,9 @@ public abstract class FragmentTransactionFilterBinding extends ViewDataBinding {
    * 2 and requests a rebind.
    */
   public abstract void setFilter(TransactionFilter filter);
+
+  public static FragmentTransactionFilterBinding inflate(android.view.LayoutInflater inflater) {
+    return new FragmentTransactionFilterBindingImpl(null,
+        inflater.inflate(com.garnedor.bestbudget.R.layout.fragment_transaction_filter, null, false));
+  }
 }

@@ -146,6 +146,7 @@ public class FragmentTransactionFilterBindingImpl extends FragmentTransactionFil
         , (android.widget.RelativeLayout) bindings[4]
         , (android.widget.RelativeLayout) bindings[3]
         , (androidx.appcompat.widget.AppCompatRadioButton) bindings[19]
+        , (androidx.appcompat.widget.LinearLayoutCompat) bindings[7]
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     // The root and the six rows lose their layout tags once mapped, and setRootTag then tags the

@@ -32,10 +32,10 @@ public final class RowItemCheckboxBinding implements ViewBinding {
         View view = layoutInflater.inflate(2131558690, viewGroup, false);
         // Left unassigned here. Each failure branch sets it before it is read.
         int id;
-        MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.a(2131362157, view);
+        MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, 2131362157);
         if (materialCheckBox == null) {
             id = 2131362157;
-        } else if (((MaterialDivider) ViewBindings.a(2131362291, view)) != null) {
+        } else if (((MaterialDivider) ViewBindings.findChildViewById(view, 2131362291)) != null) {
             return new RowItemCheckboxBinding((LinearLayoutCompat) view, materialCheckBox);
         } else {
             id = 2131362291;
@@ -44,5 +44,20 @@ public final class RowItemCheckboxBinding implements ViewBinding {
         StringBuilder stringBuilder = new StringBuilder("Missing required view with ID: ");
         stringBuilder.append(resourceName);
         throw new NullPointerException(stringBuilder.toString());
+    }
+
+    public static RowItemCheckboxBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View view = layoutInflater.inflate(2131558690, viewGroup, false);
+        if (attachToParent) viewGroup.addView(view);
+        return bind(view);
+    }
+
+    public static RowItemCheckboxBinding bind(View view) {
+        MaterialCheckBox materialCheckBox = ViewBindings.findChildViewById(view, 2131362157);
+        if (materialCheckBox == null || ViewBindings.findChildViewById(view, 2131362291) == null) {
+            int id = materialCheckBox == null ? 2131362157 : 2131362291;
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        return new RowItemCheckboxBinding((LinearLayoutCompat) view, materialCheckBox);
     }
 }

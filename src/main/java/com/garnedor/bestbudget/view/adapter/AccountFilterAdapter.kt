@@ -24,7 +24,7 @@ class AccountFilterAdapter :
                 LayoutInflater.from(parent.context),
                 parent,
                 false
-            ).rootLayout
+            ).root
         )
     }
 

@@ -2,6 +2,7 @@ package com.garnedor.bestbudget.data.model.response
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -22,4 +23,7 @@ data class UserAccounts(
     @SerializedName("accountNotes") var accountNotes: String? = null,
     /** "Active" or "Closed" (the register reads it). */
     @SerializedName("status") var status: String? = null
-) : Parcelable
+) : Parcelable {
+    /** Checked in the classic transaction filter's account list. */
+    @IgnoredOnParcel var isSelected: Boolean = false
+}

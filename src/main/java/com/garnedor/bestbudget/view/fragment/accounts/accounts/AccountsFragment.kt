@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.fragment.accounts.accounts
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.widget.PopupWindow
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -104,13 +103,6 @@ class AccountsFragment :
     @JvmField
     val menuBinding: Lazy<LayoutMenuItemAccountsBinding> = lazy {
         LayoutMenuItemAccountsBinding.inflate(LayoutInflater.from(attachedContext))
-    }
-
-    fun openCustomView(popupWindow: PopupWindow) {
-        // Navigation happens before the popup is dismissed, so a failed navigate leaves
-        // the popup open.
-        findNavController().navigate(R.id.action_customView)
-        popupWindow.dismiss()
     }
 
     /** Renders the grouped accounts: the total, the count status, and each group's section. */

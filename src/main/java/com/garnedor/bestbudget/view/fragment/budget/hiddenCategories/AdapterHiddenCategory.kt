@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.hiddenCategories
 
+import app.clicks.ClickDispatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +21,7 @@ class AdapterHiddenCategory(private val categoryList: ArrayList<CategoryData>, v
             nameText.text = data.categoryName
             // The listener is replaced on every bind, so a recycled row dispatches with the item
             // it now shows, not a previous one.
-            holder.itemView.setOnClickListener { callback.invoke(data) } // ClickDispatcher 10
+            holder.itemView.setOnClickListener(ClickDispatcher(10, (this@AdapterHiddenCategory), data))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.hiddenCategories
 
+import app.clicks.ClickDispatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isInvisible
@@ -24,10 +25,7 @@ class AdapterHiddenCategoryGroup(
 
             // The listener is created per bind, so a recycled row dispatches with the group it now
             // shows.
-            // ClickDispatcher 11: null id or name values reach the callback as empty strings.
-            val onClickListener = android.view.View.OnClickListener {
-                callbackGroup.invoke(item.categoryGroupId.orEmpty(), item.categoryGroupName.orEmpty())
-            }
+            val onClickListener = ClickDispatcher(11, (this@AdapterHiddenCategoryGroup), item)
             expandButton.apply {
                 setOnClickListener(onClickListener)
 

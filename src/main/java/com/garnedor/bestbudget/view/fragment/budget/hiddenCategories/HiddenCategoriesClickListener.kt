@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.hiddenCategories
 
+import app.clicks.ClickDispatcher
 import android.view.View
 import android.graphics.Typeface
 import com.garnedor.bestbudget.R
@@ -38,10 +39,7 @@ class HiddenCategoriesClickListener(private val mode: Int, private val owner:Any
                 binding.firstButton.setTextColor(owner.requireContext().getColor(R.color.color_accent))
                 binding.secondButton.setTypeface(Typeface.DEFAULT)
                 binding.secondButton.setOnClickListener(HiddenCategoriesClickListener(0, dialog))
-                binding.firstButton.setOnClickListener {
-                    dialog.dismiss()
-                    owner.viewModel.unhideAll(DialogFactory(1, owner))
-                }
+                binding.firstButton.setOnClickListener(ClickDispatcher(12, dialog, owner))
             }
         }
 

@@ -43,7 +43,7 @@ class TopChartsCheckedListener(val host: Fragment, val kind: Int) :
 					host.binding.rbSpendingAnalysis.typeface = Typeface.DEFAULT
 					host.viewModel.currentScreen.postValue(IncomeVsExpenseFragment::class.java)
 					host.viewModel.resetFilters()
-					host.viewModel.loadIncomeVsExpense(arrow.collectors.a(4))
+					host.viewModel.loadIncomeVsExpense()
 				}
 			}
 			else -> {
@@ -60,19 +60,19 @@ class TopChartsCheckedListener(val host: Fragment, val kind: Int) :
 				// The custom range sets no time frame here. When filterRequest is null, every
 				// assignment is skipped without error.
 				if (checkedId == host.binding.rbAllDates.id) {
-					host.viewModel.filterRequest?.timeFrame = TimeFrame.ALL_DATE
+					host.viewModel.filterRequest?.setTimeFrame(TimeFrame.ALL_DATE)
 				} else if (checkedId == host.binding.rbCurrentMonth.id) {
-					host.viewModel.filterRequest?.timeFrame = TimeFrame.CURRENT_MONTH
+					host.viewModel.filterRequest?.setTimeFrame(TimeFrame.CURRENT_MONTH)
 				} else if (checkedId == host.binding.rbLastMonth.id) {
-					host.viewModel.filterRequest?.timeFrame = TimeFrame.LAST_MONTH
+					host.viewModel.filterRequest?.setTimeFrame(TimeFrame.LAST_MONTH)
 				} else if (checkedId == host.binding.rbLastThreeMonths.id) {
-					host.viewModel.filterRequest?.timeFrame = TimeFrame.LAST_THREE_MONTHS
+					host.viewModel.filterRequest?.setTimeFrame(TimeFrame.LAST_THREE_MONTHS)
 				} else if (checkedId == host.binding.rbLastSixMonths.id) {
-					host.viewModel.filterRequest?.timeFrame = TimeFrame.LAST_SIX_MONTHS
+					host.viewModel.filterRequest?.setTimeFrame(TimeFrame.LAST_SIX_MONTHS)
 				} else if (checkedId == host.binding.rbLastYear.id) {
-					host.viewModel.filterRequest?.timeFrame = TimeFrame.LAST_YEAR
+					host.viewModel.filterRequest?.setTimeFrame(TimeFrame.LAST_YEAR)
 				} else if (checkedId == host.binding.rbYearToDate.id) {
-					host.viewModel.filterRequest?.timeFrame = TimeFrame.YTD
+					host.viewModel.filterRequest?.setTimeFrame(TimeFrame.YTD)
 				}
 			}
 		}

@@ -22,7 +22,7 @@ class FilterClickListener(
       )
 
       // An end date can be picked only after a start date is set.
-      1 -> if (filter.viewModel.filterRequest?.startDate.isNullOrEmpty()) {
+      1 -> if (filter.viewModel.filterRequest?.getStartDate().isNullOrEmpty()) {
         filter.showToast("Please Select a start date first!")
       } else filter.showDatePicker(
         true,
@@ -30,12 +30,12 @@ class FilterClickListener(
       )
 
       2 -> {
-        filter.findNavController().v()
-        filter.findNavController().n()?.savedStateHandle?.d(
+        filter.findNavController().navigateUp()
+        filter.findNavController().previousBackStackEntry?.savedStateHandle?.set(
           "RefreshData",
           true,
         )
-        (filter.dialog as BottomSheetDialog?)?.behavior?.a(5)
+        (filter.dialog as BottomSheetDialog?)?.behavior?.setState(5)
       }
 
       3 -> {
@@ -44,11 +44,11 @@ class FilterClickListener(
           filter.viewModel.selectedCategories?.flatMapTo(mutableListOf()) { it.value } ?: listOf()
         // Both dates are required only when weekRadio is checked.
         if (filter.binding.weekRadio.isChecked) {
-          if (filter.viewModel.filterRequest?.startDate.isNullOrEmpty()) {
+          if (filter.viewModel.filterRequest?.getStartDate().isNullOrEmpty()) {
             filter.showToast("Please Select Start Date!")
             return
           }
-          if (filter.viewModel.filterRequest?.endDate.isNullOrEmpty()) {
+          if (filter.viewModel.filterRequest?.getEndDate().isNullOrEmpty()) {
             filter.showToast("Please Select End Date!")
             return
           }
@@ -57,22 +57,22 @@ class FilterClickListener(
 
         // accountId and categoryId get fresh lists, so ids from an earlier apply do not carry
         // over.
-        filter.viewModel.filterRequest?.accountId = mutableListOf()
+        filter.viewModel.filterRequest?.accountId = hashSetOf()
         filter.viewModel.filterRequest?.accountId?.addAll(accountId)
-        filter.viewModel.filterRequest?.categoryId = mutableListOf()
+        filter.viewModel.filterRequest?.categoryId = hashSetOf()
         filter.viewModel.selectedAccounts?.forEach(TransactionFilterAction(filter, 0)::invoke)
         // The request is posted only after its id lists are rebuilt.
-        EventBus.b().h(filter.viewModel.filterRequest)
-        filter.findNavController().n()?.savedStateHandle?.d(
+        EventBus.getDefault().post(filter.viewModel.filterRequest)
+        filter.findNavController().previousBackStackEntry?.savedStateHandle?.set(
           "RefreshData",
           true,
         )
-        filter.findNavController().n()?.savedStateHandle?.d(
+        filter.findNavController().previousBackStackEntry?.savedStateHandle?.set(
           "isFilterApplied",
           true,
         )
-        filter.findNavController().v()
-        (filter.dialog as BottomSheetDialog?)?.behavior?.a(5)
+        filter.findNavController().navigateUp()
+        (filter.dialog as BottomSheetDialog?)?.behavior?.setState(5)
       }
 
       else -> {
@@ -80,12 +80,12 @@ class FilterClickListener(
         // false.
         filter.viewModel.filterRequest = FilterTransactionReq()
         filter.viewModel.resetFilter()
-        EventBus.b().h(filter.viewModel.filterRequest)
-        filter.findNavController().n()?.savedStateHandle?.d(
+        EventBus.getDefault().post(filter.viewModel.filterRequest)
+        filter.findNavController().previousBackStackEntry?.savedStateHandle?.set(
           "isFilterApplied",
           false,
         )
-        filter.findNavController().v()
+        filter.findNavController().navigateUp()
       }
     }
   }

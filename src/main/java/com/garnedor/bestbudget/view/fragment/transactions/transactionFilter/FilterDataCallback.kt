@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.garnedor.bestbudget.ApplicationData
 import com.garnedor.bestbudget.data.model.response.AccountsByOrder
 import com.garnedor.bestbudget.data.model.response.CategoryGroupLabel
-import com.garnedor.bestbudget.data.model.response.Payee
+import com.garnedor.bestbudget.data.model.response.PayeesData
 import com.garnedor.bestbudget.utils.accounts.AccountCategory
 import com.garnedor.bestbudget.utils.extensions.formatDate
 import com.garnedor.bestbudget.utils.extensions.nullableToInt
@@ -123,7 +123,7 @@ class FilterDataCallback(
 
       else -> {
         // A null payee list leaves payeeFilterAdapter null, which clears sortList's adapter.
-        val payee = v as List<Payee>?
+        val payee = v as List<PayeesData>?
 
         filter.viewModel.year = payee?.size ?: 0
         // Here filterTypeIndex comes from payeesLiveData, not from the selected ids as in case 0.

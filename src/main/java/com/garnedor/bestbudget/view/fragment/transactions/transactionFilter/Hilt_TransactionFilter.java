@@ -41,8 +41,8 @@ public abstract class Hilt_TransactionFilter<V extends ViewBinding, VM extends B
    */
   public boolean injected = false;
 
-  public Hilt_TransactionFilter() {
-    super(TransactionFilter$1.INSTANCE);
+  public Hilt_TransactionFilter(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends V> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

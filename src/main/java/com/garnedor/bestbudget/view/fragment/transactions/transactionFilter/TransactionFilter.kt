@@ -9,7 +9,6 @@ import com.garnedor.bestbudget.data.model.FilterItem
 import com.garnedor.bestbudget.databinding.FragmentTransactionFilterBinding
 import com.garnedor.bestbudget.utils.Inset
 import com.garnedor.bestbudget.utils.accounts.AccountCategory
-import com.garnedor.bestbudget.utils.extensions.orEmpty
 import com.garnedor.bestbudget.utils.extensions.orFalse
 import com.garnedor.bestbudget.utils.userPref.UserDateFormat
 import com.garnedor.bestbudget.view.adapter.AccountsCallback
@@ -32,7 +31,7 @@ import java.util.LinkedHashSet
  */
 @AndroidEntryPoint
 class TransactionFilter :
-    BaseFragment<FragmentTransactionFilterBinding, TransactionFilterVM>(FragmentTransactionFilterBinding::inflate),
+    Hilt_TransactionFilter<FragmentTransactionFilterBinding, TransactionFilterVM>(FragmentTransactionFilterBinding::inflate),
     CategoryCheckCallback, AccountsCallback {
 
     /**
@@ -41,7 +40,7 @@ class TransactionFilter :
      */
     override val viewModel: TransactionFilterVM by activityViewModels()
 
-    lateinit var adapterPayee: AdapterPayee
+    var payeeFilterAdapter: AdapterPayee? = null
 
     lateinit var accountFilterAdapterBudget: AdapterAccounts
 
@@ -51,7 +50,7 @@ class TransactionFilter :
 
     lateinit var groupAdapterFilter: AdapterCategoryGroup
 
-    val listener = TransactionFilterCallback(this, 0)
+    val listener = FilterDataCallback(this, 0)
 
     /**
      * Returns true when every account is selected, false when none is, and null for a partial
@@ -70,7 +69,7 @@ class TransactionFilter :
         binding.hiddenCheck.isChecked = selectedSize == populationSize
         binding.categoryCheck.isChecked = selectedSize == 0
 
-        if (selectedSize == viewModel.totalAccountsCount) {
+        if (selectedSize == viewModel.month) {
             binding.hiddenCheck.isChecked = true
             return true
         } else if (selectedSize == 0) {
@@ -91,7 +90,7 @@ class TransactionFilter :
     fun updateCategorySelectAll(): Boolean? {
         val selectedSize = viewModel.selectedAccounts?.entries?.sumOf { it.value.size } ?: 0
 
-        if (selectedSize == viewModel.totalCategoriesCount) {
+        if (selectedSize == viewModel.dayOfMonth) {
             binding.closedCheck.isChecked = true
             return true
         } else if (selectedSize == 0) {
@@ -122,11 +121,11 @@ class TransactionFilter :
         }
     }
 
-    override fun readArguments() {
-        super.readArguments()
+    override fun loadArguments() {
+        super.loadArguments()
         viewModel.searchText = arguments?.getString("accountId")
         if (arguments?.getBoolean("clearFilter") == true) {
-            viewModel.clearFilter()
+            viewModel.resetFilter()
         }
     }
 
@@ -157,13 +156,13 @@ class TransactionFilter :
      * Empty groups are removed from the map, so choosing no accounts leaves an empty map rather
      * than keys with empty sets.
      */
-    override fun onAccountsSelected(accountType: AccountCategory, selectedIds: HashSet<String>) {
+    override fun onAccountsSelected(accountType: AccountCategory, selectedIds: HashSet<*>) {
         binding.categoryCheck.isChecked = false
         if (viewModel.selectedCategories == null) {
             viewModel.selectedCategories = LinkedHashMap()
         }
 
-        viewModel.selectedCategories!!.put(accountType.name, selectedIds)
+        viewModel.selectedCategories!!.put(accountType.name, selectedIds as SelectedCategory)
         if (viewModel.selectedCategories!![accountType.name]?.isEmpty().orFalse) {
             viewModel.selectedCategories?.remove(accountType.name)
         }
@@ -199,20 +198,20 @@ class TransactionFilter :
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.directionTypes = viewModel.filterRequest?.directionType
-        viewModel.statuses = viewModel.filterRequest?.status
+        viewModel.directionTypes = viewModel.filterRequest?.getDirectionType()
+        viewModel.statuses = viewModel.filterRequest?.getStatus()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.accountsLiveData.observe(viewLifecycleOwner, TransactionFilterCallback(this, 3))
-        viewModel.categoriesLiveData.observe(viewLifecycleOwner, TransactionFilterCallback(this, 4))
-        viewModel.payeesLiveData.observe(viewLifecycleOwner, TransactionFilterCallback(this, 5))
+        viewModel.accountsLiveData.observe(viewLifecycleOwner, FilterDataCallback(this, 3))
+        viewModel.categoriesLiveData.observe(viewLifecycleOwner, FilterDataCallback(this, 4))
+        viewModel.payeesLiveData.observe(viewLifecycleOwner, FilterDataCallback(this, 5))
     }
 
     override fun setupShowListener() {
         super.setupShowListener()
-        binding.filter = this
+        binding.setFilter(this)
 
         Inset.applyPaddingInsets(5, binding.root)
         binding.endDateText.hint =
@@ -225,32 +224,32 @@ class TransactionFilter :
         // The accounts section starts expanded only when no accountId argument was passed.
         val items = listOf(
             FilterItem(
-                drawableRes = 2131231090,
-                title = 2132017411,
-                view = binding.dateFilter
+                drawableSrc = 2131231090,
+                filterName = 2132017411,
+                viewGroupToShow = binding.dateFilter
             ), FilterItem(
-                drawableRes = 2131231319,
-                title = 2132018126,
-                view = binding.typeFilter
+                drawableSrc = 2131231319,
+                filterName = 2132018126,
+                viewGroupToShow = binding.typeFilter
             ), FilterItem(
-                drawableRes = 2131231294,
-                title = 2132018047,
-                view = binding.statusFilter
+                drawableSrc = 2131231294,
+                filterName = 2132018047,
+                viewGroupToShow = binding.statusFilter
             ), FilterItem(
-                drawableRes = 2131230994,
-                title = 2132017207,
-                view = binding.accountsFilter,
-                expand = viewModel.searchText == null
+                drawableSrc = 2131230994,
+                filterName = 2132017207,
+                viewGroupToShow = binding.accountsFilter,
+                isSelected = viewModel.searchText == null
             ),
             FilterItem(
-                drawableRes = 2131231234,
-                title = 2132017846,
-                view = binding.payeesFilter
+                drawableSrc = 2131231234,
+                filterName = 2132017846,
+                viewGroupToShow = binding.payeesFilter
             ),
             FilterItem(
-                drawableRes = 2131231054,
-                title = 2132017329,
-                view = binding.categoryFilter
+                drawableSrc = 2131231054,
+                filterName = 2132017329,
+                viewGroupToShow = binding.categoryFilter
             )
         )
         binding.categoryList.adapter =
@@ -275,8 +274,8 @@ class TransactionFilter :
             // The dates are written back to the text fields only when weekRadio is the checked
             // option.
             if (binding.weekRadio.isChecked) {
-                binding.endDateText.text = viewModel.filterRequest?.startDate
-                binding.startDateText.text = viewModel.filterRequest?.endDate
+                binding.endDateText.text = viewModel.filterRequest?.getStartDate()
+                binding.startDateText.text = viewModel.filterRequest?.getEndDate()
             }
         }
 
@@ -404,6 +403,7 @@ class TransactionFilter :
          * Flipping the state always changes it, so any OnCheckedChangeListener set on the box
          * fires.
          */
+        @JvmStatic
         fun toggleCheckBox(checkBox: AppCompatCheckBox) {
             checkBox.isChecked = !checkBox.isChecked
         }

@@ -17,7 +17,7 @@ class TransactionFilterAction(
         when (mode) {
             0 -> {
                 // Nothing is added when the request or its category id set is null.
-                filter.viewModel.filterTransactionReq?.categoryId?.addAll(p2 as Set<String>)
+                filter.viewModel.filterRequest?.categoryId?.addAll(p2 as Set<String>)
             }
             else -> {
                 val filterItem = p1 as FilterItem

@@ -8,6 +8,9 @@ import com.garnedor.bestbudget.base.BaseViewModel
 import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.data.model.FilterType
 import com.garnedor.bestbudget.data.model.request.FilterTransactionReq
+import com.garnedor.bestbudget.data.model.response.AccountsByOrder
+import com.garnedor.bestbudget.data.model.response.CategoryGroupLabel
+import com.garnedor.bestbudget.data.model.response.PayeesData
 import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepository
 import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository
 import com.garnedor.bestbudget.data.repository.payeeRepo.PayeesRepository
@@ -44,11 +47,13 @@ class TransactionFilterVM @Inject constructor(
     var filterTypeIndex: Int = 0
 
 
+    var filterRequest: FilterTransactionReq? = null
+
     init {
         filterRequest = FilterTransactionReq()
         selectedIndex = -1
-        directionTypes= filterRequest?.directionType
-        statuses = filterRequest?.status
+        directionTypes= filterRequest?.getDirectionType()
+        statuses = filterRequest?.getStatus()
     }
 
 
@@ -60,8 +65,8 @@ class TransactionFilterVM @Inject constructor(
     fun resetFilter() {
         // -1 matches the value set in init.
         selectedIndex = -1
-        directionTypes= filterRequest?.directionType
-        statuses = filterRequest?.status
+        directionTypes= filterRequest?.getDirectionType()
+        statuses = filterRequest?.getStatus()
         selectedAccounts = null
         selectedCategories = null
         selectedDate = null
@@ -69,16 +74,12 @@ class TransactionFilterVM @Inject constructor(
     }
 
 
-    var filterRequest: FilterTransactionReq? = null
-    private val accountsLiveData = MutableLiveData<Any>()
-    fun getAccountsLiveData(): LiveData<Any> = accountsLiveData
+    val accountsLiveData = MutableLiveData<AccountsByOrder?>()
 
-    private val categoriesLiveData = MutableLiveData<Any>()
-    fun getCategoriesLiveData(): LiveData<Any> = categoriesLiveData
+    val categoriesLiveData = MutableLiveData<ArrayList<CategoryGroupLabel>?>()
 
 
-    private val payeesLiveData = MutableLiveData<Any>()
-    fun getPayeesLiveData(): LiveData<Any> = payeesLiveData
+    val payeesLiveData = MutableLiveData<List<PayeesData>?>()
 
     fun getAccounts() {
         viewModelScope.launch {
@@ -118,8 +119,8 @@ class TransactionFilterVM @Inject constructor(
                             postMessage(state.message)
                         }
 
-                        is ApiState.Success -> {
-                            categoriesLiveData.postValue(state.data)
+                        is ApiState.Success<*> -> {
+                            categoriesLiveData.postValue(state.data as ArrayList<CategoryGroupLabel>?)
                         }
                     }
                 }
@@ -137,13 +138,13 @@ class TransactionFilterVM @Inject constructor(
                     is ApiState.Error -> {
                         postMessage(it.message)
                     }
-                    is ApiState.Success -> {
-                        it.data.forEach {
+                    is ApiState.Success<*> -> {
+                        (it.data as List<PayeesData>).forEach {
                             // Every payee is marked selected before posting, so the payee list
                             // starts with all payees chosen.
                             it.isSelected=true;
                         }
-                        payeesLiveData.postValue(it.data)
+                        payeesLiveData.postValue(it.data as List<PayeesData>)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.budgetHome.adapter
 
+import app.clicks.ClickDispatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -34,7 +35,7 @@ class AdapterMonth(
         with(holder.binding) {
             monthText.text = serList.monthName
             val context = holder.itemView.context
-            holder.itemView.setOnClickListener { listener?.invoke(serList) }
+            holder.itemView.setOnClickListener(ClickDispatcher(26, this@AdapterMonth, serList))
             // Selected rows get a blue tint and white text. Other rows get grey text on a grey
             // background.
             if (serList.isSelected) {

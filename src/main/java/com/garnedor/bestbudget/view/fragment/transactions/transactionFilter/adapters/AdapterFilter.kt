@@ -8,7 +8,6 @@ import com.garnedor.bestbudget.data.model.FilterItem
 import com.garnedor.bestbudget.databinding.RowItemFilterOptionBinding
 import com.garnedor.bestbudget.utils.enums.LayoutDirection
 import com.garnedor.bestbudget.utils.extensions.setDrawable
-import com.garnedor.bestbudget.view.fragment.budget.createCategoryAndGroup.AdapterItemClickListener
 import com.garnedor.bestbudget.view.fragment.transactions.transactionFilter.TransactionFilterAction
 
 /**
@@ -26,7 +25,7 @@ class AdapterFilter(
         val context = holder.itemView.context
         holder.binding.run {
             optionButton.text = context.getString(filterItem.filterName)
-            optionButton.setDrawable(filterItem.drawableSrc, rightDrawable = LayoutDirection.RIGHT)
+            optionButton.setDrawable(filterItem.drawableSrc, direction = LayoutDirection.RIGHT)
             // Only enabled items get a checked state, a position tag and a click listener.
             // Disabled items are tinted and their root is disabled.
             if (filterItem.isEnabled) {
@@ -34,7 +33,17 @@ class AdapterFilter(
                 // carry the previous item's checked state.
                 optionButton.isChecked = position == selectedPosition
                 optionButton.tag = position
-                optionButton.setOnClickListener(AdapterItemClickListener(this@AdapterFilter, filterItem, position, 4))
+                // AdapterItemClickListener 4 (out of the build): the tag, not position, picks the row
+                // to select; only the old and new rows are redrawn.
+                optionButton.setOnClickListener { view ->
+                    val tagged = view.tag as Int
+                    items[selectedPosition].isSelected = false
+                    notifyItemChanged(selectedPosition)
+                    items[tagged].isSelected = true
+                    selectedPosition = tagged
+                    notifyItemChanged(tagged)
+                    listener.invoke(filterItem, position)
+                }
             } else {
                 holder.binding.optionButton.background.setTint(
                     holder.itemView.context.getColor(

@@ -9,7 +9,6 @@ import com.garnedor.bestbudget.data.model.response.PayeesData
 import com.garnedor.bestbudget.databinding.RowItemCheckboxBinding
 import com.garnedor.bestbudget.utils.extensions.orFalse
 import com.garnedor.bestbudget.view.fragment.transactions.transactionFilter.FilterDataCallback
-import kotlinx.coroutines.future.b_2
 
 /**
  * ids lists payees to pre-select. When ids is null or empty, each payee keeps its own isSelected
@@ -28,7 +27,7 @@ class AdapterPayee(
         return payees.size
     }
 
-    val changeHandler = b_2(this, 8)
+    val changeHandler = PayeeSelectAllHandler(this)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
