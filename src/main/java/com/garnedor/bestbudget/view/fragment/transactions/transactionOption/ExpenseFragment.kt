@@ -1,5 +1,7 @@
 package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 
+import android.os.Handler
+import android.os.Looper
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.garnedor.bestbudget.utils.AmountToShow
@@ -57,6 +59,8 @@ class ExpenseFragment :
 
     // ============= DEPENDENCIES =============
     override val viewModel: TransactionsViewModel by activityViewModels()
+    /** Posts the delayed deleted/edited messages (ExpenseNavigationCallback 2 and 3). */
+    val lazyValue = lazy { Handler(Looper.getMainLooper()) }
     /**
      * Set and registered in onCreate and unregistered in onDetach. Keep that pairing, because
      * EventBus throws if the same subscriber is registered twice.

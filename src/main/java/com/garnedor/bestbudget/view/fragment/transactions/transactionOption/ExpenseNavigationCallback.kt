@@ -25,7 +25,7 @@ class ExpenseNavigationCallback(
                 // choosing.
                 CustomDialog.create(
                     fragment.attachedContext,
-                    ExpenseSetup.ReminderDialogSetup,
+                    ReminderDialogInflater,
                 ).apply { setCancelable(true) }
             }
 
@@ -33,17 +33,17 @@ class ExpenseNavigationCallback(
                 fragment.run {
                     if (validateForm(true)) {
                         // A reminder of "None" skips the reminder check and saves at once.
-                        if (viewModel.transactionRequest?.reminderFreq == "None") {
+                        if (viewModel.editRequest?.reminderFreq == "None") {
                             saveTransaction()
                         } else {
                             // This pattern must match the one written when a date is picked, or
                             // the reminder check gets the wrong date.
-                            val date = viewModel.transactionRequest?.transactionDate?.parseDate("dd/MM/yyyy")
+                            val date = viewModel.editRequest?.transactionDate?.parseDate("dd/MM/yyyy")
 
                             val result = Scheduler.checkReminderPassed(
                                 date, getCurrentDate(),
-                                Transaction.parseRepeatFreq(viewModel.transactionRequest?.repeatFreq),
-                                Transaction.parseReminderFreq(viewModel.transactionRequest?.reminderFreq)
+                                Transaction.parseRepeatFreq(viewModel.editRequest?.repeatFreq),
+                                Transaction.parseReminderFreq(viewModel.editRequest?.reminderFreq)
                             )
 
                             // Only an explicit true shows the info dialog; any other result saves
@@ -51,7 +51,7 @@ class ExpenseNavigationCallback(
                             if (result.first == true) {
                                 CustomDialog.create(
                                     fragment.attachedContext,
-                                    ExpenseSetup.CheckReminderInfoSetup,
+                                    InfoDialogInflater,
                                 ).also { dialog ->
                                     ClickHandlerFunction(
                                         this,
@@ -76,7 +76,7 @@ class ExpenseNavigationCallback(
             2 -> {
                 fragment.run {
                     // The delayed task runs 150 ms later, after the pop below.
-                    lazyValue.value.postDelayed(DelayedFragmentTask(this, 0), 150)
+                    lazyValue.value.postDelayed(TransactionActionRunnable(this, 0), 150)
 
                     // Written before popBackStack, onto the entry that is current at that moment.
                     findNavController().currentBackStackEntry?.savedStateHandle?.set(
@@ -90,10 +90,10 @@ class ExpenseNavigationCallback(
 
             3 -> {
                 fragment.run {
-                    lazyValue.value.postDelayed(DelayedFragmentTask(this, 1), 150)
+                    lazyValue.value.postDelayed(TransactionActionRunnable(this, 1), 150)
 
                     // Nothing navigates without a request.
-                    viewModel.transactionRequest?.let { _ ->
+                    viewModel.editRequest?.let { _ ->
                         findNavController().currentBackStackEntry?.savedStateHandle?.set(
                             "RefreshData", true
                         )
@@ -101,7 +101,7 @@ class ExpenseNavigationCallback(
                         // Pops back when account selection is already the current entry or the
                         // view model asks for it; otherwise it navigates forward to it.
                         if (findNavController().currentBackStackEntry?.destination?.id ==
-                            R.id.transactionAccountSelectFragment || viewModel.shouldPopBack
+                            R.id.transactionAccountSelectFragment || viewModel.isTransfer
                         ) {
                             findNavController().popBackStack()
                         } else {

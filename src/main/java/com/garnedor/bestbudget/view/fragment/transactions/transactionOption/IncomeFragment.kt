@@ -1,5 +1,7 @@
 package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 
+import android.os.Handler
+import android.os.Looper
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -48,6 +50,8 @@ class IncomeFragment :
     Hilt_IncomeFragment<FragmentIncomeBinding, TransactionsViewModel>(FragmentIncomeBinding::inflate) {
     
     override val viewModel: TransactionsViewModel by activityViewModels()
+    /** Posts the delayed deleted/edited messages (IncomeFragmentSupplier 4 and 5). */
+    val handler by lazy { Handler(Looper.getMainLooper()) }
     val alertDialog by lazy { CustomDialog(requireContext(), DialogConfirmationBinding::inflate) }
     /**
      * The server's 422 for an income outside Available to budget. OK moves it there, Cancel keeps the category as
@@ -770,7 +774,7 @@ class IncomeFragment :
      * order payee, category, account, date, and only the first failure is reported. Amount and
      * status are not checked.
      */
-    private fun isFormValid(showErrors: Boolean): Boolean {
+    fun isFormValid(showErrors: Boolean): Boolean {
         if (binding.tvSelectPayee.textOf().isNotEmpty() && viewModel.newTransactionRequest?.payeeId.isNullOrEmpty()
                 .not()
         ) {

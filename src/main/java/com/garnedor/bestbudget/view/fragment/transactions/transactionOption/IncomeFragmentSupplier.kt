@@ -3,6 +3,8 @@ package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.base.ClickHandlerFunction
 import com.garnedor.bestbudget.dialog.CustomDialog
+import com.garnedor.bestbudget.databinding.DialogAvailableToBudgetBinding
+import com.garnedor.bestbudget.databinding.DialogConfirmationBinding
 import com.garnedor.bestbudget.utils.extensions.currentDate
 import com.garnedor.bestbudget.utils.extensions.parseDate
 import com.garnedor.bestbudget.utils.transactions.Transaction
@@ -17,30 +19,30 @@ class IncomeFragmentSupplier(private val fragment: IncomeFragment, private val b
     override fun invoke(): Any? {
         when (branch) {
             0 -> {
-                fun receiver(): CustomDialog {
+                fun receiver(): CustomDialog<*> {
                     return CustomDialog.create(
                         fragment.attachedContext,
-                        fragment.alertDialogSetup
+                        DialogConfirmationBinding::inflate
                     )
                 }
                 return receiver()
             }
 
             1 -> {
-                fun receiver(): CustomDialog {
+                fun receiver(): CustomDialog<*> {
                     return CustomDialog.create(
                         fragment.attachedContext,
-                        fragment.availToBudgetDialogSetup
+                        DialogAvailableToBudgetBinding::inflate
                     )
                 }
                 return receiver()
             }
 
             2 -> {
-                fun receiver(): CustomDialog {
+                fun receiver(): CustomDialog<*> {
                     return CustomDialog.create(
                         fragment.attachedContext,
-                        fragment.reminderDialogSetup
+                        ReminderDialogInflater
                     ).apply {
                         setCancelable(true)
                     }
@@ -51,19 +53,19 @@ class IncomeFragmentSupplier(private val fragment: IncomeFragment, private val b
             3 -> {
                 fun receiver(): Any {
                     // If validation fails, nothing is saved and RefreshData is not set.
-                    if (fragment.validateInput(true)) {
+                    if (fragment.isFormValid(true)) {
                        when {
                            // A reminder frequency of "None" skips the reminder check and saves
                            // directly.
-                           fragment.viewModel.transactionRequest?.reminderFreq == "None" -> {
+                           fragment.viewModel.newTransactionRequest?.reminderFreq == "None" -> {
                                fragment.saveTransaction()
                            }
                            else -> {
                                val selectedDate =
-                                   if (fragment.viewModel.transactionRequest?.transactionDate != null) {
+                                   if (fragment.viewModel.newTransactionRequest?.transactionDate != null) {
                                        // The pattern must match the one the date handler writes,
                                        // or parsing the stored date fails.
-                                       parseDate(fragment.viewModel.transactionRequest?.transactionDate!!, "dd/MM/yyyy")
+                                       parseDate(fragment.viewModel.newTransactionRequest?.transactionDate!!, "dd/MM/yyyy")
                                    } else null
 
                                val currentDate = fragment.currentDate
@@ -71,8 +73,8 @@ class IncomeFragmentSupplier(private val fragment: IncomeFragment, private val b
                                //* CHECK IF REMINDER IS NOT PASSED
                                val reminderCheck = Scheduler.checkReminderPassed(
                                    selectedDate, currentDate,
-                                   Transaction.parseRepeatFreq(fragment.viewModel.transactionRequest?.repeatFreq),
-                                   Transaction.parseReminderFreq(fragment.viewModel.transactionRequest?.reminderFreq)
+                                   Transaction.parseRepeatFreq(fragment.viewModel.newTransactionRequest?.repeatFreq),
+                                   Transaction.parseReminderFreq(fragment.viewModel.newTransactionRequest?.reminderFreq)
                                )
                                // Only the first component is read here, but the whole pair is
                                // handed to the dialog's click handler.
@@ -83,7 +85,7 @@ class IncomeFragmentSupplier(private val fragment: IncomeFragment, private val b
                                if (isPastReminder) {
                                    fragment.run {
 
-                                       CustomDialog.create(attachedContext, checkForReminderInfoSetup).apply {
+                                       CustomDialog.create(attachedContext, InfoDialogInflater).apply {
 
                                            ClickHandlerFunction(fragment, reminderCheck, this, 8, false)
                                                .invoke(binding)
@@ -124,7 +126,7 @@ class IncomeFragmentSupplier(private val fragment: IncomeFragment, private val b
                     // The same 150 ms delay applies to the edited message, posted before the
                     // reminder dialog closes.
                     fragment.handler.postDelayed(IncomeDelayedRunnable(fragment, 1), 150L)
-                    return fragment.closeReminder()
+                    return fragment.reminderDialog.dismiss()
                 }
                 return receiver()
             }
@@ -132,21 +134,21 @@ class IncomeFragmentSupplier(private val fragment: IncomeFragment, private val b
             6 -> {
                 fun receiver(): Any {
                     // Branches 6, 7 and any others only close the reminder dialog.
-                    return fragment.closeReminder()
+                    return fragment.reminderDialog.dismiss()
                 }
                 return receiver()
             }
 
             7 -> {
                 fun receiver(): Any {
-                    return fragment.closeReminder()
+                    return fragment.reminderDialog.dismiss()
                 }
                 return receiver()
             }
 
             else -> {
                 fun receiver(): Any {
-                    return fragment.closeReminder()
+                    return fragment.reminderDialog.dismiss()
                 }
                 return receiver()
             }

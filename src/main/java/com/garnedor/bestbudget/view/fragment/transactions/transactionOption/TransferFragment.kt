@@ -1,5 +1,7 @@
 package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 
+import android.os.Handler
+import android.os.Looper
 import com.garnedor.bestbudget.base.openDialog
 import com.garnedor.bestbudget.base.pickDate
 import android.content.Context
@@ -52,6 +54,8 @@ class TransferFragment :
         FragmentTransferBinding::inflate
     ) {
     override val viewModel: TransactionsViewModel by activityViewModels()
+    /** Posts the delayed edited/deleted messages (TransferReminderAction 2 and 4). */
+    val infoDialog by lazy { Handler(Looper.getMainLooper()) }
 
     val reminderDialog: CustomDialog<DialogRemindMeBinding> by lazy {
         CustomDialog(requireContext(), DialogRemindMeBinding::inflate)

@@ -36,14 +36,14 @@ class TransferReminderAction(
                         // If the reminder time has already passed, the info dialog is shown
                         // instead. saveTransaction is not called here in that case.
                         if (checkResult.first) {
-                            val dialog = CustomDialog.Builder(
+                            val dialog = CustomDialog.create(
                                 fragment.attachedContext,
-                                TransferReminderInfoBlock
+                                InfoDialogInflater
                             )
                             ClickHandlerFunction(
                                 fragment, checkResult, dialog, 9, false
                             )
-                                .invoke(dialog.dialogBinding)
+                                .invoke(dialog.binding)
                             dialog.show()
                         } else {
                             fragment.saveTransaction()
@@ -59,7 +59,7 @@ class TransferReminderAction(
             }
 
             1 -> {
-                val dialog = CustomDialog.Builder(fragment.attachedContext, TransferReminderDialogBlock)
+                val dialog = CustomDialog.create(fragment.attachedContext, ReminderDialogInflater)
                 dialog.setCancelable(true)
                 return dialog
             }
@@ -67,7 +67,7 @@ class TransferReminderAction(
             2 -> {
                 // The runnable is posted on infoDialog to run 150 ms later, while navigation back
                 // happens immediately.
-                fragment.infoDialog.postDelayed(TransferDelayedRunnable(fragment, 0), 150L)
+                fragment.infoDialog.postDelayed(TransferMessageRunnable(fragment, 0), 150L)
                 fragment.navigateBack()
             }
 
@@ -76,7 +76,7 @@ class TransferReminderAction(
             }
 
             else -> {
-                fragment.infoDialog.postDelayed(TransferDelayedRunnable(fragment, 1), 150L)
+                fragment.infoDialog.postDelayed(TransferMessageRunnable(fragment, 1), 150L)
                 fragment.findNavController().previousBackStackEntry?.savedStateHandle?.set(
                     "RefreshData",
                     true
