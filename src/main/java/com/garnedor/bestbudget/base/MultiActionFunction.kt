@@ -280,8 +280,8 @@ class MultiActionFunction(
             val dialog = argument as CustomDialog<*>
             binding.extraText.text =
                 hiddenCategories.getString(R.string.unhide_category_alert_message)
-            binding.secondButton.text = hiddenCategories.getString(R.string.yes)
-            binding.firstButton.text = hiddenCategories.getString(R.string.no)
+            binding.secondButton.text = hiddenCategories.getString(R.string.no)
+            binding.firstButton.text = hiddenCategories.getString(R.string.yes)
             binding.messageText.text =
                 hiddenCategories.getString(R.string.are_you_sure_to_delete_this_unhidden_category)
             binding.messageText.setTextColor(

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.core.ui.components
 
+import com.garnedor.bestbudget.base.MultiActionFunction
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -138,8 +139,7 @@ class UiLambda(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> {
         when (kind) {
             0 -> {
                 val text = p1 as String
-                // A base.MultiActionFunction (not in the build yet), read as the function it is.
-                val cb = receiver as (Any?) -> Any?
+                val cb = receiver as MultiActionFunction
                 // Strings longer than 30 characters are dropped without calling the callback. A
                 // string of exactly 30 is passed on.
                 if (text.length <= 30) cb.invoke(text)

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.activity.auth.login
 
+import com.garnedor.bestbudget.base.MultiActionFunction
 import android.content.Context
 import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -246,15 +247,7 @@ class LoginActivity :
                             try {
                                 // "title:message" with Continue (request the OTP ending the other
                                 // session) and Cancel
-                                activeSessionDialog {
-                                    titleText.text = it.message.split(':')[0]
-                                    messageText.text = it.message.split(':')[1]
-                                    firstButton.text = "Continue"
-                                    secondButton.text = "Cancel"
-                                    secondButton.setOnClickListener(LoginClickListener(this@LoginActivity, 7))
-                                    firstButton.setOnClickListener(LoginClickListener(this@LoginActivity, 4))
-                                }
-                                activeSessionDialog.show()
+                                activeSessionDialog { MultiActionFunction(5, it, this@LoginActivity)(this) }
                             } catch (t: Exception) {
                                 t.printStackTrace()
                             }

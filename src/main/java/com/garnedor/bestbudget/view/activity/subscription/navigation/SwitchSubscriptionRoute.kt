@@ -5,6 +5,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
+import com.garnedor.bestbudget.base.MultiActionFunction
 import com.garnedor.bestbudget.core.ui.components.ActionLambda
 import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionScreen
 import com.garnedor.bestbudget.view.activity.subscription.switchSubscription.SwitchSubscriptionVM
@@ -31,10 +32,7 @@ internal fun SwitchSubscriptionRoute(
         productId = navArgs.productId,
         // The new product id goes back to the previous entry under "upgrade_productId"; with nothing
         // to pop, the activity finishes with the upgrade.
-        onNavigateUp = { productId ->
-            navController.previousBackStackEntry?.savedStateHandle?.set("upgrade_productId", productId)
-            if (!navController.popBackStack()) finishWithUpgrade()
-        },
+        onNavigateUp = { productId -> MultiActionFunction(7, navController, finishWithUpgrade)(productId) },
         onBack = { ActionLambda(7, navController, callbacks)() }
     )
 }

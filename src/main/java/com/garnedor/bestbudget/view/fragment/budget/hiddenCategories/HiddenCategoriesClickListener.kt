@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.hiddenCategories
 
+import com.garnedor.bestbudget.base.MultiActionFunction
 import app.clicks.ClickDispatcher
 import android.view.View
 import android.graphics.Typeface
@@ -28,18 +29,9 @@ class HiddenCategoriesClickListener(private val mode: Int, private val owner:Any
                 val owner = owner as HiddenCategories
                 val dialog = owner.dialog
                 dialog.show()
-                // MultiActionFunction 12: the unhide-all prompt. Yes shows every hidden category and
-                // group (ClickDispatcher 12) and then leaves the screen; No only closes the prompt.
-                val binding = dialog.binding as com.garnedor.bestbudget.databinding.DialogGenericAlertBinding
-                binding.extraText.text = owner.getString(R.string.unhide_category_alert_message)
-                binding.secondButton.text = owner.getString(R.string.no)
-                binding.firstButton.text = owner.getString(R.string.yes)
-                binding.messageText.text = owner.getString(R.string.are_you_sure_to_delete_this_unhidden_category)
-                binding.messageText.setTextColor(owner.requireContext().getColor(R.color.color_main))
-                binding.firstButton.setTextColor(owner.requireContext().getColor(R.color.color_accent))
-                binding.secondButton.setTypeface(Typeface.DEFAULT)
-                binding.secondButton.setOnClickListener(HiddenCategoriesClickListener(0, dialog))
-                binding.firstButton.setOnClickListener(ClickDispatcher(12, dialog, owner))
+                // The unhide-all prompt. Yes shows every hidden category and group (ClickDispatcher 12)
+                // and then leaves the screen; No only closes the prompt.
+                MultiActionFunction(12, owner, dialog)(dialog.binding)
             }
         }
 

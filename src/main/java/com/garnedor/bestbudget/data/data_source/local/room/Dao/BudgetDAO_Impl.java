@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.data.data_source.local.room.Dao;
 
+import com.garnedor.bestbudget.base.MultiActionFunction;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -295,13 +296,13 @@ public final class BudgetDAO_Impl implements BudgetDAO {
     public final Object setPrimaryBudgetAsDefaultBudget(String budgetId, Continuation continuation) {
         // Every step of this function runs in one Room transaction and commits or rolls back as a
         // unit.
-        return RoomDatabaseKt.withTransaction(this.database, __cont -> BudgetDAO.DefaultImpls.setPrimaryBudgetAsDefaultBudget(this, budgetId, __cont), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, new MultiActionFunction(2, this, budgetId), continuation);
     }
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
     public final Object syncBudget(List list, Continuation continuation) {
         // The whole sync runs in one transaction, so Flow observers see only the final state.
-        return RoomDatabaseKt.withTransaction(this.database, __cont -> BudgetDAO.DefaultImpls.syncBudget(this, list, __cont), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, new MultiActionFunction(3, this, list), continuation);
     }
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
@@ -321,7 +322,7 @@ public final class BudgetDAO_Impl implements BudgetDAO {
         return RoomDatabaseKt.withTransaction(this.database, __cont -> BudgetDAO.DefaultImpls.updateBudgetStatusInTransaction(this, defaultBudgetId, defaultBudgetName, __cont), continuation);
     }
 
-    /** The interface's own bodies of setPrimaryBudgetAsDefaultBudget and syncBudget, for MultiActionFunction 2 and 3. */
+    /** The interface's own bodies of setPrimaryBudgetAsDefaultBudget and syncBudget, run in the transaction by MultiActionFunction 2 and 3. */
     public static Object setPrimaryBudgetAsDefaultBudgetBody(BudgetDAO_Impl dao, String budgetId, Continuation continuation) {
         return BudgetDAO.DefaultImpls.setPrimaryBudgetAsDefaultBudget(dao, budgetId, continuation);
     }

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.manageCategories.crud
 
+import com.garnedor.bestbudget.base.MultiActionFunction
 import android.os.Build
 import android.os.Parcelable
 import android.text.Editable
@@ -158,7 +159,7 @@ class CrudCategoriesFragment : Hilt_CrudCategoriesFragment<FragmentCrudCategorie
     override fun observeViewModel() {
         super.observeViewModel()
 
-        // MultiActionFunction 16: every list of groups gets a new adapter; a null list keeps the
+        // Branch 16 below: every list of groups gets a new adapter; a null list keeps the
         // one shown.
         val callback = object : CategoryCrudCallback {
                     override fun onCategoryNameChanged(key: String, value: String, status: Boolean) {
@@ -189,9 +190,8 @@ class CrudCategoriesFragment : Hilt_CrudCategoriesFragment<FragmentCrudCategorie
                     }
 
                 }
-        viewModel.openCategories.observe(viewLifecycleOwner) { groups ->
-            groups?.let { binding.categoryList.adapter = AdapterCrudCategoryGroup(it, action, callback) }
-        }
+        val showGroups = MultiActionFunction(16, this, callback)
+        viewModel.openCategories.observe(viewLifecycleOwner) { showGroups(it) }
     }
 
 
