@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
 
 /**
- * M1-M3 (and S6's way through MPIN setup): the MPIN screens of settings. The settings screen itself and
- * MainActivity's graph are not built yet, so the screens open on a host activity's NavController at the
- * main graph's mPinFragment, with the arguments settings passes.
+ * M1-M3 (and S6's way through MPIN setup): the MPIN screens of settings. The screens open on a host
+ * activity's NavController at the main graph's mPinFragment, with the arguments settings passes
+ * (SettingsJobsTest reaches the same screen from settings' fingerprint switch).
  */
 @RunWith(RobolectricTestRunner::class)
 class MpinSettingsTest {

@@ -250,16 +250,21 @@ class TransactionRegisterJobsTest {
         await("back on the accounts") { main().navController.currentDestination?.id == R.id.accountsFragment }
     }
 
-    @Test
-    fun allTransactionsFromTheAccountsSearchAreSearchedByText() {
-        subscribedUser("all@user.co")
-        entered("Outflow", "Grocer", "Checking", 40.0, "Cleared", 2)
-        entered("Outflow", "Kiosk", "Wallet", 5.0, "Cleared", 1)
+    /** Opens the main screen, the accounts tab and its search: the register of all transactions. */
+    private fun openAllTransactions() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
         main().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.accountsFragment
         settle()
         main().findViewById<View>(R.id.searchIcon)!!.performClick()
+    }
+
+    @Test
+    fun allTransactionsFromTheAccountsSearchAreSearchedByText() {
+        subscribedUser("all@user.co")
+        entered("Outflow", "Grocer", "Checking", 40.0, "Cleared", 2)
+        entered("Outflow", "Kiosk", "Wallet", 5.0, "Cleared", 1)
+        openAllTransactions()
         await("all transactions") { (current() as? TransactionsDatum)?.let { days().flatten().sorted() == listOf("Grocer -€40.00", "Kiosk -€5.00") } == true }
         assertEquals("All Transactions", text(R.id.tvTitle))
         (view(R.id.etSearch) as TextView).text = "kios"
@@ -272,11 +277,7 @@ class TransactionRegisterJobsTest {
         subscribedUser("filter@user.co")
         entered("Outflow", "Grocer", "Checking", 40.0, "Cleared", 2)
         entered("Outflow", "Kiosk", "Wallet", 5.0, "Cleared", 1)
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        settle()
-        main().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.accountsFragment
-        settle()
-        main().findViewById<View>(R.id.searchIcon)!!.performClick()
+        openAllTransactions()
         await("all transactions") { (current() as? TransactionsDatum)?.let { days().flatten().size == 2 } == true }
 
         view(R.id.filterIcon).performClick()
