@@ -8,6 +8,7 @@ import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,6 +46,17 @@ class SingletonGraphTest {
         assertEquals("b", withContext(Dispatchers.IO) { dao.getDefaultBudget() }!!.budgetId)
         dao.updateBudgetStatusInTransaction("b", "a")
         assertEquals("a", withContext(Dispatchers.IO) { dao.getDefaultBudget() }!!.budgetId)
+    }
+
+    /** Each key of Hilt's view-model factory is built by its provider as an instance of that class. */
+    @Test
+    fun everyKeyedViewModelIsBuiltAsItsOwnClass() {
+        val activityC = (component.retainedComponentBuilder().build() as DaggerBestBudgetApp_HiltComponents_SingletonC.ActivityRetainedCImpl).activityComponentBuilder()
+            .activity(android.app.Activity()).build() as DaggerBestBudgetApp_HiltComponents_SingletonC.ActivityCImpl
+        val viewModelC = activityC.viewModelComponentBuilder.savedStateHandle(androidx.lifecycle.SavedStateHandle())
+            .viewModelLifecycle(null).build() as DaggerBestBudgetApp_HiltComponents_SingletonC.ViewModelCImpl
+        assertEquals(activityC.viewModelKeys.keys, viewModelC.hiltViewModelMap.keys)
+        viewModelC.hiltViewModelMap.forEach { (key, provider) -> assertTrue(key.name, key.isInstance(provider.get())) }
     }
 
     /** The AuthApi path user/get-otp, through the component's Retrofit builder and device-id client. */
