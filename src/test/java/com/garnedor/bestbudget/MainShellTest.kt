@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget
 
+import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -8,6 +9,7 @@ import com.garnedor.bestbudget.DaggerBestBudgetApp_HiltComponents_SingletonC as 
 import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
 import com.garnedor.bestbudget.data.model.request.LoginOtpReq
 import com.garnedor.bestbudget.data.model.request.LoginReq
+import com.garnedor.bestbudget.data.model.request.UpdateBudgetReq
 import com.garnedor.bestbudget.data.data_source.local.room.entities.NotificationModel
 import com.garnedor.bestbudget.fcm.FcmAction
 import com.garnedor.bestbudget.view.activity.MainActivity
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import java.net.URI
 import java.util.Date
+import java.util.concurrent.TimeUnit
 
 /** The main screen (MainActivity) of a signed-in, subscribed user: the dashboard it opens on, and the server's signals. */
 @RunWith(RobolectricTestRunner::class)
@@ -164,6 +167,45 @@ class MainShellTest {
         // Home is gone from the device too; without a default the app asks for one.
         await("resynced") { main.deletedBudgetDialog.dialog?.isShowing == false && main.navController.currentDestination?.id == R.id.crexDestCreateDefaultBudgetFragment }
         assertEquals(listOf("Trip"), runBlocking { withContext(Dispatchers.IO) { c.budgetRepository().getBudgetListFlow().first().map { it.budgetName } } })
+    }
+
+    @Test
+    fun aMemberTheOwnerRemovesFromASharedBudgetLosesItWithoutADialog() {
+        val memberId = DeviceJobs.signIn(backend, "member@user.co")
+        val member = runBlocking { c.dataStoreHelper().getStringFlow("userAuthToken").first()!! to c.profileRepository().getUserDataFromDataStore().first()!! }
+        val ownerId = DeviceJobs.signIn(backend, "owner@user.co")
+        val owner = runBlocking { c.dataStoreHelper().getStringFlow("userAuthToken").first()!! }
+        val family = runBlocking { c.userApi().createBudget(CreateBudgetReq(ownerId, budgetName = "Family", currency = "EUR", memberIds = listOf(memberId))).body()!!.apiData!!.budgetId }
+        runBlocking { c.dataStoreHelper().saveString("userAuthToken", member.first); c.profileRepository().updateUserDataOnDataStore(member.second) }
+        DeviceJobs.budget(memberId, "Own")
+        runBlocking { withContext(Dispatchers.IO) { c.budgetRepository().setAsDefaultBudget(family) } }
+        val controller = mainScreen().setup()
+        val main = controller.get()
+        await("dashboard of Family") { main.text(R.id.fragmentDashboardBudget) == "Family" }
+        settle()
+        runBlocking { // the owner stops sharing the plan with the member, from the owner's own device
+            c.dataStoreHelper().saveString("userAuthToken", owner)
+            c.userApi().updateBudget(UpdateBudgetReq(ownerId, family, memberIds = emptyList()))
+            c.dataStoreHelper().saveString("userAuthToken", member.first)
+        }
+        controller.pause().resume() // the member comes back to the app: the dashboard reloads and gets 409
+        await("resynced") { runBlocking { withContext(Dispatchers.IO) { c.budgetRepository().getBudgetListFlow().first().map { it.budgetName } } } == listOf("Own") }
+        assertEquals(false, ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+
+    @Test
+    fun sixDaysAfterTheFirstLaunchTheMainScreenAsksPlayForAReviewOnceThatDay() {
+        subscribedUserWithBudget("review@user.co")
+        val prefs = app.getSharedPreferences("Base", Context.MODE_PRIVATE)
+        prefs.edit().putLong("first_launch_timestamp", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(6)).commit()
+        mainScreen().setup()
+        settle() // Play's review service is the host's, not here; the screen carries on without it
+        assertEquals(1, prefs.getInt("review_requested_count", 0))
+        opened.removeAt(0).pause().stop().destroy()
+        val again = mainScreen().setup().get()
+        settle()
+        assertEquals(1, prefs.getInt("review_requested_count", 0))
+        assertEquals(R.id.dashboardFragment, again.navController.currentDestination!!.id)
     }
 
     @Test
