@@ -59,8 +59,8 @@ import stubs.backend.Backend
  * Budget plans (issue 11). J01, J07 and J08 from the first-budget screen the tour opens; the plans
  * screen and what it opens (J02-J04, J06, J09-J12) from MainActivity, where the dashboard header's
  * budget name opens it. J05 and J13 need a user without a default plan, whom MainActivity sends to
- * the first-budget screen instead: the tour hosts the main graph for them. J14-J16 (no screen
- * opens the budget settings) through the view model.
+ * the first-budget screen instead: the tour hosts the main graph for them. J14-J16 from the budget
+ * settings, which the accounts screen's currency icon opens.
  */
 @OptIn(InternalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -419,14 +419,24 @@ class BudgetPlanJobsTest {
         assertEquals("alone@user.co", runBlocking { c.userApi().getBudgetList(mapOf("userId" to "")).body()!!.apiData!!.userOwnedBudgets.first { it.budgetId == trip }.ownerName })
     }
 
+    /** The budget settings as a user opens them: MainActivity, the accounts tab, its currency icon. */
+    private fun budgetSettings(default: String): Pair<MainActivity, BudgetSettings> {
+        syncLocally(default)
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()
+        await("dashboard") { main.navController.currentDestination?.id == R.id.dashboardFragment }
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.accountsFragment
+        await("accounts") { main.findViewById<View>(R.id.iconView)?.isShown == true }
+        main.findViewById<View>(R.id.iconView)!!.performClick()
+        await("budget settings") { (current(main) as? BudgetSettings)?.binding?.saveButton?.isShown == true }
+        return main to current(main) as BudgetSettings
+    }
+
+    private fun userOf(email: String) = signIn(email).let { id -> runBlocking { c.userApi().getUserDetails(id).body()!!.apiData!! } }
+
     @Test
     fun budgetSettingsSaveTheDefaultDateAndNumberFormats() {
         val (home) = plansOf("settings@user.co", null, "Home")
-        syncLocally(home)
-        val main = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()
-        // Nothing in the app opens BudgetSettings (no action or menu row names it): the test hosts it on the main screen.
-        val settings = BudgetSettings()
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
+        val settings = budgetSettings(home).second
         await("stored formats") { settings.binding.dateFormatTitle.text.toString() == "DD/MM/YYYY" && !settings.binding.saveButton.isEnabled }
         settings.binding.dateFormatLayout.performClick()
         settings.dateDialog.value.getBinding().thirdOption.performClick()
@@ -435,9 +445,24 @@ class BudgetPlanJobsTest {
         assertEquals("YYYY/MM/DD" to "123.456,78", settings.binding.dateFormatTitle.text.toString() to settings.binding.numberSeparatorTitle.text.toString())
         assertTrue(settings.binding.saveButton.isEnabled)
         settings.binding.saveButton.performClick()
-        val userId = signIn("settings@user.co")
-        fun user() = runBlocking { c.userApi().getUserDetails(userId).body()!!.apiData!! }
         await("saved") { !settings.binding.saveButton.isEnabled }
-        assertEquals(listOf("YYYY/MM/DD", "Period Separation"), user().let { listOf(it.dateFormat, it.numberFormat) })
+        assertEquals(listOf("YYYY/MM/DD", "Period Separation"), userOf("settings@user.co").let { listOf(it.dateFormat, it.numberFormat) })
+    }
+
+    @Test
+    fun budgetSettingsSaveTheDefaultCurrencyPickedFromTheList() {
+        val (home) = plansOf("default.currency@user.co", null, "Home")
+        val (main, settings) = budgetSettings(home)
+        settings.binding.currencyLayout.performClick()
+        await("currency list") { current(main) is CurrencyFragment }
+        val list = (current(main) as CurrencyFragment).binding.currencyList
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.simpleCheckTitle)!!.text == "Euro (EUR)" }.performClick()
+        await("settings again") { current(main) === settings && settings.binding.currencyTitle.text.toString() == "Euro (EUR)" }
+        assertTrue(settings.binding.saveButton.isEnabled)
+        settings.binding.saveButton.performClick()
+        await("saved") { !settings.binding.saveButton.isEnabled }
+        assertEquals("EUR", userOf("default.currency@user.co").currency)
     }
 }

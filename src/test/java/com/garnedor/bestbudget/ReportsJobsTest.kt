@@ -145,14 +145,15 @@ class ReportsJobsTest {
     @Test
     fun loanSummaryShowsWhatIsOwedPaidAndWhenItIsPaidOff() {
         subscribedUserWithBudget("loan@user.co")
-        val loan = runBlocking {
-            c.userApi().addAccount(AddAccountReq(budgetId, "Car loan", "VehicleLoan", 500.0, -1200.0, 12f))
-            c.userApi().getAccountsForMobile(mapOf("budgetId" to budgetId, "status" to "Active")).body()!!.apiData!!.mortgageAndLoans.single()
-        }
+        runBlocking { c.userApi().addAccount(AddAccountReq(budgetId, "Car loan", "VehicleLoan", 500.0, -1200.0, 12f)) }
         val main = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()
         await("dashboard") { main.navController.currentDestination?.id == R.id.dashboardFragment }
-        main.navController.navigate(R.id.mortgageSummary, android.os.Bundle().apply {
-            putString("accountId", loan.accountId); putString("accountName", loan.accountName) })
+        // The accounts tab, the loan's row (Mortgage & Loans), then its register's account-info link.
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.accountsFragment
+        await("the loan's row") { main.findViewById<RecyclerView>(R.id.groupsList)?.childCount == 1 }
+        main.findViewById<RecyclerView>(R.id.groupsList)!!.getChildAt(0).performClick()
+        await("its register") { main.findViewById<android.view.View>(R.id.btnEditAccount)?.isShown == true }
+        main.findViewById<android.view.View>(R.id.btnEditAccount)!!.performClick()
         await("summary") { main.text(R.id.outstandingPrincipalText) == "€1,200.00" }
         assertEquals("Car loan", main.text(R.id.tvAccountName))
         assertEquals("€500.00", main.text(R.id.monthlyEmiText))

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.databinding.DialogDateFormatBinding
@@ -104,6 +105,9 @@ class BudgetSettings : Hilt_BudgetSettings<FragmentBudgetSettingsBinding, Budget
             currencyChanged = false
             updateSaveButton()
         }
+        // The currency picked in CurrencyFragment (its "currencyParcel" result) fills the field (BudgetSettingsSelectionListener 0).
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Any?>("currencyParcel")
+            ?.observe(viewLifecycleOwner, BudgetSettingsSelectionListener(this, 0)::invoke)
 
 
     }
