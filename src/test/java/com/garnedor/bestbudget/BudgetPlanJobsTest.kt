@@ -59,7 +59,7 @@ import stubs.backend.Backend
  * Budget plans (issue 11). J01, J07 and J08 from the first-budget screen the tour opens; the plans
  * screen and what it opens (J02-J04, J06, J09-J12) from MainActivity, where the dashboard header's
  * budget name opens it. J05 and J13 need a user without a default plan, whom MainActivity sends to
- * the first-budget screen instead: the tour hosts the main graph for them. J14-J16 from the budget
+ * the first-budget screen instead: back from there, the header opens the plans. J14-J16 from the budget
  * settings, which the accounts screen's currency icon opens.
  */
 @OptIn(InternalComposeUiApi::class)
@@ -145,13 +145,16 @@ class BudgetPlanJobsTest {
         return main
     }
 
-    /** The plans screen of a user without a default plan, opened with the dashboard's action in the main graph on the tour's host. */
-    private fun plansWithoutDefault(): TourActivity {
-        val host = tour()
-        host.navController.graph = host.navController.navInflater.inflate(R.xml.main_nav_graph).apply { setStartDestination(R.id.crexDestBlank) }
-        host.navController.navigate(R.id.action_open_budgets)
-        shadowOf(Looper.getMainLooper()).idle()
-        return host
+    /** The plans screen of a user without a default plan: MainActivity asks for a first budget; back from there, the dashboard's header opens the plans. */
+    private fun plansWithoutDefault(): MainActivity {
+        syncLocally()
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()
+        await("first-budget screen") { main.navController.currentDestination?.id == R.id.crexDestCreateDefaultBudgetFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        await("dashboard") { main.navController.currentDestination?.id == R.id.dashboardFragment }
+        main.findViewById<View>(R.id.fragmentDashboardBudget)!!.performClick()
+        await("plans") { main.navController.currentDestination?.id == R.id.budgetPlansFragment }
+        return main
     }
 
     private fun FragmentActivity.plansScreen() = current(this) as BudgetPlansFragment
@@ -267,7 +270,7 @@ class BudgetPlanJobsTest {
         host.plansScreen().binding.composeView.click("Home")
         assertEquals("Set Default Budget?", host.plansScreen().dialog.binding.extraText.text.toString())
         host.plansScreen().dialog.binding.firstButton.performClick()
-        await("back") { host.navController.currentDestination?.id == R.id.crexDestBlank }
+        await("back") { host.navController.currentDestination?.id == R.id.dashboardFragment }
         assertEquals("Home", defaultPlan())
     }
 
