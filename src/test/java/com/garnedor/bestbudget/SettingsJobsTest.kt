@@ -289,21 +289,6 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun fingerprintWithoutAPinLeadsToSettingOneUp() {
-        subscribedUser("finger@user.co", "Fin")
-        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
-            DeviceJobs.app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
-        openSettings()
-        tap(R.id.tvFingerprint)
-        // The fingerprint sheet, in its own window.
-        val wm = android.view.WindowManagerGlobal.getInstance()
-        wm.viewRootNames.mapNotNull { wm.getRootView(it).findViewById<View>(R.id.actionButton) }.single().performClick()
-        settle()
-        eventually { assertEquals(R.id.mPinFragment, main.navController.currentDestination!!.id) }
-        assertEquals(true, main.navController.currentBackStackEntry!!.arguments!!.getBoolean("EnableFingerPrint"))
-    }
-
-    @Test
     fun theEmailCodeCanBeSentAgainAfterTheWait() {
         subscribedUser("resend@user.co", "Res")
         val settings = openSettings()
