@@ -8,7 +8,11 @@ import com.garnedor.bestbudget.data.model.request.LoginReq
 import com.garnedor.bestbudget.data.model.response.UserData
 import com.garnedor.bestbudget.view.activity.subscription.memberPlanExpired.MemberPlanExpiredVM
 import com.garnedor.bestbudget.view.activity.subscription.memberPlanExpired.MemberPlanUiEvent
+import android.content.Intent
+import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
+import com.garnedor.bestbudget.view.activity.subscription.SubscriptionActivity
 import java.net.URI
+import org.robolectric.Robolectric
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.Backend
 
-/** J10 (a member sees the organizer of their group) and J12 (leave the group) through MemberPlanExpiredVM, against the backend stand-in. */
+/** J10 (a member sees the organizer of their group) and J12 (leave the group) from the member screen, and the leave rule through MemberPlanExpiredVM, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MemberPlanJobsTest {
     private val c = (RuntimeEnvironment.getApplication() as BestBudgetApp).generatedComponent() as Dagger.SingletonCImpl
@@ -57,15 +61,19 @@ class MemberPlanJobsTest {
         return organizer to member
     }
 
+    /** J1/J10/J12 from the screen: the member's subscription hub names the organizer; Leave Group, confirmed, ends the sharing and goes to sign-in. */
     @Test
     fun memberSeesTheOrganizerThenLeavesTheGroup() {
         val (organizer, _) = group()
-        val vm = memberVm()
-        val shown = vm.uiState.value.organizer!!
-        assertEquals(listOf("organizer@group.co", false, organizer.second.userId), listOf(shown.userEmail, shown.isCurrentUser, shown.groupId))
-
-        vm.onEvent(MemberPlanUiEvent.LeaveGroup)
-        await("left") { vm.uiState.value.logoutUser }
+        val hub = Robolectric.buildActivity(SubscriptionActivity::class.java, Intent(DeviceJobs.app, SubscriptionActivity::class.java)).setup()
+        try {
+            DeviceJobs.await("organizer", frames = false) { "Group Organizer: organizer@group.co" in DeviceJobs.texts() }
+            DeviceJobs.click("Leave Group")
+            DeviceJobs.click("Leave")
+            DeviceJobs.await("sign-in", frames = false) { DeviceJobs.started(hub.get()) == LoginActivity::class.java.name }
+        } finally {
+            hub.pause().stop().destroy()
+        }
         actAs(organizer)
         val members = runBlocking { c.userApi().getCliqueDetails(mapOf("userId" to organizer.second.userId!!)).body()!!.apiData!!.members }
         assertEquals(emptyList<String>(), members.map { it.userId })

@@ -8,10 +8,9 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.garnedor.bestbudget.DaggerBestBudgetApp_HiltComponents_SingletonC as Dagger
 import com.garnedor.bestbudget.data.model.request.LoginOtpReq
 import com.garnedor.bestbudget.data.model.request.LoginReq
-import com.garnedor.bestbudget.view.activity.subscription.expiredSubscription.ExpiredPlanViewModel
 import com.garnedor.bestbudget.view.activity.subscription.loadSubscription.LoadSubscriptionViewModel
-import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.util.findOfferToken
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.EssentialPlan
+import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.LitePlan
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.PlanType
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.SubscriptionStatus
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.SubscriptionUiEvent
@@ -35,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
-/** J1 (open the hub), J3/J5 (view and buy the plan, from the view screen and from the expired wall) through the view models, against the backend and billing stand-ins. */
+/** J1 (open the hub), J3/J5 (view and buy the plan through the view model), J4/J6/J7 (the expired wall and the lapsed plan, from the screens), against the backend and billing stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionJobsTest {
     private val app = RuntimeEnvironment.getApplication() as BestBudgetApp
@@ -119,23 +118,17 @@ class SubscriptionJobsTest {
         assertEquals(SubscriptionStatus.NotSubscribed, loadedStatus())
     }
 
+    /** J4/J5 from the expired wall: Play offers the trial (the wall says so), yet a plan card buys its base plan; the plan screen then shows it. */
     @Test
-    fun expiredWallOffersTheTrialAndLeavesOnlyAfterAVerifiedPurchase() {
-        val userId = signIn("wall@user.co")
-        val vm = vm(ExpiredPlanViewModel::class.java)
-        val (essential, lite) = products("bestbudget_essential", "bestbudget_lite")
-        vm.onProductDetailsLoaded(listOf(essential, lite))
-        assertTrue(vm.uiState.value.isEligibleForTrial)
-
-        vm.onUserPlanChoice(essential, essential.findOfferToken("essential-monthly-autorenew")!!)
-        await("billing") { vm.uiState.value.showingBillingDialog }
-        // The billing stand-in leaves the flow open: nothing bought, the wall stays.
-        assertEquals(false, vm.uiState.value.gotoSubscriptionScreen)
-        assertEquals(SubscriptionStatus.NotSubscribed, loadedStatus())
-
-        vm.onPurchasesUpdated(listOf(BillingClient.Store.addPurchase("bestbudget_essential", "essential-monthly-autorenew", userId)))
-        await("verified") { vm.uiState.value.gotoSubscriptionScreen }
-        assertEquals(SubscriptionStatus.Active(EssentialPlan.Monthly(price = 4.99)), loadedStatus())
+    fun expiredWallPlanCardBuysItsBasePlanNotTheTrial() {
+        signIn("wall@user.co")
+        wall()
+        shows("Try before you buy")
+        DeviceJobs.click("ESSENTIAL")
+        BillingClient.Store.completeNextPurchase()
+        DeviceJobs.click("Subscribe")
+        shows("ESSENTIAL - YEARLY")
+        assertEquals(SubscriptionStatus.Active(EssentialPlan.Yearly(price = 49.99)), loadedStatus())
     }
 
     @Test
@@ -169,17 +162,30 @@ class SubscriptionJobsTest {
         assertEquals(null, runBlocking { c.dataStoreHelper().getStringFlow("userAuthToken").first() })
     }
 
+    /** The plan screen open while the server's plan lapses; the user comes back to it (a resume reloads the plan). */
+    private fun lapseWhileOnThePlanScreen(email: String) {
+        wall()
+        shows("Cancel Subscription")
+        backend.setPlanStatus(email, "expired")
+        opened.last().pause().resume()
+    }
+
+    /** J7 from the screen: an Expired status leaves the plan screen at once for the wall (Play holds no purchase to reconcile here). */
+    @Test
+    fun expiredStatusLeavesThePlanScreenForTheWall() {
+        DeviceJobs.subscribe(signIn("gone@user.co"))
+        BillingClient.Store.reset()
+        lapseWhileOnThePlanScreen("gone@user.co")
+        shows("Try before you buy")
+        assertTrue(loadedStatus() is SubscriptionStatus.Expired)
+    }
+
+    /** J7 from the screen: the purchase Play still holds is sent again when the server says expired, and the plan is active again. */
     @Test
     fun purchaseStillHeldOnPlayIsReconciledWhenTheServerSaysExpired() {
-        val userId = signIn("lapsed@user.co")
-        val purchase = DeviceJobs.subscribe(userId)
-        backend.setPlanStatus("lapsed@user.co", "expired")
-        val vm = viewVm()
-        vm.onEvent(SubscriptionUiEvent.LoadCurrentSubscription)
-        await("expired") { vm.uiStateFlow.value.subscription?.status is SubscriptionStatus.Expired }
-        vm.onEvent(SubscriptionUiEvent.ReconcilePurchase(listOf(purchase)))
-        DeviceJobs.await("reconciled") { vm.uiStateFlow.value.subscription?.status is SubscriptionStatus.Active }
-        assertTrue(loadedStatus() is SubscriptionStatus.Active)
+        DeviceJobs.subscribe(signIn("lapsed@user.co"))
+        lapseWhileOnThePlanScreen("lapsed@user.co")
+        DeviceJobs.await("reconciled", frames = false) { loadedStatus() is SubscriptionStatus.Active }
     }
 
     @Test
@@ -242,6 +248,36 @@ class SubscriptionJobsTest {
         assertEquals(Intent.ACTION_VIEW to "https://play.google.com/store/account/subscriptions?sku=bestbudget_lite&package=com.garnedor.bestbudget",
             storePageFrom("Reactivate Subscription"))
         assertTrue(DeviceJobs.texts().any { it.startsWith("You’ve successfully canceled your LITE - YEARLY Subscription Plan.") })
+    }
+
+    /** J5 from the plan screen: a cancelled Lite yearly plan; picking the monthly period turns Reactivate into Change Subscription, which buys Lite monthly. */
+    @Test
+    fun cancelledPlanChangesToTheOtherPeriodFromThePlanScreen() {
+        DeviceJobs.subscribe(signIn("period@user.co"), "bestbudget_lite", "lite-yearly-autorenew")
+        backend.setPlanStatus("period@user.co", "canceled")
+        wall()
+        shows("Reactivate Subscription")
+        DeviceJobs.click("MONTHLY")
+        shows("Change Subscription")
+        BillingClient.Store.completeNextPurchase()
+        DeviceJobs.click("Change Subscription")
+        shows("LITE - MONTHLY")
+        assertEquals(SubscriptionStatus.Active(LitePlan.Monthly(price = 2.99)), loadedStatus())
+    }
+
+    /** J5 from the plan screen on hold: Update Payment Method until the yearly period is picked, then Change Subscription buys Essential yearly. */
+    @Test
+    fun planOnHoldChangesToTheYearlyPlanFromThePlanScreen() {
+        DeviceJobs.subscribe(signIn("hold@user.co"))
+        backend.setPlanStatus("hold@user.co", "on_Hold")
+        wall()
+        shows("Update Payment Method")
+        DeviceJobs.click("YEARLY")
+        shows("Change Subscription")
+        BillingClient.Store.completeNextPurchase()
+        DeviceJobs.click("Change Subscription")
+        shows("ESSENTIAL - YEARLY")
+        assertEquals(SubscriptionStatus.Active(EssentialPlan.Yearly(price = 49.99)), loadedStatus())
     }
 
     /** J8 in the grace period: the plan screen tells of the unpaid renewal and its button opens the plan's store page to update the payment. */

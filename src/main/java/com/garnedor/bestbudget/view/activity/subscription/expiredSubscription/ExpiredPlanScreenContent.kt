@@ -159,7 +159,7 @@ fun ExpiredPlanScreenContent(
 
         // Arguments are positional: the yearly plan goes before the monthly one.
         SubItemSelector(
-            isTrialSelected.value,
+            isLiteSelected.value,
             yearlyPlanDomain,
             monthlyPlanDomain,
             onClickEssential = PlanSelectionCallback(monthlyPlan, isLiteSelected, isYearlySelected, selectedPlanDetails, selectedOfferToken, 0),

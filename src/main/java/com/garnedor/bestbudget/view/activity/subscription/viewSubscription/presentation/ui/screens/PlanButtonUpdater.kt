@@ -34,7 +34,7 @@ class PlanButtonUpdater(
                 Timber.tag("SUB PLAN")
                 // In mode 2, planType must already hold a PlanType here, because this cast throws
                 // on null or a String label.
-                Timber.b((planType.value as PlanType).toString())
+                Timber.d((planType.value as PlanType).toString())
             }
             onEvent(SubscriptionUiEvent.PlanRadioSelection(plan))
             // planType is written before isCurrentPlan reads it, so the check sees the new

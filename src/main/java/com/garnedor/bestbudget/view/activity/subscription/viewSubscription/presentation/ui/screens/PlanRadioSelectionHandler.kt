@@ -1,6 +1,7 @@
 package com.garnedor.bestbudget.view.activity.subscription.viewSubscription.presentation.ui.screens
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 import com.garnedor.bestbudget.core.ui.theme.NewAppColors
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.EssentialPlan
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.domain.model.LitePlan
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Ref
 // Radio selection of a plan; `variant` picks the plan the user is currently on and updates
 // the action button's text and background color accordingly.
 class PlanRadioSelectionHandler(private val onEvent: (SubscriptionUiEvent) -> Unit,
-                                private val actionText : Ref.ObjectRef<String>,private val actionBackgroundColor : Ref.LongRef,
+                                private val actionText : Ref.ObjectRef<String>,private val actionBackgroundColor : Ref.ObjectRef<Color>,
                                 private val selectedPlan: MutableState<Any?>,private val variant : Int) :
     Function1<Plan, Unit> {
     /**

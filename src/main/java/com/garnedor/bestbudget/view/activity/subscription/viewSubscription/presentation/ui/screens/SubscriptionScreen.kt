@@ -15,6 +15,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -22,6 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
@@ -281,24 +283,19 @@ fun SubscriptionScreen(
                         // Recomputed on every recomposition from subPlan, which is state. A new
                         // selection therefore updates the label and colour even though these are
                         // plain locals.
-                        var label = if (subPlan.value is PlanType.EssentialMonthly) "Update Payment Method" else "Change Subscription"
-                        var buttonColor = if (subPlan.value is PlanType.EssentialMonthly) NewAppColors.highlightAction else NewAppColors.defaultAction
+                        val label = Ref.ObjectRef<String>().apply { element = if (subPlan.value is PlanType.EssentialMonthly) "Update Payment Method" else "Change Subscription" }
+                        val buttonColor = Ref.ObjectRef<Color>().apply { element = if (subPlan.value is PlanType.EssentialMonthly) NewAppColors.highlightAction else NewAppColors.defaultAction }
 
                         SubscriptionComponent(
                             "Payment Pending",
                             2131231147,
-                            label,
-                            buttonColor,
+                            label.element,
+                            buttonColor.element,
                             { EssentialMonthlyGraceText(date.orEmpty()) },
                             status.isActive,
                             state.planDomain,
                             plan,
-                            { selected ->
-                                subPlan.value = selected.toPlanType()
-                                label = if (subPlan.value is PlanType.EssentialMonthly) "Update Payment Method" else "Change Subscription"
-                                buttonColor = if (subPlan.value is PlanType.EssentialMonthly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
-                            },
+                            PlanRadioSelectionHandler(onEvent, label, buttonColor, subPlan as MutableState<Any?>, 4),
                             gracePlan,
                             false,
                             PlanSubscribeClick(callback, status, onEvent, subPlan, 1),
@@ -310,24 +307,19 @@ fun SubscriptionScreen(
                         // Same flow as the monthly grace branch, with the yearly essential plan as
                         // the one whose payment is updated.
                         val subPlan = remember { mutableStateOf(plan.toPlanType()) }
-                        var buttonColor = if (subPlan.value is PlanType.EssentialYearly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                        var label = if (subPlan.value is PlanType.EssentialYearly) "Update Payment Method" else "Change Subscription"
+                        val buttonColor = Ref.ObjectRef<Color>().apply { element = if (subPlan.value is PlanType.EssentialYearly) NewAppColors.highlightAction else NewAppColors.defaultAction }
+                        val label = Ref.ObjectRef<String>().apply { element = if (subPlan.value is PlanType.EssentialYearly) "Update Payment Method" else "Change Subscription" }
 
                         SubscriptionComponent(
                             "Payment Issue",
                             2131231147,
-                            label,
-                            buttonColor,
+                            label.element,
+                            buttonColor.element,
                             { EssentialYearlyGraceText(date.orEmpty()) },
                             status.canSwitch(),
                             state.planDomain,
                             plan,
-                            { selected ->
-                                subPlan.value = selected.toPlanType()
-                                label = if (subPlan.value is PlanType.EssentialYearly) "Update Payment Method" else "Change Subscription"
-                                buttonColor = if (subPlan.value is PlanType.EssentialYearly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
-                            },
+                            PlanRadioSelectionHandler(onEvent, label, buttonColor, subPlan as MutableState<Any?>, 5),
                             gracePlan,
                             false,
                             PlanSubscribeClick(callback, status, onEvent, subPlan, 2),
@@ -339,24 +331,19 @@ fun SubscriptionScreen(
                         // The lite monthly plan is the one whose payment is updated; the default
                         // plan seeds the selection.
                         val subPlan = remember { mutableStateOf(plan.toPlanType()) }
-                        var label = if (subPlan.value is PlanType.LiteMonthly) "Update Payment Method" else "Change Subscription"
-                        var buttonColor = if (subPlan.value is PlanType.LiteMonthly) NewAppColors.highlightAction else NewAppColors.defaultAction
+                        val label = Ref.ObjectRef<String>().apply { element = if (subPlan.value is PlanType.LiteMonthly) "Update Payment Method" else "Change Subscription" }
+                        val buttonColor = Ref.ObjectRef<Color>().apply { element = if (subPlan.value is PlanType.LiteMonthly) NewAppColors.highlightAction else NewAppColors.defaultAction }
 
                         SubscriptionComponent(
                             "Payment Pending",
                             2131231147,
-                            label,
-                            buttonColor,
+                            label.element,
+                            buttonColor.element,
                             { LiteMonthlyGraceText(date.orEmpty()) },
                             status.isActive,
                             state.planDomain,
                             plan,
-                            { selected ->
-                                subPlan.value = selected.toPlanType()
-                                label = if (subPlan.value is PlanType.LiteMonthly) "Update Payment Method" else "Change Subscription"
-                                buttonColor = if (subPlan.value is PlanType.LiteMonthly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
-                            },
+                            PlanRadioSelectionHandler(onEvent, label, buttonColor, subPlan as MutableState<Any?>, 6),
                             gracePlan,
                             false,
                             PlanSubscribeClick(callback, status, onEvent, subPlan, 3),
@@ -368,24 +355,19 @@ fun SubscriptionScreen(
                         // The lite yearly plan is the one whose payment is updated; the default
                         // plan seeds the selection.
                         val subPlan = remember { mutableStateOf(plan.toPlanType()) }
-                        var buttonColor = if (subPlan.value is PlanType.LiteYearly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                        var label = if (subPlan.value is PlanType.LiteYearly) "Update Payment Method" else "Change Subscription"
+                        val buttonColor = Ref.ObjectRef<Color>().apply { element = if (subPlan.value is PlanType.LiteYearly) NewAppColors.highlightAction else NewAppColors.defaultAction }
+                        val label = Ref.ObjectRef<String>().apply { element = if (subPlan.value is PlanType.LiteYearly) "Update Payment Method" else "Change Subscription" }
 
                         SubscriptionComponent(
                             "Payment Issue",
                             2131231147,
-                            label,
-                            buttonColor,
+                            label.element,
+                            buttonColor.element,
                             { LiteYearlyGraceText(date.orEmpty()) },
                             status.canSwitch(),
                             state.planDomain,
                             plan,
-                            { selected ->
-                                subPlan.value = selected.toPlanType()
-                                label = if (subPlan.value is PlanType.LiteYearly) "Update Payment Method" else "Change Subscription"
-                                buttonColor = if (subPlan.value is PlanType.LiteYearly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
-                            },
+                            PlanRadioSelectionHandler(onEvent, label, buttonColor, subPlan as MutableState<Any?>, 7),
                             gracePlan,
                             false,
                             PlanSubscribeClick(callback, status, onEvent, subPlan, 0),
@@ -402,24 +384,19 @@ fun SubscriptionScreen(
                         val subPlan = remember { mutableStateOf(plan) }
                         // Re-evaluated on each recomposition from subPlan, which is state.
                         // Reactivate only when the selection is the cancelled plan's subtype.
-                        var label = if (subPlan.value !is EssentialPlan.Monthly) "Change Subscription" else "Reactivate Subscription"
-                        var buttonColor = if (subPlan.value is EssentialPlan.Monthly) NewAppColors.highlightAction else NewAppColors.defaultAction
+                        val label = Ref.ObjectRef<String>().apply { element = if (subPlan.value !is EssentialPlan.Monthly) "Change Subscription" else "Reactivate Subscription" }
+                        val buttonColor = Ref.ObjectRef<Color>().apply { element = if (subPlan.value is EssentialPlan.Monthly) NewAppColors.highlightAction else NewAppColors.defaultAction }
 
                         SubscriptionComponent(
                             "Subscription Cancelled",
                             2131231295,
-                            label,
-                            buttonColor,
+                            label.element,
+                            buttonColor.element,
                             { CanceledEssentialMonthlyText(date.orEmpty()).Content() },
                             status.canSwitch(),
                             state.planDomain,
                             plan,
-                            { selected ->
-                                subPlan.value = selected
-                                label = if (subPlan.value !is EssentialPlan.Monthly) "Change Subscription" else "Reactivate Subscription"
-                                buttonColor = if (subPlan.value is EssentialPlan.Monthly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
-                            },
+                            PlanRadioSelectionHandler(onEvent, label, buttonColor, subPlan as MutableState<Any?>, 0),
                             cancelledPlan,
                             false,
                             CancelledSubscriptionClick(callback, status, onEvent, subPlan, 0),
@@ -429,24 +406,19 @@ fun SubscriptionScreen(
 
                     is EssentialPlan.Yearly -> {
                         val subPlan = remember { mutableStateOf(plan) }
-                        var label = if (subPlan.value !is EssentialPlan.Yearly) "Change Subscription" else "Reactivate Subscription"
-                        var buttonColor = if (subPlan.value is EssentialPlan.Yearly) NewAppColors.highlightAction else NewAppColors.defaultAction
+                        val label = Ref.ObjectRef<String>().apply { element = if (subPlan.value !is EssentialPlan.Yearly) "Change Subscription" else "Reactivate Subscription" }
+                        val buttonColor = Ref.ObjectRef<Color>().apply { element = if (subPlan.value is EssentialPlan.Yearly) NewAppColors.highlightAction else NewAppColors.defaultAction }
 
                         SubscriptionComponent(
                             "Subscription Cancelled",
                             2131231295,
-                            label,
-                            buttonColor,
+                            label.element,
+                            buttonColor.element,
                             { CanceledEssentialYearlyText(date.orEmpty()).Content() },
                             status.canSwitch(),
                             state.planDomain,
                             plan,
-                            { selected ->
-                                subPlan.value = selected
-                                label = if (subPlan.value !is EssentialPlan.Yearly) "Change Subscription" else "Reactivate Subscription"
-                                buttonColor = if (subPlan.value is EssentialPlan.Yearly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
-                            },
+                            PlanRadioSelectionHandler(onEvent, label, buttonColor, subPlan as MutableState<Any?>, 1),
                             cancelledPlan,
                             false,
                             CancelledSubscriptionClick(callback, status, onEvent, subPlan, 1),
@@ -456,24 +428,19 @@ fun SubscriptionScreen(
 
                     is LitePlan.Monthly -> {
                         val subPlan = remember { mutableStateOf(plan) }
-                        var label = if (subPlan.value !is LitePlan.Monthly) "Change Subscription" else "Reactivate Subscription"
-                        var buttonColor = if (subPlan.value is LitePlan.Monthly) NewAppColors.highlightAction else NewAppColors.defaultAction
+                        val label = Ref.ObjectRef<String>().apply { element = if (subPlan.value !is LitePlan.Monthly) "Change Subscription" else "Reactivate Subscription" }
+                        val buttonColor = Ref.ObjectRef<Color>().apply { element = if (subPlan.value is LitePlan.Monthly) NewAppColors.highlightAction else NewAppColors.defaultAction }
 
                         SubscriptionComponent(
                             "Subscription Cancelled",
                             2131231295,
-                            label,
-                            buttonColor,
+                            label.element,
+                            buttonColor.element,
                             { CanceledLiteMonthlyText(date.orEmpty()).Content() },
                             status.canSwitch(),
                             state.planDomain,
                             plan,
-                            { selected ->
-                                subPlan.value = selected
-                                label = if (subPlan.value !is LitePlan.Monthly) "Change Subscription" else "Reactivate Subscription"
-                                buttonColor = if (subPlan.value is LitePlan.Monthly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
-                            },
+                            PlanRadioSelectionHandler(onEvent, label, buttonColor, subPlan as MutableState<Any?>, 2),
                             cancelledPlan,
                             false,
                             CancelledSubscriptionClick(callback, status, onEvent, subPlan, 2),
@@ -483,24 +450,19 @@ fun SubscriptionScreen(
 
                     is LitePlan.Yearly -> {
                         val subPlan = remember { mutableStateOf(plan) }
-                        var label = if (subPlan.value !is LitePlan.Yearly) "Change Subscription" else "Reactivate Subscription"
-                        var buttonColor = if (subPlan.value is LitePlan.Yearly) NewAppColors.highlightAction else NewAppColors.defaultAction
+                        val label = Ref.ObjectRef<String>().apply { element = if (subPlan.value !is LitePlan.Yearly) "Change Subscription" else "Reactivate Subscription" }
+                        val buttonColor = Ref.ObjectRef<Color>().apply { element = if (subPlan.value is LitePlan.Yearly) NewAppColors.highlightAction else NewAppColors.defaultAction }
 
                         SubscriptionComponent(
                             "Subscription Cancelled",
                             2131231295,
-                            label,
-                            buttonColor,
+                            label.element,
+                            buttonColor.element,
                             { CanceledLiteYearlyText(date.orEmpty()).Content() },
                             status.canSwitch(),
                             state.planDomain,
                             plan,
-                            { selected ->
-                                subPlan.value = selected
-                                label = if (subPlan.value !is LitePlan.Yearly) "Change Subscription" else "Reactivate Subscription"
-                                buttonColor = if (subPlan.value is LitePlan.Yearly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
-                            },
+                            PlanRadioSelectionHandler(onEvent, label, buttonColor, subPlan as MutableState<Any?>, 3),
                             cancelledPlan,
                             false,
                             CancelledSubscriptionClick(callback, status, onEvent, subPlan, 3),
@@ -515,27 +477,22 @@ fun SubscriptionScreen(
                         // and triggers recomposition.
                         val subPlanState = remember { mutableStateOf(plan.toPlanType()) }
                         var subPlan by subPlanState
-                        var label = if (subPlan is PlanType.EssentialMonthly) "Update Payment Method" else "Change Subscription"
+                        val label = Ref.ObjectRef<Any?>().apply { element = if (subPlan is PlanType.EssentialMonthly) "Update Payment Method" else "Change Subscription" }
                         // Remembered and starting highlighted whatever the default plan is. Only a
                         // selection recolours it, while the label at 581 follows subPlan from the
                         // first composition.
-                        var buttonColor by remember { mutableStateOf(NewAppColors.highlightAction) }
+                        val buttonColor = remember { mutableStateOf(NewAppColors.highlightAction) }
 
                         SubscriptionComponent(
                             "Subscription on Hold",
                             2131231147,
-                            label,
-                            buttonColor,
+                            label.element as String,
+                            buttonColor.value,
                             essentialMonthlyPaymentIssueText,
                             status.canSwitch(),
                             state.planDomain,
                             plan,
-                            { selected ->
-                                subPlan = selected.toPlanType()
-                                label = if (subPlan is PlanType.EssentialMonthly) "Update Payment Method" else "Change Subscription"
-                                buttonColor = if (subPlan is PlanType.EssentialMonthly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
-                            },
+                            PlanButtonUpdater(onEvent, label, subPlanState as MutableState<Any?>, buttonColor, 0),
                             null,
                             false,
                             SubscribeClickAction(callback, status, onEvent, subPlanState, 0),
@@ -546,24 +503,19 @@ fun SubscriptionScreen(
                     is EssentialPlan.Yearly -> {
                         val subPlanState = remember { mutableStateOf(plan.toPlanType()) }
                         var subPlan by subPlanState
-                        var buttonColor by remember { mutableStateOf(NewAppColors.highlightAction) }
-                        var label = if (subPlan is PlanType.EssentialYearly) "Update Payment Method" else "Change Subscription"
+                        val buttonColor = remember { mutableStateOf(NewAppColors.highlightAction) }
+                        val label = Ref.ObjectRef<Any?>().apply { element = if (subPlan is PlanType.EssentialYearly) "Update Payment Method" else "Change Subscription" }
 
                         SubscriptionComponent(
                             "Subscription on Hold",
                             2131231147,
-                            label,
-                            buttonColor,
+                            label.element as String,
+                            buttonColor.value,
                             essentialYearlyPaymentIssueText,
                             status.canSwitch(),
                             state.planDomain,
                             plan,
-                            { selected ->
-                                subPlan = selected.toPlanType()
-                                label = if (subPlan is PlanType.EssentialYearly) "Update Payment Method" else "Change Subscription"
-                                buttonColor = if (subPlan is PlanType.EssentialYearly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
-                            },
+                            PlanButtonUpdater(onEvent, label, subPlanState as MutableState<Any?>, buttonColor, 1),
                             null,
                             false,
                             SubscribeClickAction(callback, status, onEvent, subPlanState, 1),
@@ -574,24 +526,19 @@ fun SubscriptionScreen(
                     is LitePlan.Monthly -> {
                         val subPlanState = remember { mutableStateOf(plan.toPlanType()) }
                         var subPlan by subPlanState
-                        var label = if (subPlan is PlanType.LiteMonthly) "Update Payment Method" else "Change Subscription"
-                        var buttonColor by remember { mutableStateOf(NewAppColors.highlightAction) }
+                        val label = Ref.ObjectRef<Any?>().apply { element = if (subPlan is PlanType.LiteMonthly) "Update Payment Method" else "Change Subscription" }
+                        val buttonColor = remember { mutableStateOf(NewAppColors.highlightAction) }
 
                         SubscriptionComponent(
                             "Subscription on Hold",
                             2131231147,
-                            label,
-                            buttonColor,
+                            label.element as String,
+                            buttonColor.value,
                             liteMonthlyPaymentIssueText,
                             status.canSwitch(),
                             state.planDomain,
                             plan,
-                            { selected ->
-                                subPlan = selected.toPlanType()
-                                label = if (subPlan is PlanType.LiteMonthly) "Update Payment Method" else "Change Subscription"
-                                buttonColor = if (subPlan is PlanType.LiteMonthly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
-                            },
+                            PlanButtonUpdater(onEvent, label, subPlanState as MutableState<Any?>, buttonColor, 2),
                             null,
                             false,
                             SubscribeClickAction(callback, status, onEvent, subPlanState, 2),
@@ -602,24 +549,19 @@ fun SubscriptionScreen(
                     is LitePlan.Yearly -> {
                         val subPlanState = remember { mutableStateOf(plan.toPlanType()) }
                         var subPlan by subPlanState
-                        var buttonColor by remember { mutableStateOf(NewAppColors.highlightAction) }
-                        var label = if (subPlan is PlanType.LiteYearly) "Update Payment Method" else "Change Subscription"
+                        val buttonColor = remember { mutableStateOf(NewAppColors.highlightAction) }
+                        val label = Ref.ObjectRef<Any?>().apply { element = if (subPlan is PlanType.LiteYearly) "Update Payment Method" else "Change Subscription" }
 
                         SubscriptionComponent(
                             "Subscription on Hold",
                             2131231147,
-                            label,
-                            buttonColor,
+                            label.element as String,
+                            buttonColor.value,
                             liteYearlyPaymentIssueText,
                             status.canSwitch(),
                             state.planDomain,
                             plan,
-                            { selected ->
-                                subPlan = selected.toPlanType()
-                                label = if (subPlan is PlanType.LiteYearly) "Update Payment Method" else "Change Subscription"
-                                buttonColor = if (subPlan is PlanType.LiteYearly) NewAppColors.highlightAction else NewAppColors.defaultAction
-                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
-                            },
+                            PlanButtonUpdater(onEvent, label, subPlanState as MutableState<Any?>, buttonColor, 3),
                             null,
                             false,
                             SubscribeClickAction(callback, status, onEvent, subPlanState, 3),
@@ -663,30 +605,18 @@ fun SubscriptionScreen(
                         // itself.
                         val labelState = remember { mutableStateOf("Reactivate Subscription") }
                         var label by labelState
-                        var buttonColor by remember { mutableStateOf(NewAppColors.highlightAction) }
+                        val buttonColor = remember { mutableStateOf(NewAppColors.highlightAction) }
 
                         SubscriptionComponent(
                             "Payment Pending",
                             2131231295,
                             label,
-                            buttonColor,
+                            buttonColor.value,
                             { Text(text = date.orEmpty()) },
                             status.canSwitch(),
                             state.planDomain,
                             plan,
-                            { selected ->
-                                selectedPlan.element = selected
-                                // Choosing the pending plan again restores reactivate; anything
-                                // else becomes a change request.
-                                if (selected is EssentialPlan.Monthly) {
-                                    label = "Reactivate Subscription"
-                                    buttonColor = NewAppColors.highlightAction
-                                } else {
-                                    label = "Change Subscription"
-                                    buttonColor = NewAppColors.defaultAction
-                                }
-                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
-                            },
+                            PlanButtonUpdater(onEvent, selectedPlan as Ref.ObjectRef<Any?>, labelState as MutableState<Any?>, buttonColor, 4),
                             status.plan as EssentialPlan.Monthly,
                             false,
                             ReactivateAction(callback, status, onEvent, selectedPlan, labelState),
@@ -698,28 +628,18 @@ fun SubscriptionScreen(
                         val selectedPlan = Ref.ObjectRef<Plan>().apply { element = status.plan }
                         val labelState = remember { mutableStateOf("Reactivate Subscription") }
                         var label by labelState
-                        var buttonColor by remember { mutableStateOf(NewAppColors.highlightAction) }
+                        val buttonColor = remember { mutableStateOf(NewAppColors.highlightAction) }
 
                         SubscriptionComponent(
                             "Payment Pending",
                             2131231295,
                             label,
-                            buttonColor,
+                            buttonColor.value,
                             { Text(text = date.orEmpty()) },
                             status.canSwitch(),
                             state.planDomain,
                             plan,
-                            { selected ->
-                                selectedPlan.element = selected
-                                if (selected is EssentialPlan.Yearly) {
-                                    label = "Reactivate Subscription"
-                                    buttonColor = NewAppColors.highlightAction
-                                } else {
-                                    label = "Change Subscription"
-                                    buttonColor = NewAppColors.defaultAction
-                                }
-                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
-                            },
+                            PlanButtonUpdater(onEvent, selectedPlan as Ref.ObjectRef<Any?>, labelState as MutableState<Any?>, buttonColor, 5),
                             status.plan as EssentialPlan.Yearly,
                             false,
                             ReactivateAction(callback, status, onEvent, selectedPlan, labelState),
@@ -731,28 +651,18 @@ fun SubscriptionScreen(
                         val selectedPlan = Ref.ObjectRef<Plan>().apply { element = status.plan }
                         val labelState = remember { mutableStateOf("Reactivate Subscription") }
                         var label by labelState
-                        var buttonColor by remember { mutableStateOf(NewAppColors.highlightAction) }
+                        val buttonColor = remember { mutableStateOf(NewAppColors.highlightAction) }
 
                         SubscriptionComponent(
                             "Payment Pending",
                             2131231295,
                             label,
-                            buttonColor,
+                            buttonColor.value,
                             { Text(text = date.orEmpty()) },
                             status.canSwitch(),
                             state.planDomain,
                             plan,
-                            { selected ->
-                                selectedPlan.element = selected
-                                if (selected is LitePlan.Monthly) {
-                                    label = "Reactivate Subscription"
-                                    buttonColor = NewAppColors.highlightAction
-                                } else {
-                                    label = "Change Subscription"
-                                    buttonColor = NewAppColors.defaultAction
-                                }
-                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
-                            },
+                            PlanButtonUpdater(onEvent, selectedPlan as Ref.ObjectRef<Any?>, labelState as MutableState<Any?>, buttonColor, 6),
                             status.plan as LitePlan.Monthly,
                             false,
                             ReactivateAction(callback, status, onEvent, selectedPlan, labelState),
@@ -764,28 +674,18 @@ fun SubscriptionScreen(
                         val selectedPlan = Ref.ObjectRef<Plan>().apply { element = status.plan }
                         val labelState = remember { mutableStateOf("Reactivate Subscription") }
                         var label by labelState
-                        var buttonColor by remember { mutableStateOf(NewAppColors.highlightAction) }
+                        val buttonColor = remember { mutableStateOf(NewAppColors.highlightAction) }
 
                         SubscriptionComponent(
                             "Payment Pending",
                             2131231295,
                             label,
-                            buttonColor,
+                            buttonColor.value,
                             { Text(text = date.orEmpty()) },
                             status.canSwitch(),
                             state.planDomain,
                             plan,
-                            { selected ->
-                                selectedPlan.element = selected
-                                if (selected is LitePlan.Yearly) {
-                                    label = "Reactivate Subscription"
-                                    buttonColor = NewAppColors.highlightAction
-                                } else {
-                                    label = "Change Subscription"
-                                    buttonColor = NewAppColors.defaultAction
-                                }
-                                onEvent(SubscriptionUiEvent.PlanRadioSelection(selected))
-                            },
+                            PlanButtonUpdater(onEvent, selectedPlan as Ref.ObjectRef<Any?>, labelState as MutableState<Any?>, buttonColor, 7),
                             status.plan as LitePlan.Yearly,
                             false,
                             ReactivateAction(callback, status, onEvent, selectedPlan, labelState),
