@@ -61,22 +61,34 @@ class MemberPlanJobsTest {
         return organizer to member
     }
 
-    /** J1/J10/J12 from the screen: the member's subscription hub names the organizer; Leave Group, confirmed, ends the sharing and goes to sign-in. */
-    @Test
-    fun memberSeesTheOrganizerThenLeavesTheGroup() {
-        val (organizer, _) = group()
+    /** Opens the member's subscription hub (as Settings does), waits for the organizer, taps [labels] in turn and waits for sign-in. */
+    private fun onMemberHub(vararg labels: String) {
         val hub = Robolectric.buildActivity(SubscriptionActivity::class.java, Intent(DeviceJobs.app, SubscriptionActivity::class.java)).setup()
         try {
             DeviceJobs.await("organizer", frames = false) { "Group Organizer: organizer@group.co" in DeviceJobs.texts() }
-            DeviceJobs.click("Leave Group")
-            DeviceJobs.click("Leave")
+            labels.forEach { DeviceJobs.click(it) }
             DeviceJobs.await("sign-in", frames = false) { DeviceJobs.started(hub.get()) == LoginActivity::class.java.name }
         } finally {
             hub.pause().stop().destroy()
         }
+    }
+
+    /** J1/J10/J12 from the screen: the member's subscription hub names the organizer; Leave Group, confirmed, ends the sharing and goes to sign-in. */
+    @Test
+    fun memberSeesTheOrganizerThenLeavesTheGroup() {
+        val (organizer, _) = group()
+        onMemberHub("Leave Group", "Leave")
         actAs(organizer)
         val members = runBlocking { c.userApi().getCliqueDetails(mapOf("userId" to organizer.second.userId!!)).body()!!.apiData!!.members }
         assertEquals(emptyList<String>(), members.map { it.userId })
+    }
+
+    /** J13 from the member wall: Log out, confirmed, ends the session on the server and goes to sign-in. */
+    @Test
+    fun memberLogsOutFromTheMemberWallAfterConfirming() {
+        group()
+        onMemberHub("Log out", "Yes")
+        assertEquals(0L, backend.sessionsOf("member@group.co"))
     }
 
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
-/** J1 (open the hub), J3/J5 (view and buy the plan through the view model), J4/J6/J7 (the expired wall and the lapsed plan, from the screens), against the backend and billing stand-ins. */
+/** J1/J3-J9/J13/J14 from the subscription screens (the hub, the expired wall, the plan and switch screens), the refused token and the trial offer through ViewSubscriptionVM, against the backend and billing stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionJobsTest {
     private val app = RuntimeEnvironment.getApplication() as BestBudgetApp
@@ -84,25 +84,6 @@ class SubscriptionJobsTest {
     private fun essential() = products("bestbudget_essential").single()
 
     @Test
-    fun newUserIsNotSubscribedUntilAPurchaseIsVerifiedThenViewsTheYearlyPlan() {
-        val userId = signIn("sub@user.co")
-        assertEquals(SubscriptionStatus.NotSubscribed, loadedStatus())
-
-        val vm = viewVm()
-        vm.onEvent(SubscriptionUiEvent.ProcessProducts(essential()))
-        vm.onEvent(SubscriptionUiEvent.SubscribeToPlan(PlanType.EssentialYearly))
-        await("offer") { vm.uiStateFlow.value.showingBillingDialog }
-        val purchase = BillingClient.Store.addPurchase("bestbudget_essential", vm.uiStateFlow.value.subscriptionOfferDetails!!.basePlanId, userId)
-        vm.onEvent(SubscriptionUiEvent.ProcessPurchase(listOf(purchase)))
-        await("subscription") { vm.uiStateFlow.value.subscription != null }
-
-        val sub = vm.uiStateFlow.value.subscription!!
-        assertEquals(SubscriptionStatus.Active(EssentialPlan.Yearly(price = 49.99)), sub.status)
-        assertEquals("bestbudget_essential", sub.productId)
-        assertTrue(loadedStatus() is SubscriptionStatus.Active)
-    }
-
-    @Test
     fun tokenNotIssuedByTheBillingStandInIsRefusedAndTheUserStaysUnpaid() {
         val userId = signIn("forged@user.co")
         val vm = viewVm()
@@ -148,6 +129,8 @@ class SubscriptionJobsTest {
         wall()
         DeviceJobs.await("restored") { loadedStatus() is SubscriptionStatus.Active }
         assertEquals("bestbudget_lite", runBlocking { c.userApi().getUserSubscriptionDetails(mapOf("userId" to userId)).body()!!.apiData!!.productId })
+        // The wall gives way to the plan screen, which shows the restored plan.
+        shows("LITE - YEARLY")
     }
 
     @Test
@@ -296,10 +279,27 @@ class SubscriptionJobsTest {
         val a = wall()
         DeviceJobs.await("wall") { "Try before you buy" in DeviceJobs.texts() }
         // The close icon: the one tap target without a label.
-        DeviceJobs.nodes().first { n -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null &&
+        tapUnlabelled()
+        assertTrue(a.isFinishing)
+    }
+
+    /** Taps the screen's one tap target without a label (an icon). */
+    private fun tapUnlabelled() = DeviceJobs.nodes().first { n -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null &&
             n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).isNullOrEmpty() && n.children.isEmpty() }
             .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(a.isFinishing)
+
+    /** J13 from the plan screen: a plan without access (on hold) has Log out in its title bar (its icon is the tap target); confirmed, it ends the session and goes to sign-in. */
+    @Test
+    fun logOutFromAPlanOnHoldAfterConfirming() {
+        DeviceJobs.subscribe(signIn("held@user.co"))
+        backend.setPlanStatus("held@user.co", "on_Hold")
+        val a = wall()
+        shows("Log out")
+        tapUnlabelled()
+        shows("Yes")
+        DeviceJobs.click("Yes")
+        await("login") { DeviceJobs.started(a) == LoginActivity::class.java.name }
+        assertEquals(0L, backend.sessionsOf("held@user.co"))
     }
 
     @Test

@@ -185,8 +185,9 @@ class ExpiredPlanViewModel @Inject constructor(
                                                     // becomes true only after "active" has been stored.
                                                     setStatus.join()
 
+                                                    // A restored purchase (no card chosen) names its own product.
                                                     _uiState.update {
-                                                        it.copy(gotoSubscriptionScreen = true)
+                                                        it.copy(gotoSubscriptionScreen = true, currentProductId = it.currentProductId ?: purchase.products.firstOrNull())
                                                     }
                                                 }
                                             }
