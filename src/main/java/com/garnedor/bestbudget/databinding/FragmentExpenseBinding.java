@@ -32,6 +32,7 @@ public final class FragmentExpenseBinding implements ViewBinding {
   public final TextView accountName;
   public final LinearLayout dateRow;
   public final TextView dateText;
+  public final ImageView dateIcon;
   public final LinearLayout memoRow;
   public final ImageView memoIcon;
   public final EditText memoInput;
@@ -64,6 +65,7 @@ public final class FragmentExpenseBinding implements ViewBinding {
     accountName = find(rootView, R.id.accountName);
     dateRow = find(rootView, R.id.dateRow);
     dateText = find(rootView, R.id.dateText);
+    dateIcon = find(rootView, R.id.dateIcon);
     memoRow = find(rootView, R.id.memoRow);
     memoIcon = find(rootView, R.id.memoIcon);
     memoInput = find(rootView, R.id.memoInput);

@@ -22,7 +22,10 @@ data class UserAccounts(
     @SerializedName("monthlyEMI") var monthlyEMI: Double? = null,
     @SerializedName("accountNotes") var accountNotes: String? = null,
     /** "Active" or "Closed" (the register reads it). */
-    @SerializedName("status") var status: String? = null
+    @SerializedName("status") var status: String? = null,
+    /** The account's linked category (the forms prefill it for an account opened from its register). */
+    @SerializedName("categoryId") var categoryId: String? = null,
+    @SerializedName("categoryName") var categoryName: String? = null
 ) : Parcelable {
     /** Checked in the classic transaction filter's account list. */
     @IgnoredOnParcel var isSelected: Boolean = false

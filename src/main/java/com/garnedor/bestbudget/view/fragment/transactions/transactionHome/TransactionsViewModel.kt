@@ -14,7 +14,9 @@ import com.garnedor.bestbudget.data.repository.accountRepo.AccountsRepository
 import com.garnedor.bestbudget.data.repository.categoryRepo.CategoryRepository
 import com.garnedor.bestbudget.data.repository.transactionsRepo.TransactionsRepository
 import com.garnedor.bestbudget.utils.transactions.Transaction
+import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.ExpenseFragment
 import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.IncomeFragment
+import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.TransferFragment
 import androidx.fragment.app.Fragment
 import com.garnedor.bestbudget.data.model.response.CategoryGroup
 import com.garnedor.bestbudget.data.model.response.TransactionAccountType
@@ -70,7 +72,7 @@ class TransactionsViewModel @Inject constructor(
      * onMessage receives the message, or "" when it is null.
      */
     fun createTransaction(
-        request: AddTransactionReq, onMessage: ((Any?) -> Unit)?,onComplete:()->Unit?
+        request: AddTransactionReq, onMessage: ((Any?) -> Unit)?,onComplete:()->Any?
     ) {
         // Collection runs in viewModelScope, so clearing the ViewModel cancels it and the
         // callbacks no longer run.
@@ -99,6 +101,15 @@ class TransactionsViewModel @Inject constructor(
                     }
                 }
             }
+        }
+    }
+
+    /** The form a direction belongs to, as the pager's pages follow Inflow, Outflow and Transfer. */
+    fun setDirectionType(directionType: String) {
+        incomeFragmentClass = when (directionType) {
+            "Inflow" -> IncomeFragment::class
+            "Transfer" -> TransferFragment::class
+            else -> ExpenseFragment::class
         }
     }
 

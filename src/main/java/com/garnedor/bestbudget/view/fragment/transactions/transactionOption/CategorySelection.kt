@@ -32,9 +32,9 @@ class CategorySelection :
     override val viewModel: TransactionsViewModel by activityViewModels()
     private var selectedCategoryId: String? = null
     private var isEditMode: Boolean = false
-    private var returnRouteId: Int? = null
+    var returnRouteId: Int? = null
     private var categoryIdToRemove: String? = null
-    private var directionType: String? = null
+    var directionType: String? = null
     private var selectedPosition: Int = RecyclerView.NO_POSITION
     private var selectedIndex: Int = RecyclerView.NO_POSITION
     private var amountToShow: AmountToShow = AmountToShow.NONE

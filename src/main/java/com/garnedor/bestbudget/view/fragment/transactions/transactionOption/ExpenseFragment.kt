@@ -3,8 +3,6 @@ package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 import android.os.Handler
 import android.os.Looper
 import android.os.Bundle
-import androidx.core.os.bundleOf
-import com.garnedor.bestbudget.utils.AmountToShow
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.view.isVisible
@@ -13,11 +11,7 @@ import com.garnedor.bestbudget.ApplicationData
 import com.garnedor.bestbudget.base.createDialog
 import com.garnedor.bestbudget.base.dispatcherIo
 import com.garnedor.bestbudget.base.getBackNav
-import com.garnedor.bestbudget.base.openBottomSheet
 import com.garnedor.bestbudget.dialog.BottomSheet
-import com.garnedor.bestbudget.base.openDialog
-import com.garnedor.bestbudget.base.openFragment
-import com.garnedor.bestbudget.base.pickDate
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.eventBus.AccountEvent
 import com.garnedor.bestbudget.data.model.eventBus.CategoryEvent
@@ -265,33 +259,10 @@ class ExpenseFragment :
         binding.reminderRow.setOnClickListener {
             reminderDialog.show()
         }
-        // The pickers' arguments as TransactionClickListener 3, 5 and 9 pass them: the payee screen returns its
-        // choice, the category and account pickers mark the current one.
-        binding.payeeRow.setOnClickListener {
-            openFragment(R.id.payeeFragment, bundleOf("isReturnsPayee" to true, "fragmentName" to "Expense",
-                "payeesID" to viewModel.editRequest?.payeeId, "transactionFragmentName" to "ExpenseFragment"))
-        }
-        binding.categoryRow.setOnClickListener {
-            openFragment(R.id.categoryFragment, Bundle().apply {
-                viewModel.editRequest?.categoryId?.let { categoryId ->
-                    putBoolean("isEditMode", true)
-                    putString("categoryId", categoryId)
-                    putString("directionType", "Outflow")
-                    putString("amountToShowInCategory", AmountToShow.AVAILABLE.name)
-                }
-            })
-        }
-        binding.accountRow.setOnClickListener {
-            openFragment(R.id.accountFragment, bundleOf("accountId" to viewModel.editRequest?.accountId, "directionType" to "Outflow"))
-        }
-        // The calendar destination has no screen; the date picker of TransactionClickListener 10 stands for it.
-        binding.dateRow.setOnClickListener {
-            pickDate(binding.dateText.textOf(), ApplicationData.getDateFormat()) { date ->
-                binding.dateText.text = ApplicationData.getDateFormat().formatDate(date)
-                viewModel.editRequest?.transactionDate = "dd/MM/yyyy".formatDate(date)
-                updateSaveButton()
-            }
-        }
+        binding.payeeRow.setOnClickListener(TransactionClickListener(this, 3))
+        binding.categoryRow.setOnClickListener(TransactionClickListener(this, 5))
+        binding.accountRow.setOnClickListener(TransactionClickListener(this, 9))
+        binding.dateRow.setOnClickListener(TransactionClickListener(this, 10))
         binding.memoRow.setOnClickListener {
             binding.memoInput.requestFocus()
         }
@@ -325,20 +296,7 @@ class ExpenseFragment :
         binding.saveButton.setDebouncedClick {
             if (validateForm(true)) saveTransaction()
         }
-        // The confirmation as TransactionClickListener 1 fills it; its second button deletes (DeleteClick) and leaves
-        // as a save does.
-        binding.deleteButton.setOnClickListener {
-            it.openDialog(DeleteDialogInflater).apply {
-                binding.titleText.text = getString(R.string.delete_this_transaction)
-                binding.extraText.text = getString(R.string.undo_msg)
-                binding.secondButton.text = getString(R.string.app_delete)
-                binding.firstButton.setOnClickListener(DialogDismissListener(this, 0))
-                binding.secondButton.setOnClickListener {
-                    dismiss()
-                    viewModel.deleteTransaction { getBackNav().popBackStack() }
-                }
-            }
-        }
+        binding.deleteButton.setOnClickListener(TransactionClickListener(this, 1))
     }
 
     // Builds an outflow request from an existing transaction, keeping the currently selected date

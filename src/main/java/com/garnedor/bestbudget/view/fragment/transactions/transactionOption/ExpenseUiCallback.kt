@@ -35,12 +35,12 @@ class ExpenseUiCallback(
                     if (transactions?.transactionId != null) {
                         // The request is rebuilt first, so the repeatFreq written below lands on
                         // the new request.
-                        viewModel.transactionRequest = createRequest(
-                            transaction = transactions,
+                        viewModel.editRequest = createRequest(
+                            pendingTransaction = transactions,
                         )
 
                         // The date label shows today's date, not the transaction's own date.
-                        binding.dateValue.text =
+                        binding.dateText.text =
                             getCurrentDate().let { date ->
                                 formatDate(ApplicationData.dateFormat, date) }
 
@@ -49,27 +49,27 @@ class ExpenseUiCallback(
                         if ("Pending" == transactions.status) {
                             // An unchecked switch means Pending and a checked one means Cleared,
                             // each with its own text colour.
-                            binding.statusSwitch.isChecked = false
-                            binding.statusValue.apply {
+                            binding.statusCheck.isChecked = false
+                            binding.statusText.apply {
                                 text = "Pending"
                                 setTextColor(this@run.attachedContext.getColor(R.color.yellow_shadow))
                             }
                         } else {
-                            binding.statusSwitch.isChecked = true
-                            binding.statusValue.apply {
+                            binding.statusCheck.isChecked = true
+                            binding.statusText.apply {
                                 text = "Cleared"
                                 setTextColor(this@run.attachedContext.getColor(R.color.low_green))
                             }
                         }
 
                         if (transactions.isRepeat == true) {
-                            binding.repeatValue.text = transactions.repeatFrequency
+                            binding.repeatFrequencyText.text = transactions.repeatFrequency
                         }
 
                         if (transactions.isRepeat == true) {
-                            viewModel.transactionRequest?.repeatFreq = transactions.repeatFrequency
+                            viewModel.editRequest?.repeatFreq = transactions.repeatFrequency
                             binding.repeatIcon.setImageResource(R.drawable.ic_filled_repeat)
-                            binding.repeatValue.text = transactions.repeatFrequency
+                            binding.repeatFrequencyText.text = transactions.repeatFrequency
 
                         }
 
@@ -111,12 +111,12 @@ class ExpenseUiCallback(
                 val date = value as Date
 
                 fragment.run {
-                    binding.dateValue.text = formatDate(ApplicationData.dateFormat, date)
+                    binding.dateText.text = formatDate(ApplicationData.dateFormat, date)
                     binding.dateIcon.setImageResource(R.drawable.ic_dark_green_tick)
-                    viewModel.selectedDate.value = date
+                    viewModel.payeeAccountsLiveData.value = date
                     // The request keeps its own dd/MM/yyyy text whatever the display format is.
                     // The save path parses it back with the same pattern.
-                    viewModel.transactionRequest?.transactionDate = formatDate("dd/MM/yyyy", date)
+                    viewModel.editRequest?.transactionDate = formatDate("dd/MM/yyyy", date)
                     // Runs after the date is stored, so the save button sees the new date.
                     updateSaveButton()
                 }
@@ -130,8 +130,8 @@ class ExpenseUiCallback(
                 val binding = value as DialogRemindMeBinding
                 fragment.run {
                     // Without a request no listeners are attached and the dialog stays unwired.
-                    viewModel.transactionRequest?.let { request ->
-                        binding.reminderGroup.setOnCheckedChangeListener(
+                    viewModel.editRequest?.let { request ->
+                        binding.optionGroup.setOnCheckedChangeListener(
                             ReminderFreqChangeListener(
                                 binding,
                                 request,
@@ -140,7 +140,7 @@ class ExpenseUiCallback(
                             )
                         )
 
-                        binding.noneOption.setOnClickListener(
+                        binding.firstOption.setOnClickListener(
                             TransactionClickListener(
                                 this,
                                 4
@@ -169,9 +169,9 @@ class ExpenseUiCallback(
                         )
 
                         // Dismissing the dialog passes the same request to ActionLambda kind 23.
-                        reminderDialog.setOnDismissListener(
-                            ActionLambda(23, this@run, request)
-                        )
+                        reminderDialog.setOnDismissListener {
+                            ActionLambda(23, this@run, request)()
+                        }
 
                     }
                 }

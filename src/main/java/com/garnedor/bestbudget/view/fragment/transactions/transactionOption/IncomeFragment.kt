@@ -10,9 +10,6 @@ import android.widget.CompoundButton
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.ApplicationData
-import com.garnedor.bestbudget.base.getBackNav
-import com.garnedor.bestbudget.base.openDialog
-import com.garnedor.bestbudget.base.pickDate
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.eventBus.AccountEvent
 import com.garnedor.bestbudget.data.model.eventBus.CategoryEvent
@@ -26,7 +23,6 @@ import com.garnedor.bestbudget.databinding.DialogGenericAlertBinding
 import com.garnedor.bestbudget.databinding.DialogRemindMeBinding
 import com.garnedor.bestbudget.databinding.FragmentIncomeBinding
 import com.garnedor.bestbudget.databinding.LayoutBottomsheetRecurringBinding
-import com.garnedor.bestbudget.dialog.BottomSheet
 import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.utils.Inset
 import com.garnedor.bestbudget.utils.enums.LayoutDirection
@@ -543,7 +539,7 @@ class IncomeFragment :
     }
     
     // Builds an inflow request from the transaction, keeping the date already chosen
-    private fun Transactions.toRequest(): AddTransactionReq =
+    fun Transactions.toRequest(): AddTransactionReq =
         AddTransactionReq(
             accountId = this.accountId,
             categoryId = this.categoryId,
@@ -554,7 +550,7 @@ class IncomeFragment :
             transactionId = this.transactionId
         )
     
-    private fun Transactions.updateHeader() {
+    fun Transactions.updateHeader() {
         eventBus.post(
             PayeeEvent(
                 this.payeeId,
@@ -608,68 +604,8 @@ class IncomeFragment :
         
         override fun onClick(view: View) {
             when (value) {
-                0 -> {
-                    // The repeat sheet as IncomeOptionClickListener 0 opens it, filled by IncomeRecurringSheetHandler 0.
-                    BottomSheet.create(requireContext(), false, RecurringSheetInflater).apply {
-                        withBinding { IncomeRecurringSheetHandler(this, this@IncomeFragment, 0)(it) }
-                        show()
-                    }
-                }
-                
-                1 -> {
-                    // Filled as IncomeOptionClickListener 1 fills it; its second button deletes (IncomeDialogClickListener 0)
-                    // and leaves the form.
-                    view.openDialog(DeleteDialogInflater).apply {
-                        binding.titleText.text = getString(R.string.delete_this_transaction)
-                        binding.extraText.text = getString(R.string.undo_msg)
-                        binding.secondButton.text = getString(R.string.app_delete)
-                        binding.firstButton.setOnClickListener(DialogDismissListener(this, 0))
-                        binding.secondButton.setOnClickListener {
-                            dismiss()
-                            viewModel.deleteTransaction { getBackNav().popBackStack() }
-                        }
-                    }
-                }
-                
-                // The pickers and their arguments as IncomeOptionClickListener 2, 3 and 4 open them: the
-                // payee screen returns its choice; a category picked from the account stays locked.
-                2 -> {
-                    findNavController().navigate(R.id.action_global_selectPayeeFragment, Bundle().apply {
-                        putBoolean("isReturnsPayee", true)
-                        putString("fragmentName", "Income")
-                        putString("payeesID", viewModel.newTransactionRequest?.payeeId)
-                        putString("transactionFragmentName", "IncomeFragment")
-                    })
-                }
-                
-                3 -> {
-                    if (viewModel.isFirstLoad) {
-                        findNavController().navigate(R.id.action_global_editCategoryFragment, Bundle().apply {
-                            viewModel.newTransactionRequest?.categoryId?.let {
-                                putBoolean("isEditMode", true)
-                                putString("categoryId", it)
-                                putString("directionType", "Inflow")
-                                putString("amountToShowInCategory", "AVAILABLE")
-                            }
-                        })
-                    }
-                }
-                
-                4 -> {
-                    findNavController().navigate(R.id.action_global_selectAccountFragment, Bundle().apply {
-                        putString("accountId", viewModel.newTransactionRequest?.accountId)
-                        putString("directionType", "Inflow")
-                    })
-                }
-                
-                // The date-picker destination has no screen; IncomeOptionClickListener 10's picker stands for it.
-                10 -> {
-                    pickDate(binding.tvSelectDate.textOf(), ApplicationData.getDateFormat()) { date ->
-                        binding.tvSelectDate.text = formatDate(ApplicationData.getDateFormat(), date)
-                        viewModel.newTransactionRequest?.transactionDate = formatDate("dd/MM/yyyy", date)
-                        updateSaveColor()
-                    }
-                }
+                // The repeat sheet, the delete confirmation, the pickers and the date as the income listener opens them.
+                0, 1, 2, 3, 4, 10 -> IncomeOptionClickListener(this@IncomeFragment, value).onClick(view)
                 
                 12 -> {
                     binding.etMemo.requestFocus()
@@ -811,7 +747,7 @@ class IncomeFragment :
     /**
      * Runs validation silently and only tints the button, green when the form would pass.
      */
-    private fun updateSaveColor() {
+    fun updateSaveColor() {
         if (isFormValid(false)) {
             binding.save.background.setTint(
                 attachedContext.getColor(

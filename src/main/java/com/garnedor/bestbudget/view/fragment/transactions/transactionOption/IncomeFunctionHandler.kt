@@ -31,7 +31,7 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
                         transaction.status = "Pending"
 
                         //* UPDATE TRANSACTION REQUEST WITH THE EXISTING DATA
-                        fragment.viewModel.transactionRequest = fragment.buildRequest(transaction)
+                        fragment.viewModel.newTransactionRequest = fragment.run { transaction.toRequest() }
                         (fragment.binding as FragmentIncomeBinding).tagText.text =
                             formatDate(ApplicationData.dateFormat, fragment.currentDate)
 
@@ -58,12 +58,12 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
                         if (transaction.isRepeat == true)
                             (fragment.binding as FragmentIncomeBinding).amountText.text = transaction.repeatFrequency
                         if (transaction.isRepeat == true) {
-                            fragment.viewModel.transactionRequest?.repeatFreq =
+                            fragment.viewModel.newTransactionRequest?.repeatFreq =
                                 transaction.repeatFrequency
                             (fragment.binding as FragmentIncomeBinding).attachmentIcon.setImageResource(R.drawable.ic_refresh_circular_sharp)
                             (fragment.binding as FragmentIncomeBinding).amountText.text = transaction.repeatFrequency
                         }
-                        fragment.bindTransaction(transaction)
+                        fragment.run { transaction.updateHeader() }
 
                     } else {
                         // With no selected account, nothing is posted at all.
@@ -104,7 +104,7 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
                 // The listeners are attached only when a transaction request exists. Without one,
                 // the dialog's options get none of these handlers.
                 fun receiver(dialogBinding: DialogRemindMeBinding) {
-                    fragment.viewModel.transactionRequest?.let {
+                    fragment.viewModel.newTransactionRequest?.let {
                         // The click branches do not follow view order: firstOption is 5,
                         // secondOption is 6, fourthOption is 7 and thirdOption is 8.
                         ReminderFreqChangeListener(dialogBinding, it, fragment, 1).let(dialogBinding.optionGroup::setOnCheckedChangeListener)
@@ -112,11 +112,11 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
                         IncomeOptionClickListener(fragment, 6).let(dialogBinding.secondOption::setOnClickListener)
                         IncomeOptionClickListener(fragment, 7).let(dialogBinding.fourthOption::setOnClickListener)
                         IncomeOptionClickListener(fragment, 8).let(dialogBinding.thirdOption::setOnClickListener)
-                        fragment.reminderDialog.setOnDismissListener(ActionLambda(
+                        fragment.reminderDialog.setOnDismissListener { ActionLambda(
                             24,
                             fragment,
                             it
-                        ))
+                        )() }
                     }
                 }
                 val p1 = target as DialogRemindMeBinding
@@ -130,17 +130,17 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
                 fun receiver(date: Date) {
                     val dateStr = formatDate(ApplicationData.dateFormat, date)
                     (fragment.binding as FragmentIncomeBinding).tagText.text = dateStr
-                    (fragment.binding as FragmentIncomeBinding).payeeIcon.setImageResource(R.drawable.ic_calendar)
+                    (fragment.binding as FragmentIncomeBinding).dateIcon.setImageResource(R.drawable.ic_calendar)
 
                     //* UPDATE DATE LIVE DATA
-                    fragment.viewModel.dateLiveData.value = date
+                    fragment.viewModel.payeeAccountsLiveData.value = date
 
                     //* UPDATE TRANSACTION REQUEST DATE
-                    fragment.viewModel.transactionRequest?.transactionDate =
+                    fragment.viewModel.newTransactionRequest?.transactionDate =
                         formatDate("dd/MM/yyyy", date)
 
                     //* Update Account Summary
-                    fragment.updateSummary()
+                    fragment.updateSaveColor()
                 }
                 val p1 = target as Date
                 return receiver(p1)

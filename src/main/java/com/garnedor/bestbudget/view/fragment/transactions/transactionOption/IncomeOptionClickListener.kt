@@ -34,26 +34,26 @@ class IncomeOptionClickListener(
         when (actionType) {
             0 -> {
                 val sheet = BottomSheet
-                    .Builder(
+                    .create(
                         fragment.attachedContext,
                         true,
-                        IncomeSheetDialogBlock
+                        RecurringSheetInflater
                     )
                 sheet.create()
                 sheet.show()
                 // The recurring-sheet handler is attached only after create() and show(). Keep
                 // these three calls in this order.
-                sheet.withBinding(IncomeRecurringSheetHandler(fragment, sheet))
+                sheet.withBinding(IncomeRecurringSheetHandler(sheet, fragment, 0))
             }
             1 -> {
                 val deleteDialog =
-                    CustomDialog.Builder(
+                    CustomDialog.create(
                         fragment.attachedContext,
-                        IncomeDeleteDialogBlock
+                        DeleteDialogInflater
                     )
                 // This cast assumes IncomeDeleteDialogBlock inflates DialogGenericAlertBinding.
                 // Any other layout throws ClassCastException here.
-                val dialog = deleteDialog.dialogBinding as DialogGenericAlertBinding
+                val dialog = deleteDialog.binding as DialogGenericAlertBinding
                 dialog.apply {
                     secondButton.setTextColor(fragment.attachedContext.getColor(R.color.color_text_red))
                     secondButton.text = fragment.getString(R.string.app_delete)
@@ -137,7 +137,7 @@ class IncomeOptionClickListener(
                 // The dialog is always dismissed. The transaction is created only when
                 // newTransactionRequest is non-null, using availableToSpendCategoryId and supplier
                 // code 8.
-                fragment.categoryVerifyDialog.dismiss()
+                fragment.availToBudgetDialog.dismiss()
                 fragment.viewModel.newTransactionRequest?.let {
                     it.categoryId = fragment.viewModel.availableToSpendCategoryId
                     fragment.viewModel.createTransaction(it, null, IncomeFragmentSupplier(fragment, 8))
@@ -177,7 +177,7 @@ class IncomeOptionClickListener(
             11 -> {
                 // This path keeps the chosen category, marks it verified, and creates the
                 // transaction with supplier code 7.
-                fragment.categoryVerifyDialog.dismiss()
+                fragment.availToBudgetDialog.dismiss()
                 fragment.viewModel.newTransactionRequest?.let {
                     it.categoryVerified = true
                     fragment.viewModel.createTransaction(it, null, IncomeFragmentSupplier(fragment, 7))
@@ -193,7 +193,7 @@ class IncomeOptionClickListener(
                 // before it is shown.
                 fragment.reminderDialog.apply {
                     IncomeFunctionHandler(fragment, 1)
-                        .invoke(this.dialogBinding)
+                        .invoke(this.binding)
                     show()
                 }
 

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 
+import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.base.BaseFragment
 import com.garnedor.bestbudget.databinding.FragmentExpenseBinding
 import com.garnedor.bestbudget.utils.snackbar.MessageBar
@@ -19,34 +20,34 @@ class TransactionActionRunnable(
                 fragment as ExpenseFragment
                 val snackBarView = (fragment.binding as FragmentExpenseBinding).root
                 // The deleted message also passes the selected account's name, which may be null.
-                MessageBar.create("Transaction deleted successfully", fragment.viewModel.selectedAccount?.accountName, snackBarView).show2()
+                MessageBar.create("Transaction deleted successfully", fragment.viewModel.selectedAccount?.accountName, snackBarView).show()
             }
             1 -> {
                 fragment as ExpenseFragment
                 val snackBarView = (fragment.binding as FragmentExpenseBinding).root
-                MessageBar.create("Transaction Edited Successfully", bottomView = snackBarView).show2()
+                MessageBar.create("Transaction Edited Successfully", anchor = snackBarView).show()
             }
             else -> {
                 fragment as CategorySelection
                 // Only an editable selection with no return route saves directly; a read-only
-                // view, or one opened to return a result, calls submit() instead.
-                if (fragment.viewModel.isReadOnly.not() && fragment.returnRouteId == null) {
+                // view (the payee editor's pick), or one opened to return a result, only closes.
+                if (fragment.viewModel.isUpdating.not() && fragment.returnRouteId == null) {
                     fragment.directionType?.let { directionType -> fragment.viewModel.setDirectionType(directionType) }
                     // Saves the request that belongs to the fragment class that opened the
                     // selection; a null request or any other class saves nothing.
-                    when(fragment.viewModel.fragmentClass) {
+                    when(fragment.viewModel.incomeFragmentClass) {
                         IncomeFragment::class -> {
-                            fragment.viewModel.incomeRequest?.let { fragment.viewModel.saveTransaction(it) }
+                            fragment.viewModel.newTransactionRequest?.let { fragment.viewModel.createTransaction(it, null) {} }
                         }
                         ExpenseFragment::class -> {
-                            fragment.viewModel.expenseRequest?.let { fragment.viewModel.saveTransaction(it) }
+                            fragment.viewModel.editRequest?.let { fragment.viewModel.createTransaction(it, null) {} }
                         }
                         TransferFragment::class -> {
-                            fragment.viewModel.transferRequest?.let { fragment.viewModel.saveTransaction(it) }
+                            fragment.viewModel.draftTransaction?.let { fragment.viewModel.createTransaction(it, null) {} }
                         }
                     }
                 } else {
-                    fragment.viewModel.submit()
+                    fragment.findNavController().popBackStack()
                 }
             }
         }

@@ -41,13 +41,13 @@ class TransactionClickListener(
                         // payee is set yet.
                         putBoolean("isReturnsPayee", true)
                         putString("fragmentName", "Expense")
-                        putString("payeesID", fragment.viewModel.expenseRequest?.payeeId)
+                        putString("payeesID", fragment.viewModel.editRequest?.payeeId)
                         putString("transactionFragmentName", "ExpenseFragment")
                     }
                 )
             }
             0 -> {
-                BottomSheet.create(fragment.getAttachedContext(), withoutHeading = true, bottomSheetLayout = ExpenseActionDialog.RECURRING).apply {
+                BottomSheet.create(fragment.attachedContext, true, RecurringSheetInflater).apply {
                     create()
                     show()
                     withBinding(RecurringSheetCallback(fragment, this))
@@ -64,10 +64,10 @@ class TransactionClickListener(
                 // passed through unchanged.
                 val month = c[Calendar.MONTH]
                 val dayOfMonth = c[Calendar.DATE]
-                val datePickerDialog = DatePickerDialog(fragment.getAttachedContext(), R.style.DialNumberPickerTheme, DateSetListener(c, dateSetListener, 1),
+                val datePickerDialog = DatePickerDialog(fragment.attachedContext, R.style.DialNumberPickerTheme, DateSetListener(c, dateSetListener, 1),
                     year, month, dayOfMonth)
                 // Repeating transactions may not be dated later than today
-                if (fragment.viewModel.transaction?.isRepeat.orFalse()) {
+                if (fragment.viewModel.editingTransaction?.isRepeat.orFalse()) {
                     datePickerDialog.datePicker.maxDate = DateTool.startOfDay(Date()).time
                 } else {
                     // Other transactions may be dated up to the end of the day returned by
@@ -97,12 +97,12 @@ class TransactionClickListener(
             }
             5 -> {
                 // Nothing happens when the view model does not allow category edits.
-                if (fragment.viewModel.canEditCategory)
+                if (fragment.viewModel.isAccountsLoaded)
                     fragment.findNavController().navigate(R.id.action_addExpenseFragment_to_categorySelection,
                         Bundle().apply {
                             // Without a categoryId the bundle stays empty, so the picker opens
                             // without edit mode, direction or amount type.
-                            fragment.viewModel.expenseRequest?.categoryId?.let { categoryId ->
+                            fragment.viewModel.editRequest?.categoryId?.let { categoryId ->
                                 putBoolean("isEditMode", true)
                                 putString("categoryId", categoryId)
                                 putString("directionType", "Outflow")
@@ -112,17 +112,17 @@ class TransactionClickListener(
                     )
             }
             1 -> {
-                val dialog = CustomDialog.create(fragment.getAttachedContext(), ExpenseActionDialog.DELETE)
+                val dialog = CustomDialog.create(fragment.attachedContext, DeleteDialogInflater)
                 (dialog.binding as DialogGenericAlertBinding).apply {
-                    secondButton.setTextColor(fragment.getAttachedContext().getColor(R.color.error500))
+                    secondButton.setTextColor(fragment.attachedContext.getColor(R.color.error500))
                     secondButton.text = fragment.getString(R.string.no_modify)
                     titleText.text = fragment.getString(R.string.sure_of_this_transaction)
                     extraText.apply { text = fragment.getString(R.string.all_on_transactions_modify_delete) }.makeLinkStyle()
                     firstButton.setOnClickListener(
-                        DismissClick(dialog, 0)
+                        DialogDismissListener(dialog, 0)
                     )
                     secondButton.setOnClickListener(
-                        DeleteClick(dialog, fragment, 0)
+                        DialogActionListener(dialog, fragment, 0)
                     )
                 }
                 dialog.show()
@@ -131,13 +131,13 @@ class TransactionClickListener(
                 fragment.findNavController().navigate(
                     R.id.action_addExpenseFragment_to_accountSelection,
                     Bundle().apply {
-                        putString("accountId", fragment.viewModel.expenseRequest?.accountId)
+                        putString("accountId", fragment.viewModel.editRequest?.accountId)
                         putString("directionType", "Outflow")
                     }
                 )
             }
             else -> {
-                hideKeyboard((fragment.binding as FragmentExpenseBinding).etMemo)
+                hideKeyboard((fragment.binding as FragmentExpenseBinding).memoInput)
             }
         }
     }

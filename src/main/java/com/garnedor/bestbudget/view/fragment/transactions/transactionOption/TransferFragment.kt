@@ -2,10 +2,7 @@ package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 
 import android.os.Handler
 import android.os.Looper
-import com.garnedor.bestbudget.base.openDialog
-import com.garnedor.bestbudget.base.pickDate
 import android.content.Context
-import androidx.core.os.bundleOf
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
@@ -25,7 +22,6 @@ import com.garnedor.bestbudget.data.model.eventBus.PayeeEvent
 import com.garnedor.bestbudget.data.model.request.AddTransactionReq
 import com.garnedor.bestbudget.databinding.DialogRemindMeBinding
 import com.garnedor.bestbudget.databinding.FragmentTransferBinding
-import com.garnedor.bestbudget.dialog.BottomSheet
 import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.utils.Inset
 import com.garnedor.bestbudget.utils.enums.LayoutDirection
@@ -63,7 +59,7 @@ class TransferFragment :
 
     private lateinit var eventBus: EventBus
 
-    private var accountSelected = false
+    var accountSelected = false
 
 
     @Subscribe
@@ -458,14 +454,7 @@ class TransferFragment :
         })
 
         // The source account: the account picker, for a transfer.
-        binding.extraLayout.setOnClickListener {
-            findNavController().navigate(
-                R.id.action_global_selectAccountFragment, bundleOf(
-                    "accountId" to viewModel.draftTransaction?.accountId,
-                    "directionType" to "Transfer"
-                )
-            )
-        }
+        binding.extraLayout.setOnClickListener(TransferOptionClickListener(this, 6))
 
         // The reminder options as TransferFragmentCallback 1 hooks them before each show.
         binding.dateLayout.setOnClickListener {
@@ -473,50 +462,16 @@ class TransferFragment :
             reminderDialog.show()
         }
 
-        // The repeat sheet as TransferOptionClickListener 0 opens it, filled by TransferRepeatSheetAction 0.
-        binding.repeatSection.setOnClickListener {
-            BottomSheet.create(requireContext(), false, RecurringSheetInflater).apply {
-                withBinding { TransferRepeatSheetAction(this@TransferFragment, this)(it) }
-                show()
-            }
-        }
+        binding.repeatSection.setOnClickListener(TransferOptionClickListener(this, 0))
 
         // The destination: the other accounts, once a source account is chosen.
-        binding.contentLayout.setOnClickListener {
-            if (accountSelected) {
-                findNavController().navigate(
-                    R.id.action_global_selectAccountFragment, bundleOf(
-                        "accountId" to viewModel.draftTransaction?.payeeId,
-                        "fromAccountId" to viewModel.draftTransaction?.accountId,
-                        "isToAccount" to true,
-                        "directionType" to "Transfer"
-                    )
-                )
-            }
-        }
+        binding.contentLayout.setOnClickListener(TransferOptionClickListener(this, 8))
 
         // The category, which only a destination without its own category lets the user choose.
-        binding.sectionLayout.setOnClickListener {
-            if (viewModel.isRecurring && !viewModel.draftTransaction?.payeeId.isNullOrEmpty()) {
-                findNavController().navigate(
-                    R.id.action_global_editCategoryFragment, bundleOf(
-                        "isTransfer" to true, "isEditMode" to true,
-                        "categoryId" to viewModel.draftTransaction?.categoryId,
-                        "directionType" to "Transfer",
-                        "amountToShowInCategory" to "AVAILABLE"
-                    )
-                )
-            }
-        }
+        binding.sectionLayout.setOnClickListener(TransferOptionClickListener(this, 9))
 
         // The date, no later than today.
-        binding.typeLayout.setOnClickListener {
-            pickDate(binding.dateLabel.getTrimmedTextView(), ApplicationData.getDateFormat()) { date ->
-                binding.dateLabel.text = formatDate(ApplicationData.getDateFormat(), date)
-                viewModel.draftTransaction?.transactionDate = formatDate("dd/MM/yyyy", date)
-                updateSaveTint()
-            }
-        }
+        binding.typeLayout.setOnClickListener(TransferOptionClickListener(this, 10))
 
         binding.descriptionInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -542,20 +497,7 @@ class TransferFragment :
             if (validateInputs()) saveTransaction()
         }
 
-        // The delete confirmation as TransferOptionClickListener 1 fills it; its second button deletes
-        // (TransferDialogClickListener 0) and goes back (TransferReminderAction 4).
-        binding.submitButton.setOnClickListener {
-            it.openDialog(DeleteDialogInflater).apply {
-                binding.titleText.text = getString(R.string.delete_this_transaction)
-                binding.extraText.text = getString(R.string.undo_msg)
-                binding.secondButton.text = getString(R.string.app_delete)
-                binding.firstButton.setOnClickListener(DialogDismissListener(this, 0))
-                binding.secondButton.setOnClickListener {
-                    dismiss()
-                    viewModel.deleteTransaction { findNavController().navigateUp() }
-                }
-            }
-        }
+        binding.submitButton.setOnClickListener(TransferOptionClickListener(this, 1))
     }
 
     /**

@@ -19,27 +19,27 @@ internal class TransferFragmentCallback(private val fragment: TransferFragment, 
             when(mode){
                 0 -> {
                     val date = dataToHandle as Date
-                    (binding as FragmentTransferBinding).accountLabel.setText(formatDate(ApplicationData.dateFormat, date))
+                    (binding as FragmentTransferBinding).dateLabel.setText(formatDate(ApplicationData.dateFormat, date))
 
-                    (binding as FragmentTransferBinding).iconTertiary
+                    (binding as FragmentTransferBinding).iconSenary
                         .setImageResource(R.drawable.ic_arrow_right)
                     viewModel.payeeAccountsLiveData.value = date
                     // Stored as dd/MM/yyyy whatever ApplicationData.dateFormat uses for the label,
                     // so the saved value does not follow the display format.
                     viewModel.draftTransaction?.transactionDate = formatDate("dd/MM/yyyy", date)
                     // The date has just changed, so the save button's tint is recomputed.
-                    checkPermissionsAndUpdateSaveTint()
+                    updateSaveTint()
                 }
                 else -> {
                     val dBinding = dataToHandle as DialogRemindMeBinding
                     // Without a draft transaction, none of the reminder listeners are attached.
                     viewModel.draftTransaction?.let { transaction ->
-                        dBinding.optionGroup.setOnCheckedChangeListener(ReminderOptionChangeListener(dBinding, transaction, this, 2))
-                        dBinding.firstOption.setOnClickListener(TransferClickListener(this, 2))
-                        dBinding.secondOption.setOnClickListener(TransferClickListener(this, 3))
-                        dBinding.thirdOption.setOnClickListener(TransferClickListener(this, 4))
-                        dBinding.fourthOption.setOnClickListener(TransferClickListener(this, 5))
-                        reminderDialog.setOnDismissListener(ActionLambda(25, this, transaction))
+                        dBinding.optionGroup.setOnCheckedChangeListener(ReminderFreqChangeListener(dBinding, transaction, this, 2))
+                        dBinding.firstOption.setOnClickListener(TransferOptionClickListener(this, 2))
+                        dBinding.secondOption.setOnClickListener(TransferOptionClickListener(this, 3))
+                        dBinding.thirdOption.setOnClickListener(TransferOptionClickListener(this, 4))
+                        dBinding.fourthOption.setOnClickListener(TransferOptionClickListener(this, 5))
+                        reminderDialog.setOnDismissListener { ActionLambda(25, this, transaction)() }
                     }
                 }
             }

@@ -33,25 +33,25 @@ class TransferOptionClickListener(
         when (actionType) {
             0 -> {
                 val sheet = BottomSheet
-                    .Builder(
+                    .create(
                         fragment.attachedContext,
                         true,
-                        TransferSheetDialogBlock
+                        RecurringSheetInflater
                     )
                 sheet.create()
                 sheet.show()
-                sheet.withBinding(TransferRepeatSheetAction(fragment, sheet))
+                sheet.withBinding { TransferRepeatSheetAction(fragment, sheet)(it) }
             }
 
             1 -> {
                 val deleteDialog =
-                    CustomDialog.Builder(
+                    CustomDialog.create(
                         fragment.attachedContext,
-                        TransferDeleteDialogBlock
+                        DeleteDialogInflater
                     )
                 // This cast assumes TransferDeleteDialogBlock inflates DialogGenericAlertBinding.
                 // Any other layout throws ClassCastException.
-                val dialog = deleteDialog.dialogBinding as DialogGenericAlertBinding
+                val dialog = deleteDialog.binding as DialogGenericAlertBinding
                 dialog.apply {
                     secondButton.setTextColor(fragment.attachedContext.getColor(R.color.color_text_red))
                     secondButton.text = fragment.getString(R.string.app_delete)
@@ -102,7 +102,7 @@ class TransferOptionClickListener(
                 // show.
                 fragment.reminderDialog.apply {
                     TransferFragmentCallback(fragment, 1)
-                        .invoke(fragment.reminderDialog.dialogBinding)
+                        .invoke(fragment.reminderDialog.binding)
                     show()
                 }
             }
@@ -145,9 +145,9 @@ class TransferOptionClickListener(
                 val calendar = Calendar.getInstance()
                 (fragment.binding as FragmentTransferBinding)
                     .apply {
-                        // The date is read from accountLabel. If the text does not parse, the
+                        // The date is read from dateLabel. If the text does not parse, the
                         // picker opens on today.
-                        accountLabel.textOf().parseDate(
+                        dateLabel.textOf().parseDate(
                             ApplicationData.dateFormat
                         )?.let { calendar.time = it }
                     }
@@ -172,7 +172,7 @@ class TransferOptionClickListener(
 
             else -> {
                 (fragment.binding as FragmentTransferBinding)
-                    .etMemo
+                    .descriptionInput
                     .hideKeyboard()
             }
         }
