@@ -494,6 +494,19 @@ class TransactionEntryTest {
         assertEquals("Groceries", recent(Transaction.Direction.INFLOW)!!.category)
     }
 
+    /** Job 15 on the income page: the date row's picker (through the income listener and its date handler) dates the income. */
+    @Test
+    fun anIncomeIsDatedFromItsDatePicker() {
+        subscribedUser("dated@user.co")
+        val income = employerIncome()
+        income.binding.dateContainer.performClick()
+        pickDate(LocalDate.now().minusDays(3))
+        income.binding.etAmount.setText("70.00")
+        income.binding.save.performClick()
+        await("saved") { recent(Transaction.Direction.INFLOW)?.amount == 70.0 }
+        assertEquals(LocalDate.now().minusDays(3).toString(), recent(Transaction.Direction.INFLOW)!!.transactionDate)
+    }
+
     /** A form without a payee is not sent: the first missing field is named. */
     @Test
     fun anExpenseWithoutAPayeeIsNotSaved() {
