@@ -124,13 +124,20 @@ final class DashboardRoutes {
                 "upcoming", upcoming(b, month)));
     }
 
-    /** The budget's scheduled transactions from today to the end of [month]: [{date, transactions}] by day. */
+    /**
+     * The budget's scheduled transactions from today to the end of [month]: [{date, transactions}] by day. A
+     * repeating one is due on its scheduled day and every period after it (a weekly one each week of the month).
+     */
     private List<Map<String, Object>> upcoming(Budget b, YearMonth month) {
         Map<String, List<Map<String, Object>>> byDay = new TreeMap<>();
         for (Model.Transaction t : data.transactions) {
-            LocalDate day = LocalDate.parse(t.date);
-            if (t.budgetId.equals(b.id) && "Scheduled".equals(t.status) && !day.isBefore(LocalDate.now()) && !day.isAfter(month.atEndOfMonth())) {
-                byDay.computeIfAbsent(t.date, d -> new ArrayList<>()).add(transactions.view(t));
+            if (!t.budgetId.equals(b.id) || !"Scheduled".equals(t.status)) continue;
+            for (LocalDate day = LocalDate.parse(t.date); !day.isAfter(month.atEndOfMonth());
+                    day = t.repeatFrequency == null ? month.atEndOfMonth().plusDays(1) : day.plus(TransactionRoutes.REPEAT.get(t.repeatFrequency))) {
+                if (day.isBefore(LocalDate.now())) continue;
+                Map<String, Object> due = transactions.view(t);
+                due.put("transactionDate", day.toString());
+                byDay.computeIfAbsent(day.toString(), d -> new ArrayList<>()).add(due);
             }
         }
         List<Map<String, Object>> days = new ArrayList<>();

@@ -36,7 +36,7 @@ import stubs.backend.Model.Transaction;
  */
 final class TransactionRoutes {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
-    private static final Map<String, Period> REPEAT = Map.of("Daily", Period.ofDays(1), "Weekly", Period.ofWeeks(1),
+    static final Map<String, Period> REPEAT = Map.of("Daily", Period.ofDays(1), "Weekly", Period.ofWeeks(1),
             "Monthly", Period.ofMonths(1), "Quarterly", Period.ofMonths(3), "Half-Yearly", Period.ofMonths(6),
             "Yearly", Period.ofYears(1));
     private final Data data;

@@ -118,6 +118,21 @@ class BudgetMonthJobsTest {
     private fun SemanticsNode.shows(label: String): Boolean =
         config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || children.any { it.shows(label) }
 
+    /** Taps the innermost list row of [list] that shows [label] (a category's row sits in its group's row). */
+    private fun tapRow(list: RecyclerView, label: String) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2400)
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == label -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var row: View = find(list) ?: throw AssertionError("no row $label")
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        settle()
+    }
+
     /** Taps the innermost clickable node that shows [label]. */
     private fun BudgetFragment.click(label: String) {
         nodes().last { SemanticsActions.OnClick in it.config && it.shows(label) }.config[SemanticsActions.OnClick].action!!.invoke()
@@ -287,12 +302,13 @@ class BudgetMonthJobsTest {
         val (main, details) = details("Rent")
         details.binding.spentLayout.performClick() // the transfer tab
         details.binding.tvTransferAmt.setText("12000")
-        // the category list sheet hands its choice back in this screen's saved state
-        main.navController.currentBackStackEntry!!.savedStateHandle["category"] = categoryId("Groceries") to "Groceries"
-        main.navController.navigate(R.id.crexDestBlank)
+        details.binding.footerLayout.performClick() // the transfer card opens the category picker (J29's wizard)
         settle()
-        main.navController.popBackStack()
-        settle()
+        assertEquals(R.id.transferFundsWizard, main.navController.currentDestination!!.id)
+        val picker = current(main) as com.garnedor.bestbudget.view.fragment.transactions.transactionOption.CategorySelection
+        await("categories") { (picker.binding.rvCategoryGroup.adapter?.itemCount ?: 0) > 0 }
+        tapRow(picker.binding.rvCategoryGroup, "Groceries")
+        await("back on the details") { main.navController.currentDestination!!.id == R.id.subCategoryFragment }
         assertEquals("Groceries", details.binding.valueSeven.text.toString())
         details.binding.spentText.performClick()
         confirm()

@@ -167,7 +167,9 @@ class DashboardJobsTest {
         val main = dashboard()
         main.page(3)
         val days = main.findViewById<RecyclerView>(R.id.upcomingDayList)!!
-        await("a day") { days.adapter?.itemCount == 1 }
+        // due today and each week after it to the month's end
+        val dues = generateSequence(today) { it.plusWeeks(1) }.takeWhile { it.month == today.month }.count()
+        await("its days") { days.adapter?.itemCount == dues }
         assertEquals(android.view.View.GONE, main.findViewById<android.view.View>(R.id.upcomingEmptyText)!!.visibility)
         val payments = days.row(0).findViewById<RecyclerView>(R.id.dayTransactionList)!!
         assertTrue(payments.row(0).allTexts().toString(), payments.row(0).allTexts().containsAll(listOf("Rent", "Repeats Weekly")))

@@ -1,6 +1,9 @@
 package com.garnedor.bestbudget
 
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -15,6 +18,7 @@ import com.garnedor.bestbudget.data.model.response.Transactions
 import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.TransactionsDatum
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +42,7 @@ class TransactionRegisterJobsTest {
     private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
     private val day = DateTimeFormatter.ofPattern("dd/MM/yyyy")
     private lateinit var budgetId: String
+    private lateinit var userId: String
     private var controller: ActivityController<MainActivity>? = null
 
     init {
@@ -53,7 +58,7 @@ class TransactionRegisterJobsTest {
 
     /** A signed-in, subscribed user whose default budget "Home" has Checking (1000) and Wallet (100). */
     private fun subscribedUser(email: String) = runBlocking {
-        budgetId = DeviceJobs.subscribedUser(backend, email).second
+        DeviceJobs.subscribedUser(backend, email).let { userId = it.first; budgetId = it.second }
         c.userApi().addAccount(AddAccountReq(budgetId, "Checking", "Checking", null, 1000.0, null))
         c.userApi().addAccount(AddAccountReq(budgetId, "Wallet", "Cash", null, 100.0, null))
     }
@@ -306,6 +311,115 @@ class TransactionRegisterJobsTest {
         DeviceJobs.click("Clear")
         DeviceJobs.click("Apply")
         await("only the pending one") { (current() as? TransactionsDatum)?.let { days().flatten() == listOf("Bakery -€10.00") } == true }
+    }
+
+    /** The budget writes its dates month first (as chosen in its settings); the device's copy of it follows. */
+    private fun monthFirstDates() = runBlocking {
+        c.userApi().updateBudget(com.garnedor.bestbudget.data.model.request.UpdateBudgetReq(userId, budgetId, dateFormat = "MM/DD/YYYY"))
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            c.budgetRepository().observeBudgets(true).toList()
+            c.budgetRepository().setAsDefaultBudget(budgetId)
+        }
+    }
+
+    /** Taps the Compose node described as [words] (an icon button). */
+    private fun tapDescribed(words: String) {
+        DeviceJobs.await(words, frames = false) { DeviceJobs.nodes().any { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { words in it } } }
+        DeviceJobs.nodes().last { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { words in it } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        DeviceJobs.idle()
+    }
+
+    /** Job 20's custom range: picked in the range dialog (typed, as its text mode takes it) in a budget that writes dates month first. */
+    @Test
+    fun aCustomDateRangeKeepsTheTransactionsBetweenItsDays() {
+        subscribedUser("range@user.co")
+        monthFirstDates()
+        entered("Outflow", "Grocer", "Checking", 40.0, "Cleared", 20)
+        entered("Outflow", "Bakery", "Checking", 10.0, "Cleared", 10)
+        entered("Outflow", "Kiosk", "Checking", 5.0, "Cleared", 2)
+        openRegister("Checking")
+
+        view(R.id.filterIcon).performClick()
+        DeviceJobs.await("the filter") { "Apply" in DeviceJobs.texts() }
+        DeviceJobs.click("Custom Date")
+        DeviceJobs.await("the date buttons") { "Start Date" in DeviceJobs.texts() }
+        // Frames follow the clock, as on a device: the range dialog asks for frames without end.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        DeviceJobs.click("Start Date")
+        tapDescribed("input mode")
+        // (the dialog's icons are not drawn here: this host makes no bitmaps for them)
+        DeviceJobs.await("the range's fields", frames = false) { DeviceJobs.nodes().count { it.config.getOrNull(SemanticsActions.SetText) != null } >= 2 }
+        val from = LocalDate.now().minusDays(15)
+        val to = LocalDate.now().minusDays(5)
+        val typed = DateTimeFormatter.ofPattern("MMddyyyy")
+        val fields = DeviceJobs.nodes().count { it.config.getOrNull(SemanticsActions.SetText) != null }
+        DeviceJobs.type(from.format(typed), fields - 2)
+        DeviceJobs.type(to.format(typed), fields - 1)
+        DeviceJobs.click("OK")
+        val shown = DateTimeFormatter.ofPattern("MM/dd/yyyy")
+        DeviceJobs.await("the range on its buttons", frames = false) { DeviceJobs.texts().containsAll(listOf(from.format(shown), to.format(shown))) }
+        DeviceJobs.click("Apply")
+        await("only the day between") { (current() as? TransactionsDatum)?.let { days().flatten() == listOf("Bakery -€10.00") } == true }
+    }
+
+    /** Job 27: the register's menu opens its account's details to edit. */
+    @Test
+    fun theRegistersMenuOpensItsAccountToEdit() {
+        subscribedUser("info@user.co")
+        entered("Outflow", "Kiosk", "Wallet", 5.0, "Cleared", 1)
+        openRegister("Wallet")
+
+        popupOption(R.id.addTransactionOption) // "Account info"
+        await("the account's form") { main().navController.currentDestination?.id == R.id.editAccountFragment }
+        val form = current() as com.garnedor.bestbudget.view.fragment.accounts.addEditAccount.AddAccountFragment
+        assertEquals("Edit Account", form.binding.titleLabel.text.toString())
+        assertEquals("Wallet", form.binding.etAccountName.text.toString())
+    }
+
+    /** Job 28: pulling the register down reloads it with what was entered on another device. */
+    @Test
+    fun pullingTheRegisterDownShowsWhatWasEnteredElsewhere() {
+        subscribedUser("pull@user.co")
+        entered("Outflow", "Grocer", "Checking", 40.0, "Cleared", 2)
+        openRegister("Checking")
+        entered("Outflow", "Bakery", "Checking", 10.0, "Pending", 1) // on another device
+        settle()
+        assertEquals(listOf("Grocer -€40.00"), days().flatten())
+
+        val list = view(R.id.refreshLayout)
+        val start = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, t: Long) =
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + t, action, list.width / 2f, y, 0)).also { DeviceJobs.frame() }
+        touch(android.view.MotionEvent.ACTION_DOWN, 50f, 0)
+        (1..20).forEach { touch(android.view.MotionEvent.ACTION_MOVE, 50f + it * 30f, it * 16L) }
+        touch(android.view.MotionEvent.ACTION_UP, 650f, 400)
+        // The spinner's animation runs as frames are drawn, at the clock's time; its end starts the reload.
+        val root = main().window.decorView
+        val info = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(root)!!
+        repeat(20) {
+            info.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }.setLong(info, android.os.SystemClock.uptimeMillis())
+            DeviceJobs.frame(50)
+        }
+        await("reloaded") { days().flatten().sorted() == listOf("Bakery -€10.00", "Grocer -€40.00") }
+        assertEquals("-€10.00", text(R.id.summaryAmount))
+    }
+
+    /** Reconcile's adjust step: the statement shows another balance than the cleared one; the typed balance is booked. */
+    @Test
+    fun aStatementBalanceOtherThanTheClearedOneIsBookedAsAnAdjustment() {
+        subscribedUser("adjust@user.co")
+        entered("Outflow", "Grocer", "Checking", 40.0, "Cleared", 2)
+        openRegister("Checking")
+
+        popupOption(R.id.reconcileOption) // nothing pending: it asks about the cleared balance at once
+        assertEquals("€960.00", dialog(R.id.reconcileLayout).findViewById<TextView>(R.id.messageText)!!.text.toString())
+        dialogButton(R.id.secondButton) // No: the statement shows another one
+        dialog(R.id.reconcileLayout).findViewById<TextView>(R.id.amountInput)!!.text = "95000" // typed as cents: €950.00
+        dialogButton(R.id.firstButton) // Adjust
+        await("the adjustment") { accounts().first { it.accountName == "Checking" }.accountBalance == 950.0 }
+        assertTrue(serverList("Checking").any { it.amount == -10.0 && it.status == "Cleared" })
+        await("the cleared balance") { text(R.id.summaryTitle) == "€950.00" }
     }
 
     /** Taps the list row that shows [name]. */

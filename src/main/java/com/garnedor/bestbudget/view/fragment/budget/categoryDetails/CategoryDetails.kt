@@ -248,8 +248,9 @@ class CategoryDetails :
         spentText.setOnClickListener(CategoryDetailsClickListener(this@CategoryDetails, 6))
         iconFive.setOnClickListener(CategoryDetailsClickListener(this@CategoryDetails, 7))
 
-        footerLayout.setOnClickListener {
-        }
+        // The transfer card opens the category picker (listener 5), which hands its choice back
+        // here under "category".
+        footerLayout.setOnClickListener(CategoryDetailsClickListener(this@CategoryDetails, 5))
 
         headerLayout.setOnClickListener {
         }

@@ -24,7 +24,69 @@ class TopChartsCheckedListener(val host: Fragment, val kind: Int) :
 	 */
 	override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
 		when (kind) {
-			0 -> (host as TopChartsDashboard).showChart(checkedId)
+			0 -> {
+				val dashboard = host as TopChartsDashboard
+				// Any id other than rbCategories selects the payee tab. This includes -1, which
+				// RadioGroup passes when the check is cleared.
+				if (checkedId == dashboard.binding.rbCategories.id) {
+					dashboard.binding.layoutCategoryChart.visibility = View.VISIBLE
+					dashboard.binding.layoutPayeeChart.visibility = View.GONE
+					dashboard.binding.tvChartTitle.text = dashboard.getString(R.string.spent_categories)
+					setDrawable(
+						dashboard.binding.tvChartTitle,
+						R.drawable.ic_categories,
+						null,
+						LayoutDirection.LEFT,
+						12
+					)
+					dashboard.binding.rvPayees.hide()
+					dashboard.binding.rbCategories.setTypeface(null, Typeface.BOLD)
+					dashboard.binding.rbPayees.setTypeface(null, Typeface.NORMAL)
+					dashboard.binding.rbPayees.setTextColor(dashboard.mContext.getColor(R.color.xamarinGray))
+					dashboard.binding.rbCategories.setTextColor(dashboard.mContext.getColor(R.color.black))
+					dashboard.binding.rvCategories.show()
+					val topCharts =
+						dashboard.viewModel.dashboardStats.value?.topCharts?.topSpentCategories
+					// This runs after the VISIBLE assignment above and can override it. Stats that
+					// are not loaded yet (null) and an empty list both show the empty layout
+					// instead of the chart.
+					if (topCharts.isNullOrEmpty()) {
+						dashboard.binding.layoutCategoryChart.hide()
+						dashboard.binding.layoutEmpty.show()
+					} else {
+						dashboard.binding.layoutCategoryChart.show()
+						dashboard.binding.layoutEmpty.hide()
+					}
+				} else {
+					dashboard.binding.layoutCategoryChart.visibility = View.GONE
+					dashboard.binding.layoutPayeeChart.visibility = View.VISIBLE
+					dashboard.binding.tvChartTitle.text = dashboard.getString(R.string.spent_payees)
+					setDrawable(
+						dashboard.binding.tvChartTitle,
+						R.drawable.ic_payees,
+						null,
+						LayoutDirection.LEFT,
+						12
+					)
+					dashboard.binding.rbCategories.setTextColor(dashboard.mContext.getColor(R.color.xamarinGray))
+					dashboard.binding.rbPayees.setTextColor(dashboard.mContext.getColor(R.color.black))
+					dashboard.binding.rvPayees.show()
+					dashboard.binding.rvCategories.hide()
+					dashboard.binding.rbPayees.setTypeface(null, Typeface.BOLD)
+					dashboard.binding.rbCategories.setTypeface(null, Typeface.NORMAL)
+					val topCharts =
+						dashboard.viewModel.dashboardStats.value?.topCharts?.topSpentPayees
+					// Same rule as the category tab. The payee chart is hidden when the payee list
+					// is null or empty.
+					if (topCharts.isNullOrEmpty()) {
+						dashboard.binding.layoutPayeeChart.hide()
+						dashboard.binding.layoutEmpty.show()
+					} else {
+						dashboard.binding.layoutPayeeChart.show()
+						dashboard.binding.layoutEmpty.hide()
+					}
+				}
+			}
 			1 -> {
 				val host = host as ReportFragment
 				// Unlike kind 0, an id that matches neither button changes nothing.

@@ -1,6 +1,7 @@
 package com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum
 
 import android.view.View
+import com.garnedor.bestbudget.ApplicationData
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.request.FilterTransactionReq
 import com.garnedor.bestbudget.data.model.request.GetTransactionListRequest
@@ -53,8 +54,9 @@ class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<
                         is DateFilterOption.CustomDate -> {
                             // A custom date that fails to parse falls back to today, so a
                             // half-filled range runs from the given day to today.
-                            r.setStartDate(parseDate(date.startDate, "dd/MM/yyyy") ?: owner.currentDate())
-                            r.setEndDate(parseDate(date.endDate, "dd/MM/yyyy") ?: owner.currentDate())
+                            // The dates come in the budget's date format, as the filter's range picker wrote them.
+                            r.setStartDate(parseDate(date.startDate, ApplicationData.dateFormat) ?: owner.currentDate())
+                            r.setEndDate(parseDate(date.endDate, ApplicationData.dateFormat) ?: owner.currentDate())
                         }
 
                         else -> {

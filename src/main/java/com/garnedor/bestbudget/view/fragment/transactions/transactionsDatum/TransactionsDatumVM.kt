@@ -46,8 +46,8 @@ class TransactionsDatumVM @Inject constructor(
     val transactionResponse get() = transactionsLiveData
     val selectedAccount get() = account
     var appliedFilter: FilterTransactionReq? = null
-    /** A credit account's statement balance is entered as it is; any other's as money out (negative). */
-    val isCredit get() = account?.accountCategory?.contains("Credit", true) == true
+    /** An account in credit (a positive balance) takes its statement balance as typed; one in debit (a card, a loan) as owed (negative). */
+    val isCredit get() = account?.balanceType != "Negative"
     var reconcileAmount = 0.0
 
     fun refreshTransactions() = refresh()
@@ -251,9 +251,11 @@ class TransactionsDatumVM @Inject constructor(
         viewModelScope.launch {
             val request: ReconcileAccountReq = ReconcileAccountReq().apply {
                 accountId = account?.accountId
+                // The statement balance typed in the adjust step (ReconcileAmountWatcher); it sent the
+                // working balance, which equals the cleared one there, so no adjustment was ever made.
                 // Double.toString turns 1250.5 into "1250.5", but values of 10^7 or more use
                 // exponent form, so 12500000.0 becomes "1.25E7".
-                amount = workingBalance.toString()
+                amount = reconcileAmount.toString()
             }
             transactionsRepository.reconcileAccount(request).flowOn(IO).collect {
                 when (it) {
