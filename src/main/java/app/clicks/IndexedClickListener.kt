@@ -11,7 +11,6 @@ import com.garnedor.bestbudget.view.fragment.budget.manageCategories.crud.CrudCa
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.crud.NewCategoryItem
 import com.garnedor.bestbudget.view.fragment.dashboard.topCharts.AdapterTopChartCategory
 import com.garnedor.bestbudget.view.fragment.dashboard.topCharts.AdapterTopChartPayees
-import com.plaid.internal.X5
 import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator
@@ -24,7 +23,6 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 class IndexedClickListener(val target: Any, val position: Int, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> X5.a(target as X5, position, view)
             1 -> {
                 val indicator: BaseDotsIndicator = target as DotsIndicator
                 // Clicks do nothing unless dotsClickable. A missing pager counts as zero pages, so
@@ -32,7 +30,7 @@ class IndexedClickListener(val target: Any, val position: Int, val kind: Int) : 
                 if (indicator.dotsClickable) {
                     val pager = indicator.pager
                     if (position < (pager?.count ?: 0)) {
-                        indicator.pager!!.b(position)
+                        indicator.pager!!.setCurrentItem(position, true)
                     }
                 }
             }
@@ -41,7 +39,7 @@ class IndexedClickListener(val target: Any, val position: Int, val kind: Int) : 
                 if (indicator.dotsClickable) {
                     val pager = indicator.pager
                     if (position < (pager?.count ?: 0)) {
-                        indicator.pager!!.b(position)
+                        indicator.pager!!.setCurrentItem(position, true)
                     }
                 }
             }
@@ -50,14 +48,14 @@ class IndexedClickListener(val target: Any, val position: Int, val kind: Int) : 
                 if (indicator.dotsClickable) {
                     val pager = indicator.pager
                     if (position < (pager?.count ?: 0)) {
-                        indicator.pager!!.b(position)
+                        indicator.pager!!.setCurrentItem(position, true)
                     }
                 }
             }
             4 -> {
                 val adapter = target as AdapterClosedAccounts
-                val item = adapter.accounts[position]
-                adapter.onItemClick.invoke(item, position)
+                val item = adapter.accountsList[position]
+                adapter.onItemClick?.invoke(item, position)
             }
             5 -> {
                 val adapter = target as AdapterTransferCategory
@@ -75,11 +73,11 @@ class IndexedClickListener(val target: Any, val position: Int, val kind: Int) : 
                 // ClassCastException.
                 val item = (items[position] as NewCategoryItem).categoryName
                 // Drops the category from the first new group held by the owning fragment.
-                val fragment: CrudCategoriesFragment = adapter.callback.`val$a`
+                val fragment: CrudCategoriesFragment = adapter.callback.fragment
                 // keys.first() throws NoSuchElementException on an empty map. If the key maps to
                 // null, the map stays unchanged but the row is still removed below.
-                val key = fragment.viewModel.newGroupCategories.keys.first()
-                val categories = fragment.viewModel.newGroupCategories[key]
+                val key = fragment.viewModel.selectedCategoryIds.keys.first()
+                val categories = fragment.viewModel.selectedCategoryIds[key]
                 categories?.remove(item)
                 items.removeAt(position)
                 // Removing row 0 rebinds every row; any other position sends a single item-removed

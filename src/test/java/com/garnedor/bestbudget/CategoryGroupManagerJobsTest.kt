@@ -19,6 +19,7 @@ import com.garnedor.bestbudget.data.model.request.CreateBudgetReq
 import com.garnedor.bestbudget.data.model.response.CategoryGroupRes
 import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.presentation.CategoryGroupManagerFragment
+import com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.presentation.ManageCategoryEvent
 import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.CategorySelection
 import java.net.URI
 import java.time.YearMonth
@@ -137,15 +138,18 @@ class CategoryGroupManagerJobsTest {
     }
 
     /**
-     * A category row's menu pick, as the row hands it to the screen (CategoryItem's onCategoryAction is the
-     * fragment's onItemAction). The menu's popup itself can't be opened here: under Robolectric's paused
-     * clock its DropdownMenu asks for a new frame on every frame, so the looper never comes idle.
+     * A row's menu pick, as the row hands it to the screen: a category's goes to the fragment's onItemAction (CategoryItem's
+     * onCategoryAction), a group's to onEvent as ItemChanged(action to group) (GroupItem's onCategorySelected). The menu's
+     * popup itself can't be opened here: under Robolectric's paused clock its DropdownMenu keeps the looper from coming idle.
      */
     private fun menu(name: String, action: String) {
         val fragment = (opened.single().get().supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-        val category = (fragment as CategoryGroupManagerFragment).viewModel.uiState.value.categoryGroups.flatMap { it.categories }.first { it.categoryName == name }
-        fragment.javaClass.getDeclaredMethod("onItemAction", String::class.java, Any::class.java).apply { isAccessible = true }.invoke(fragment, action, category)
+            .childFragmentManager.primaryNavigationFragment as CategoryGroupManagerFragment
+        val groups = fragment.viewModel.uiState.value.categoryGroups
+        val group = groups.firstOrNull { it.categoryGroupName == name }
+        if (group != null) fragment.viewModel.onEvent(ManageCategoryEvent.ItemChanged(action to group))
+        else fragment.javaClass.getDeclaredMethod("onItemAction", String::class.java, Any::class.java).apply { isAccessible = true }
+            .invoke(fragment, action, groups.flatMap { it.categories }.first { it.categoryName == name })
         DeviceJobs.idle(200)
     }
 
@@ -155,12 +159,17 @@ class CategoryGroupManagerJobsTest {
         return ShadowDialog.getLatestDialog()!!.window!!.decorView
     }
 
-    /** Lays [root] out and taps the innermost list row that shows [label]. */
-    private fun tapRow(root: View, label: String) {
+    /** Lays [root] out: the labels it shows. */
+    private fun labels(root: View): List<TextView> {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 2400)
         fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-        var row = all(root).first { it is TextView && it.text.toString() == label }
+        return all(root).filterIsInstance<TextView>()
+    }
+
+    /** Lays [root] out and taps the innermost list row that shows [label]. */
+    private fun tapRow(root: View, label: String) {
+        var row: View = labels(root).first { it.text.toString() == label }
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
         DeviceJobs.idle(200)
@@ -184,6 +193,8 @@ class CategoryGroupManagerJobsTest {
         await("the category picker") { current() is CategorySelection }
         val picker = current() as CategorySelection
         await("categories") { picker.binding.rvCategoryGroup.adapter?.itemCount ?: 0 > 0 }
+        // The category being deleted is not offered (CategorySelectionCallback leaves out categoryIdToRemove).
+        assertEquals(listOf("Inflow", "To be Budgeted", "Bills", "Rent", "Utilities", "Everyday", "Transport"), labels(picker.binding.rvCategoryGroup).map { it.text.toString() }.filter { it.isNotEmpty() })
         tapRow(picker.binding.root, "Transport")
         val sheet = sheet(R.id.confirmButton)
         assertEquals("Transport", sheet.findViewById<TextView>(R.id.amountText)!!.text.toString())
@@ -232,5 +243,45 @@ class CategoryGroupManagerJobsTest {
         click("Close")
         await("the warning closed") { !texts().contains("Category name cannot be less than 3 characters!") }
         assertEquals(listOf("Rent", "Utilities"), open()["Bills"])
+    }
+
+    @Test
+    fun aCategoryIsHiddenFromItsMenu() {
+        manager()
+        menu("Groceries", "hide_category")
+        await("the confirmation") { texts().contains("Hide Category") }
+        click("Hide")
+        await("hidden") { month().hiddenCategory.flatMap { it.categories }.map { it.categoryName } == listOf("Groceries") }
+        await("gone from the screen") { !fields().contains("Groceries") }
+    }
+
+    @Test
+    fun aGroupIsHiddenFromItsMenu() {
+        manager()
+        menu("Bills", "hide_group")
+        await("the confirmation") { texts().contains("Hide Category Group") }
+        click("Hide")
+        await("hidden") { month().hiddenCategory.map { it.categoryGroupName } == listOf("Bills") }
+        await("gone from the screen") { fields() == listOf("Everyday", "Groceries", "Transport") }
+    }
+
+    @Test
+    fun anEmptyCategoryIsDeletedFromItsMenu() {
+        manager()
+        menu("Transport", "delete_category")
+        await("the confirmation") { texts().contains("Delete Category") }
+        click("Delete")
+        await("deleted") { open()["Everyday"] == listOf("Groceries") }
+        await("gone from the screen") { !fields().contains("Transport") }
+    }
+
+    @Test
+    fun aGroupIsDeletedFromItsMenu() {
+        manager()
+        menu("Bills", "delete_group")
+        await("the confirmation") { texts().contains("Delete Group") }
+        click("Delete")
+        await("deleted") { open().keys == setOf("Everyday") }
+        await("gone from the screen") { fields() == listOf("Everyday", "Groceries", "Transport") }
     }
 }

@@ -1,4 +1,4 @@
 package com.garnedor.bestbudget.utils
 
 /** Which amount a category row shows next to its name; passed by name in the "amountToShowInCategory" argument. */
-enum class AmountToShow { NONE, AVAILABLE, ALLOCATED, REST }
+enum class AmountToShow { NONE, AVAILABLE, ALLOCATED }

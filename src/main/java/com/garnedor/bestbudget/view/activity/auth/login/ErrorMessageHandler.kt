@@ -27,7 +27,7 @@ class ErrorMessageHandler(
                 // When showErrorStyle is false, index 0 does nothing.
                 if (showErrorStyle) {
                     activity.showSnackbar(message)
-                    activity.binding.d.setBackgroundResource(
+                    activity.binding.emailField.setBackgroundResource(
                         R.drawable.edit_text_bg_dark_error
                     )
                 }
@@ -38,12 +38,12 @@ class ErrorMessageHandler(
                 if (showErrorStyle) {
                     MessageBar.create(
                         message = message,
-                        root = fragment.binding.e,
+                        anchor = fragment.binding.root,
                         isError = true
                     ).show()
                 } else {
                     // On this path the message is not used; the error text view is only hidden.
-                    fragment.binding.f2.hide()
+                    fragment.binding.error.root.hide()
                 }
             }
         }

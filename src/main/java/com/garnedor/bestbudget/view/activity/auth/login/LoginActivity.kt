@@ -203,10 +203,10 @@ class LoginActivity :
 
     /**
      * A null email is validated as "". With trimField true, each invalid reason is shown as a
-     * snackbar. The getOtp background always follows the result.
+     * snackbar and the email field gets the error background. The getOtp background always follows the result.
      */
     fun validateInput(trimField: Boolean = false): Boolean {
-        val onError = { message: String -> if (trimField) showSnackbar(message) }
+        val onError = ErrorMessageHandler(0, trimField, this)
         val email = viewModel.email ?: ""
         val validationResult = viewModel.emailValidator.validate(email)
         validationResult.ifError { onError(it) }

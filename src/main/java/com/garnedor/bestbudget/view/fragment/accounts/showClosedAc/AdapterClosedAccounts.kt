@@ -10,8 +10,8 @@ import com.garnedor.bestbudget.utils.extensions.hide
 import com.garnedor.bestbudget.utils.extensions.show
 
 class AdapterClosedAccounts (
-	private val accountsList: ArrayList<UserAccounts>,
-	private val onItemClick: ((UserAccounts, Int) -> Unit)?
+	val accountsList: ArrayList<UserAccounts>,
+	val onItemClick: ((UserAccounts, Int) -> Unit)?
 ) : RecyclerView.Adapter<AdapterClosedAccounts.AccountViewHolder>() {
 
 	inner class AccountViewHolder(

@@ -39,15 +39,7 @@ class AdapterCategoryGroup(val categoryGroups: List<CategoryGroup>, val listener
 
 
 
-            // AdapterItemClickListener case 0 (that merged listener is out of the build with the adapters of
-            // its other cases): one group stays selected, and the pick goes to the listener.
-            root.setOnClickListener {
-                categoryGroups[counter].isSelected = false
-                currentData.isSelected = !currentData.isSelected
-                counter = position
-                notifyDataSetChanged()
-                listener.invoke(currentData)
-            }
+            root.setOnClickListener(AdapterItemClickListener(this@AdapterCategoryGroup, currentData, position, 0))
         }
     }
 

@@ -11,7 +11,7 @@ import com.garnedor.bestbudget.utils.extensions.setCompoundDrawable
 
 class AdapterTransferCategory(
         val dataSet: ArrayList<CategoryGroup>,
-        private val onCategoryClick: (CategoryGroup) -> Unit
+        val onCategoryClick: (CategoryGroup) -> Unit
 ) :
         RecyclerView.Adapter<AdapterTransferCategory.ViewHolder>() {
 

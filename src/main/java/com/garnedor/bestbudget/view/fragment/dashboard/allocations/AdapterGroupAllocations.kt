@@ -9,6 +9,7 @@ import com.garnedor.bestbudget.data.model.response.CategoryGroupsAllocations
 import com.garnedor.bestbudget.databinding.RowItemGroupAllocationsBinding
 import com.garnedor.bestbudget.utils.extensions.formatCurrency
 import com.garnedor.bestbudget.utils.extensions.toPercent
+import com.garnedor.bestbudget.view.fragment.budget.createCategoryAndGroup.AdapterItemClickListener
 import kotlin.math.roundToInt
 
 class AdapterGroupAllocations(
@@ -40,7 +41,7 @@ class AdapterGroupAllocations(
                 .name
             // A new listener is attached on each bind, so a recycled row reports the data and
             // position it was most recently bound with, not an earlier one.
-            rootLayout.setOnClickListener { listener.invoke(data, position) }
+            rootLayout.setOnClickListener(AdapterItemClickListener( this@AdapterGroupAllocations, data, position, 1))
         }
     }
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.core.ui.components.ComponentComposableLambda
 import com.garnedor.bestbudget.data.model.response.CategoryData
 import com.garnedor.bestbudget.databinding.RowItemSearchCategoryBinding
 import com.garnedor.bestbudget.utils.AmountToShow
@@ -24,7 +23,7 @@ import com.garnedor.bestbudget.view.fragment.budget.createCategoryAndGroup.Adapt
         val selectedCategoryId: String?,
         val amountToShow: AmountToShow,
         val categoryList: ArrayList<CategoryData>,
-        val clickListener: ComponentComposableLambda
+        val clickListener: (CategoryData, Int) -> Unit
     ) : RecyclerView.Adapter<AdapterCategory.CategoryHolder>() {
 
         override fun getItemCount(): Int = categoryList.size
@@ -48,7 +47,7 @@ import com.garnedor.bestbudget.view.fragment.budget.createCategoryAndGroup.Adapt
                             visibility = View.GONE
                             null
                         }
-                        AmountToShow.REST -> {
+                        AmountToShow.AVAILABLE -> {
                             visibility = View.VISIBLE
                             category.amountAvailable
                         }

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.garnedor.bestbudget.core.ui.components.ComponentComposableLambda
 import com.garnedor.bestbudget.data.model.response.CategoryGroup
 import com.garnedor.bestbudget.databinding.RowItemSearchCategoryGroupBinding
 import com.garnedor.bestbudget.utils.AmountToShow
@@ -46,7 +45,8 @@ import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.Cate
                     selectedCategoryId = selectedCategoryId,
                     amountToShow = amountToShow,
                     categoryList = categoryGroup.categories,
-                    clickListener = ComponentComposableLambda(position, 20, this@AdapterCategoryGroup, holder)
+                    // ComponentComposableLambda 20: the category and its place in this group go to the listener
+                    clickListener = { category, index -> groupSelectListener(category, position, index) }
                 )
                 binding.list.adapter = adapterCategory
             }

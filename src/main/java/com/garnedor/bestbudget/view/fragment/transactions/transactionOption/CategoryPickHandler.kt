@@ -19,13 +19,13 @@ class CategoryPickHandler(
         // A value of -1 in either field means nothing is selected yet. Clearing the old mark
         // before setting the new one keeps at most one category selected.
         if (owner.selectedPosition != -1 && owner.selectedIndex != -1) {
-            list[owner.selectedPosition].categories[owner.selectedIndex].selected = false
+            list[owner.selectedPosition].categories[owner.selectedIndex].isSelected = false
         }
-        list[position].categories[index].selected = true
-        binding.categoryList.adapter?.notifyDataSetChanged()
+        list[position].categories[index].isSelected = true
+        binding.rvCategoryGroup.adapter?.notifyDataSetChanged()
 
         owner.selectedIndex = index
         owner.selectedPosition = position
-        owner.onCategorySelected(selectedCategory)
+        owner.selectCategory(selectedCategory)
     }
 }

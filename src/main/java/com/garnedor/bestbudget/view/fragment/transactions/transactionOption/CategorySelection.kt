@@ -30,14 +30,14 @@ class CategorySelection :
     Hilt_CategorySelection<FragmentSearchCategoryBinding, TransactionsViewModel>(FragmentSearchCategoryBinding::inflate) {
 
     override val viewModel: TransactionsViewModel by activityViewModels()
-    private var selectedCategoryId: String? = null
-    private var isEditMode: Boolean = false
+    var selectedCategoryId: String? = null
+    var isEditMode: Boolean = false
     private var returnRouteId: Int? = null
-    private var categoryIdToRemove: String? = null
+    var categoryIdToRemove: String? = null
     private var directionType: String? = null
-    private var selectedPosition: Int = RecyclerView.NO_POSITION
-    private var selectedIndex: Int = RecyclerView.NO_POSITION
-    private var amountToShow: AmountToShow = AmountToShow.NONE
+    var selectedPosition: Int = RecyclerView.NO_POSITION
+    var selectedIndex: Int = RecyclerView.NO_POSITION
+    var amountToShow: AmountToShow = AmountToShow.NONE
     override fun onBeforeCreate() {
         arguments?.getBoolean("isTransfer")
         isEditMode = arguments?.getBoolean("isEditMode").orFalse()
@@ -70,7 +70,7 @@ class CategorySelection :
         )
     }
 
-    private fun selectCategory(data: CategoryData) {
+    fun selectCategory(data: CategoryData) {
         // With a return route, the chosen id and name go into that back stack entry's saved state
         // as a Pair under "category" and the screen pops back to it. The function returns there,
         // so the update and event paths below are skipped.
@@ -127,10 +127,8 @@ class CategorySelection :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.categoryLiveData.observe(viewLifecycleOwner) { groups ->
-            binding.rvCategoryGroup.adapter = groups?.let {
-                AdapterCategoryGroup(ArrayList(it)) { selected -> selectCategory(selected) }
-            }
+        viewModel.categoryLiveData.observe(viewLifecycleOwner) {
+            CategorySelectionCallback(this, 0)(it)
         }
     }
 

@@ -32,7 +32,7 @@ class CategorySelectionCallback(
                     list.forEachIndexed { groupIndex, categoryGroup ->
                         categoryGroup.categories.forEachIndexed { categoryIndex, categoryData ->
                             if (categoryData.categoryId == owner.selectedCategoryId) {
-                                categoryData.selected = true
+                                categoryData.isSelected = true
                                 // If several categories match, the last match sets selectedIndex
                                 // and selectedPosition. selectedIndex is the index inside the
                                 // group, and selectedPosition is the group's index.
@@ -43,15 +43,15 @@ class CategorySelectionCallback(
                     }
                     // This acts on whatever adapter is already set, if any. The adapter built
                     // below then replaces it.
-                    binding.categoryList.adapter?.notifyDataSetChanged()
+                    binding.rvCategoryGroup.adapter?.notifyDataSetChanged()
                 }
 
-                binding.categoryList.adapter = AdapterCategoryGroup(
+                binding.rvCategoryGroup.adapter = AdapterCategoryGroup(
                     owner.selectedCategoryId, owner.amountToShow, list,
                     CategoryPickHandler(owner, list)
                 )
             }
-            1 -> owner.onCategorySelected(p1 as CategoryData)
+            1 -> owner.selectCategory(p1 as CategoryData)
             else -> return (p1 as CategoryData).categoryId == owner.categoryIdToRemove
         }
         return Unit

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import app.clicks.IndexedClickListener
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.databinding.RowItemAddNewCategoryInNewGroupBinding
 import com.garnedor.bestbudget.view.activity.splashScreen.fragments.mpin.CursorToEndFocusListener
@@ -59,12 +60,13 @@ class AdapterNewGroupCategory(
             nameInput.setText(currentItem.categoryName)
 
             // Set click listener using icon's `setOnClickListener`
-            // IndexedClickListener 6: the row leaves the new group (whose names are read from these
-            // rows when the changes are saved).
-            icon.setOnClickListener {
-                items.removeAt(position)
-                if (position == 0) notifyDataSetChanged() else notifyItemRemoved(position)
-            }
+            icon.setOnClickListener(
+                IndexedClickListener(
+                    this@AdapterNewGroupCategory,
+                    position,
+                    6
+                )
+            )
 
 
             nameInput.onFocusChangeListener = CursorToEndFocusListener(2)

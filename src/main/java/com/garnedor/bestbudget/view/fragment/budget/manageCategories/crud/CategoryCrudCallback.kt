@@ -25,7 +25,7 @@ interface CategoryCrudCallback {
 
     interface NewCategoryWithinGroup
     interface NewGroupCallback {
-
+        val fragment: CrudCategoriesFragment
     }
 
 

@@ -35,7 +35,7 @@ class CrudCategoriesFragment : Hilt_CrudCategoriesFragment<FragmentCrudCategorie
 
     private val newGroupAdapterLazy = lazy {
         AdapterNewGroupCategory(arrayListOf(), object : CategoryCrudCallback.NewGroupCallback {
-
+            override val fragment = this@CrudCategoriesFragment
         })
     }
 

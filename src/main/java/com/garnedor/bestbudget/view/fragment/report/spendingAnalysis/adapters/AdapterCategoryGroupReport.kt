@@ -8,6 +8,7 @@ import com.garnedor.bestbudget.utils.extensions.formatAmount
 import com.garnedor.bestbudget.utils.extensions.hide
 import com.garnedor.bestbudget.utils.extensions.parsePercent
 import com.garnedor.bestbudget.utils.extensions.show
+import com.garnedor.bestbudget.view.fragment.budget.createCategoryAndGroup.AdapterItemClickListener
 import kotlin.math.roundToInt
 
 class AdapterCategoryGroupReport(
@@ -36,8 +37,14 @@ class AdapterCategoryGroupReport(
                 topDivider.show()
                 bottomDivider.hide()
             }
-            // AdapterItemClickListener 3: the row's group and position go to the listener.
-            rootLayout.setOnClickListener { listener.invoke(item, position) }
+            rootLayout.setOnClickListener(
+                AdapterItemClickListener(
+                    this@AdapterCategoryGroupReport,
+                    item,
+                    position,
+                    3
+                )
+            )
         }
     }
 }

@@ -8,6 +8,7 @@ import com.garnedor.bestbudget.data.model.FilterItem
 import com.garnedor.bestbudget.databinding.RowItemFilterOptionBinding
 import com.garnedor.bestbudget.utils.enums.LayoutDirection
 import com.garnedor.bestbudget.utils.extensions.setDrawable
+import com.garnedor.bestbudget.view.fragment.budget.createCategoryAndGroup.AdapterItemClickListener
 import com.garnedor.bestbudget.view.fragment.transactions.transactionFilter.TransactionFilterAction
 
 /**
@@ -33,17 +34,7 @@ class AdapterFilter(
                 // carry the previous item's checked state.
                 optionButton.isChecked = position == selectedPosition
                 optionButton.tag = position
-                // AdapterItemClickListener 4 (out of the build): the tag, not position, picks the row
-                // to select; only the old and new rows are redrawn.
-                optionButton.setOnClickListener { view ->
-                    val tagged = view.tag as Int
-                    items[selectedPosition].isSelected = false
-                    notifyItemChanged(selectedPosition)
-                    items[tagged].isSelected = true
-                    selectedPosition = tagged
-                    notifyItemChanged(tagged)
-                    listener.invoke(filterItem, position)
-                }
+                optionButton.setOnClickListener(AdapterItemClickListener(this@AdapterFilter, filterItem, position, 4))
             } else {
                 holder.binding.optionButton.background.setTint(
                     holder.itemView.context.getColor(

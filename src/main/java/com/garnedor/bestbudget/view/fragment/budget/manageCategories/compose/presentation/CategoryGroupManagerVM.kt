@@ -18,7 +18,6 @@ import com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.dom
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.UUID
@@ -348,9 +347,7 @@ class CategoryGroupManagerVM @Inject constructor(
         }
     }
 
-    private suspend fun deleteCategoryRemotely(categoryId: String, groupId: String) =
-        deleteCategoryUseCase.categoryRepository.observeCategoryStats(categoryId, "Delete", null)
-            .flowOn(ioDispatcher).collect(DeleteCategoryCollector(this, groupId, categoryId))
+    private suspend fun deleteCategoryRemotely(categoryId: String, groupId: String) = deleteCategoryWithIO(this, categoryId, groupId)
 
     private suspend fun addNewGroup() = addNewGroupWithDefault(this)
 

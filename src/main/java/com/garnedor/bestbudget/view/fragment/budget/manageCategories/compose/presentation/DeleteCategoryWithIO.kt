@@ -6,14 +6,14 @@ import kotlinx.coroutines.withContext
 suspend fun deleteCategoryWithIO(
     viewModel: CategoryGroupManagerVM,
     categoryId: String,
-    categoryName: String
+    groupId: String
 ) {
     withContext(Dispatchers.IO) {
-        // Each result this flow emits goes to the collector built for this category's name and id.
-        viewModel.deleteCategoryUseCase.categoryRepository.deleteCategoryById(
+        // Each result this flow emits goes to the collector built for this category's group and id.
+        viewModel.deleteCategoryUseCase.categoryRepository.observeCategoryStats(
             categoryId,
             "Delete",
             null
-        ).collect(deleteResultCollector(viewModel, categoryName, categoryId))
+        ).collect(DeleteCategoryCollector(viewModel, groupId, categoryId))
     }
 }
