@@ -190,7 +190,8 @@ class MainShellTest {
         }
         controller.pause().resume() // the member comes back to the app: the dashboard reloads and gets 409
         await("resynced") { runBlocking { withContext(Dispatchers.IO) { c.budgetRepository().getBudgetListFlow().first().map { it.budgetName } } } == listOf("Own") }
-        assertEquals(false, ShadowDialog.getLatestDialog()?.isShowing == true)
+        // No budget dialog (the loading dialog may come and go with the reloads).
+        assertEquals(false, main.deletedBudgetDialog.dialog?.isShowing == true)
     }
 
     @Test

@@ -371,7 +371,7 @@ class TransactionRegisterJobsTest {
         openRegister("Wallet")
 
         popupOption(R.id.addTransactionOption) // "Account info"
-        await("the account's form") { main().navController.currentDestination?.id == R.id.editAccountFragment }
+        await("the account's form") { main().navController.currentDestination?.id == R.id.accountInfoFragment }
         val form = current() as com.garnedor.bestbudget.view.fragment.accounts.addEditAccount.AddAccountFragment
         assertEquals("Edit Account", form.binding.titleLabel.text.toString())
         assertEquals("Wallet", form.binding.etAccountName.text.toString())
