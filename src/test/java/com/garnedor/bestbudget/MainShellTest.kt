@@ -190,8 +190,10 @@ class MainShellTest {
         }
         controller.pause().resume() // the member comes back to the app: the dashboard reloads and gets 409
         await("resynced") { runBlocking { withContext(Dispatchers.IO) { c.budgetRepository().getBudgetListFlow().first().map { it.budgetName } } } == listOf("Own") }
-        // No budget dialog (the loading dialog may come and go with the reloads).
-        assertEquals(false, main.deletedBudgetDialog.dialog?.isShowing == true)
+        // No "Budget deleted" dialog. In a full run a late 401 from an earlier test's session can show the
+        // session dialog in the same view, so the check is on the budget dialog's title.
+        assertEquals(false, main.deletedBudgetDialog.dialog?.isShowing == true &&
+            main.deletedBudgetDialog.binding.extraText.text.toString() == main.getString(R.string.budget_deleted_title))
     }
 
     @Test
