@@ -72,11 +72,19 @@ final class SubscriptionRoutes {
         return s != null && ACCESS.contains(s.status);
     }
 
-    /** {userId}: answers SubscriptionsDTO; userRole "member" for a group member without a plan of their own. */
+    /**
+     * {userId}: answers SubscriptionsDTO; userRole "member" for a group member without a plan of their own,
+     * who is shown the plan of an organizer sharing Essential with them (their access), else their own.
+     */
     private Reply details(Call call) {
         call.ownUserId();
-        Map<String, Object> view = Views.subscription(data.subscriptions.get(call.user.id));
-        if (isMember(call.user.id)) view.put("userRole", "member");
+        Subscription own = data.subscriptions.get(call.user.id);
+        if (!isMember(call.user.id)) return ok("Subscription details", Views.subscription(own));
+        Subscription shown = data.budgetsSharedWith(call.user.id).stream().filter(b -> hasAccess(b.ownerId) && !isLite(b.ownerId))
+                .findFirst().map(b -> data.subscriptions.get(b.ownerId)).orElse(own);
+        Map<String, Object> view = Views.subscription(shown);
+        view.put("userId", call.user.id);
+        view.put("userRole", "member");
         return ok("Subscription details", view);
     }
 

@@ -62,10 +62,12 @@ class MemberPlanJobsTest {
     }
 
     /** Opens the member's subscription hub (as Settings does), waits for the organizer, taps [labels] in turn and waits for sign-in. */
-    private fun onMemberHub(vararg labels: String) {
+    private fun onMemberHub(vararg labels: String, entitled: Boolean = true) {
         val hub = Robolectric.buildActivity(SubscriptionActivity::class.java, Intent(DeviceJobs.app, SubscriptionActivity::class.java)).setup()
         try {
             DeviceJobs.await("organizer", frames = false) { "Group Organizer: organizer@group.co" in DeviceJobs.texts() }
+            // While the organizer pays for Essential the member is entitled (J10); else the wall offers Log out.
+            assertEquals(entitled, DeviceJobs.texts().any { it.startsWith("Your premium access has been provided by") })
             labels.forEach { DeviceJobs.click(it) }
             DeviceJobs.await("sign-in", frames = false) { DeviceJobs.started(hub.get()) == LoginActivity::class.java.name }
         } finally {
@@ -87,7 +89,8 @@ class MemberPlanJobsTest {
     @Test
     fun memberLogsOutFromTheMemberWallAfterConfirming() {
         group()
-        onMemberHub("Log out", "Yes")
+        backend.setPlanStatus("organizer@group.co", "expired")
+        onMemberHub("Log out", "Yes", entitled = false)
         assertEquals(0L, backend.sessionsOf("member@group.co"))
     }
 
