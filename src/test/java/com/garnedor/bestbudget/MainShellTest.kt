@@ -190,8 +190,8 @@ class MainShellTest {
         }
         controller.pause().resume() // the member comes back to the app: the dashboard reloads and gets 409
         await("resynced") { runBlocking { withContext(Dispatchers.IO) { c.budgetRepository().getBudgetListFlow().first().map { it.budgetName } } } == listOf("Own") }
-        // No "Budget deleted" dialog. In a full run a late 401 from an earlier test's session can show the
-        // session dialog in the same view, so the check is on the budget dialog's title.
+        // No "Budget deleted" dialog. In full-suite runs the resync has met 401s (cause not found; not alone),
+        // which show the session dialog in the same view, so the check is on the budget dialog's title.
         assertEquals(false, main.deletedBudgetDialog.dialog?.isShowing == true &&
             main.deletedBudgetDialog.binding.extraText.text.toString() == main.getString(R.string.budget_deleted_title))
     }
