@@ -272,6 +272,7 @@ class TransactionRegisterJobsTest {
         openAllTransactions()
         await("all transactions") { (current() as? TransactionsDatum)?.let { days().flatten().sorted() == listOf("Grocer -€40.00", "Kiosk -€5.00") } == true }
         assertEquals("All Transactions", text(R.id.tvTitle))
+        settle() // the search filters the loaded lists; let every load land first
         (view(R.id.etSearch) as TextView).text = "kios"
         await("the search's result") { days().flatten() == listOf("Kiosk -€5.00") }
     }
