@@ -120,7 +120,7 @@ final class AuthRoutes {
     private void sendVerificationLink(User user) {
         user.verifyToken = data.newToken();
         System.out.println("Verification link for " + user.email
-                + ": email-verification?userId=" + user.id + "&token=" + user.verifyToken);
+                + ": " + data.url + "email-verification?userId=" + user.id + "&token=" + user.verifyToken);
     }
 
     /**

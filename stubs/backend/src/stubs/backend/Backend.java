@@ -39,6 +39,7 @@ public final class Backend {
 
     private Backend(HttpServer server) {
         this.server = server;
+        data.url = url();
         new UserRoutes(data).register(routes);
         new BudgetRoutes(data).register(routes);
         subscriptions.register(routes);
@@ -93,16 +94,16 @@ public final class Backend {
         }
     }
 
-    /** The verification link last mailed to this email ("email-verification?userId=..&token=.."), or null. */
+    /** The verification link last mailed to this email ("{url}email-verification?userId=..&token=.."), or null. */
     public String verificationLinkFor(String email) {
         synchronized (data) {
             Model.User user = data.userByEmail(Data.normaliseEmail(email));
             return user == null || user.verifyToken == null ? null
-                    : "email-verification?userId=" + user.id + "&token=" + user.verifyToken;
+                    : url() + "email-verification?userId=" + user.id + "&token=" + user.verifyToken;
         }
     }
 
-    /** An invitation from the organizer to join their group, as user/sendinvite would mail it: the link "verifyclique?userId=..&groupId=..&token=..". */
+    /** An invitation from the organizer to join their group, as user/sendinvite would mail it: the link "{url}verifyclique?userId=..&groupId=..&token=..". */
     public String invite(String organizerEmail, String email) {
         synchronized (data) {
             Model.Invitation invitation = new Model.Invitation();
@@ -110,7 +111,7 @@ public final class Backend {
             invitation.groupId = data.userByEmail(Data.normaliseEmail(organizerEmail)).id;
             invitation.email = Data.normaliseEmail(email);
             data.invitations.put(invitation.token, invitation);
-            return "verifyclique?userId=" + data.userByEmail(invitation.email).id + "&groupId=" + invitation.groupId + "&token=" + invitation.token;
+            return GroupRoutes.link(data, invitation);
         }
     }
 

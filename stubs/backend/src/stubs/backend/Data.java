@@ -24,6 +24,7 @@ import stubs.backend.Model.User;
  * accounts, payees, transactions, invitations, notifications.
  */
 final class Data {
+    String url; // the server's own address (Backend.url()), under which it mails its links
     final Map<String, User> users = new LinkedHashMap<>(); // by user id
     final Map<String, Session> sessions = new LinkedHashMap<>(); // by bearer token
     final Map<String, Otp> otps = new HashMap<>(); // by normalised email

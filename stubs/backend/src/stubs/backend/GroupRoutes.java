@@ -82,6 +82,7 @@ final class GroupRoutes {
             open.token = data.newToken();
             open.expiry = ZonedDateTime.now(ZoneOffset.UTC).plusDays(INVITATION_DAYS).format(ISO);
             data.invitations.put(open.token, open);
+            System.out.println("Invitation link for " + email + ": " + link(data, open));
             return ok("Invitation sent:The invitation to " + email + " was sent again. It expires on [" + open.expiry + "].", obj("email", email));
         }
         if (invitee != null && membersOf(me).contains(invitee.id)) throw fail(422, "Already a member:" + email + " is already in your group.");
@@ -96,6 +97,7 @@ final class GroupRoutes {
         invitation.name = call.str("inviteeName");
         invitation.expiry = ZonedDateTime.now(ZoneOffset.UTC).plusDays(INVITATION_DAYS).format(ISO);
         data.invitations.put(invitation.token, invitation);
+        System.out.println("Invitation link for " + email + ": " + link(data, invitation));
         return ok("Invitation sent:An invitation to join your group was sent to " + email + ".", obj("email", email));
     }
 
@@ -129,6 +131,11 @@ final class GroupRoutes {
         GroupRoutes g = new GroupRoutes(data);
         String organizer = g.organizerOf(userId);
         return organizer.equals(g.organizerOf(otherId)) || organizer.equals(otherId) || g.organizerOf(otherId).equals(userId);
+    }
+
+    /** The invitation's link, mailed to the invitee (printed to the log) under the server's own address. */
+    static String link(Data data, Model.Invitation i) {
+        return data.url + "verifyclique?userId=" + data.userByEmail(i.email).id + "&groupId=" + i.groupId + "&token=" + i.token;
     }
 
     /** The organizer's invitations whose link was not opened, in the order sent. */

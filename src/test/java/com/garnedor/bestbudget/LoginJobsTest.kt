@@ -51,6 +51,13 @@ class LoginJobsTest {
         return Robolectric.buildActivity(LoginActivity::class.java, intent).also { opened += it }.setup().get()
     }
 
+    /** Opens a mailed [link] as Android delivers it: an implicit VIEW intent, resolved through the manifest's filters. */
+    private fun open(link: String): android.app.Activity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = Class.forName(DeviceJobs.app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        return Robolectric.buildActivity(target as Class<android.app.Activity>, intent).also { opened += it }.setup().get()
+    }
+
     private fun idle() = repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
     private fun await(what: String, done: () -> Boolean) = DeviceJobs.await(what, 1000, 200, 500, false, done)
@@ -135,7 +142,7 @@ class LoginJobsTest {
         val link = backend.verificationLinkFor("late@user.co")
         assertNotEquals(oldLink, link)
 
-        val b = login("https://bestbudget.app/$link")
+        val b = open(link) as LoginActivity
         await("verified") { dialogSays("Your email is verified") }
         requestCode(b, "late@user.co")
         await("code sent") { backend.otpFor("late@user.co") != null }
@@ -159,6 +166,23 @@ class LoginJobsTest {
         DeviceJobs.click("Continue with Google")
         await("signed in") { shadowOf(s).nextStartedActivity?.component?.className == TourActivity::class.java.name }
         assertEquals(1, backend.sessionsOf("alan@gmail.com"))
+    }
+
+    @Test
+    fun googleSignUpOfAGroupMemberStoresOwnAndSharedBudgets() {
+        val me = DeviceJobs.signIn(backend, "ada@gmail.com")
+        runBlocking { DeviceJobs.c.userApi().createBudget(CreateBudgetReq(me, budgetName = "My Pot", currency = "EUR")) }
+        val organizer = DeviceJobs.signIn(backend, "boss@user.co")
+        runBlocking { DeviceJobs.c.userApi().createBudget(CreateBudgetReq(organizer, budgetName = "Family Pot", currency = "EUR")) }
+        val link = Uri.parse(backend.invite("boss@user.co", "ada@gmail.com"))
+        runBlocking { DeviceJobs.c.authApi().verifyInvitation(me, organizer, link.getQueryParameter("token")!!) }
+
+        CredentialProviderPlayServicesImpl.setAccount("ada@gmail.com", "Ada L")
+        val s = Robolectric.buildActivity(SignUpActivity::class.java).also { opened += it }.setup().get()
+        DeviceJobs.click("Continue with Google")
+        await("signed in") { shadowOf(s).nextStartedActivity != null }
+        val budgets = runBlocking { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { DeviceJobs.c.budgetDAO().getBudgets() } }
+        assertEquals(setOf("My Pot" to true, "Family Pot" to false), budgets.map { it.budgetName to it.isOwner }.toSet())
     }
 
     @Test
@@ -188,7 +212,7 @@ class LoginJobsTest {
     @Test
     fun teamInviteLinkOpenedAtLoginJoinsTheGroup() {
         val link = invitation("mate@user.co")
-        login("https://bestbudget.app/$link")
+        login(link)
         await("joined") { dialogSays("You have joined boss@user.co's group") }
         assertEquals(listOf("Family"), backend.budgetsSharedWith("mate@user.co"))
     }
@@ -196,15 +220,14 @@ class LoginJobsTest {
     @Test
     fun teamInviteLinkScreenWelcomesThenProceedsToLogin() {
         val link = invitation("pal@user.co")
-        val intent = Intent(DeviceJobs.app, CliqueDeepLinkActivity::class.java).setData(Uri.parse("https://bestbudget.app/$link"))
-        val a = Robolectric.buildActivity(CliqueDeepLinkActivity::class.java, intent).also { opened += it }.setup().get()
+        val a = open(link) as CliqueDeepLinkActivity
         DeviceJobs.await("welcome") { "Welcome to the team" in DeviceJobs.texts() }
         assertEquals(listOf("Family"), backend.budgetsSharedWith("pal@user.co"))
         DeviceJobs.click("Proceed")
         assertEquals(LoginActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
 
         // The same link again is refused.
-        val b = Robolectric.buildActivity(CliqueDeepLinkActivity::class.java, intent).also { opened += it }.setup().get()
+        val b = open(link)
         DeviceJobs.await("refusal") { "Already joined" in DeviceJobs.texts() }
         DeviceJobs.click("Close")
         assertEquals(LoginActivity::class.java.name, shadowOf(b).nextStartedActivity.component!!.className)

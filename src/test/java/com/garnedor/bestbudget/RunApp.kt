@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
 
 /**
@@ -36,7 +35,7 @@ class RunApp {
             var activity: Activity
             do {
                 activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-                ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
+                DeviceJobs.frames(3000) // with frames drawn, as a display does (the splash's transitions need them)
                 intent = shadowOf(activity).nextStartedActivity ?: break
             } while (true)
             val root = activity.window.decorView

@@ -26,7 +26,7 @@ class SaveLoginDataTask(
             it.toBudget(true)
         } ?: listOf()
 
-        val sharedBudgets = loginUserData.budgetGroup?.userOwnedBudgets?.map {
+        val sharedBudgets = loginUserData.budgetGroup?.sharedBudgets?.map {
             it.toBudget(false)
         } ?: listOf()
 
