@@ -91,8 +91,9 @@ final class SubscriptionRoutes {
     /**
      * AddPurchaseReq {purchaseToken, subscriptionId, basePlanId, packageName, purchaseState, offerId,
      * priceCurrencyCode, priceAmountMicros, isFreeTrial, userId}: the token must be one the billing
-     * stand-in issued to this user for this product and base plan (when the app names one). Then the plan is active (or
-     * free_trial) until one period from now.
+     * stand-in issued to this user for this product and base plan (when the app names one). Then the plan is active
+     * until one period from now, or free_trial for 21 days for a trial offer (isFreeTrial) bought by a user who never
+     * had a plan (one who had pays the base plan).
      */
     private Reply verify(Call call) {
         call.ownUserId();
@@ -121,6 +122,7 @@ final class SubscriptionRoutes {
 
     private static void activate(Subscription s, String[] purchase, String token, boolean trial) {
         boolean yearly = purchase[1].contains("-yearly-");
+        trial &= s.subscriptionId == null; // a trial only for a user who never had a plan
         s.status = trial ? "free_trial" : "active";
         s.subscriptionId = purchase[0];
         s.basePlanId = purchase[1];

@@ -84,7 +84,14 @@ class DeviceSetupTest {
         await("code dialog") { "Generate" in texts() }
         click("Generate")
         await("code mailed") { backend.mailedCodeFor("restore@device.co") != null }
-        type(backend.mailedCodeFor("restore@device.co")!!)
+        val code = backend.mailedCodeFor("restore@device.co")!!
+        // A wrong code: the server's message in the snackbar, and the user tries again.
+        type(code.dropLast(1) + (code.last().digitToInt() + 1) % 10)
+        click("Send")
+        await("wrong code told") { "Invalid code" in texts() }
+        click("Restore")
+        await("code dialog again") { "Send" in texts() }
+        type(code)
         click("Send")
         await("dashboard") { started(setup) == MainActivity::class.java.name }
 

@@ -111,7 +111,8 @@ class OnboardingJobsTest {
         click("ESSENTIAL")
         click("Subscribe")
         await("main screen") { started(splash) == MainActivity::class.java.name }
-        assertEquals("active", status(userId))
+        // Play offered this new user the trial, which the Essential card buys.
+        assertEquals("free_trial", status(userId))
         assertEquals("bestbudget_essential", BillingClient.Store.purchases().single().products.single())
         assertEquals("active", runBlocking { c.dataStoreHelper().getStringFlow("userSubStatus").first() })
     }

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -264,6 +265,7 @@ class SettingsJobsTest {
         assertTrue(intent.getBooleanExtra("isLastScreenProfileSettings", false))
     }
 
+    /** J9b: Switch plan on Lite offers Essential after the alert; the completed switch answers RESULT_OK, and Settings then opens the plan screen. */
     @Test
     fun switchingPlanFromLiteOffersEssentialAfterTheAlert() {
         subscribedUser("switch@user.co", "Swi", product = "bestbudget_lite", plan = "lite-monthly-autorenew")
@@ -278,6 +280,19 @@ class SettingsJobsTest {
         @Suppress("DEPRECATION")
         val args = intent.getParcelableExtra<SwitchSubscriptionArgs>("switch_parcel")!!
         assertEquals("bestbudget_essential", args.productId)
+
+        val switch = Robolectric.buildActivity(SubscriptionActivity::class.java, intent).setup()
+        DeviceJobs.await("switch screen", frames = false) { "Confirm" in DeviceJobs.texts() }
+        BillingClient.Store.completeNextPurchase()
+        DeviceJobs.click("Confirm")
+        DeviceJobs.await("switched", frames = false) { switch.get().isFinishing }
+        val result = shadowOf(switch.get())
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        switch.pause().stop().destroy()
+        shadowOf(main).receiveResult(intent, result.resultCode, result.resultIntent)
+        settle()
+        assertEquals(SubscriptionActivity::class.java.name to false, started().let { it.component!!.className to it.hasExtra("switch_parcel") })
+        assertEquals("bestbudget_essential", runBlocking { c.userApi().getUserSubscriptionDetails(mapOf("userId" to userId)).body()!!.apiData!!.productId })
     }
 
     @Test

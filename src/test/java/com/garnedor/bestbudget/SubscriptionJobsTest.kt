@@ -99,17 +99,19 @@ class SubscriptionJobsTest {
         assertEquals(SubscriptionStatus.NotSubscribed, loadedStatus())
     }
 
-    /** J4/J5 from the expired wall: Play offers the trial (the wall says so), yet a plan card buys its base plan; the plan screen then shows it. */
+    /** J4 from the expired wall: Play offers a user who never had a plan the trial, so the Essential card buys it; 21 days free, and the plan screen says when they end. */
     @Test
-    fun expiredWallPlanCardBuysItsBasePlanNotTheTrial() {
-        signIn("wall@user.co")
+    fun expiredWallEssentialCardStartsTheTrial() {
+        val userId = signIn("wall@user.co")
         wall()
         shows("Try before you buy")
         DeviceJobs.click("ESSENTIAL")
         BillingClient.Store.completeNextPurchase()
         DeviceJobs.click("Subscribe")
-        shows("ESSENTIAL - YEARLY")
-        assertEquals(SubscriptionStatus.Active(EssentialPlan.Yearly(price = 49.99)), loadedStatus())
+        await("trial end") { DeviceJobs.texts().any { it.startsWith("Your FREE TRIAL ends on") && "The ESSENTIAL - YEARLY Plan kicks in" in it } }
+        val plan = runBlocking { c.userApi().getUserSubscriptionDetails(mapOf("userId" to userId)).body()!!.apiData!! }
+        assertEquals("free_trial", plan.status)
+        assertEquals(java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(21), java.time.ZonedDateTime.parse(plan.expiry).toLocalDate())
     }
 
     @Test

@@ -19,7 +19,8 @@ import org.json.JSONObject;
  * talks to the Play Store service, which can't run here). It replaces only this class and the members
  * the app calls; the library's data classes (ProductDetails, Purchase, BillingResult, the params) are
  * the real ones. It keeps a store in the process: the app's two subscription products with their base
- * plans and trial offers, and the purchases held. It answers unpaid: no purchases, and a purchase flow
+ * plans and trial offers, the purchases held and the account's purchase history (a trial offer is
+ * listed only to an account that never had a subscription). It answers unpaid: no purchases, and a purchase flow
  * that does not complete, unless a test's own call sets a purchase ({@link Store#addPurchase}) or
  * lets the next purchase flow complete ({@link Store#completeNextPurchase}). Every purchase token is
  * issued here in the form the backend stand-in verifies: "bbtok.&lt;payload&gt;.&lt;signature&gt;",
@@ -55,6 +56,8 @@ public class BillingClient {
         public static final String SIGNING_KEY = "bestbudget-billing-stand-in";
 
         static final List<Purchase> purchases = new ArrayList<>();
+        /** Every purchase this Play account made (Play's eligibility for a trial offer). */
+        static final List<Purchase> history = new ArrayList<>();
         static boolean completeNext = false;
         static int orders = 0;
 
@@ -65,6 +68,7 @@ public class BillingClient {
         public static synchronized Purchase addPurchase(String productId, String basePlanId, String accountId) {
             Purchase purchase = newPurchase(productId, basePlanId, accountId);
             purchases.add(purchase);
+            history.add(purchase);
             return purchase;
         }
 
@@ -76,6 +80,7 @@ public class BillingClient {
         /** Back to unpaid: no purchases, purchase flows don't complete. */
         public static synchronized void reset() {
             purchases.clear();
+            history.clear();
             completeNext = false;
         }
 
@@ -120,8 +125,12 @@ public class BillingClient {
             }
         }
 
-        /** The catalogue: Lite and Essential, each monthly and yearly, Essential with 21-day trials. */
-        static ProductDetails product(String productId) throws JSONException {
+        /**
+         * The catalogue: Lite and Essential, each monthly and yearly. As Play lists the offers this user
+         * may buy, Essential's 21-day trial offers come first, and only while the account never had a
+         * subscription; a user who had one is offered the base plans alone.
+         */
+        static synchronized ProductDetails product(String productId) throws JSONException {
             boolean essential = productId.equals("bestbudget_essential");
             if (!essential && !productId.equals("bestbudget_lite")) {
                 return null;
@@ -129,13 +138,13 @@ public class BillingClient {
             String plan = essential ? "essential" : "lite";
             long monthly = essential ? 4_990_000L : 2_990_000L;
             long yearly = essential ? 49_990_000L : 29_990_000L;
-            JSONArray offers = new JSONArray()
-                .put(offer(plan + "-monthly-autorenew", null, monthly, "P1M", false))
-                .put(offer(plan + "-yearly-autorenew", null, yearly, "P1Y", false));
-            if (essential) {
+            JSONArray offers = new JSONArray();
+            if (essential && history.isEmpty()) {
                 offers.put(offer("essential-monthly-autorenew", "essentials-monthly-freetrial", monthly, "P1M", true));
                 offers.put(offer("essential-yearly-autorenew", "essential-yearly-freetrial", yearly, "P1Y", true));
             }
+            offers.put(offer(plan + "-monthly-autorenew", null, monthly, "P1M", false))
+                .put(offer(plan + "-yearly-autorenew", null, yearly, "P1Y", false));
             JSONObject json = new JSONObject()
                 .put("productId", productId)
                 .put("type", ProductType.SUBS)

@@ -75,12 +75,13 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
                         color = NewAppColors.a
                     ) {
                         // The first callback pops one screen and closes the activity once the back
-                        // stack is empty. The second always closes.
+                        // stack is empty. The second closes after a completed switch, with RESULT_OK
+                        // for the screen that started it (Settings).
                         SubscriptionNavigation(
                             navController,
                             initialRoute,
                             { if (!navController.popBackStack()) finish() },
-                            { finish() },
+                            { setResult(RESULT_OK); finish() },
                         )
                     }
                 }

@@ -22,11 +22,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.SnackbarVisuals
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -47,6 +49,8 @@ import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.domain.model.DeviceDomain
 import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreDevice.presentation.component.DeviceItem
 import com.garnedor.bestbudget.view.activity.newDevice.compose.navigation.NavHostLambda
+import com.garnedor.bestbudget.view.activity.newDevice.snackbar.LocalSnackbarHostState
+import kotlinx.coroutines.launch
 import app.helpers.CommonHelpers as SpacerStyles
 
 @Composable
@@ -55,6 +59,14 @@ fun RestoreDeviceScreen(restoreDeviceViewModel: RestoreDeviceViewModel, navigato
     // Every new uiState emission recomposes the whole screen. Dialog, list and navigation are all
     // driven from this single state.
     val uiState by restoreDeviceViewModel.uiStateFlow.collectAsState()
+    val scope = rememberCoroutineScope()
+    val snackbarHostState = LocalSnackbarHostState.current
+
+    // Each new snackbarAction (a code sent, a failed Generate or a wrong code) is shown in the
+    // activity's snackbar host, as the register screen shows its errors.
+    LaunchedEffect(uiState.snackbarAction) {
+        scope.launch { (uiState.snackbarAction as? SnackbarVisuals)?.let { snackbarHostState.showSnackbar(it) } }
+    }
 
     Column(
         verticalArrangement = Arrangement.Top,
