@@ -10,6 +10,7 @@ import java.time.YearMonth;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +47,7 @@ final class DashboardRoutes {
      * from the inflows and allocations up to the month, assets and liabilities from its open
      * accounts' signed balances. Allocations list the groups (and their categories) with money
      * allocated this month, each with its share of the allocated (0-100); the top spent categories
-     * are the month's spending, most first; payees are not kept here, so that list stays empty.
+     * and payees are the month's spending (outflows, by category and by payee), most first.
      * Upcoming: the budget's scheduled transactions from today to the month's end, by day (earliest
      * first), each as the transaction lists show it. Insights: money left to budget (global
      * allocation) and overspent categories.
@@ -91,6 +92,15 @@ final class DashboardRoutes {
         }
         for (Map<String, Object> g : groups) g.put("percent", (double) g.get("amountAllocated") * 100 / allocated);
         topCategories.sort(Comparator.comparingDouble((Map<String, Object> c) -> (double) c.get("amountSpent")).reversed());
+        Map<Model.Payee, Double> byPayee = new LinkedHashMap<>();
+        for (Model.Transaction t : data.transactions) {
+            Model.Payee p = t.payeeId == null ? null : data.payees.get(t.payeeId);
+            if (p != null && t.budgetId.equals(b.id) && "Outflow".equals(t.directionType)
+                    && YearMonth.from(LocalDate.parse(t.date)).equals(month)) byPayee.merge(p, t.amount, Double::sum);
+        }
+        List<Map<String, Object>> topPayees = new ArrayList<>();
+        byPayee.forEach((p, s) -> topPayees.add(obj("payeeId", p.id, "payeeName", p.name, "amountSpent", s)));
+        topPayees.sort(Comparator.comparingDouble((Map<String, Object> p) -> (double) p.get("amountSpent")).reversed());
         for (Model.Account a : data.accountsOf(b.id)) {
             if (!"Active".equals(a.status)) continue;
             if (a.balance >= 0) assets += a.balance; else liabilities -= a.balance;
@@ -118,7 +128,7 @@ final class DashboardRoutes {
                 "netWorth", assets - liabilities,
                 "insights", insights);
         return ok("Dashboard", obj(
-                "topCharts", obj("top_spent_categories", topCategories, "top_spent_payees", List.of()),
+                "topCharts", obj("top_spent_categories", topCategories, "top_spent_payees", topPayees),
                 "allocations", obj("allocated", allocated, "categoryGroups", groups),
                 "summary", summary,
                 "upcoming", upcoming(b, month)));

@@ -67,18 +67,18 @@ class DashboardJobsTest {
             "input_date" to java.time.YearMonth.now().toString()))
     }
 
-    private fun transaction(category: String, direction: String, amount: Double) = runBlocking {
-        c.userApi().addTransaction(AddTransactionReq(budgetId, categoryId = categoryId(category), directionType = direction,
-            amount = amount, transactionDate = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))))
+    private fun transaction(category: String, direction: String, amount: Double, payee: String? = null) = runBlocking {
+        c.userApi().addTransaction(AddTransactionReq(budgetId, categoryId = categoryId(category), payeeId = payee?.let { backend.addPayee(budgetId, it, direction) },
+            directionType = direction, amount = amount, transactionDate = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))))
     }
 
-    /** A month with money in it: 1000 income, Rent 600 and Groceries 80 allocated, 30 + 120 spent, a checking account and a card. */
+    /** A month with money in it: 1000 income, Rent 600 and Groceries 80 allocated, 30 (Market) + 120 (Landlord) spent, a checking account and a card. */
     private fun monthWithMoney() {
         allocate("Rent", 600.0)
         allocate("Groceries", 80.0)
         transaction("To be Budgeted", "Inflow", 1000.0)
-        transaction("Groceries", "Outflow", 30.0)
-        transaction("Rent", "Outflow", 120.0)
+        transaction("Groceries", "Outflow", 30.0, "Market")
+        transaction("Rent", "Outflow", 120.0, "Landlord")
         runBlocking {
             c.userApi().addAccount(AddAccountReq(budgetId, "Checking", "Checking", null, 500.0, null))
             c.userApi().addAccount(AddAccountReq(budgetId, "Visa", "CreditCard", null, -200.0, null))
@@ -154,6 +154,12 @@ class DashboardJobsTest {
         bars.row(0).performClick() // the most spent first: Rent
         assertEquals("Rent", main.text(R.id.tvCategoryName))
         assertEquals("€120.00", main.text(R.id.tvCategoryAmount))
+        main.findViewById<android.widget.RadioButton>(R.id.rbPayees)!!.performClick()
+        val payees = main.findViewById<RecyclerView>(R.id.rvPayees)!!
+        await("payee bars") { payees.adapter?.itemCount == 2 && payees.findViewHolderForAdapterPosition(1) != null }
+        payees.row(1).performClick() // the less spent last: Market
+        assertEquals("Market", main.text(R.id.tvPayeeName))
+        assertEquals("€30.00", main.text(R.id.tvPayeeAmount))
     }
 
     @Test

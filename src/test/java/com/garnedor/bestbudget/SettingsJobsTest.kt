@@ -94,17 +94,6 @@ class SettingsJobsTest {
     private fun tap(id: Int) { main.findViewById<View>(id)!!.performClick(); settle() }
 
     @Test
-    fun moreOpensATransfer() {
-        subscribedUser("transfer@user.co", "Tom")
-        openMore().binding.layoutTransfer.performClick()
-        settle()
-        eventually { assertEquals(R.id.transferFragment, main.navController.currentDestination!!.id) }
-        eventually { assertTrue(shown().none { it is MoreFragment }) }
-        val transfer = shown().filterIsInstance<com.garnedor.bestbudget.view.fragment.transactions.transactionOption.TransferFragment>().single()
-        assertTrue(transfer.binding.amountInput.isShown)
-    }
-
-    @Test
     fun moreOpensTheAccountStatement() {
         subscribedUser("statement@user.co", "Sue")
         openMore().binding.layoutStatement.performClick()

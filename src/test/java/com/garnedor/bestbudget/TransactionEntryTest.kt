@@ -21,6 +21,7 @@ import com.garnedor.bestbudget.data.model.response.Transactions
 import com.garnedor.bestbudget.utils.transactions.Transaction
 import com.garnedor.bestbudget.data.data_source.local.room.entities.NotificationModel
 import com.garnedor.bestbudget.view.activity.MainActivity
+import com.garnedor.bestbudget.view.fragment.MoreFragment
 import com.garnedor.bestbudget.view.fragment.notification.NotificationFragment
 import com.garnedor.bestbudget.view.fragment.payees.payeesHome.PayeesFragment
 import java.util.Date
@@ -325,6 +326,29 @@ class TransactionEntryTest {
         assertEquals(800.0, balance("Checking"), 0.001)
         assertEquals(-4800.0, balance("Car Loan"), 0.001)
         await("back on the dashboard") { main().navController.currentDestination!!.id == R.id.dashboardFragment }
+    }
+
+    /** Job 3 from the More sheet (profile-more R1): the transfer form opens on its own, without the add screen's pager. */
+    @Test
+    fun aTransferIsMadeFromTheMoreSheet() {
+        subscribedUser("moretransfer@user.co")
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        main().findViewById<View>(R.id.fragmentDashboardMenu)!!.performClick()
+        settle()
+        (main().supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).childFragmentManager.fragments
+            .filterIsInstance<MoreFragment>().single().binding.layoutTransfer.performClick()
+        settle()
+        val transfer = current() as TransferFragment
+        pickAccount(transfer.binding.extraLayout, "Checking")
+        assertEquals("Checking", text(transfer.binding.accountLabel))
+        pickAccount(transfer.binding.contentLayout, "Wallet")
+        assertEquals("Wallet", text(transfer.binding.noteLabel))
+        transfer.binding.amountInput.setText("4000") // typed as cents: €40.00
+        transfer.binding.dateButton.performClick()
+        await("saved") { recent(Transaction.Direction.TRANSFER) != null }
+        assertEquals(listOf("Checking", " to : Wallet", -40.0), recent(Transaction.Direction.TRANSFER)!!.let { listOf(it.accountName, it.payee, it.amount) })
+        assertEquals(listOf(960.0, 140.0), listOf(balance("Checking"), balance("Wallet")))
     }
 
     /** Opens a transaction from its reminder in the notifications (as a tapped notification does). */

@@ -435,6 +435,23 @@ class TransactionRegisterJobsTest {
         v.performClick(); settle()
     }
 
+    /** Job 4 from the register: an expense edited from its row shows its new amount and the balance once back. */
+    @Test
+    fun anExpenseEditedFromItsRowShowsTheNewAmountOnTheRegister() {
+        subscribedUser("editrow@user.co")
+        entered("Outflow", "Grocer", "Checking", 14.0, "Cleared", 1)
+        openRegister("Checking")
+        clickRow("Grocer")
+        await("the form") { current() is com.garnedor.bestbudget.view.fragment.transactions.transactionHome.TransactionsFragment }
+        val expense = current().childFragmentManager.fragments
+            .filterIsInstance<com.garnedor.bestbudget.view.fragment.transactions.transactionOption.ExpenseFragment>().first()
+        await("the expense") { expense.binding.payeeText.text.toString() == "Grocer" }
+        expense.binding.amountInput.setText("16.50")
+        expense.binding.saveButton.performClick()
+        await("the register") { (current() as? TransactionsDatum)?.let { days().flatten() == listOf("Grocer -€16.50") } == true }
+        assertEquals("€983.50", text(R.id.summaryDate))
+    }
+
     /** A transfer saved from the add tab lands on the register of all transactions (action_global_transactions). */
     @Test
     fun aTransferFromTheAddTabLandsOnTheRegister() {

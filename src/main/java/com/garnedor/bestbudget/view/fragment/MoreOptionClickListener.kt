@@ -1,8 +1,12 @@
 package com.garnedor.bestbudget.view.fragment
 
 import android.view.View
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.R
+import com.garnedor.bestbudget.data.model.request.AddTransactionReq
+import com.garnedor.bestbudget.view.fragment.transactions.transactionHome.TransactionsViewModel
+import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.TransferFragment
 
 class MoreOptionClickListener(
     private val fragment: MoreFragment,
@@ -13,6 +17,12 @@ class MoreOptionClickListener(
         // Any type other than TRANSFER, not just STATEMENT, opens the statement screen.
         when (type) {
             TRANSFER -> {
+                // The form opens on its own, without the add screen's pager: the pickers answer to the transfer form,
+                // and its draft starts here, as the add screen starts it.
+                fragment.activityViewModels<TransactionsViewModel>().value.apply {
+                    incomeFragmentClass = TransferFragment::class
+                    draftTransaction = AddTransactionReq().apply { directionType = "Transfer" }
+                }
                 // Navigation is requested before the sheet is dismissed.
                 fragment.findNavController().navigate(R.id.transferFragment)
                 fragment.dismiss()

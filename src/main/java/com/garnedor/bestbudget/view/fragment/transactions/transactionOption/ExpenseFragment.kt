@@ -363,13 +363,19 @@ class ExpenseFragment :
         if (viewModel.pendingTransaction != null) viewModel.editRequest?.let {
             viewModel.updateSingleTransaction(it) {
                 dispatcherIo {
-                    withContext(Dispatchers.Main) { getBackNav().popBackStack() }
+                    withContext(Dispatchers.Main) {
+                        getBackNav().previousBackStackEntry?.savedStateHandle?.set("RefreshData", true)
+                        getBackNav().popBackStack()
+                    }
                 }
             }
         } else viewModel.editRequest?.let {
             viewModel.createTransaction(it, null) {
                 dispatcherIo {
-                    withContext(Dispatchers.Main) { getBackNav().popBackStack() }
+                    withContext(Dispatchers.Main) {
+                        getBackNav().previousBackStackEntry?.savedStateHandle?.set("RefreshData", true)
+                        getBackNav().popBackStack()
+                    }
                 }
             }
         }
