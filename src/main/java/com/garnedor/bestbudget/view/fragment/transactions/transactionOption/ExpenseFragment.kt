@@ -357,25 +357,21 @@ class ExpenseFragment :
         else binding.saveButton.background.setTint(mContext.getColor(R.color.error_90)) }
     /**
      * Updates when editing a pending transaction and creates otherwise, then pops back on the main
-     * thread. Nothing happens if editRequest is null.
+     * thread. Nothing happens if editRequest is null. The refresh flag is set on the previous entry
+     * first, so the screen underneath reloads, as after an income or transfer.
      */
     fun saveTransaction() {
+        getBackNav().previousBackStackEntry?.savedStateHandle?.set("RefreshData", true)
         if (viewModel.pendingTransaction != null) viewModel.editRequest?.let {
             viewModel.updateSingleTransaction(it) {
                 dispatcherIo {
-                    withContext(Dispatchers.Main) {
-                        getBackNav().previousBackStackEntry?.savedStateHandle?.set("RefreshData", true)
-                        getBackNav().popBackStack()
-                    }
+                    withContext(Dispatchers.Main) { getBackNav().popBackStack() }
                 }
             }
         } else viewModel.editRequest?.let {
             viewModel.createTransaction(it, null) {
                 dispatcherIo {
-                    withContext(Dispatchers.Main) {
-                        getBackNav().previousBackStackEntry?.savedStateHandle?.set("RefreshData", true)
-                        getBackNav().popBackStack()
-                    }
+                    withContext(Dispatchers.Main) { getBackNav().popBackStack() }
                 }
             }
         }
