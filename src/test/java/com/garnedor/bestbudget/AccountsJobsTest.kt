@@ -22,13 +22,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
-import java.net.URI
 
 /** The accounts tab and the screens it leads to, for a signed-in, subscribed user with a budget. */
 @RunWith(RobolectricTestRunner::class)
 class AccountsJobsTest {
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
     private lateinit var budgetId: String
     private lateinit var main: MainActivity
 

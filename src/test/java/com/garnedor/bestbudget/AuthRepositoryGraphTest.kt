@@ -14,14 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.Backend
-import java.net.URI
 
 /** Sign-in by email OTP through the AuthRepository the component binds. */
 @RunWith(RobolectricTestRunner::class)
 class AuthRepositoryGraphTest {
     private val component = (RuntimeEnvironment.getApplication() as BestBudgetApp).generatedComponent() as Dagger.SingletonCImpl
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
 
     @After
     fun stop() = backend.stop()

@@ -25,7 +25,6 @@ import com.garnedor.bestbudget.view.fragment.budget.overSpentFragment.overFunded
 import com.garnedor.bestbudget.view.fragment.budget.overSpentFragment.overSpentList.OverSpentCategoriesFragment
 import org.robolectric.shadows.ShadowDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.net.URI
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
@@ -42,7 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
 
 /** The budget tab of a signed-in, subscribed user (issue 12): a month's groups and categories, changing month, allocating. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +48,7 @@ import stubs.backend.Backend
 class BudgetMonthJobsTest {
     private val app = RuntimeEnvironment.getApplication() as BestBudgetApp
     private val c = app.generatedComponent() as Dagger.SingletonCImpl
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
     private val thisMonth = YearMonth.now()
     private lateinit var budgetId: String
 

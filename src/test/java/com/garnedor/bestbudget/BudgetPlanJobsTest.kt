@@ -38,7 +38,6 @@ import com.garnedor.bestbudget.utils.userPref.UserDateFormat
 import com.garnedor.bestbudget.utils.userPref.UserNumberFormat
 import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.createUpdatePlan.CreateUpdatePlan
 import com.garnedor.bestbudget.view.fragment.budget.budgetSettings.CurrencyFragment
-import java.net.URI
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
@@ -53,7 +52,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
 
 /**
  * Budget plans (issue 11). J01, J07 and J08 from the first-budget screen the tour opens; the plans
@@ -67,7 +65,7 @@ import stubs.backend.Backend
 class BudgetPlanJobsTest {
     private val app = RuntimeEnvironment.getApplication() as BestBudgetApp
     private val c = app.generatedComponent() as Dagger.SingletonCImpl
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
 
     private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<out FragmentActivity>>()
 

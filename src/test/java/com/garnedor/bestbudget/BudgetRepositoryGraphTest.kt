@@ -17,15 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.Backend
-import java.net.URI
 
 /** The budget repository's start job (sync from the backend into Room) as the component builds it. */
 @RunWith(RobolectricTestRunner::class)
 class BudgetRepositoryGraphTest {
     private val app = RuntimeEnvironment.getApplication() as BestBudgetApp
     private val component = app.generatedComponent() as Dagger.SingletonCImpl
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
 
     private val repo = component.budgetRepository()
 

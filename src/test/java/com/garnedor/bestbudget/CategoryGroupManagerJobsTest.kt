@@ -21,7 +21,6 @@ import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.presentation.CategoryGroupManagerFragment
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.presentation.ManageCategoryEvent
 import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.CategorySelection
-import java.net.URI
 import java.time.YearMonth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 
 /**
  * The Compose category-group manager (issue 13: J42, and its J39 delete-with-money and J41 change-group):
@@ -46,7 +44,7 @@ import stubs.backend.Backend
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1400dp")
 class CategoryGroupManagerJobsTest {
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
     private val opened = mutableListOf<ActivityController<MainActivity>>()
     private lateinit var budgetId: String
 

@@ -22,7 +22,6 @@ import com.garnedor.bestbudget.view.fragment.budget.manageCategories.crud.CrudCa
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.rearrange.RearrangeCategoryFragment
 import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.CategorySelection
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.net.URI
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
@@ -42,7 +41,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.Backend
 
 /** Category and group management (issue 13), reached from the budget tab's categories icon. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +48,7 @@ import stubs.backend.Backend
 class CategoryManagementJobsTest {
     private val app = RuntimeEnvironment.getApplication() as BestBudgetApp
     private val c = app.generatedComponent() as Dagger.SingletonCImpl
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
     private val opened = mutableListOf<ActivityController<MainActivity>>()
     private lateinit var budgetId: String
 

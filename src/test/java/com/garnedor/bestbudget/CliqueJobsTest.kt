@@ -25,13 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import stubs.backend.Backend
-import java.net.URI
 
 /** Team up (issue 21): the organizer's group screen, invitations and members, reached from Settings. */
 @RunWith(RobolectricTestRunner::class)
 class CliqueJobsTest {
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
     private lateinit var controller: ActivityController<MainActivity>
     private val main get() = controller.get()
     private lateinit var organizerId: String

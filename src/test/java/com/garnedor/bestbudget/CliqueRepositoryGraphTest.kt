@@ -13,14 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.Backend
-import java.net.URI
 
 /** A clique member's budget plans, read through the CliqueRepository the component binds. */
 @RunWith(RobolectricTestRunner::class)
 class CliqueRepositoryGraphTest {
     private val component = (RuntimeEnvironment.getApplication() as BestBudgetApp).generatedComponent() as Dagger.SingletonCImpl
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
 
     @After
     fun stop() = backend.stop()

@@ -34,6 +34,13 @@ internal object DeviceJobs {
     val app get() = RuntimeEnvironment.getApplication() as BestBudgetApp
     val c get() = app.generatedComponent() as Dagger.SingletonCImpl
 
+    /**
+     * Starts this test's backend stand-in on a free port and points the app at it (ApiModule reads `backend.url`
+     * when the test's app first builds its clients). Requests that an earlier test's app still makes then fail at
+     * the port it knew, as against a server that has gone, instead of reaching this one with tokens it never issued.
+     */
+    fun backend(): Backend = Backend.start(0).also { System.setProperty("backend.url", it.url()) }
+
     /** Signs in on this device as the app's login does (user, token, "isUserActive"); a returning user unless firstTime; [displayName] only on the device. */
     fun signIn(backend: Backend, email: String, firstTime: Boolean = false, otherDevice: String? = null, displayName: String? = null): String = runBlocking {
         c.authApi().requestOtp(LoginOtpReq(email, true))

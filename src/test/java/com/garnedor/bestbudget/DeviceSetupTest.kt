@@ -15,7 +15,6 @@ import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
 import com.garnedor.bestbudget.view.activity.newDevice.NewDeviceActivity
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenActivity
-import java.net.URI
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,12 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.Backend
 
 /** J27-J30: device setup after sign-in (NewDeviceActivity), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSetupTest {
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
     private val thisDevice = getDeviceId(DeviceJobs.app)!!
 
     @After

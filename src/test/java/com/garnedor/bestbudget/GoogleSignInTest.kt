@@ -15,14 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.Backend
-import java.net.URI
 
 /** Google sign-in: Credential Manager's ID token taken by the bound AuthRepository to user/googlesignup. */
 @RunWith(RobolectricTestRunner::class)
 class GoogleSignInTest {
     private val app = RuntimeEnvironment.getApplication() as BestBudgetApp
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
 
     @After
     fun stop() {

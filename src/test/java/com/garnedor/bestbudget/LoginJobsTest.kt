@@ -29,14 +29,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
-import java.net.URI
 import java.time.Duration
 
 /** Sign-in from the login and sign-up screens (start-auth J9-J17, J20-J22), against the backend and Google sign-in stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
     private val opened = mutableListOf<ActivityController<*>>()
 
     @After
@@ -104,7 +102,7 @@ class LoginJobsTest {
     fun resendAfterTheCountdownSendsANewCode() {
         val a = login()
         requestCode(a, "again@user.co")
-        await("code sent") { backend.otpFor("again@user.co") != null }
+        await("code sent") { backend.otpFor("again@user.co") != null && a.binding.tvTimer.visibility == View.VISIBLE } // the countdown has started
         val first = backend.otpFor("again@user.co")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(92))
         assertEquals(View.VISIBLE, a.binding.resendOtp.visibility)

@@ -35,8 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
-import java.net.URI
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -45,7 +43,7 @@ import java.util.concurrent.TimeUnit
 class MainShellTest {
     private val app = RuntimeEnvironment.getApplication() as BestBudgetApp
     private val c = app.generatedComponent() as Dagger.SingletonCImpl
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
 
     init {
         BillingClient.Store.reset()
@@ -190,8 +188,7 @@ class MainShellTest {
         }
         controller.pause().resume() // the member comes back to the app: the dashboard reloads and gets 409
         await("resynced") { runBlocking { withContext(Dispatchers.IO) { c.budgetRepository().getBudgetListFlow().first().map { it.budgetName } } } == listOf("Own") }
-        // No "Budget deleted" dialog. In full-suite runs the resync has met 401s (cause not found; not alone),
-        // which show the session dialog in the same view, so the check is on the budget dialog's title.
+        // No "Budget deleted" dialog (the session dialog shares its view, so the check is on the title).
         assertEquals(false, main.deletedBudgetDialog.dialog?.isShowing == true &&
             main.deletedBudgetDialog.binding.extraText.text.toString() == main.getString(R.string.budget_deleted_title))
     }

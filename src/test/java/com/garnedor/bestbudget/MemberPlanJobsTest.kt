@@ -11,7 +11,6 @@ import com.garnedor.bestbudget.view.activity.subscription.memberPlanExpired.Memb
 import android.content.Intent
 import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
 import com.garnedor.bestbudget.view.activity.subscription.SubscriptionActivity
-import java.net.URI
 import org.robolectric.Robolectric
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,13 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.Backend
 
 /** J10 (a member sees the organizer of their group) and J12 (leave the group) from the member screen, and the leave rule through MemberPlanExpiredVM, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MemberPlanJobsTest {
     private val c = (RuntimeEnvironment.getApplication() as BestBudgetApp).generatedComponent() as Dagger.SingletonCImpl
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
 
     @After
     fun stop() = backend.stop()

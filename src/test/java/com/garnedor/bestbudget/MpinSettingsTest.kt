@@ -8,7 +8,6 @@ import com.garnedor.bestbudget.DeviceJobs.await
 import com.garnedor.bestbudget.DeviceJobs.c
 import com.garnedor.bestbudget.DeviceJobs.frames
 import com.garnedor.bestbudget.view.activity.MainActivity
-import java.net.URI
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.Backend
 
 /**
  * M1-M3 (and S6's way through MPIN setup): the MPIN screens, opened from Settings (the dashboard's menu, the
@@ -29,7 +27,7 @@ import stubs.backend.Backend
  */
 @RunWith(RobolectricTestRunner::class)
 class MpinSettingsTest {
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
     private lateinit var controller: ActivityController<MainActivity>
     private val main get() = controller.get()
 

@@ -25,7 +25,6 @@ import com.garnedor.bestbudget.data.model.request.RecentTransactionReq
 import com.garnedor.bestbudget.data.model.response.UserData
 import com.garnedor.bestbudget.utils.transactions.Transaction
 import com.garnedor.bestbudget.view.activity.subscription.viewSubscription.data.model.AddPurchaseReq
-import java.net.URI
 import java.time.Duration
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +33,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
 
 /** The notification tests' start: the backend stand-in and a signed-in user with an Essential plan bought through the billing stand-in. */
 @OptIn(InternalComposeUiApi::class)
@@ -43,7 +41,7 @@ class NotifyFixture {
     private val c = app.generatedComponent() as Dagger.SingletonCImpl
     val notifications get() = c.notificationRepository()
     val budgets get() = c.budgetRepository()
-    val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    val backend = DeviceJobs.backend()
 
     init {
         BillingClient.Store.reset()

@@ -17,7 +17,6 @@ import com.garnedor.bestbudget.data.model.request.LoginReq
 import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenActivity
-import java.net.URI
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
-import stubs.backend.Backend
 
 /**
  * Issue 6 J6 (the onboarding slides a signed-out user meets in the splash screen, to sign in or to the plans) and
@@ -38,7 +36,7 @@ import stubs.backend.Backend
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobsTest {
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
     private val opened = mutableListOf<ActivityController<*>>()
 
     init {

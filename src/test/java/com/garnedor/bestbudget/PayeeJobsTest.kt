@@ -17,7 +17,6 @@ import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.Cate
 import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.ExpenseFragment
 import com.garnedor.bestbudget.view.fragment.transactions.transactionHome.TransactionsFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.net.URI
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,13 +30,12 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.Backend
 
 /** Payees (issue 16, jobs 29-32): the payee list from the More sheet, adding and editing a payee, its default category. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class PayeeJobsTest {
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
     private var controller: ActivityController<MainActivity>? = null
     private val main get() = controller!!.get()
     private lateinit var budgetId: String

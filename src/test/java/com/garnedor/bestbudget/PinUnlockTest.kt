@@ -10,7 +10,6 @@ import com.garnedor.bestbudget.DeviceJobs.signIn
 import com.garnedor.bestbudget.DeviceJobs.started
 import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenActivity
-import java.net.URI
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,12 +23,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.Backend
 
 /** J2-J5: the MPIN screen a signed-in user meets at launch (SplashScreenActivity's AuthFragment). */
 @RunWith(RobolectricTestRunner::class)
 class PinUnlockTest {
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
 
     @After
     fun stop() = backend.stop()

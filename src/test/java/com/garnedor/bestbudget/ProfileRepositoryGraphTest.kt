@@ -14,15 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.Backend
-import java.net.URI
 
 /** The profile repository and the start's view model, as the component builds them. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileRepositoryGraphTest {
     private val app = RuntimeEnvironment.getApplication() as BestBudgetApp
     private val component = app.generatedComponent() as Dagger.SingletonCImpl
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
 
     @After
     fun stop() = backend.stop()

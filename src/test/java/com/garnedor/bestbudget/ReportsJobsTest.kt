@@ -17,8 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubs.backend.Backend
-import java.net.URI
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -28,7 +26,7 @@ import java.time.format.DateTimeFormatter
 class ReportsJobsTest {
     private val app = RuntimeEnvironment.getApplication() as BestBudgetApp
     private val c = app.generatedComponent() as Dagger.SingletonCImpl
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
     private lateinit var budgetId: String
     private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
 

@@ -29,14 +29,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import stubs.backend.Backend
-import java.net.URI
 import java.util.concurrent.TimeUnit
 
 /** The More sheet and the settings screen it leads to (profile, devices, account deletion), for a subscribed user. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
     private lateinit var controller: ActivityController<MainActivity>
     private val main get() = controller.get()
     private lateinit var userId: String

@@ -16,8 +16,6 @@ import org.robolectric.RuntimeEnvironment
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
-import stubs.backend.Backend
-import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 class SingletonGraphTest {
@@ -67,7 +65,7 @@ class SingletonGraphTest {
 
     @Test
     fun retrofitFromTheGraphReachesTheBackendAtTheConfiguredAddress() = runBlocking {
-        val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+        val backend = DeviceJobs.backend()
         try {
             val api = component.retrofitBuilder().client(component.deviceIdHeaderOkHttpClient()).build()
                 .create(OtpApi::class.java)

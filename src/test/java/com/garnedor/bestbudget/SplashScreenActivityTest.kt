@@ -12,13 +12,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
-import java.net.URI
 
 /** The splash screen keeps a new install on the onboarding slides and sends a signed-in returning user to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class SplashScreenActivityTest {
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
 
     @After
     fun stop() = backend.stop()

@@ -15,14 +15,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
-import java.net.URI
 
 /** The first-time tour (TourActivity) as a new user goes through it. */
 @RunWith(RobolectricTestRunner::class)
 class TourTest {
     private val app = RuntimeEnvironment.getApplication() as BestBudgetApp
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
 
     @After
     fun stop() = backend.stop()

@@ -32,7 +32,6 @@ import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.Expe
 import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.IncomeFragment
 import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.TransferFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.net.URI
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
@@ -48,7 +47,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
 
 /** Entering transactions from the add tab (issue 14): expense, income, transfer, their pickers, edit and delete. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +54,7 @@ import stubs.backend.Backend
 class TransactionEntryTest {
     private val app = RuntimeEnvironment.getApplication() as BestBudgetApp
     private val c = app.generatedComponent() as Dagger.SingletonCImpl
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
     private val day = DateTimeFormatter.ofPattern("dd/MM/yyyy")
     private lateinit var budgetId: String
     private var controller: ActivityController<MainActivity>? = null

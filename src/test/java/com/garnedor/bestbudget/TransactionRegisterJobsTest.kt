@@ -30,8 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import stubs.backend.Backend
-import java.net.URI
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -39,7 +37,7 @@ import java.time.format.DateTimeFormatter
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class TransactionRegisterJobsTest {
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
     private val day = DateTimeFormatter.ofPattern("dd/MM/yyyy")
     private lateinit var budgetId: String
     private lateinit var userId: String

@@ -10,13 +10,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.Backend
-import java.net.URI
+import com.garnedor.bestbudget.DeviceJobs
 
 /** J18: register with email, full name and accepted terms. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpActivityTest {
-    private val backend = Backend.start(URI(System.getProperty("backend.url")).port)
+    private val backend = DeviceJobs.backend()
 
     @After
     fun stop() = backend.stop()
