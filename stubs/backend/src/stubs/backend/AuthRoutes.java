@@ -119,8 +119,12 @@ final class AuthRoutes {
 
     private void sendVerificationLink(User user) {
         user.verifyToken = data.newToken();
-        System.out.println("Verification link for " + user.email
-                + ": " + data.url + "email-verification?userId=" + user.id + "&token=" + user.verifyToken);
+        System.out.println("Verification link for " + user.email + ": " + link(data, user));
+    }
+
+    /** The user's email-verification link, mailed (printed to the log) under the server's own address. */
+    static String link(Data data, User user) {
+        return data.url + "email-verification?userId=" + user.id + "&token=" + user.verifyToken;
     }
 
     /**

@@ -99,7 +99,7 @@ public final class Backend {
         synchronized (data) {
             Model.User user = data.userByEmail(Data.normaliseEmail(email));
             return user == null || user.verifyToken == null ? null
-                    : url() + "email-verification?userId=" + user.id + "&token=" + user.verifyToken;
+                    : AuthRoutes.link(data, user);
         }
     }
 
