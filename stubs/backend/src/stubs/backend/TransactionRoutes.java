@@ -84,23 +84,29 @@ final class TransactionRoutes {
                 obj("selectedCategoryId", t.categoryId));
     }
 
-    /** AddTransactionReq with transactionId: changed in place and rebalanced; a reconciled one stays reconciled. */
+    /**
+     * AddTransactionReq with transactionId: changed in place and rebalanced; a reconciled one stays reconciled. The
+     * forms send a status or repeat only when the user changes it: one the request lacks keeps the stored value.
+     */
     private Reply update(Call call) {
         Transaction t = transaction(call, call.required("transactionId"));
-        String status = t.status;
+        String status = t.status, repeat = t.repeatFrequency;
         apply(t, -1);
         read(call, accounts.budget(call, t.budgetId), t);
-        if ("Reconciled".equals(status)) t.status = status;
+        if ("Reconciled".equals(status) || call.str("status") == null) t.status = status;
+        if (call.str("repeatFrequency") == null) t.repeatFrequency = repeat;
         apply(t, 1);
         return ok("Transaction updated", obj("transactionId", t.id));
     }
 
-    /** AddTransactionReq of a scheduled transaction: the series' next occurrence changes (it stays Scheduled). */
+    /** AddTransactionReq of a scheduled transaction: the series' next occurrence changes (it stays Scheduled; as in update, a repeat the request lacks stays). */
     private Reply updateScheduled(Call call) {
         Transaction t = transaction(call, call.required("transactionId"));
         if (!"Scheduled".equals(t.status)) throw fail(422, "Not a scheduled transaction");
+        String repeat = t.repeatFrequency;
         read(call, accounts.budget(call, t.budgetId), t);
         t.status = "Scheduled";
+        if (call.str("repeatFrequency") == null) t.repeatFrequency = repeat;
         return ok("Scheduled transaction updated", "Scheduled transaction updated");
     }
 

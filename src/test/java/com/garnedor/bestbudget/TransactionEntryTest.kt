@@ -499,6 +499,7 @@ class TransactionEntryTest {
         await("changed") { runBlocking { c.userApi().getTransactionById(mapOf("transactionId" to next.transactionId!!)).body()!!.apiData!!.amount } == -660.0 }
         val changed = runBlocking { c.userApi().getTransactionById(mapOf("transactionId" to next.transactionId!!)).body()!!.apiData!! }
         assertEquals("Scheduled", changed.status)
+        assertEquals("Monthly", changed.repeatFrequency) // still repeats: the form sends no repeat it was not asked to change
         assertEquals(-350.0, balance("Checking"), 0.001) // 1000 - 700 - 650: the scheduled one moves nothing yet
     }
 

@@ -433,7 +433,7 @@ class TransactionRegisterJobsTest {
         v.performClick(); settle()
     }
 
-    /** Job 4 from the register: an expense edited from its row shows its new amount and the balance once back. */
+    /** Job 4 from the register: an expense edited from its row shows its new amount and the balance once back, and stays Cleared. */
     @Test
     fun anExpenseEditedFromItsRowShowsTheNewAmountOnTheRegister() {
         subscribedUser("editrow@user.co")
@@ -448,6 +448,7 @@ class TransactionRegisterJobsTest {
         expense.binding.saveButton.performClick()
         await("the register") { (current() as? TransactionsDatum)?.let { days().flatten() == listOf("Grocer -€16.50") } == true }
         assertEquals("€983.50", text(R.id.summaryDate))
+        assertEquals("Cleared", serverList("Checking").single().status) // the form sends no status it was not asked to change
     }
 
     /** A transfer saved from the add tab lands on the register of all transactions (action_global_transactions). */
