@@ -10,7 +10,9 @@ public class AtomicIntegerAdder : Function2<AtomicInteger,Int,Unit> {
    */
   public override operator fun invoke(current: AtomicInteger, value: Int): Unit {
     // Retry until the update is applied atomically.
-    while (current.compareAndSet(current.get(), operation(current.get(), value)).not()) {
+    var expected = current.get()
+    while (current.compareAndSet(expected, operation(expected, value)).not()) {
+      expected = current.get()
     }
   }
 }
