@@ -44,24 +44,32 @@ import dagger.hilt.migration.DisableInstallInCheck;
 import javax.inject.Singleton;
 
 public final class BestBudgetApp_HiltComponents {
-  @dagger.Module
+  @dagger.Module(subcomponents = ActivityRetainedC.class)
   @DisableInstallInCheck
   public interface ActivityRetainedCBuilderModule {
+    @dagger.Binds
+    ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(subcomponents = ServiceC.class)
   @DisableInstallInCheck
   public interface ServiceCBuilderModule {
+    @dagger.Binds
+    ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(subcomponents = ActivityC.class)
   @DisableInstallInCheck
   public interface ActivityCBuilderModule {
+    @dagger.Binds
+    ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(subcomponents = ViewModelC.class)
   @DisableInstallInCheck
   public interface ViewModelCBuilderModule {
+    @dagger.Binds
+    ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
   @dagger.Module
@@ -69,9 +77,11 @@ public final class BestBudgetApp_HiltComponents {
   public interface ViewCBuilderModule {
   }
 
-  @dagger.Module
+  @dagger.Module(subcomponents = FragmentC.class)
   @DisableInstallInCheck
   public interface FragmentCBuilderModule {
+    @dagger.Binds
+    FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
   @dagger.Module
@@ -138,7 +148,7 @@ public final class BestBudgetApp_HiltComponents {
    * the activity's ViewModel factory, while the FragmentComponentBuilderEntryPoint and
    * ViewComponentBuilderEntryPoint make this the parent of FragmentC and ViewC.
    */
-  @Subcomponent
+  @Subcomponent(modules = FragmentCBuilderModule.class)
   @ActivityScoped
   public abstract static class ActivityC implements com.garnedor.bestbudget.view.activity.splashScreen.SplashScreenActivity_GeneratedInjector, com.garnedor.bestbudget.view.activity.newDevice.NewDeviceActivity_GeneratedInjector, com.garnedor.bestbudget.view.activity.auth.login.LoginActivity_GeneratedInjector, com.garnedor.bestbudget.view.activity.subscription.SubscriptionActivity_GeneratedInjector, com.garnedor.bestbudget.view.activity.auth.signup.SignUpActivity_GeneratedInjector, MainActivity_GeneratedInjector, TourActivity_GeneratedInjector, com.garnedor.bestbudget.view.fragment.accounts.bankIntegration.presentation.PlaidActivity_GeneratedInjector, com.garnedor.bestbudget.view.activity.cliqueDeepLink.presentation.CliqueDeepLinkActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
@@ -158,7 +168,7 @@ public final class BestBudgetApp_HiltComponents {
     }
   }
 
-  @Subcomponent
+  @Subcomponent(modules = {ActivityCBuilderModule.class, ViewModelCBuilderModule.class})
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
@@ -172,7 +182,7 @@ public final class BestBudgetApp_HiltComponents {
    * fragment's getContext() returns null once the fragment is removed. The other two entry points
    * hand out the builders for ActivityRetainedC and ServiceC.
    */
-  @Component
+  @Component(modules = {ActivityRetainedCBuilderModule.class, ServiceCBuilderModule.class})
   @Singleton
   public abstract static class SingletonC implements BestBudgetApp_GeneratedInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
   }
