@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<ApiState<Nothing>>.handleApiError(repository:
             emit(ApiState.Error("failed to load data! please check if you have internet connection!"))
         }
         is SocketTimeoutException -> {
-            // Timeouts are only logged, no error state is emitted
+            emit(ApiState.Error("Please Check if you have a stable internet connection!"))
         }
         is SocketException -> {
             emit(ApiState.Error("Please Check if you have a stable internet connection!"))
