@@ -69,7 +69,7 @@ abstract class BaseBottomSheetFragment<V : ViewBinding, VM : BaseViewModel>
 
     open fun observeViewModel() {
         // true shows the loading dialog and false hides it; a dialog event shows as a toast.
-        viewModel.loading.observe(this, BottomSheetStateObserver(this, 0))
+        viewModel.loading.observe(viewLifecycleOwner, BottomSheetStateObserver(this, 0))
         viewModel.dialogEvent.observe(viewLifecycleOwner, BottomSheetStateObserver(this, 1))
     }
 
