@@ -12,6 +12,7 @@ import com.garnedor.bestbudget.dialog.Loading
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 
 abstract class BaseDialog<V : ViewBinding>(
     val bindingFunction: (LayoutInflater) -> V)
@@ -31,6 +32,11 @@ abstract class BaseDialog<V : ViewBinding>(
     override fun onAttach(context: Context) {
         super.onAttach(context)
         this.mContext = context
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     /**
