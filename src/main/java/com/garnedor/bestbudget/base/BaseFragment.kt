@@ -183,7 +183,15 @@ abstract class BaseFragment<V: ViewBinding, VM: BaseViewModel>(val bindingFactor
         onBeforeCreate()
         // Reading binding here inflates it from the fragment's layoutInflater before onCreateView.
         // The same root view is kept for the whole fragment instance.
-        binding.root.viewTreeObserver.addOnGlobalLayoutListener(this)
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnGlobalLayoutListener(this@BaseFragment)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(this@BaseFragment)
+            }
+        })
     }
 
     /**
@@ -274,8 +282,8 @@ abstract class BaseFragment<V: ViewBinding, VM: BaseViewModel>(val bindingFactor
     }
 
     /**
-     * The callback is always enabled, so it takes over system back. It navigates up while a back
-     * stack entry exists and otherwise finishes the activity. Being bound to viewLifecycleOwner,
+     * The callback is always enabled, so it takes over system back. It navigates up while a previous
+     * back stack entry exists and otherwise finishes the activity. Being bound to viewLifecycleOwner,
      * it is removed with the view.
      */
     open fun registerBackCallback() = onBackPressed()
@@ -283,7 +291,7 @@ abstract class BaseFragment<V: ViewBinding, VM: BaseViewModel>(val bindingFactor
     open fun onBackPressed() {
         val callBack = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (findNavController().currentBackStackEntry != null) {
+                if (findNavController().previousBackStackEntry != null) {
                     findNavController().navigateUp()
                 } else {
                     requireActivity().finish()
