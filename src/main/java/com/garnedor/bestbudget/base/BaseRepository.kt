@@ -70,6 +70,7 @@ open class BaseRepository {
                     emit(ApiState.Error(message))
                 }
             }
+            loadingFlow.setLoading(false)
             return@flow
         }
         val body = response.body()
