@@ -19,9 +19,11 @@ import kotlinx.coroutines.withContext
 open class BaseViewModel @Inject constructor() : ViewModel(), CoroutineScope {
 
 
-    // A fresh Job on every access, combined with the main dispatcher
+    private val job = Job()
+
+    // A single Job for this view model, combined with the main dispatcher
     override val coroutineContext: CoroutineContext
-        get() = mainDispatcher + Job()
+        get() = mainDispatcher + job
 
     val uiScope = CoroutineScope(Dispatchers.Main)
 
@@ -86,10 +88,12 @@ open class BaseViewModel @Inject constructor() : ViewModel(), CoroutineScope {
     }
 
     fun postSnackbar(msg: String) {
-        snackbarMessage.postValue(msg)
-        // Resetting to null stops a later observer from replaying the message; the observer skips
-        // null.
-        snackbarMessage.postValue(null)
+        viewModelScope.launch(Dispatchers.Main) {
+            snackbarMessage.value = msg
+            // Resetting to null stops a later observer from replaying the message; the observer skips
+            // null.
+            snackbarMessage.value = null
+        }
     }
 
     fun launchInViewModelScopeWithDefault(block: suspend CoroutineScope.() -> Unit) {
@@ -119,6 +123,8 @@ open class BaseViewModel @Inject constructor() : ViewModel(), CoroutineScope {
         coroutineContext.cancel()
         ioScope.coroutineContext.cancel()
         defaultScope.coroutineContext.cancel()
+        mainScope.coroutineContext.cancel()
+        uiScope.coroutineContext.cancel()
         ioDispatcher.cancel()
         mainDispatcher.cancel()
         defaultDispatcher.cancel()
