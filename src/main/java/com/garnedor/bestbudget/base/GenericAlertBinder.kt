@@ -84,7 +84,7 @@ class GenericAlertBinder private constructor(
                         setVisible()
                         setText(it)
                     }
-                }
+                } ?: binding.extraText.setGone()
                 binding.firstButton.apply {
                     // Typefaces are set explicitly on every bind because genericDialog is a Lazy,
                     // so the same dialog is reused across calls.
@@ -95,6 +95,8 @@ class GenericAlertBinder private constructor(
                 }
                 if (buttonText == null)
                     binding.firstButton.setGone()
+                else
+                    binding.firstButton.setVisible()
                 // The dialog is shown before its text is set. The views update while it is
                 // visible.
                 fragment.genericDialog.value.show()
