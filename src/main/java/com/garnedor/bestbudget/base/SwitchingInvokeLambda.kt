@@ -268,10 +268,11 @@ class SwitchingInvokeLambda(
             saveTransfer.setOnClickListener {
                 // The view model is fetched at click time, so the event goes to whatever instance
                 // the fragment holds then.
-                fragment.viewModel.handleEvent(
+                val target = selectedPosition.element as? CategoryGroup ?: otherGroups.getOrNull(selectedPosition.element as Int)
+                if (target != null) fragment.viewModel.handleEvent(
                     ManageCategoryUiEvent.SwitchGroup(
                         categoryId = categoryId,
-                        newGroupId = (selectedPosition.element as? CategoryGroup ?: otherGroups[selectedPosition.element as Int]).categoryGroupId.orEmpty()
+                        newGroupId = target.categoryGroupId.orEmpty()
                     )
                 )
                 dialog?.dismiss()
