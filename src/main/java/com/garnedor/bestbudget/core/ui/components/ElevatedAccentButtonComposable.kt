@@ -7,8 +7,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 
 /**
- * Holds button arguments and passes them to ElevatedAccentButton in declaration order when
- * composed. Field order must match that function's parameters, since several share a type.
+ * Holds button arguments and passes them to ElevatedAccentButton by parameter name when
+ * composed, since several of that function's parameters share a type. The elevation stands as
+ * its minimum height; that function has no border width or enabled parameter.
  */
 class ElevatedAccentButtonComposable(
 
@@ -27,16 +28,14 @@ class ElevatedAccentButtonComposable(
     @Composable
     override fun invoke() {
         ElevatedAccentButton(
-            text,
-            modifier,
-            containerColor,
-            contentColor,
-            elevation,
-            borderWidth,
-            cornerRadius,
-            fontWeight,
-            enabled,
-            onClick,
+            text = text,
+            modifier = modifier,
+            containerColor = containerColor,
+            contentColor = contentColor,
+            minHeight = elevation,
+            cornerRadius = cornerRadius,
+            fontWeight = fontWeight,
+            onClick = onClick,
         )
     }
 }
