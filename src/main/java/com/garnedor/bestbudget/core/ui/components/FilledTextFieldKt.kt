@@ -3,6 +3,7 @@ package com.garnedor.bestbudget.core.ui.components
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -85,10 +86,11 @@ fun filledTextField(
                 HorizontalSpacer(12)
                 Image(painterResource(icon), null)
                 HorizontalSpacer(12)
-                // While value is empty the placeholder is drawn in place of the inner text field.
-                if (value.isEmpty()) {
-                    RegularText(placeholder, fontSize = placeholderTextSize)
-                } else {
+                // While value is empty the placeholder is drawn beneath the inner text field.
+                Box(contentAlignment = Alignment.CenterStart) {
+                    if (value.isEmpty()) {
+                        RegularText(placeholder, fontSize = placeholderTextSize)
+                    }
                     innerTextField()
                 }
                 HorizontalSpacer(12)
