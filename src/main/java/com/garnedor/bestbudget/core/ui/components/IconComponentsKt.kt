@@ -43,7 +43,7 @@ fun ClickableIcon(modifier: Modifier, onClick: () -> Unit) {
     Icon(
         painterResource(R.drawable.ic_events_new_24),
         null,
-        modifier
+        Modifier
             .padding(end = 20.dp)
             .size(24.dp)
             .clickable(onClick = onClick)
