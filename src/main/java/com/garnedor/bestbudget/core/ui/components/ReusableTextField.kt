@@ -290,6 +290,7 @@ fun ReusableTextField(
                             // The caller's arrangementHorizontal only positions the hint, not the
                             // typed text.
                             Row(
+                                modifier = Modifier.fillMaxWidth(),
                                 horizontalArrangement = arrangementHorizontal,
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
