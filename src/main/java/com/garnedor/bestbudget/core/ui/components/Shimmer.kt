@@ -30,7 +30,7 @@ fun ShimmerPlaceholder(
     count: Int = 10,
     topSpacing: Int = 20
 ) {
-    Column(Modifier.padding(horizontal = 20.dp)) {
+    Column(modifier.padding(horizontal = 20.dp)) {
         // topSpacing is read as dp, so the default 20 gives a 20dp gap.
         Spacer(Modifier.height(topSpacing.dp))
 
