@@ -23,7 +23,7 @@ fun SimpleItemParent(
 ) {
 
 
-    Column {
+    Column(modifier = modifier) {
 
         Row(
             modifier = Modifier
