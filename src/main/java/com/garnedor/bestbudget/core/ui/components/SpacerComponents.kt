@@ -10,7 +10,7 @@ import app.helpers.CommonHelpers.addSpacer as HeightSpacer
 @Composable
 public fun HorizontalSpacer(width: Int, modifier: Modifier = Modifier) {
     // Width is in whole dp, so 8 gives an 8.dp gap.
-    Spacer(modifier = Modifier.width(width.dp))
+    Spacer(modifier = modifier.width(width.dp))
 }
 
 @Composable
