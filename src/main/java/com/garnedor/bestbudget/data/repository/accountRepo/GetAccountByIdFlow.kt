@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
 import org.json.JSONObject
 
  /**
@@ -151,4 +152,4 @@ import org.json.JSONObject
         )
         return@flow
     }
-}
+}.onCompletion { this@getAccountByIdFlow.loadingFlow.value = false }
