@@ -56,10 +56,9 @@ internal suspend fun FlowCollector<ApiState<AccountTransferOption>>.emitTransfer
             }
             in 500..599 -> throw Error("Internal Server Error!")
             else -> {
-                // JSONException is thrown if the error body is not JSON or lacks "message", so no
-                // error state is emitted in that case.
-                val jsonErrorResponse = JSONObject(CommonHelpers.readErrorBody(response))
-                val errorMessage = jsonErrorResponse.getString("message")
+                // If the error body is not JSON or lacks "message", the error state carries
+                // "Unknown Error".
+                val errorMessage = CommonHelpers.optJsonString(CommonHelpers.readErrorBody(response), "message", "Unknown Error")
                 repository.loadingFlow.value = false
                 emit(
                     ApiState.Error(
