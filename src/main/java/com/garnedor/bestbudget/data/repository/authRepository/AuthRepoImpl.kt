@@ -85,7 +85,7 @@ class AuthRepoImpl @Inject constructor(
                         )
 
                         else -> {
-                            return@flow
+                            emit(VerificationResult.Failure.UnknownError())
                         }
                     }
                 } else {
@@ -148,6 +148,8 @@ class AuthRepoImpl @Inject constructor(
                                 response.body()?.message ?: "Internal Server Error"
                             )
                         )
+
+                        else -> emit(SignUpResult.Failure.UnknownError())
 
 
                     }
