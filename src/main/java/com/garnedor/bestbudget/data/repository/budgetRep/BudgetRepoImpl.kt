@@ -253,6 +253,7 @@ class BudgetRepoImpl(
             } else {
                 // The 404, 401 and 5xx branches throw. The catch after this flow turns those
                 // throws into ApiState.Error with the thrown message.
+                getLoadingFlow().setLoading(false)
                 when (response.code()) {
                     404 -> throw Error("Error 404! not found!")
                     401 -> {
