@@ -18,7 +18,7 @@ class UpdateCategoryGroupApiCall {
      * Non-success codes are handled three ways: 404, 401 and 5xx throw; 403, 402, 410 and 409 go
      * to shared observers and emit nothing; any other code emits ApiState.Error.
      */
-    suspend fun FlowCollector<ApiState<Any>>.emitResponse(response: Response<BaseResponse>) {
+    suspend fun FlowCollector<ApiState<Any>>.emitResponse(response: Response<BaseResponse<*>>) {
         if (!response.isSuccessful) {
             when (response.code()) {
                 404 -> {
