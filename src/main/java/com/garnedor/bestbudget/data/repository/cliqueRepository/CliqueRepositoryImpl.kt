@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -35,8 +36,8 @@ class CliqueRepositoryImpl(
 
     private val userApi = apiService
     /**
-     * Empty until the profile collector in init emits; a request built before then sends an empty
-     * user id.
+     * Empty until the profile collector in init emits; requests read the id from the profile
+     * repository directly.
      */
     private val currentUserIdState: MutableStateFlow<String> = MutableStateFlow("")
     val currentUserIdFlow: StateFlow<String> = currentUserIdState
@@ -49,6 +50,9 @@ class CliqueRepositoryImpl(
             }
         }
     }
+
+    private suspend fun currentUserId(): String =
+        profileRepository.getUserDataFromDataStore().first()?.userId ?: ""
     /**
      * Cold flow: nothing is sent until it is collected, and each new collection repeats the
      * request.
@@ -59,10 +63,11 @@ class CliqueRepositoryImpl(
            delay(400L)
            // Leaving a group is sent as removing yourself, so the current user id fills both
            // memberId and userId.
+           val userId = currentUserId()
            val groupMap= mapOf(
-               "memberId" to currentUserIdFlow.value ,
+               "memberId" to userId ,
                "groupId" to groupId,
-               "userId" to currentUserIdFlow.value,
+               "userId" to userId,
            )
            val response = userApi.exitGroup(groupMap)
            // Non-2xx responses are handled here. 404 and 5xx throw to the catch below, 401 throws
@@ -158,9 +163,9 @@ class CliqueRepositoryImpl(
             loadingFlow.value=false
             delay(400L)
             val userId= mapOf(
-                "userId" to currentUserIdFlow.value,
+                "userId" to currentUserId(),
             )
-            // The user id comes from the profile collector, not from the caller, unlike
+            // The user id comes from the profile repository, not from the caller, unlike
             // getCliqueBudgetPlans.
             val response = userApi.getCliqueDetails(userId)
            if (!response.isSuccessful) {
@@ -358,7 +363,7 @@ class CliqueRepositoryImpl(
             val groupMap= mapOf(
                 "memberId" to memberId ,
                 "groupId" to groupId,
-                "userId" to currentUserIdFlow.value,
+                "userId" to currentUserId(),
             )
             val response = userApi.removeMember(groupMap)
             if (!response.isSuccessful) {
