@@ -50,8 +50,8 @@ class DashboardRepositoryImpl(
             // Each collection waits 400 ms before the request is sent.
             delay(400)
 
-            // The budget id is looked up again when the flow is collected.
-            val response = apiService.getDashboardStats(getBudgetId())
+            // The budget id looked up above is reused when the flow is collected.
+            val response = apiService.getDashboardStats(budgetId)
             when {
                 response.isSuccessful -> {
                     val responseBody = response.body()
