@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import org.json.JSONObject
 
@@ -45,9 +46,9 @@ class InviteRepoImpl(private val apiService: UserApi, private val profileReposit
         loadingFlow.value = false
         // Requests go out no sooner than 400 ms after collection starts.
         delay(400)
-        // Reads userId when the flow is collected; before the profile first emits, it still holds
-        // the initial empty value.
-        val jsonObj = mapOf("userId" to userId.value, "groupId" to groupId, "inviteeId" to inviteeId)
+        // Reads the user id from the profile store, waiting for its first emission.
+        val currentUserId = profileRepository.getUserDataFromDataStore().first()?.userId ?: ""
+        val jsonObj = mapOf("userId" to currentUserId, "groupId" to groupId, "inviteeId" to inviteeId)
         val response = apiService.cancelOrDeleteInvitation(jsonObj)
         if (response.isSuccessful) {
             val userResponse = response.body()
@@ -128,8 +129,9 @@ class InviteRepoImpl(private val apiService: UserApi, private val profileReposit
     override fun inviteMember(request: SendInviteReq): Flow<ApiState<*>> = flow {
         loadingFlow.value = false
         delay(400)
-        // The caller's userId is always replaced by the profile-tracked id.
-        val response = apiService.sendInvite(request.copy(userId = userId.value))
+        // The caller's userId is always replaced by the id in the profile store.
+        val currentUserId = profileRepository.getUserDataFromDataStore().first()?.userId ?: ""
+        val response = apiService.sendInvite(request.copy(userId = currentUserId))
         if (response.isSuccessful) {
             val userResponse = response.body()
             userResponse?.let {
