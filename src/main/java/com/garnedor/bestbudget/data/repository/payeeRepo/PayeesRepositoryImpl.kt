@@ -143,11 +143,11 @@ class PayeesRepositoryImpl(
             if (body != null) {
                 val json = Gson().toJson(response.body())
                 if (!json.isNullOrEmpty() && body.status == 200) {
-                    // The message is read back from the serialized body. If it is absent, the !!
-                    // throws and the collector gets the catch handling instead of Success.
-                    val comment = CommonHelpers.getJsonString(json, "message")
+                    // The message is read back from the serialized body. If it is absent, an
+                    // empty string is used and the collector still gets Success.
+                    val comment = CommonHelpers.optJsonString(json, "message", "")
                     getLoadingFlow().setLoading(false)
-                    emit(ApiState.Success(comment!!, comment))
+                    emit(ApiState.Success(comment, comment))
                 } else if (!json.isNullOrEmpty() && body.status == 403) {
                     getLoadingFlow().setLoading(false)
                     emit(ApiState.Error(json))
