@@ -16,8 +16,9 @@ suspend fun FlowCollector<UserData?>.emitUserDataFromStore(profileRepo: ProfileR
                 )
             }
     } catch (e: java.lang.Exception) {
-        // Any failure ends collection and is only logged, so the caller sees normal completion.
+        // Any failure ends collection; it is logged and passed on to the caller.
         Log.e("USER DATA FLOW EXCEPTION", e.message.toString())
+        throw e
 
     }
 
