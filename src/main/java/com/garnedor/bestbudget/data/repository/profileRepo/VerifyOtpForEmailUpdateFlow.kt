@@ -35,6 +35,7 @@ fun ProfileRepoImpl.verifyOtpForEmailUpdateFlow(
     if (!response.isSuccessful) {
         // Only the else branch emits an error state. The listed codes either throw to the
         // collector or notify shared observers and complete with no value.
+        loadingFlow.setLoading(false)
         when (response.code()) {
             404 -> throw Error("Error 404! not found!")
             401 -> {
