@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 
 /**
@@ -59,16 +58,14 @@ class ReportsRepositoryImpl(
         // time.
         return flow {
             try {
-                // Each branch that emits turns loading off just before it emits. Branches that
-                // throw or return early do not reach those resets.
+                // Each branch that emits turns loading off just before it emits. A failed HTTP
+                // response turns loading off before its status code is handled.
                 getLoadingFlow().setLoading(true)
                 // Suspends for 400 ms before the request. It does not block the thread.
                 delay(400)
                 // Takes only the first value of defaultBudgetFlow. If that flow completes without
                 // a value, or the budget is null, budgetId falls back to an empty string.
-                val budgetId = runBlocking { // Extract budgetId synchronously
-                    budgetRepository.getDefaultBudgetFlow().firstOrNull()?.budgetId ?: ""
-                }
+                val budgetId = budgetRepository.getDefaultBudgetFlow().firstOrNull()?.budgetId ?: ""
                 // Sets budgetId on the shared req, which replaces any budgetId the caller put
                 // there.
                 req.budgetId = budgetId
@@ -112,6 +109,7 @@ class ReportsRepositoryImpl(
                     // Error is not a subclass of Exception, so it skips the catch below. The
                     // .catch operator still receives it, because that operator handles any
                     // Throwable.
+                    getLoadingFlow().setLoading(false)
                     if (response.code() == 404) {
                         throw Error("Error 404! not found!")
                     } else if (response.code() == 401) {
@@ -182,9 +180,7 @@ class ReportsRepositoryImpl(
                 delay(400)
                 // Only the first value of defaultBudgetFlow is used. The fallback is an empty
                 // string.
-                val budgetId = runBlocking { // Extract budgetId synchronously
-                    budgetRepository.getDefaultBudgetFlow().firstOrNull()?.budgetId ?: ""
-                }
+                val budgetId = budgetRepository.getDefaultBudgetFlow().firstOrNull()?.budgetId ?: ""
                 req.budgetId = budgetId
                 val response = apiService.getIncomeVsExpense(req)
                 if (response.isSuccessful) {
@@ -222,6 +218,7 @@ class ReportsRepositoryImpl(
                     }
                 } else {
                     // Error skips the catch below but still reaches the .catch operator.
+                    getLoadingFlow().setLoading(false)
                     if (response.code() == 404) {
                         throw Error("Error 404! not found!")
                     } else if (response.code() == 401) {
@@ -269,9 +266,7 @@ class ReportsRepositoryImpl(
                 delay(400)
                 // Only the first value of defaultBudgetFlow is used. The fallback is an empty
                 // string.
-                val budgetId = runBlocking { // Extract budgetId synchronously
-                    budgetRepository.getDefaultBudgetFlow().firstOrNull()?.budgetId ?: ""
-                }
+                val budgetId = budgetRepository.getDefaultBudgetFlow().firstOrNull()?.budgetId ?: ""
                 req.budgetId = budgetId
                 val response = apiService.getSpendAnalysis(req)
                 if (response.isSuccessful) {
@@ -309,6 +304,7 @@ class ReportsRepositoryImpl(
                     }
                 } else {
                     // Error skips the catch below but still reaches the .catch operator.
+                    getLoadingFlow().setLoading(false)
                     if (response.code() == 404) {
                         throw Error("Error 404! not found!")
                     } else if (response.code() == 401) {
