@@ -41,21 +41,25 @@ suspend fun FlowCollector<ApiState<Any>>.deleteSingleTransactionFlow(
             // This and the next three cases emit nothing on this flow; the outcome goes out
             // through the shared observer objects instead.
             403 -> {
+                repo.loadingFlow.setLoading(false)
                 SubscriptionExceptionFlow.triggerException()
                 return
             }
 
             402 -> {
+                repo.loadingFlow.setLoading(false)
                 SubscriptionExceptionFlow.triggerResume()
                 return
             }
 
             410 -> {
+                repo.loadingFlow.setLoading(false)
                 BudgetExceptionObserver.emitException(BudgetDeletedException())
                 return
             }
 
             409 -> {
+                repo.loadingFlow.setLoading(false)
                 BudgetExceptionObserver.emitException(BudgetAccessDeniedException())
                 return
             }
