@@ -181,6 +181,7 @@ public class FragmentCloseAccountBindingImpl extends FragmentCloseAccountBinding
                 toolbarBinding, warningLayout, detailsLayout, balanceRow, accountList, transactionList, categoryList,
                 hintText, balanceLayout, subtitleText, footerLayout, titleText, balanceValue, messageText,
                 balanceTitle);
+        invalidateAll();
     }
 
     // Toolbar navigation callback forwarding to the bound CloseAccount
