@@ -41,6 +41,8 @@ public final class FragmentOverSpentCategoriesBinding implements ViewBinding {
   }
 
   public static FragmentOverSpentCategoriesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return new FragmentOverSpentCategoriesBinding((LinearLayout) inflater.inflate(R.layout.fragment_over_spent_categories, parent, attachToParent));
+    LinearLayout root = (LinearLayout) inflater.inflate(R.layout.fragment_over_spent_categories, parent, false);
+    if (attachToParent) parent.addView(root);
+    return new FragmentOverSpentCategoriesBinding(root);
   }
 }
