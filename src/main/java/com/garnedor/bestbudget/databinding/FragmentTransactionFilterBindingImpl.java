@@ -192,6 +192,10 @@ public class FragmentTransactionFilterBindingImpl extends FragmentTransactionFil
 
   @Override
   public final boolean setVariable(int variableId, Object variable)  {
+    if (variableId == 2) {
+      setFilter((TransactionFilter) variable);
+      return true;
+    }
     return false;
   }
 
