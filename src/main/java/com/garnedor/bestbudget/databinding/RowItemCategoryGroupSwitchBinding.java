@@ -24,7 +24,10 @@ public final class RowItemCategoryGroupSwitchBinding implements ViewBinding {
     }
 
     public static RowItemCategoryGroupSwitchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        LinearLayoutCompat root = (LinearLayoutCompat) inflater.inflate(R.layout.row_item_category_group_switch, parent, attachToParent);
+        LinearLayoutCompat root = (LinearLayoutCompat) inflater.inflate(R.layout.row_item_category_group_switch, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new RowItemCategoryGroupSwitchBinding(root, FragmentBudgetBinding.find(root, R.id.labelText));
     }
 }
