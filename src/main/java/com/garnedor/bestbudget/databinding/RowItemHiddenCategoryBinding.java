@@ -28,7 +28,10 @@ public final class RowItemHiddenCategoryBinding implements ViewBinding {
     }
 
     public static RowItemHiddenCategoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.row_item_hidden_category, parent, attachToParent);
+        RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.row_item_hidden_category, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new RowItemHiddenCategoryBinding(root, FragmentBudgetBinding.find(root, R.id.nameText));
     }
 }
