@@ -32,6 +32,10 @@ public final class RowItemHiddenCategoryGroupBinding implements ViewBinding {
   }
 
   public static RowItemHiddenCategoryGroupBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return new RowItemHiddenCategoryGroupBinding((LinearLayout) inflater.inflate(R.layout.row_item_hidden_category_group, parent, attachToParent));
+    View root = inflater.inflate(R.layout.row_item_hidden_category_group, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new RowItemHiddenCategoryGroupBinding((LinearLayout) root);
   }
 }
