@@ -28,6 +28,10 @@ public final class RowItemOverFundedGroupsBinding implements ViewBinding {
   }
 
   public static RowItemOverFundedGroupsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return new RowItemOverFundedGroupsBinding((LinearLayout) inflater.inflate(R.layout.row_item_over_funded_groups, parent, attachToParent));
+    LinearLayout root = (LinearLayout) inflater.inflate(R.layout.row_item_over_funded_groups, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new RowItemOverFundedGroupsBinding(root);
   }
 }
