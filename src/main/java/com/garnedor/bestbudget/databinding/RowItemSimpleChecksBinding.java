@@ -48,7 +48,10 @@ public final class RowItemSimpleChecksBinding implements ViewBinding {
    */
   public static RowItemSimpleChecksBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View rootView = inflater.inflate(2131558716, parent, attachToParent);
+    View rootView = inflater.inflate(2131558716, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
     // Each lookup sets id first, so the first missing view is reported by its resource name.
     int id;
     missingId: {
