@@ -2,7 +2,9 @@ package com.garnedor.bestbudget.dialog
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SelectableDates
+import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneOffset
 
 /**
  * Required because SelectableDates is an experimental Material 3 API.
@@ -16,9 +18,10 @@ object PastOrPresentSelectableDates : SelectableDates {
      * present.
      */
     override fun isSelectableDate(utcTimeMillis: Long): Boolean {
-        // Only the instant is compared, with no device time zone applied, so any time up to the
-        // current moment counts.
-        return utcTimeMillis <= System.currentTimeMillis()
+        // The picker's UTC date is compared with today's date in the device's default time zone,
+        // so every time within today counts.
+        return Instant.ofEpochMilli(utcTimeMillis).atOffset(ZoneOffset.UTC).toLocalDate() <=
+            LocalDate.now()
     }
 
     /**
