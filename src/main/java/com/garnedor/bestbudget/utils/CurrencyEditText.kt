@@ -124,7 +124,7 @@ class CurrencyEditText(context: Context, attrs: AttributeSet?) : AppCompatEditTe
      */
     private fun formatAmount(text: CurrencyEditText, amount: Double): String{
         return if (amount >= 1 || amount <= -1) {
-            val formatSymbols = DecimalFormatSymbols()
+            val formatSymbols = DecimalFormatSymbols(Locale.ENGLISH)
             formatSymbols.groupingSeparator = text.separator[0]
             val decimalFormat = DecimalFormat(text.pattern, formatSymbols)
             decimalFormat.format(amount)
@@ -221,7 +221,7 @@ class CurrencyEditText(context: Context, attrs: AttributeSet?) : AppCompatEditTe
     fun getCleanIntValue(): Int {
         return if (decimals) {
             val cleanString = text.toString().trim().replace("[$,]".toRegex(), "")
-                .replace(currency, "").toDouble()
+                .replace(currency, "").ifEmpty { "0" }.toDouble()
             cleanString.toInt()
         } else {
             val cleanString = text.toString().trim().replace("[$,.]".toRegex(), "")
