@@ -40,7 +40,7 @@ object PermissionUtil {
                 activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // When notifications are turned off for the app, a permission request cannot turn them
             // back on. The dialog sends the user to the system settings instead.
-            if (!notificationManager.areNotificationsEnabled()) {
+            if (!notificationManager.areNotificationsEnabled() && hasNotificationPermission(activity)) {
                 val binding = CustomDialog.create(activity, DialogGenericAlertBinding::inflate)
                 with(binding.binding as DialogGenericAlertBinding){
                     extraText.text = "Enable Notifications"
