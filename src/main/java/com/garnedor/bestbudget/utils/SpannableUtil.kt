@@ -17,6 +17,7 @@ object SpannableUtil {
     fun boldWords(message: String, vararg words: String): SpannableString {
         val spannableString = SpannableString(message)
         for (word in words){
+            if (word.isEmpty()) continue
             var startIndex = message.indexOf(word, startIndex = 0)
 
             while (startIndex != -1) {
@@ -45,6 +46,7 @@ object SpannableUtil {
         val color = ApplicationData.getApplicationContext().getColor(colorRes)
 
         for (word in words) {
+            if (word.isEmpty()) continue
             var startIndex = message.indexOf(word)
 
             while (startIndex != -1) {
