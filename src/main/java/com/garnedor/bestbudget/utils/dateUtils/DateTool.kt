@@ -11,7 +11,10 @@ object DateTool {
     }.time
 
     /** 23:59:59.999 of the date's day. */
-    fun endOfDay(date: Date): Date = Date(startOfDay(date).time + 24 * 60 * 60 * 1000L - 1)
+    fun endOfDay(date: Date): Date = Calendar.getInstance().apply {
+        time = date
+        set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59); set(Calendar.SECOND, 59); set(Calendar.MILLISECOND, 999)
+    }.time
 
     fun atStartOfDay(date: Date): Date = startOfDay(date)
 
