@@ -110,7 +110,7 @@ fun formatCurrency(value: Double): String {
     val isNegative = value < 0
     // Going through toString() keeps the decimal the Double prints, so 0.1 stays 0.1 rather than
     // its full binary expansion.
-    val absValue = BigDecimal(value.toString()).abs()
+    val absValue = BigDecimal(value.toString()).abs().setScale(2, RoundingMode.HALF_UP)
     val whole = absValue.toLong()
     // Cents come from the fractional part, rounded half up: 12.345 gives whole 12 and cents 35.
     val cents = absValue.subtract(BigDecimal(whole)).multiply(BigDecimal("100"))
@@ -222,7 +222,7 @@ fun formatDoubleAmount(amount: Double?,context: Context?): String {
         }
     } catch (e: Exception) {
         "${ApplicationData.getCurrencySymbol(false)}0.00"
-    }.replace("\\s+", "")
+    }.replace(Regex("\\s+"), "")
 }
 
 /**
@@ -270,7 +270,7 @@ fun formatFloatAmount(amount: Float?, context: Context?):String{
         }
     } catch (e: Exception) {
         "${ApplicationData.getCurrencySymbol(false)}0.00"
-    }.replace("\\s+", "")
+    }.replace(Regex("\\s+"), "")
 }
 
 /**
@@ -683,7 +683,17 @@ fun Double?.toMaxAmount(): Float = (this ?: 0.0).toFloat()
 
 /** With a currency symbol (withCurrency or prependDollarSymbol) as formatDoubleAmount, else the bare number. */
 fun initNumberFormat(value: Double?, withCurrency: Boolean, prependDollarSymbol: Boolean = false): String =
-    if (withCurrency || prependDollarSymbol) formatDoubleAmount(value, null) else formatFloat((value ?: 0.0).toFloat())
+    if (withCurrency || prependDollarSymbol) formatDoubleAmount(value, null) else formatPlainDouble(value ?: 0.0)
+
+private fun formatPlainDouble(amount: Double): String {
+    val periodGrouping = ApplicationData.getNumberFormat() == "#,##0.00"
+    val symbols = DecimalFormatSymbols(Locale.getDefault()).apply {
+        groupingSeparator = if (periodGrouping) '.' else ','
+        decimalSeparator = if (periodGrouping) ',' else '.'
+    }
+    if (amount == 0.0) return "0.00"
+    return DecimalFormat(ApplicationData.getNumberFormat(), symbols).format(amount)
+}
 
 fun formatCurrency(value: Double?, context: Context?): CharSequence = value.formatCurrency(context)
 
