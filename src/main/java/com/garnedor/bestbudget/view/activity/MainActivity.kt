@@ -77,6 +77,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainActivityVM>(Acti
     lateinit var appUpdateManager: AppUpdateManager
     private val installStateListener = MainActivityInstallListener(this)
 
+    private companion object {
+        // Whether the update flow last started in this process was a flexible one
+        var flexibleUpdateStarted = false
+    }
+
     lateinit var navController: NavController
 
     private var firebaseConfig: FirebaseRemoteConfig? = null
@@ -124,6 +129,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainActivityVM>(Acti
             // The return skips budget syncing, the review schedule, the FCM token upload, the
             // update check and the delayed notification-permission request for this launch.
             navController.navigate(R.id.crexDestCreateDefaultBudgetFragment)
+            // Consume the extra so a recreated activity does not navigate again.
+            intent.removeExtra("NAVIGATE_TO_CREATE_BUDGET")
             // Skip the remaining startup work so navigation takes priority.
             return
         }
@@ -237,6 +244,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainActivityVM>(Acti
                         }
 
                         val updateType = if (isFlexibleUpdate) AppUpdateType.FLEXIBLE else AppUpdateType.IMMEDIATE
+                        flexibleUpdateStarted = isFlexibleUpdate
                         // Results arrive at intentSenderLauncher, which only logs the result code.
                         appUpdateManager.startUpdateFlowForResult(
                             updateInfo,
@@ -496,7 +504,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainActivityVM>(Acti
             .appUpdateInfo
             .addOnSuccessListener { appUpdateInfo ->
                 // If an in-app update is already running, resume the update.
-                if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS && !flexibleUpdateStarted) {
                     appUpdateManager.startUpdateFlowForResult(
                         appUpdateInfo,
                         intentSenderLauncher,
