@@ -20,6 +20,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -116,7 +117,16 @@ class MainActivityVM @Inject constructor(
                             }
                         }
                     }
-                } catch (e: Exception) {}
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    Timber.e(e, "Error in syncBudgets (ViewModel)")
+                    val message = e.message
+                    if (!message.isNullOrEmpty()) {
+                        withContext(mainDispatcher) {
+                            postMessage(message)
+                        }
+                    }
+                }
             }
         }
     }
