@@ -289,6 +289,7 @@ class LoginActivity :
                             // The countdown starts again on each success. The catch below swallows
                             // cancellation, so cancelling mid-count leaves the timer views as they
                             // are.
+                            otpTimerJob?.cancel()
                             otpTimerJob = lifecycleScope.launch {
                                 try {
                                     coroutineScope {
@@ -344,6 +345,7 @@ class LoginActivity :
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         handleDeepLink(intent)
     }
 
