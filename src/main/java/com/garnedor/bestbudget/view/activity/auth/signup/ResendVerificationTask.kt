@@ -15,7 +15,7 @@ class ResendVerificationTask(
     suspend fun invoke() {
         viewModel.showLoading()
         // Without an email, no request is made.
-        val email = viewModel.email ?: return
+        val email = viewModel.email ?: run { viewModel.hideLoading(); return }
 
         viewModel.authRepository.resendVerificationEmail(email)
             .flowOn(Dispatchers.IO)
