@@ -155,11 +155,12 @@ class CliqueDeepLinkActivity: Hilt_CliqueDeepLinkActivity() {
     }
 
     /**
-     * A link delivered to a running instance is verified here. setIntent is not called, so
-     * getIntent() still returns the first link, and a later recreation re-verifies that one.
+     * A link delivered to a running instance is verified here. setIntent is called, so
+     * getIntent() returns the latest link, and a later recreation re-verifies that one.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         handleDeepLink(intent)
     }
 }
