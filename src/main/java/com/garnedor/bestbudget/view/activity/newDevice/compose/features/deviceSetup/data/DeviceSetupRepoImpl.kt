@@ -27,6 +27,7 @@ class DeviceSetupRepoImpl(
     private val profileRepository: ProfileRepository
 ) : BaseRepository(), DeviceSetupRepository {
 
+    @Volatile
     private var userId = ""
 
     init {
