@@ -52,6 +52,7 @@ class RegisterDeviceViewModel @Inject constructor(
             uiState.update {
                 it.copy(
                     isLoading = true,
+                    error = null,
                 )
             }
 
