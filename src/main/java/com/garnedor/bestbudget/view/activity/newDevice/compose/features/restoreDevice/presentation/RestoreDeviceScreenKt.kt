@@ -169,18 +169,18 @@ fun RestoreDeviceScreen(restoreDeviceViewModel: RestoreDeviceViewModel, navigato
             )
         }
         // Everything in this block runs only while the view model reports navigateToDashboard as
-        // true. The Toast sits directly in the composable body, so it runs on each composition of
-        // this branch, not once.
+        // true. The Toast is shown from the effect below, so it runs once when this branch enters
+        // composition.
         if (uiState.navigateToDashboard) {
             val context = LocalContext.current
-            Toast.makeText(
-                context,
-                "Device Restored Successfully",
-                Toast.LENGTH_SHORT,
-            ).show()
             // Keyed on Unit, this effect starts once when the branch enters composition and is not
             // restarted by later recompositions while the flag stays true.
             LaunchedEffect(Unit) {
+                Toast.makeText(
+                    context,
+                    "Device Restored Successfully",
+                    Toast.LENGTH_SHORT,
+                ).show()
                 val intent = Intent(context, MainActivity::class.java).apply {
                     // NEW_TASK together with CLEAR_TASK makes MainActivity the root of a fresh
                     // task and clears every activity already in it, so back cannot return to the
