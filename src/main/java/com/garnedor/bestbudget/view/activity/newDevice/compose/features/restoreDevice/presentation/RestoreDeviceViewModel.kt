@@ -19,10 +19,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Locale
+import javax.inject.Inject
 
 @HiltViewModel
-class RestoreDeviceViewModel (
+class RestoreDeviceViewModel @Inject constructor(
     private val getActiveSessionsUseCase: GetActiveSessionsUseCase,
     private val getRestoreDeviceOtpUseCase: GetRestoreDeviceOtpUseCase,
     private val verifyRestoreDeviceOtpUseCase: VerifyRestoreDeviceOtpUseCase,
@@ -109,7 +111,9 @@ class RestoreDeviceViewModel (
                                 val message = result.data
                                 // The countdown for re-generating the code starts only after the
                                 // code has been sent.
-                                onEvent(RestoreDeviceUiEvent.StartTimer)
+                                withContext(Dispatchers.Main) {
+                                    onEvent(RestoreDeviceUiEvent.StartTimer)
+                                }
                                 _uiState.update {
                                     it.copy(
                                         isLoading = false,
