@@ -8,6 +8,8 @@ import android.os.Looper
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.databinding.ActivitySplashScreenBinding
 import com.garnedor.bestbudget.utils.LoadingFlow
@@ -65,6 +67,10 @@ class SplashScreenActivity : Hilt_SplashScreenActivity<ActivitySplashScreenBindi
 
         // After 1000 ms the intro transition plays, then the MPIN screen or the next screen.
         handler.postDelayed(SplashScreenTransitionTask(this, 0), 1000L)
+        // Hilt's onDestroy is final, so the pending task is removed by an observer at destroy.
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) handler.removeCallbacksAndMessages(null)
+        })
     }
 
     override fun initViews() {
