@@ -1,5 +1,7 @@
 package com.garnedor.bestbudget.view.activity.splashScreen.fragments.mpin
 
+import android.os.CountDownTimer
+import android.text.TextWatcher
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -46,12 +48,15 @@ class AuthClickListener(private val whom : Any, private val mode : Int) : View.O
             2 -> {
                 val authFrag = whom as AuthFragment
                 // Every click shows the dialog again, builds a fresh timer and re-attaches all
-                // listeners on its binding.
+                // listeners on its binding, after cancelling the earlier timer and removing the
+                // earlier input watcher.
                 authFrag.lazyMPinOtpVerificationDialog
                     .apply {
                         this.show()
                         val binding = this.binding as DialogForgotPinBinding
+                        (binding.c.getTag(R.id.btnResend) as? CountDownTimer)?.cancel()
                         val timer = OtpCountDownTimer(binding, authFrag)
+                        binding.c.setTag(R.id.btnResend, timer)
                         binding.d.setOnClickListener(
                             OtpVerifyClickListener(
                                 binding,
@@ -61,9 +66,10 @@ class AuthClickListener(private val whom : Any, private val mode : Int) : View.O
                                 AuthFragmentAction(authFrag, 1)
                             )
                         )
-                        binding.e.addTextChangedListener(
-                            OtpInputWatcher(binding, authFrag)
-                        )
+                        (binding.e.getTag(R.id.etOtp) as? TextWatcher)?.let { binding.e.removeTextChangedListener(it) }
+                        val watcher = OtpInputWatcher(binding, authFrag)
+                        binding.e.addTextChangedListener(watcher)
+                        binding.e.setTag(R.id.etOtp, watcher)
                         // Here this is the CustomDialog, so the else branch (mode 5) dismisses it.
                         binding.b.setOnClickListener(
                             AuthClickListener(this, 5)
