@@ -59,6 +59,7 @@ class OnboardingFragment :
      * Tied to the main looper so timer ticks from the Timer thread can touch the pager's views.
      */
     private val mainHandler = Handler(Looper.getMainLooper())
+    private var timer: Timer? = null
     override fun onBeforeViewCreated() {
         binding.tvSignIn.apply {
             // Stops the link from flashing a background colour when tapped.
@@ -125,11 +126,12 @@ class OnboardingFragment :
         binding.viewPager.adapter = ViewPagerAdapter(imageList)
         binding.dotsIndicator.attachTo(binding.viewPager)
         val update = Runnable {
-            binding.viewPager.currentItem++
-            if (binding.viewPager.currentItem == imageList.size) binding.viewPager.currentItem = 0
+            if (binding.viewPager.currentItem >= imageList.size - 1) binding.viewPager.currentItem = 0
+            else binding.viewPager.currentItem++
         }
         // The first tick comes after 3000 ms, then one every 3000 ms.
-        Timer().schedule(object : TimerTask() {
+        timer = Timer()
+        timer?.schedule(object : TimerTask() {
             override fun run() {
                 // Timer runs on a background thread, so the page change is posted to the main
                 // thread.
@@ -150,5 +152,11 @@ class OnboardingFragment :
         // callback from registerBackCallback.
         binding.composeView.disposeComposition()
 
+    }
+
+    override fun onCleanup() {
+        timer?.cancel()
+        timer = null
+        mainHandler.removeCallbacksAndMessages(null)
     }
 }
