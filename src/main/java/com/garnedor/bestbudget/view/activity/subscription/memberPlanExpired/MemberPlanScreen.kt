@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -41,12 +42,14 @@ fun MemberPlanScreen(
     when {
         uiState.value.isLoading -> Loader()
         uiState.value.logoutUser -> {
-            val intent = Intent(context, LoginActivity::class.java)
-            // CLEAR_TASK with NEW_TASK empties the back stack, so back from login cannot return
-            // here.
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            findActivity(context).startActivity(intent)
-            findActivity(context).finish()
+            LaunchedEffect(Unit) {
+                val intent = Intent(context, LoginActivity::class.java)
+                // CLEAR_TASK with NEW_TASK empties the back stack, so back from login cannot return
+                // here.
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                findActivity(context).startActivity(intent)
+                findActivity(context).finish()
+            }
         }
         uiState.value.logoutWarning -> {
             confirmDialog(
