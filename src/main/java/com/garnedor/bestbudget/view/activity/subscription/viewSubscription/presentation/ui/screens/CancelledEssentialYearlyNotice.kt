@@ -14,7 +14,7 @@ private class CancelledEssentialYearlyNotice(private val endDate: String) {
         // endDate fills the sentence and is also a highlight.
         DynamicBoldText(
             message = "You have cancelled your Essential -Yearly Subscription plan with us. You can still continue to use the Best Budget until $endDate.",
-            highlightTexts = listOf(endDate, "ESSENTIAL - YEARLY"),
+            highlightTexts = listOf(endDate, "Essential -Yearly"),
             color = NewAppColors.infoText,
             fontSize = 3,
             textAlign = TextAlign.Center
