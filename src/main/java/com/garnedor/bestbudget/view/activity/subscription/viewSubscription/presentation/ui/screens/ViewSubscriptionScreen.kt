@@ -190,8 +190,10 @@ fun ViewSubscriptionScreen(
                 // return to this screen.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
-        context.findComponentActivity().startActivity(intent)
-        context.findComponentActivity().finish()
+        LaunchedEffect(Unit) {
+            context.findComponentActivity().startActivity(intent)
+            context.findComponentActivity().finish()
+        }
     }
 
     if (uiState.value.logoutWarning) {
