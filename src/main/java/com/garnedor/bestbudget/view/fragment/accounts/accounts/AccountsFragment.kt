@@ -59,7 +59,7 @@ class AccountsFragment :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.accountsCountStatus.collect {
                 // Each state shows exactly one of the three containers and hides the other two.
                 when (it) {
