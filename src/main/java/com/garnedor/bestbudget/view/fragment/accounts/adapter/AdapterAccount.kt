@@ -50,6 +50,7 @@ class AdapterAccount(
                 balanceText.text = item.accountBalance?.run {
                     formatAmountWithColor(this, ctx, textColor = R.color.textColor)
                 }
+                balanceText.setBackgroundResource(0)
             }
             accountName.text = item.accountName
             // The click reports the item and the position it was bound at.
