@@ -458,7 +458,7 @@ class AddAccountFragment :
                     viewModel.oldBalanceToggle.value = accountBalance.orZero() >= 0.0
                     viewModel.apply {
                         oldBalanceToggle.value =
-                            selectedAccountType?.isAsset.isTrue() && accountBalance.orZero() == 0.0
+                            selectedAccountType?.isAsset.isTrue() && accountBalance.orZero() >= 0.0
                     }
                     viewModel.balanceToggleState = BalanceToggleState.OUTSTANDING_BALANCE_TOGGLE
                 } else {
