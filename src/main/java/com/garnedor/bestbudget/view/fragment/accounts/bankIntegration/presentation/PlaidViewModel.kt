@@ -25,8 +25,8 @@ class PlaidViewModel @Inject constructor(
 
 
     /**
-     * isLoading starts true and only savePlaidAccounts ever clears it; addBankAccount leaves it
-     * unchanged.
+     * isLoading starts true and is cleared by savePlaidAccounts or when fetching the link token
+     * fails.
      */
     val mutableUiState = MutableStateFlow(
         PlaidUiState(
@@ -46,8 +46,8 @@ class PlaidViewModel @Inject constructor(
     fun addBankAccount() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                // Exceptions thrown while fetching the token are only logged; the state, including
-                // error, stays as it was.
+                // Exceptions thrown while fetching the token are logged and reported through error,
+                // which also ends the loading state.
                 try {
                     getLinkTokenUseCase().collect { linkTokenState ->
                         when (linkTokenState) {
@@ -61,12 +61,13 @@ class PlaidViewModel @Inject constructor(
                             }
 
                             is ApiState.Error -> {
-                                mutableUiState.update { it.copy(error = linkTokenState.message) }
+                                mutableUiState.update { it.copy(error = linkTokenState.message, isLoading = false) }
                             }
                         }
                     }
                 } catch (ex: Exception) {
                     Log.d("Plaid Error", "${ex.message}")
+                    mutableUiState.update { it.copy(error = ex.message ?: ex.toString(), isLoading = false) }
                 }
             }
         }
