@@ -57,7 +57,7 @@ class RearrangeFragment :
         // The busy state is cleared by clearGroupBusy when either LiveData delivers Idle or Error.
         binding.saveButton.setBusy()
 
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch(Dispatchers.Main) {
             // A move is skipped when either position is missing or both are equal, so the list and
             // the stored order stay unchanged.
             if (accountFromId != null && accountToId != null && accountFromId != accountToId) {
