@@ -36,6 +36,7 @@ class RearrangeStateObserver(
                     val budgetAccounts = it.budgetAccounts
                     if (!budgetAccounts.isNullOrEmpty()) {
                         fragment.binding.budgetContainer.show()
+                        fragment.binding.rvBudget.show()
                         // The adapter gets a mutable copy, while moveAccount receives the original
                         // budgetAccounts list.
                         val budgetAdapter =
@@ -53,7 +54,7 @@ class RearrangeStateObserver(
                     } else {
                         fragment.binding.budgetContainer.hide()
                         // Both the container and the list are hidden here. The show branch above
-                        // only reshows the container.
+                        // reshows both.
                         fragment.binding.rvBudget.hide()
                     }
 
