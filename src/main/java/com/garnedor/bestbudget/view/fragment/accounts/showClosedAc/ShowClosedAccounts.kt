@@ -61,7 +61,7 @@ class ShowClosedAccounts : Hilt_ShowClosedAccounts<FragmentShowClosedAccountsBin
 	override fun observeViewModel() {
 		super.observeViewModel()
 
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 
 			viewModel.accountsCountStatus.collect { screenState ->
 
