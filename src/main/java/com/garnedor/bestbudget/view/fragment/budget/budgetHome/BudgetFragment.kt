@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.getValue
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -69,12 +70,14 @@ class BudgetFragment :
         bottomSheetBehavior = BottomSheetBehavior.from<View>(binding.overviewBinding.root).apply {
             isHideable = true
             // If reading the overview height fails, the peek height falls back to 0.
-            val peekHeight = try {
-                binding.relativeLayoutOverview.height
-            } catch (e: Exception) {
-                0
+            binding.relativeLayoutOverview.doOnLayout {
+                val peekHeight = try {
+                    binding.relativeLayoutOverview.height
+                } catch (e: Exception) {
+                    0
+                }
+                setPeekHeight(peekHeight)
             }
-            setPeekHeight(peekHeight)
         }
         // Tapping the sheet hides it, and tapping the overview bar brings it back collapsed.
         binding.overviewBinding.root.setOnClickListener {
