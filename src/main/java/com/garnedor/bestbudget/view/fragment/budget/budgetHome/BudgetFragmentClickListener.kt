@@ -107,7 +107,7 @@ class BudgetFragmentClickListener(val target: Any, val kind: Int) : View.OnClick
                     null
                 }
                 if (dialog != null) {
-                    dialog.binding.yearText.text = fragment.viewModel.pendingMonthIndex.toString()
+                    dialog.binding.yearText.text = fragment.viewModel.pendingMonthIndex.yearOf().toString()
                     // Step listeners are set again on each open, replacing earlier ones.
                     fragment.calendarDialog.binding.btnPrevious.setOnClickListener(BudgetFragmentClickListener(fragment, 2))
                     fragment.calendarDialog.binding.btnNext.setOnClickListener(BudgetFragmentClickListener(fragment, 3))
