@@ -80,7 +80,8 @@ class BudgetFragmentObserver(val fragment: BudgetFragment, val kind: Int) :
                 for (month in months) {
                     // take(3) compares only the month abbreviation, so the year plays no part.
                     // monthName!! throws if any month has no name.
-                    val shouldSelect = month.monthName!!.contains(stringCurrentDate.take(3)) &&
+                    val shouldSelect = stringCurrentDate.isNotEmpty() &&
+                            month.monthName!!.contains(stringCurrentDate.take(3)) &&
                             fragment.viewModel.currentMonthIndex == 0
                     month.isSelected = shouldSelect
                 }
