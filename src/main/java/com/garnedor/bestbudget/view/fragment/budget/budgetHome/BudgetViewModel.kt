@@ -23,6 +23,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOn
@@ -55,23 +56,25 @@ class BudgetViewModel @Inject constructor(
     var currentMonthIndex = 0
     var selectedDate: Date? = null
     var pendingMonthIndex: Int? = null
+    private var categoryJob: Job? = null
 
 
     fun getCategoryGroupByDate() {
-        viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true) }
+        categoryJob?.cancel()
+        categoryJob = viewModelScope.launch {
             // The key keeps only year and month, so any day within the same month loads the same
             // data.
             val inputDate = formatDate("yyyy-MM", selectedDate ?: return@launch) ?: return@launch
-            // Emissions keep arriving until the scope ends. Each success replaces the whole group
-            // list. flowOn moves only the upstream repository work to IO, so the state updates run
-            // in viewModelScope.
+            _uiState.update { it.copy(isLoading = true) }
+            // Emissions keep arriving until the scope ends or the next load starts. Each success
+            // replaces the whole group list. flowOn moves only the upstream repository work to IO,
+            // so the state updates run in viewModelScope.
             repository.observeCategoryById(inputDate).flowOn(Dispatchers.IO)
                 .collect { state ->
                     when (state) {
                         is ApiState.Error -> {
                             postMessage(state.message)
-                            _uiState.update { it.copy(isLoading = false) }
+                            _uiState.update { it.copy(isLoading = false, isRefreshing = false) }
                         }
 
                         is ApiState.Success -> {
@@ -259,7 +262,7 @@ class BudgetViewModel @Inject constructor(
             }
 
             BudgetUiEvent.OnRefresh -> {
-                // isRefreshing is cleared only by the success branch of the reload.
+                // isRefreshing is cleared by the success or error branch of the reload.
                 _uiState.update { it.copy(isRefreshing = true) }
                 getCategoryGroupByDate()
             }
