@@ -36,6 +36,9 @@ class AdapterMonth(
             monthText.text = serList.monthName
             val context = holder.itemView.context
             holder.itemView.setOnClickListener(ClickDispatcher(26, this@AdapterMonth, serList))
+            holder.itemView.isEnabled = true
+            root.background?.setTintList(null)
+            monthText.background?.setTintList(null)
             // Selected rows get a blue tint and white text. Other rows get grey text on a grey
             // background.
             if (serList.isSelected) {
