@@ -1,6 +1,7 @@
 package com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transferOwnership.presentation
 
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
@@ -28,9 +29,12 @@ class TransferOwnershipFragment :
             MaterialTheme {
                 TransferOwnerShipScreen(viewModel::onEvent, state.value)
             }
-            // Checked during composition, after the screen is emitted, whenever the state reports
+            // Run as an effect, after the screen is emitted, when the state starts reporting
             // navigateUp.
-            if (state.value.navigateUp) findNavController().navigateUp()
+            val navigateUp = state.value.navigateUp
+            LaunchedEffect(navigateUp) {
+                if (navigateUp) findNavController().navigateUp()
+            }
         }
     }
 
