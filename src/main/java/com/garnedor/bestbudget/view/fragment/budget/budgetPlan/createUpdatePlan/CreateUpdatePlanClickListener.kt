@@ -128,11 +128,11 @@ class CreateUpdatePlanClickListener(val plan: CreateUpdatePlan, val action: Int 
                     )
                 }else{
                     val mText =
-                        "Do you really want to delete ${plan.viewModel.budgetName}\u201d?\nThis action cannot undone!"
+                        "Do you really want to delete \u201c${plan.viewModel.budgetName}\u201d?\nThis action cannot be undone!"
                     val spannableText = SpannableUtil.highlight(
                             mText,
                             plan.viewModel.budgetName,
-                        "This action can not undone !"
+                        "This action cannot be undone!"
                     )
                     with(plan.deleteDialog.binding as DialogGenericAlertBinding) {
                         extraText.apply {
