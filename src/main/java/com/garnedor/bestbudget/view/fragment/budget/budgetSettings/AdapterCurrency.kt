@@ -27,7 +27,7 @@ class AdapterCurrency(
         val isLastItem = position == list.size-1
         val binding = holder.binding
         // Only the last row drops its divider.
-        if(isLastItem) binding.divider.hide()
+        if(isLastItem) binding.divider.hide() else binding.divider.visibility = View.VISIBLE
         binding.titleText.apply{
             filters = arrayOf(InputFilter.LengthFilter(60))
             text = UserCurrency.getCurrencyName(item)
