@@ -17,6 +17,7 @@ class CategoryStatsCollector(
             is ApiState.Error -> viewModel.postMessage(value.message)
             is ApiState.Success -> {
                 viewModel.categoryStatsLiveData.postValue(value.data)
+                listener()
             }
         }
     }
