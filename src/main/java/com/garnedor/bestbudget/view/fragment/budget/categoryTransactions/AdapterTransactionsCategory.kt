@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.categoryTransactions
 
+import android.graphics.Color
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.base.BaseAdapter
 import com.garnedor.bestbudget.data.model.response.Transactions
@@ -28,6 +29,7 @@ class AdapterTransactionsCategory(
         binding.amountText.text = transactions.amount.formatAmount(holder.itemView.context)
 
         // Any status other than the three listed, including null, falls back to the pull-up icon.
+        binding.layout.setBackgroundColor(Color.TRANSPARENT)
         when (transactions.status) {
             "Cleared" -> binding.statusImage.setImageResource(R.drawable.ic_cleared_eye)
 
@@ -44,8 +46,12 @@ class AdapterTransactionsCategory(
         if (!transactions.isEditable.isTrue()) {
             binding.checkBox.isEnabled = false
             binding.checkBox.alpha = 0.4f
+        } else {
+            binding.checkBox.isEnabled = true
+            binding.checkBox.alpha = 1f
         }
 
+        binding.checkBox.setOnCheckedChangeListener(null)
         binding.checkBox.isChecked = transactions.isChecked
         // The guard ignores events where the item already holds the new value. The rebind that
         // notifyItemChanged triggers then does not fire the callback a second time.
