@@ -130,7 +130,7 @@ class CategoryTransactions : Hilt_CategoryTransactions<FragmentCategoryTransacti
         Inset.applyPaddingInsets(5, binding.root)
         binding.etSearch.clearFocus()
         binding.rootLayout.background = null
-        binding.emptyText.text = getString(R.string.no_transactions_in_category, viewModel.categoryName, formatDate("MMMyy", defaultDate()))
+        binding.emptyText.text = getString(R.string.no_transactions_in_category, viewModel.categoryName, formatDate("MMMyy", viewModel.startDate))
 
         viewModel.viewModelScope.launch {
             with(viewModel.filterRequest) {
