@@ -27,11 +27,10 @@ class AdapterItemClickListener(private val adapter:RecyclerView.Adapter<*>, priv
             0 -> {
                 val adapterCategorGroup = adapter as AdapterCategoryGroup
                 val categoryGourp = item as CategoryGroup
-                // counter lives on the companion, so it is shared by every AdapterCategoryGroup
-                // and must be a valid index here. Clearing the old row before toggling keeps a
-                // single selection. Clicking the already selected row sets it false, then toggles
-                // it back to true, so it stays selected.
-                adapterCategorGroup.categoryGroups[AdapterCategoryGroup.counter].isSelected = false
+                // counter lives on the companion, so it is shared by every AdapterCategoryGroup.
+                // Clearing every row before toggling keeps a single selection. Clicking the already
+                // selected row sets it false, then toggles it back to true, so it stays selected.
+                adapterCategorGroup.categoryGroups.forEach { it.isSelected = false }
                 categoryGourp.isSelected = !categoryGourp.isSelected
                 AdapterCategoryGroup.counter = position
                 // Both the old and new rows change, so the whole list is redrawn.
