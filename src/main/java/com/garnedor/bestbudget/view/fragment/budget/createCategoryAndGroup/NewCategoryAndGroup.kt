@@ -33,8 +33,8 @@ class NewCategoryAndGroup :
         super.observeViewModel()
         // Both LiveData share one callback class. The second argument, 0 or 1, tells it which
         // source it is observing.
-        viewModel.categoryGroupList.observe(this, Observer(CategoryAndGroupCallback(this, 0)))
-        viewModel.inputState.observe(this, Observer(CategoryAndGroupCallback(this, 1)))
+        viewModel.categoryGroupList.observe(viewLifecycleOwner, Observer(CategoryAndGroupCallback(this, 0)))
+        viewModel.inputState.observe(viewLifecycleOwner, Observer(CategoryAndGroupCallback(this, 1)))
     }
 
     override fun onBeforeCreate() {
@@ -154,7 +154,7 @@ class NewCategoryAndGroup :
                 // inputState holds the pair (category name non-empty, group name non-empty). This
                 // watcher replaces only the first half and keeps the current second, or false if
                 // none.
-                viewModel.inputState.postValue(Pair(bool, viewModel.inputState.value?.second ?: false))
+                viewModel.inputState.value = Pair(bool, viewModel.inputState.value?.second ?: false)
 
                 if (bool) binding.etCategoryName.setCompoundDrawable(
                     R.drawable.group_selected,
