@@ -14,11 +14,13 @@ class AllocateByCallback(val context: Any, val action: Int) : (Any?) -> Unit {
         when (action) {
             0 -> {
                 val sheet = context as AllocateByBottomSheet
-                sheet.binding.headerTitle.text = data as String
+                val title = data as String
+                sheet.binding.headerTitle.post { sheet.binding.headerTitle.text = title }
             }
             1 -> {
                 val sheet = context as AllocateByBottomSheet
-                sheet.binding.remainingLabel.text = data as String
+                val remaining = data as String
+                sheet.binding.remainingLabel.post { sheet.binding.remainingLabel.text = remaining }
             }
             2 -> {
                 val sheet = context as AllocateByBottomSheet
