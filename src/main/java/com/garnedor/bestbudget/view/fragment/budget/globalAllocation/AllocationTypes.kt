@@ -20,8 +20,8 @@ class AllocationTypes :
             viewModel.allocateArgs = defaultArgs
         }
         viewModel
-        // callback is never assigned, so this access throws UninitializedPropertyAccessException
-        callback()
+        // callback runs only once it has been assigned.
+        if (::callback.isInitialized) callback()
     }
 
     override fun setupShowListener() {
