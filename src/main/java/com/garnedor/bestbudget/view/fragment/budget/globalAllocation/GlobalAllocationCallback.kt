@@ -31,8 +31,10 @@ class GlobalAllocationCallback(private val sheet: AllocateByBottomSheet, private
             else -> {
                 // Throws if the sheet is detached or not hosted by MainActivity.
                 val activity = sheet.requireActivity() as MainActivity
-                activity.showSnackbar(activity.binding.bottomNavigationView, "Global Allocation Completed")
-                sheet.dismissDialog()
+                activity.runOnUiThread {
+                    activity.showSnackbar(activity.binding.bottomNavigationView, "Global Allocation Completed")
+                    sheet.dismissDialog()
+                }
             }
         }
     }
