@@ -31,9 +31,7 @@ class AdapterHiddenCategoryGroup(
 
                 // For open groups the expand button is hidden but keeps its space in the layout,
                 // because isInvisible is used rather than isGone.
-                if (item.status == "Open") {
-                    isInvisible = true
-                }
+                isInvisible = item.status == "Open"
             }
         }
     }
