@@ -32,6 +32,8 @@ class AdapterTransferCategory(
                         R.drawable.ic_checked,
                         direction = LayoutDirection.RIGHT
                 )
+            } else {
+                binding.labelText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
             binding.labelText.text = dataSet[position]
                     .categoryGroupName
