@@ -91,7 +91,7 @@ internal fun ManageCategoryScreen(
             // loading
             AnimatedVisibility(visible = uiState.categoryLoader == CategoryLoader.LOADING) {
                 // The shimmer placeholder is visible only while categoryLoader is LOADING.
-                shimmerLoading()
+                Column { shimmerLoading() }
             }
             // empty
             AnimatedVisibility(
@@ -258,7 +258,7 @@ private fun hideCategoryGroupDialog(
     onEvent: (ManageCategoryEvent) -> Unit,
 ) {
     // The name appears inside U+2018/U+2019 quotes and is also passed as a highlighted word.
-    val description = "Do you want to hide the category group\u2018${hide.groupName}\u2019?"
+    val description = "Do you want to hide the category group \u2018${hide.groupName}\u2019?"
     val title = "Hide Category Group"
 
     confirmDialog(
