@@ -3,6 +3,7 @@ package com.garnedor.bestbudget.view.fragment.budget.manageCategories.crud
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garnedor.bestbudget.R
@@ -41,6 +42,7 @@ class AdapterCrudCategory(
 
             // Only the row whose categoryId matches the edited category hides its name field.
             // invisible keeps the field's space in the row.
+            nameInput.visibility = View.VISIBLE
             if (action is CategoryOrGroupAction.EditCategory) {
                 if (action.categoryId == category.categoryId) {
                     nameInput.invisible()
@@ -71,13 +73,14 @@ class AdapterCrudCategory(
             })
             // The name is filled in before the reporting watcher below is added, so this bind's
             // watcher does not report the initial text.
+            holder.nameWatcher?.let { nameInput.removeTextChangedListener(it) }
             nameInput.setText(category.categoryName)
             nameInput.onFocusChangeListener =
                 CursorToEndFocusListener(2)
 
 
             // Reports every edit of the category name to the callback
-            nameInput.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?, start: Int, count: Int, after: Int,
                 ) {
@@ -99,12 +102,16 @@ class AdapterCrudCategory(
                         isChanged = newName != category.categoryName
                     )
                 }
-            })
+            }
+            holder.nameWatcher = watcher
+            nameInput.addTextChangedListener(watcher)
 
         }
     }
 
     inner class ViewHolder(
         val binding: RowItemManageCategoryBinding,
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        var nameWatcher: TextWatcher? = null
+    }
 }
