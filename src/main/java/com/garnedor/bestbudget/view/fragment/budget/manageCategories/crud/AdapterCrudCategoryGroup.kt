@@ -54,7 +54,10 @@ class AdapterCrudCategoryGroup(
             titleInput.isEnabled = true
             titleInput.isFocusable = true
             titleInput.isClickable = true
+            holder.titleWatcher?.let { titleInput.removeTextChangedListener(it) }
             titleInput.setText(categoryGroup.categoryGroupName)
+            titleInput.visibility = View.VISIBLE
+            container.visibility = View.VISIBLE
             // Editing a group hides only that group's title, and invisible keeps its space. Adding
             // a category removes the target group's whole container from the layout with gone.
             when (action) {
@@ -77,7 +80,7 @@ class AdapterCrudCategoryGroup(
             expandIcon.setImageResource(R.drawable.ic_groceries)
 
             expandIcon.apply {
-                isEnabled = false
+                isEnabled = true
 
                 // A collapsed group uses GONE, so its child list takes no space at all.
                 childList.visibility = if (expanded.not()) View.GONE else View.VISIBLE
@@ -127,7 +130,7 @@ class AdapterCrudCategoryGroup(
                         isChanged = newText != categoryGroup.categoryGroupName
                     )
                 }
-            })
+            }.also { holder.titleWatcher = it })
             val childRecyclerView = childList
             // Each bind builds a new child adapter with this adapter's action and callback.
             // Category edits therefore reach the same callback as group edits.
@@ -138,6 +141,7 @@ class AdapterCrudCategoryGroup(
                     dataChangeCallback = callback
                 )
             val categoryItemInput = categoryItem.nameInput
+            holder.categoryWatcher?.let { categoryItemInput.removeTextChangedListener(it) }
 
             categoryItemInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
@@ -164,7 +168,7 @@ class AdapterCrudCategoryGroup(
                     callback.onNewCategoryInGroup(newText, categoryGroup.categoryGroupId ?: "")
                 }
 
-            })
+            }.also { holder.categoryWatcher = it })
 
             val listener = ClickDispatchListener(
                 this,
@@ -184,7 +188,7 @@ class AdapterCrudCategoryGroup(
                     1
                 )
             )
-            holder.itemView.rootView.setOnLongClickListener(
+            holder.itemView.setOnLongClickListener(
                 GroupToggleLongClickListener(
                     this@AdapterCrudCategoryGroup,
                     2
@@ -198,5 +202,8 @@ class AdapterCrudCategoryGroup(
 
     inner class ViewHolder(
         val binding: RowItemManageCategoryGroupBinding,
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        var titleWatcher: TextWatcher? = null
+        var categoryWatcher: TextWatcher? = null
+    }
 }
