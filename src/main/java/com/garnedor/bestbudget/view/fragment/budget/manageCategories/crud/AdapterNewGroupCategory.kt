@@ -56,7 +56,8 @@ class AdapterNewGroupCategory(
         val currentItem = items[position]
         holder.binding.apply {
             // The text is set before this bind's watcher is added, so filling in the stored name
-            // does not write the item back.
+            // does not write the item back. The watcher from an earlier bind is removed first.
+            holder.textWatcher?.let { nameInput.removeTextChangedListener(it) }
             nameInput.setText(currentItem.categoryName)
 
             // Set click listener using icon's `setOnClickListener`
@@ -70,7 +71,7 @@ class AdapterNewGroupCategory(
 
 
             nameInput.onFocusChangeListener = CursorToEndFocusListener(2)
-            nameInput.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     p0: CharSequence?,
                     p1: Int,
@@ -97,11 +98,15 @@ class AdapterNewGroupCategory(
                     item.categoryName = newText
                 }
 
-            })
+            }
+            holder.textWatcher = watcher
+            nameInput.addTextChangedListener(watcher)
         }
     }
 
     inner class ViewHolder(
         val binding: RowItemAddNewCategoryInNewGroupBinding,
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        var textWatcher: TextWatcher? = null
+    }
 }
