@@ -175,7 +175,7 @@ class CrudCategoriesFragment : Hilt_CrudCategoriesFragment<FragmentCrudCategorie
                         if (status)
                             viewModel.updatedGroupOrders.putAll(mapOf(key.orEmpty() to value))
                         else
-                            viewModel.updatedGroupOrders.remove(key)
+                            viewModel.updatedGroupOrders.remove(key.orEmpty())
                     }
 
                     override fun onNewCategoryInGroup(categoryName: String, groupName: String) {
