@@ -85,7 +85,7 @@ class AdapterRearrangeCategoryGroup(
                 true
             }
 
-            viewHolder.itemView.rootView.setOnLongClickListener {
+            viewHolder.itemView.setOnLongClickListener {
                 dragEnabled = !dragEnabled
                 notifyDataSetChanged()
                 true
