@@ -21,6 +21,7 @@ import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.fragment.budget.overSpentFragment.OverSpentVM
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -34,6 +35,7 @@ class OverFundedGroupsFragment : Hilt_OverFundedGroupsFragment<FragmentOverFunde
      * first emission.
      */
     lateinit var adapterOverFundedGroup: AdapterOverFundedGroup
+    private var searchJob: Job? = null
     override fun actions() {
         binding.apply {
             // Back to the overspent list it came from (a new list opened by the action would lack
@@ -132,9 +134,10 @@ class OverFundedGroupsFragment : Hilt_OverFundedGroupsFragment<FragmentOverFunde
       * nothing matches, the full list is shown instead of an empty one.
       */
      private fun searchCategory(query : String){
-          lifecycleScope.launch(Dispatchers.Default) {
+          searchJob?.cancel()
+          searchJob = lifecycleScope.launch(Dispatchers.Default) {
               // keep groups that have at least one category whose name matches the query
-              viewModel.filteredGroups = (viewModel.overFundedGroups.value?.filter { group ->
+              val filtered = (viewModel.overFundedGroups.value?.filter { group ->
                   if (group.overFundedCategories?.isEmpty() == true) return@filter false
                   group.overFundedCategories?.any{category->
                       category.categoryName?.contains(query, true).isTrue()
@@ -144,6 +147,7 @@ class OverFundedGroupsFragment : Hilt_OverFundedGroupsFragment<FragmentOverFunde
 
               // Adapter fields and notifyDataSetChanged must be touched only on the main thread.
               withContext(Dispatchers.Main){
+                  viewModel.filteredGroups = filtered
                   if(viewModel.filteredGroups.isNotEmpty()){
                       adapterOverFundedGroup.groups = viewModel.filteredGroups
                       adapterOverFundedGroup.notifyDataSetChanged()
