@@ -5,9 +5,7 @@ import android.text.TextWatcher
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 
-import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.base.BaseViewModel
 import com.garnedor.bestbudget.databinding.FragmentSearchCategoryBinding
 import com.garnedor.bestbudget.utils.Inset
@@ -48,7 +46,7 @@ class SearchCategory : Hilt_SearchCategory<FragmentSearchCategoryBinding, Search
             }
         })
         binding.closeButton.setOnClickListener {
-            findNavController().navigate(R.id.searchCategory)
+            dismissDialog()
         }
         binding.filterIcon.setOnClickListener {
             dismissDialog()
@@ -59,7 +57,7 @@ class SearchCategory : Hilt_SearchCategory<FragmentSearchCategoryBinding, Search
         super.observeViewModel()
         // A null value is skipped and the current list stays; each non-null value replaces the
         // whole adapter, listing only the openCategory groups.
-        viewModel.categoryGroups.observe(this) {
+        viewModel.categoryGroups.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             binding.categoryList.adapter =
                 AdapterCategoryGroup(groups = it.openCategory, onCategoryClick = { category ->
