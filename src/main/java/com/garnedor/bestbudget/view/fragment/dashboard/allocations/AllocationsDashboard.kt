@@ -43,7 +43,7 @@ class AllocationsDashboard : Hilt_AllocationsDashboard<
         // Any exception in the lookup or transaction is only printed, and no chart is swapped in.
         try {
             val fm = activity?.supportFragmentManager
-            val curFrag = fm?.findFragmentByTag(c.javaClass.simpleName)
+            val curFrag = fm?.findFragmentByTag(c.simpleName)
             // An instance already found under the tag is reused, otherwise a new one is made. Any
             // other class yields null and nothing changes.
             val f: BaseFragment<*, DashboardViewModel>? = when (c) {
@@ -64,7 +64,7 @@ class AllocationsDashboard : Hilt_AllocationsDashboard<
                 // stays on it.
                 fm?.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 fm?.beginTransaction()
-                    ?.replace(binding.fragmentContainer.id, f as Fragment, null)
+                    ?.replace(binding.fragmentContainer.id, f as Fragment, c.simpleName)
                     ?.addToBackStack(null)
                     ?.commit()
             }
