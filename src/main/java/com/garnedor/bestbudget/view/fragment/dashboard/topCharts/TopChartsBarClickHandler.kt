@@ -31,8 +31,8 @@ class TopChartsBarClickHandler(val dashboard: TopChartsDashboard, val kind: Int)
 					// restored to full opacity first.
 					if (dashboard.selectedPayeeIndex != -1) {
 						val prevHolder =
-							dashboard.binding.rvPayees.findViewHolderForAdapterPosition(dashboard.selectedPayeeIndex) as AdapterTopChartPayees.ViewHolder
-						prevHolder.binding.progressBar.alpha = 1.0f
+							dashboard.binding.rvPayees.findViewHolderForAdapterPosition(dashboard.selectedPayeeIndex) as? AdapterTopChartPayees.ViewHolder
+						prevHolder?.binding?.progressBar?.alpha = 1.0f
 					}
 					// A repeat tap on the same bar toggles between dimmed with the panel shown and
 					// full opacity with the panel hidden. The flag flips on every repeat tap.
@@ -68,8 +68,8 @@ class TopChartsBarClickHandler(val dashboard: TopChartsDashboard, val kind: Int)
 					val currentBinding = currentHolder.binding
 					if (dashboard.selectedCategoryIndex != -1) {
 						val prevHolder =
-							dashboard.binding.rvCategories.findViewHolderForAdapterPosition(dashboard.selectedCategoryIndex) as AdapterTopChartCategory.ViewHolder
-						prevHolder.binding.progressBar.alpha = 1.0f
+							dashboard.binding.rvCategories.findViewHolderForAdapterPosition(dashboard.selectedCategoryIndex) as? AdapterTopChartCategory.ViewHolder
+						prevHolder?.binding?.progressBar?.alpha = 1.0f
 					}
 					// This mirrors the payee branch, but it uses isPayeeChecked with the condition
 					// inverted.
