@@ -50,7 +50,9 @@ class TopChartsStatsCallback(val dashboard: TopChartsDashboard, val kind: Int) :
 								dashboard.binding.layoutEmpty.show()
 							}
 						} else {
-							dashboard.binding.layoutEmpty.hide()
+							if (!dashboard.binding.rbCategories.isChecked || topCharts.topSpentCategories.isNotEmpty()) {
+								dashboard.binding.layoutEmpty.hide()
+							}
 							dashboard.payeeAdapter = AdapterTopChartPayees(
 								payees,
 								payees.first().amountSpent.toMaxAmount().toDouble(),
