@@ -24,7 +24,6 @@ class AdapterTransactionDashboard(
                 R.string.repeat_frequency_format,
                 item.repeatFrequency
             )
-            d.text = "Repeats ${item.repeatFrequency}"
 
             // The listener is set on every bind, so a recycled row reports the item it now shows
             // rather than an earlier one.
