@@ -41,6 +41,8 @@ class NotificationViewModel @Inject constructor(
     )
     val uiState = mutableUiState.asStateFlow()
 
+    private var selectedBudgetId: String? = null
+
     init {
         viewModelScope.launch{
             withContext(Dispatchers.IO) {
@@ -67,14 +69,14 @@ class NotificationViewModel @Inject constructor(
             }
         }
 
-        // Runs for the ViewModel's lifetime. Each emission replaces both lists with the full
-        // result, so any filter applied earlier is overwritten by the unfiltered list.
+        // Runs for the ViewModel's lifetime. Each emission replaces both lists, and the
+        // filtered list keeps the currently selected budget filter.
         viewModelScope.launch {
             fetchAllNotificationsUseCase.invoke().collect { result ->
                 mutableUiState.update { state ->
                     state.copy(
                         allNotifications = result,
-                        filteredNotifications = result
+                        filteredNotifications = selectedBudgetId?.let { filterNotificationUseCase(result, it) } ?: result
                     )
                 }
             }
@@ -86,6 +88,7 @@ class NotificationViewModel @Inject constructor(
             NotificationUiEvent.ClearAllNotifications -> deleteAllNotification()
             NotificationUiEvent.OnAllChipClicked -> onEvent(NotificationUiEvent.OnBudgetClicked("-1"))
             is NotificationUiEvent.OnBudgetClicked -> mutableUiState.update { state ->
+                selectedBudgetId = event.budgetId
                 state.copy(
                     filteredNotifications = filterNotificationUseCase(state.allNotifications, event.budgetId),
                     budgetChips = state.budgetChips.map { BudgetChipDomain.withChecked(it, it.budgetId == event.budgetId) }
