@@ -41,7 +41,20 @@ class NotificationItemConstraints(
         // Refs in order: text is the title, text2 the subtitle, text3 the close icon and text4 the
         // description.
         val (leftBar, text, text2, text3, text4) = layoutScope.createRefs()
+        val rowArea = layoutScope.createRef()
         with(layoutScope) {
+            Spacer(
+                modifier = Modifier
+                    .constrainAs(rowArea) {
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
+                        top.linkTo(parent.top)
+                        bottom.linkTo(parent.bottom)
+                        width = Dimension.fillToConstraints
+                        height = Dimension.fillToConstraints
+                    }
+                    .clickable { onClick() }
+            )
             Spacer(
                 modifier = Modifier
                     .width(4.dp)
