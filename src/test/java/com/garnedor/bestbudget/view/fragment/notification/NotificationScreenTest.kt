@@ -92,7 +92,7 @@ class NotificationScreenTest {
         assertFalse("Fuel bought" in f.labels())
         assertEquals(setOf("Rent paid", "Plan renewed"), stored().map { it.title }.toSet())
 
-        f.tap("Clear Notifications", index = 1)
+        f.tap("Clear Notifications")
         assertTrue("Hmm! No New Notifications, Relax." in f.labels())
         assertEquals(0, stored().size)
     }
@@ -105,7 +105,7 @@ class NotificationScreenTest {
         assertEquals(SubscriptionActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertFalse(stored().single { it.title == "Plan renewed" }.unread)
 
-        f.tap("Clear Notifications", index = 0)
+        f.tap("Navigate back")
         val back = shadowOf(main).nextStartedActivity
         assertEquals(MainActivity::class.java.name to (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK), back.component!!.className to back.flags)
     }

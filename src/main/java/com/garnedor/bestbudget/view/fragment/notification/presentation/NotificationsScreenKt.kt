@@ -132,7 +132,7 @@ fun NotificationsHeader(
 
         Icon(
             painter = painterResource(id = R.drawable.ic_arrow_back),
-            contentDescription = "Clear Notifications",
+            contentDescription = "Navigate back",
             modifier = Modifier.clickable {
                 launcher()
             },
@@ -269,7 +269,7 @@ fun NotificationItem(
                 // The 20dp start margin keeps every text clear of the 5dp strip and the dot.
                 start.linkTo(parent.start, 20.dp)
                 top.linkTo(parent.top)
-                end.linkTo(if (showBadge) cancel.end else parent.end)
+                end.linkTo(if (showBadge) cancel.start else parent.end)
                 // fillToConstraints makes the width span the linked start and end edges. Without
                 // it, ellipsis would not apply to a long title.
                 width = Dimension.fillToConstraints
@@ -287,7 +287,7 @@ fun NotificationItem(
             modifier = Modifier.constrainAs(subTitletxt) {
                 start.linkTo(parent.start, 20.dp)
                 top.linkTo(titleTxt.bottom, 8.dp)
-                end.linkTo(if (showBadge) cancel.end else parent.end)
+                end.linkTo(if (showBadge) cancel.start else parent.end)
                 width = Dimension.fillToConstraints
             },
             fontSize = 10.sp,
@@ -307,7 +307,7 @@ fun NotificationItem(
                 // no maxLines, so it is the only one that can make the item taller than the 75dp
                 // minimum.
                 top.linkTo(subTitletxt.bottom, 8.dp)
-                end.linkTo(if (showBadge) cancel.end else parent.end)
+                end.linkTo(if (showBadge) cancel.start else parent.end)
                 width = Dimension.fillToConstraints
             },
             fontSize = 10.sp,
