@@ -217,7 +217,7 @@ class PayeeJobsTest {
         editor.binding.etPayeeName.setText("landlord")
         editor.binding.btnSave.performClick()
         await("error") { editor.errorDialog.dialog!!.isShowing }
-        val shown = listOf(editor.errorDialog.binding.errorDetail.text.toString(), editor.errorDialog.binding.errorTitle.text.toString())
+        val shown = listOf(editor.errorDialog.binding.errorTitle.text.toString(), editor.errorDialog.binding.errorDetail.text.toString())
         assertEquals(listOf("Payee exists", "A payee named Landlord is already in this budget."), shown)
         assertEquals(1, payees().size)
         editor.errorDialog.binding.okButton.performClick()

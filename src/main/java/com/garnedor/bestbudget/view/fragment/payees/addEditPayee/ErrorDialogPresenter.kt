@@ -8,8 +8,8 @@ class ErrorDialogPresenter(val payee: AddEditPayee) : (String, String) -> Unit {
      */
     override fun invoke(title: String, message: String) {
         payee.errorDialog.apply {
-            binding.errorDetail.setText(title)
-            binding.errorTitle.setText(message)
+            binding.errorDetail.setText(message)
+            binding.errorTitle.setText(title)
             show()
         }
     }
