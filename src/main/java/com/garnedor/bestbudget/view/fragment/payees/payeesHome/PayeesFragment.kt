@@ -37,7 +37,7 @@ class PayeesFragment :
 
     override fun observeViewModel() {
         // sortedBy is stable, so payees keep their incoming order within each payeeType group.
-        viewModel.payees.observe(this) { payees ->
+        viewModel.payees.observe(viewLifecycleOwner) { payees ->
             payees?.let { list ->
                 updateContent(list.sortedBy { it.payeeType }, isSearchMode = false)
             }
@@ -173,7 +173,7 @@ class PayeesFragment :
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val text = s.toString()
-                val payees = viewModel.payees.value
+                val payees = viewModel.payees.value?.sortedBy { it.payeeType }
                 if (payees != null) {
                     val filteredList = payees.filter { payee ->
                         payee.payeeName?.contains(text, ignoreCase = true) == true
