@@ -86,7 +86,9 @@ class DeleteAccountVM @Inject constructor(
                                 response.data
                                 // The countdown starts only after the code was sent successfully.
                                 // A failed request leaves the previous timer state as it was.
-                                onEvent(DeleteUiEvent.StartTimer)
+                                withContext(Dispatchers.Main) {
+                                    onEvent(DeleteUiEvent.StartTimer)
+                                }
                                 mutableUiState.update {
                                     it.copy(
                                         isLoading = false,
@@ -140,7 +142,7 @@ class DeleteAccountVM @Inject constructor(
                 // countdowns side by side.
                 cancelTimer()
                 // This launch has no dispatcher, so the countdown runs on viewModelScope's default
-                // context, even when StartTimer is sent from the IO coroutine in GenerateOtp.
+                // context; GenerateOtp sends StartTimer on the main thread.
                 timerJob = viewModelScope.launch {
                     mutableUiState.update {
                         it.copy(
@@ -250,6 +252,7 @@ class DeleteAccountVM @Inject constructor(
 
                                     is ApiState.Error -> {
                                         val error = response.message
+                                        mutableUiState.update { it.copy(isLoading = false) }
                                         // postMessage is called on the main dispatcher, not on the
                                         // IO context that collects the flow.
                                         withContext(Dispatchers.Main) {
@@ -259,11 +262,11 @@ class DeleteAccountVM @Inject constructor(
                                 }
                             }
                         } catch (e: Exception) {
-                            // An exception with a null message is caught but posts nothing.
-                            e.message?.let { errorMessage ->
-                                withContext(Dispatchers.Main) {
-                                    this@DeleteAccountVM.postMessage(errorMessage)
-                                }
+                            mutableUiState.update { it.copy(isLoading = false) }
+                            // An exception with a null message posts its description instead.
+                            val errorMessage = e.message ?: e.toString()
+                            withContext(Dispatchers.Main) {
+                                this@DeleteAccountVM.postMessage(errorMessage)
                             }
                         }
                     }
