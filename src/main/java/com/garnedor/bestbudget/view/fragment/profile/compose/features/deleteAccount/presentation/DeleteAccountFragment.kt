@@ -30,13 +30,17 @@ class DeleteAccountFragment :
             val state by viewModel.uiState.collectAsStateWithLifecycle()
             // When deletion is done, open login and finish the hosting activity so back does not
             // return to this screen.
-            if (state.logout) {
-                showToast("Your account has been deleted successfully.")
-                startActivity(Intent(requireActivity(), LoginActivity::class.java))
-                activity?.finish()
+            LaunchedEffect(state.logout) {
+                if (state.logout) {
+                    showToast("Your account has been deleted successfully.")
+                    startActivity(Intent(requireActivity(), LoginActivity::class.java))
+                    activity?.finish()
+                }
             }
-            if (state.navigateUp)
-                this@DeleteAccountFragment.findNavController().navigateUp()
+            LaunchedEffect(state.navigateUp) {
+                if (state.navigateUp)
+                    this@DeleteAccountFragment.findNavController().navigateUp()
+            }
 
             // Show the error once, then clear it from the state
             LaunchedEffect(state.error) {
