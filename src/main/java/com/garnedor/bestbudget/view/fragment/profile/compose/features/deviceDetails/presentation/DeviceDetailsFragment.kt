@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Parcelable
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
@@ -57,14 +58,15 @@ class DeviceDetailsFragment :
                     }
                 }
 
-                // Both flags are read from state on each recomposition, so they act whenever they
-                // are true.
-                if (state.value.navigateUp) {
-                    findNavController().navigateUp()
+                // Both flags are read from state, and each acts once when it changes to true.
+                LaunchedEffect(state.value.navigateUp) {
+                    if (state.value.navigateUp) {
+                        findNavController().navigateUp()
+                    }
                 }
 
-                if (state.value.logout) {
-                    try {
+                LaunchedEffect(state.value.logout) {
+                    if (state.value.logout) try {
                         val intent = Intent(activity, LoginActivity::class.java)
                         // CLEAR_TOP closes any activities above an existing LoginActivity in the
                         // task. The current activity is then finished.
