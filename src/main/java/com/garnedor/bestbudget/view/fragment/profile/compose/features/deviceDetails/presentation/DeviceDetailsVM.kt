@@ -118,6 +118,7 @@ class DeviceDetailsVM @Inject constructor(
                         // There is nothing to rename without a parcelled device, so the save stops
                         // after reporting it through mainDispatcher.
                         if (device == null) {
+                            mutableUiState.update { it.copy(isLoading = false) }
                             withContext(mainDispatcher) {
                                 postMessage("Device not found")
                             }
