@@ -20,11 +20,12 @@ class GetCliqueDetailsUseCase(
                     is ApiState.Success -> {
                         // A mapping failure is emitted as an Error rather than ending the flow; an
                         // exception without a message gives an empty one.
-                        try {
-                            emit(ApiState.Success(it.data.toCliqueDomain()))
+                        val mapped: ApiState<CliqueDomain> = try {
+                            ApiState.Success(it.data.toCliqueDomain())
                         }catch (e:Exception){
-                            emit(ApiState.Error(e.message?:""))
+                            ApiState.Error(e.message?:"")
                         }
+                        emit(mapped)
                     }
                 }
             }
