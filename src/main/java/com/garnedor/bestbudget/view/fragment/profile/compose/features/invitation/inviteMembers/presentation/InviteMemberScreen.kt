@@ -90,7 +90,7 @@ fun InviteMemberScreen(
                 // Both texts sit in one Box, aligned TopStart and TopEnd, so the sender and the
                 // count share a row at opposite ends.
                 SemiBoldText(
-                    text = "From ${organizer?.userName}",
+                    text = "From ${organizer?.userName ?: ""}",
                     modifier = Modifier.align(Alignment.TopStart)
                 )
                 // The plural form is used only above 1: 2 shows "2 Invites Remaining" and 1 shows
