@@ -71,7 +71,7 @@ class ReportFragment : Hilt_ReportFragment<FragmentReportBinding, ReportViewMode
         }
         // isLoadingState acts as a trigger that opens the filter screen rather than as a spinner
         // flag.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.isLoadingState.collect { isLoading ->
                 if (isLoading) {
                     val bundle = Bundle()
