@@ -74,9 +74,9 @@ class IncomeVsExpenseFragment :
 
 
     override fun onNothingSelected() {
-        // When the chart selection is cleared, the totals fall back to the first record. A null or
+        // When the chart selection is cleared, the totals fall back to the last record. A null or
         // empty list leaves the current texts unchanged.
-        val data = defaultViewModel.incomeVsExpense.value?.firstOrNull()
+        val data = defaultViewModel.incomeVsExpense.value?.lastOrNull()
         data?.let {
             binding.assetsText.text = it.assets.formatCurrency(requireContext())
             binding.liabilitiesText.text = it.liabilities.formatCurrency(requireContext())
