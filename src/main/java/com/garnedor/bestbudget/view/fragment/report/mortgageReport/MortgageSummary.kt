@@ -151,7 +151,7 @@ class MortgageSummary :
             )
             // There is one colour per slice, in the order of pies. The loop below looks colours up
             // by slice index, so this array needs at least as many entries as pies.
-            frag.sizes = intArrayOf(12720219, 1153454)
+            frag.sizes = intArrayOf(0xFFC2185B.toInt(), 0xFF1199AE.toInt())
             // When both amounts are zero, or null and read as zero, each share is 0 / 0. That is
             // NaN, so the sum is NaN rather than 0, and the check below has to test for both.
             var pieTotal = 0.0
