@@ -32,10 +32,13 @@ class AdapterCategoryGroupReport(
             remainingText.text = "${item.percent.parsePercent().roundToInt()}%"
             amountText.text = item.name
 
-            // Only the last row swaps its dividers, and no other branch sets them.
+            // Only the last row swaps its dividers; every other row gets the default ones back.
             if (position == dataList.lastIndex) {
                 topDivider.show()
                 bottomDivider.hide()
+            } else {
+                topDivider.hide()
+                bottomDivider.show()
             }
             rootLayout.setOnClickListener(
                 AdapterItemClickListener(
