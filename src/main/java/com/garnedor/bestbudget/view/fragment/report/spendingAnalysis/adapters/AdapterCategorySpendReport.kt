@@ -46,6 +46,9 @@ class AdapterCategorySpendReport(
             if (position == reports.lastIndex) {
                 topDivider.show()
                 bottomDivider.hide()
+            } else {
+                topDivider.hide()
+                bottomDivider.show()
             }
         }
     }
