@@ -179,7 +179,7 @@ class TransactionFilter :
 
         viewModel.selectedAccounts!!.put(groupId, selected)
         try {
-            groupAdapterFilter.checkedIdsByGroup?.forEach {
+            groupAdapterFilter.checkedIdsByGroup?.toMap()?.forEach {
                 if (it.value.isEmpty()) {
                     viewModel.selectedAccounts?.remove(it.key)
                 }
