@@ -48,6 +48,7 @@ class AdapterPayee(
                 payeeData.isSelected = ids?.contains(payeeData.payeeId).orFalse()
             }
             val isSelected = payeeData.isSelected
+            checkBox.setOnCheckedChangeListener(null)
             checkBox.isChecked = isSelected
 
 
