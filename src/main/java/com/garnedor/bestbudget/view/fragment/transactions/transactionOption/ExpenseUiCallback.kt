@@ -45,7 +45,7 @@ class ExpenseUiCallback(
                                 formatDate(ApplicationData.dateFormat, date) }
 
                         // set status
-                        transactions.status = "Pending"
+                        transactions.status = transactions.status ?: "Pending"
                         if ("Pending" == transactions.status) {
                             // An unchecked switch means Pending and a checked one means Cleared,
                             // each with its own text colour.
