@@ -28,6 +28,7 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
                 // its category are posted on the event bus.
                 fun receiver(transaction: Transactions?) {
                     if (transaction?.transactionId != null) {
+                        val originalStatus = transaction.status
                         transaction.status = "Pending"
 
                         //* UPDATE TRANSACTION REQUEST WITH THE EXISTING DATA
@@ -38,7 +39,7 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
                         //* SET UP TRANSACTION STATUS
                         transaction.status = "Pending"
                         when {
-                            transaction.status != "Pending" -> {
+                            originalStatus != "Pending" -> {
                                 (fragment.binding as FragmentIncomeBinding).run {
                                     recurringToggle.isChecked = true
                                     dateText.text = "Cleared"
