@@ -28,6 +28,10 @@ public final class RowItemOverfundedCategoriesBinding implements ViewBinding {
   }
 
   public static RowItemOverfundedCategoriesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return new RowItemOverfundedCategoriesBinding((LinearLayout) inflater.inflate(R.layout.row_item_overfunded_categories, parent, attachToParent));
+    LinearLayout root = (LinearLayout) inflater.inflate(R.layout.row_item_overfunded_categories, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new RowItemOverfundedCategoriesBinding(root);
   }
 }
