@@ -28,6 +28,10 @@ public final class RowItemOverspentCategoriesBinding implements ViewBinding {
   }
 
   public static RowItemOverspentCategoriesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return new RowItemOverspentCategoriesBinding((LinearLayout) inflater.inflate(R.layout.row_item_overspent_categories, parent, attachToParent));
+    LinearLayout root = (LinearLayout) inflater.inflate(R.layout.row_item_overspent_categories, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new RowItemOverspentCategoriesBinding(root);
   }
 }
