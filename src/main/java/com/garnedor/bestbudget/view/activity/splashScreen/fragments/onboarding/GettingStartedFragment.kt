@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -126,7 +127,7 @@ class GettingStartedFragment :
             if (uiStateFlow.gotoBudgetScreen) {
                 findNavController().navigate(R.id.action_gettingStartedFragment_to_budgetMenuFragment)
             }
-            if (uiStateFlow.logoutUser) {
+            if (uiStateFlow.logoutUser) LaunchedEffect(Unit) {
                 val intent = Intent(requireActivity(), LoginActivity::class.java)
                 // CLEAR_TOP with SINGLE_TOP reuses an existing LoginActivity in the task instead
                 // of stacking a new one.
