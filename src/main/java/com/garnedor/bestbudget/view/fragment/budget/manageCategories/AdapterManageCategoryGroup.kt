@@ -69,9 +69,8 @@ class AdapterManageCategoryGroup(val dataSet: List<CategoryGroup>,
                     notifyDataSetChanged()
                     true
                 }
-                // rootView is the top view the row is attached to, so a long press there also
-                // toggles every list.
-                viewHolder.itemView.rootView.setOnLongClickListener {
+                // A long press on the row itself also toggles every list.
+                viewHolder.itemView.setOnLongClickListener {
                     groupVisible = !groupVisible
                     notifyDataSetChanged()
                     true
