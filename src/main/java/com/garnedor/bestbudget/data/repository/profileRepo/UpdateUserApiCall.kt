@@ -20,8 +20,8 @@ internal suspend fun FlowCollector<ApiState<UpdateUserDataRes?>>.updateUserApiCa
     repository: ProfileRepoImpl,
     request: UpdateUserDataReq
 ) {
-    // Loading is cleared in this function only before the Success emit and the generic error emit;
-    // other exits do not clear it here.
+    // Loading is cleared in this function before the Success emit, the generic error emit and the
+    // handling of a failed HTTP reply; other exits do not clear it here.
     repositoryRef.loadingFlow.setLoading(true)
     delay(400)
     // The repository's userId always replaces whatever userId the caller put in the request.
@@ -32,6 +32,7 @@ internal suspend fun FlowCollector<ApiState<UpdateUserDataRes?>>.updateUserApiCa
         // 401 throws TokenExpiredException with the server's "message", or "Unknown Error" when it
         // is absent. 402, 403, 409 and 410 go to global observers and return without emitting. 404
         // and any 5xx throw.
+        repositoryRef.loadingFlow.setLoading(false)
         when (response.code()) {
             404 -> throw Error("Error 404! not found!")
             401 -> {
