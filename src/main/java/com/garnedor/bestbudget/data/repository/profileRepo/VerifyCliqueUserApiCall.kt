@@ -28,6 +28,7 @@ internal suspend fun FlowCollector<ApiState<Any?>>.verifyCliqueUserApiCall(
     if (!response.isSuccessful) {
         // 401 throws TokenExpiredException using the server's "message". 402, 403, 409 and 410 are
         // reported through observers and return with no emit. 404 and 5xx throw.
+        repository.loadingFlow.setLoading(false)
         when (response.code()) {
             404 -> throw Error("Error 404! not found!")
             401 -> {
