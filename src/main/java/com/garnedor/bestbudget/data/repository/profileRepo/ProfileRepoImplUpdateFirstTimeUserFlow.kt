@@ -31,6 +31,7 @@ internal fun ProfileRepoImpl.updateFirstTimeUserFlow(): Flow<ApiState<*>> =
         val response = userApi.updateFirstTimeUser(mapOf("userId" to userId))
 
         if (!response.isSuccessful) {
+            loadingFlow.setLoading(false)
             when (response.code()) {
                 // 404 and 5xx throw Error, which a catch of Exception misses; a throw also skips
                 // the local flag update.
