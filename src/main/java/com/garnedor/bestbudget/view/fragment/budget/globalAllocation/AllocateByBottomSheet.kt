@@ -66,7 +66,7 @@ class AllocateByBottomSheet :
         super.observeViewModel()
         // Stats results are handled by the kind 3 callback.
         viewModel.allocationStatsLiveData.observe(
-            this,
+            viewLifecycleOwner,
             AllocateByCallback(this, 3)::invoke
         )
     }
