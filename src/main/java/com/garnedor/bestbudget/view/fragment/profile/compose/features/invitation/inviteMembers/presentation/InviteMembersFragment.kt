@@ -3,6 +3,7 @@ package com.garnedor.bestbudget.view.fragment.profile.compose.features.invitatio
 import android.os.Build
 import android.os.Parcelable
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
@@ -43,8 +44,8 @@ class InviteMembersFragment : Hilt_InviteMembersFragment<FragmentInviteMembersBi
 
         binding.composeView.setContent {
             val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-            if (uiState.value.navigateUp) {
-                findNavController().navigateUp()
+            LaunchedEffect(uiState.value.navigateUp) {
+                if (uiState.value.navigateUp) findNavController().navigateUp()
             }
             uiState.value.successMessage?.let { message ->
                 // Messages are expected as "title:description"; anything else falls back to a message bar.
