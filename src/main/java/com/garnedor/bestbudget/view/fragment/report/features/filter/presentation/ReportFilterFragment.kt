@@ -3,6 +3,7 @@ package com.garnedor.bestbudget.view.fragment.report.features.filter.presentatio
 import android.os.Build
 import android.os.Parcelable
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.LaunchedEffect
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
@@ -85,8 +86,8 @@ class ReportFilterFragment :
                 viewModel.onEvent(ReportFilterUiEvent.NavigateUp)
             }
 
-            if (uiState.value.navigateUp) {
-                findNavController().navigateUp()
+            LaunchedEffect(uiState.value.navigateUp) {
+                if (uiState.value.navigateUp) findNavController().navigateUp()
             }
 
             val error = uiState.value.error
