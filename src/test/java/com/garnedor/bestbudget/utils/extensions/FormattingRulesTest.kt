@@ -9,6 +9,7 @@ import com.garnedor.bestbudget.utils.userPref.UserCurrency
 import com.garnedor.bestbudget.utils.userPref.getCurrencyCode
 import com.garnedor.bestbudget.utils.userPref.getCurrencyLabel
 import java.util.GregorianCalendar
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -30,6 +31,7 @@ class FormattingRulesTest {
     @Test
     fun currencyFollowsTheNumberFormatAndSign() {
         assertEquals("\u20B912,34,567.89", formatCurrency(1234567.891))
+        assertEquals("\u20B913.00", formatCurrency(12.999))
         assertEquals("- \u20B91,000.50", formatCurrency(-1000.5))
         app.numberFormat = "#,##0.00"
         assertEquals("\u20B91.234.567,00", formatCurrency(1234567.0))
@@ -71,5 +73,17 @@ class FormattingRulesTest {
         assertEquals(dec30.time - 15 * 3600_000L - 45 * 60_000L, DateTool.startOfDay(dec30).time)
         assertEquals(GregorianCalendar(2024, 11, 30).time, parseDate("30/12/2024", "dd/MM/yyyy"))
         assertNull(parseDate("2024-12-30", "dd/MM/yyyy"))
+    }
+
+    @Test
+    fun endOfDayIsTheDaysLastMillisecondOnADaylightSavingDay() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val springForward = GregorianCalendar(2024, 2, 10, 12, 0).time
+            assertEquals(GregorianCalendar(2024, 2, 10, 23, 59, 59).time.time + 999, DateTool.endOfDay(springForward).time)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
