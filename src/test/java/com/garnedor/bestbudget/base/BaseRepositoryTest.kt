@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.base
 
+import android.os.Looper
 import com.garnedor.bestbudget.core.ui.util.SubscriptionExceptionFlow
 import com.garnedor.bestbudget.data.model.ApiState
 import com.garnedor.bestbudget.data.model.BaseResponse
@@ -22,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -59,8 +61,8 @@ class BaseRepositoryTest {
     private fun api(url: String) = Retrofit.Builder().baseUrl(url)
         .addConverterFactory(GsonConverterFactory.create()).build().create(Api::class.java)
 
-    private fun states(code: Int, url: String = "http://127.0.0.1:${server.address.port}/") = runBlocking {
-        repository.makeApiCall { api(url).reply(code) }.toList()
+    private fun states(code: Int, url: String = "http://127.0.0.1:${server.address.port}/", showLoading: Boolean = false) = runBlocking {
+        repository.makeApiCall(showLoading) { api(url).reply(code) }.toList()
     }
 
     private fun <T> signalDuring(signal: Flow<T>, code: Int): Pair<T, List<ApiState<*>>> = runBlocking {
@@ -99,5 +101,10 @@ class BaseRepositoryTest {
         assertTrue(signalDuring(SubscriptionExceptionFlow.resumeTrigger, 402).second.isEmpty())
         assertTrue(signalDuring(BudgetExceptionObserver.sharedExceptionFlow, 410).first is BudgetDeletedException)
         assertTrue(signalDuring(BudgetExceptionObserver.sharedExceptionFlow, 409).first is BudgetAccessDeniedException)
+        for (code in listOf(403, 402, 410, 409)) {
+            states(code, showLoading = true)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("loading after $code", false, repository.loadingFlow.loading.value)
+        }
     }
 }
