@@ -86,6 +86,8 @@ class MainShellTest {
         assertEquals(1, main.findViewById<ViewPager2>(R.id.fragmentDashboard1)!!.currentItem) // the summary page
         assertEquals("€0.00", main.text(R.id.tvValueLeftToSpend))
         assertEquals("€0.00", main.text(R.id.tvValueNetWorth))
+        main.onBackPressedDispatcher.onBackPressed() // back on the start screen leaves the app
+        assertEquals(true, main.isFinishing)
     }
 
     @Test
