@@ -75,6 +75,11 @@ class NotificationScreenTest {
         assertEquals(listOf("All ", "Home (You Own)", "Trip (By bob@notify.co)"), f.labels().filter { it.startsWith("All") || "(" in it }) // owned budgets first
         f.tap("Trip (By bob@notify.co)")
         assertTrue("Fuel bought" in f.labels() && "Rent paid" !in f.labels() && "Plan renewed" !in f.labels())
+        f.tap("Fuel bought", long = true)
+        f.tap("Mark As Read") // the stored list changes; the Trip filter stays
+        f.await("marked read") { stored().none { it.title == "Fuel bought" && it.unread } }
+        f.settle()
+        assertTrue("Fuel bought" in f.labels() && "Rent paid" !in f.labels() && "Plan renewed" !in f.labels())
         f.tap("All ")
         assertTrue(f.labels().containsAll(listOf("Rent paid", "Fuel bought", "Plan renewed")))
     }
