@@ -162,6 +162,9 @@ class BudgetMonthJobsTest {
         assertEquals(listOf("Rent", "€600.00", "€600.00"), budget.row("Rent"))
         assertEquals(listOf("Groceries", "€80.00", "€50.00"), budget.row("Groceries"))
         assertTrue(budget.texts().none { it == "Categories Exceeded Budget" })
+        val bar = budget.binding.relativeLayoutOverview.height // the collapsed overview sheet peeks as high as its bar
+        assertTrue(bar > 0)
+        assertEquals(bar, budget.bottomSheetBehavior.peekHeight)
     }
 
     @Test
