@@ -25,6 +25,7 @@ import com.garnedor.bestbudget.view.fragment.MoreFragment
 import com.garnedor.bestbudget.view.fragment.notification.NotificationFragment
 import com.garnedor.bestbudget.view.fragment.payees.payeesHome.PayeesFragment
 import java.util.Date
+import java.util.Locale
 import com.garnedor.bestbudget.view.fragment.transactions.transactionHome.TransactionsFragment
 import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.AccountSelection
 import com.garnedor.bestbudget.view.fragment.transactions.transactionOption.CategorySelection
@@ -221,6 +222,25 @@ class TransactionEntryTest {
             listOf(saved.accountName, saved.category, saved.payee, saved.status, saved.reminderFreq, saved.transactionDate))
         assertEquals(87.5, balance("Wallet"), 0.001)
         await("back on the dashboard") { main().navController.currentDestination!!.id == R.id.dashboardFragment }
+    }
+
+    /** Job 1 under a comma-decimal locale (German): the amount is saved as typed, not a hundred times over. */
+    @Test
+    fun anExpenseAmountIsSavedAsTypedUnderAGermanLocale() {
+        subscribedUser("komma@user.co")
+        earlier("Outflow", "Corner Shop", "Checking", "Groceries", 20.0)
+        val default = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val expense = page<ExpenseFragment>(addTab())
+            await("prefill") { text(expense.binding.payeeText) == "Corner Shop" }
+            expense.binding.amountInput.setText("12.50")
+            expense.binding.saveButton.performClick()
+            await("saved") { recent(Transaction.Direction.OUTFLOW)?.amount != -20.0 }
+            assertEquals(-12.5, recent(Transaction.Direction.OUTFLOW)!!.amount!!, 0.001)
+        } finally {
+            Locale.setDefault(default)
+        }
     }
 
     /** Job 2: an income to Available to budget, prefilled from the last one, from the Income tab. */
