@@ -683,17 +683,7 @@ fun Double?.toMaxAmount(): Float = (this ?: 0.0).toFloat()
 
 /** With a currency symbol (withCurrency or prependDollarSymbol) as formatDoubleAmount, else the bare number. */
 fun initNumberFormat(value: Double?, withCurrency: Boolean, prependDollarSymbol: Boolean = false): String =
-    if (withCurrency || prependDollarSymbol) formatDoubleAmount(value, null) else formatPlainDouble(value ?: 0.0)
-
-private fun formatPlainDouble(amount: Double): String {
-    val periodGrouping = ApplicationData.getNumberFormat() == "#,##0.00"
-    val symbols = DecimalFormatSymbols(Locale.getDefault()).apply {
-        groupingSeparator = if (periodGrouping) '.' else ','
-        decimalSeparator = if (periodGrouping) ',' else '.'
-    }
-    if (amount == 0.0) return "0.00"
-    return DecimalFormat(ApplicationData.getNumberFormat(), symbols).format(amount)
-}
+    if (withCurrency || prependDollarSymbol) formatDoubleAmount(value, null) else formatFloat((value ?: 0.0).toFloat())
 
 fun formatCurrency(value: Double?, context: Context?): CharSequence = value.formatCurrency(context)
 

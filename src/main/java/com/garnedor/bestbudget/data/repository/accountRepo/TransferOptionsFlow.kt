@@ -11,7 +11,6 @@ import com.garnedor.bestbudget.utils.exceptions.TokenExpiredException
 import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import org.json.JSONObject
 
 /**
  * Handles responses the same way as emitTransactionAccounts, but the request carries only

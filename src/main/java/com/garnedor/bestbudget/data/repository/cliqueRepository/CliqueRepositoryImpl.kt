@@ -16,17 +16,12 @@ import com.garnedor.bestbudget.utils.exceptions.BudgetExceptionObserver
 import com.garnedor.bestbudget.utils.exceptions.TokenExpiredException
 import com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation.userDetails.domain.CliqueBudgets
 import com.google.gson.Gson
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class CliqueRepositoryImpl(
@@ -35,22 +30,7 @@ class CliqueRepositoryImpl(
 ) : BaseRepository(), CliqueRepository {
 
     private val userApi = apiService
-    /**
-     * Empty until the profile collector in init emits; requests read the id from the profile
-     * repository directly.
-     */
-    private val currentUserIdState: MutableStateFlow<String> = MutableStateFlow("")
-    val currentUserIdFlow: StateFlow<String> = currentUserIdState
-
-    init {
-        // Keep the current user id in sync with the profile repository
-        CoroutineScope(Dispatchers.IO).launch {
-            profileRepository.getUserDataFromDataStore().collect { profile->
-                currentUserIdState.value = profile?.userId ?: ""
-            }
-        }
-    }
-
+    /** Each request reads the user id from the profile store when it is sent. */
     private suspend fun currentUserId(): String =
         profileRepository.getUserDataFromDataStore().first()?.userId ?: ""
     /**

@@ -15,13 +15,8 @@ import com.google.gson.Gson
 import app.helpers.CommonHelpers.getJsonString
 import app.helpers.CommonHelpers.optJsonString
 import app.helpers.CommonHelpers.readErrorBody
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -29,26 +24,15 @@ import org.json.JSONObject
 
 class InviteRepoImpl(private val apiService: UserApi, private val profileRepository: ProfileRepository) : BaseRepository(), InviteRepository {
 
-    private val userIdState = MutableStateFlow("")
-    val userId: StateFlow<String> = userIdState
-
-    init {
-        // Keep the current user's id in sync with the profile data
-        CoroutineScope(Dispatchers.IO).launch {
-            // A null emission clears the id instead of keeping the last one.
-            profileRepository.getUserDataFromDataStore().collect { data ->
-                userIdState.value = data?.userId ?: ""
-            }
-        }
-    }
+    /** Each request reads the user id from the profile store when it is sent. */
+    private suspend fun currentUserId(): String =
+        profileRepository.getUserDataFromDataStore().first()?.userId ?: ""
 
     override fun deleteInvitation(groupId: String, inviteeId: String): Flow<ApiState<*>> = flow {
         loadingFlow.value = false
         // Requests go out no sooner than 400 ms after collection starts.
         delay(400)
-        // Reads the user id from the profile store, waiting for its first emission.
-        val currentUserId = profileRepository.getUserDataFromDataStore().first()?.userId ?: ""
-        val jsonObj = mapOf("userId" to currentUserId, "groupId" to groupId, "inviteeId" to inviteeId)
+        val jsonObj = mapOf("userId" to currentUserId(), "groupId" to groupId, "inviteeId" to inviteeId)
         val response = apiService.cancelOrDeleteInvitation(jsonObj)
         if (response.isSuccessful) {
             val userResponse = response.body()
@@ -130,8 +114,7 @@ class InviteRepoImpl(private val apiService: UserApi, private val profileReposit
         loadingFlow.value = false
         delay(400)
         // The caller's userId is always replaced by the id in the profile store.
-        val currentUserId = profileRepository.getUserDataFromDataStore().first()?.userId ?: ""
-        val response = apiService.sendInvite(request.copy(userId = currentUserId))
+        val response = apiService.sendInvite(request.copy(userId = currentUserId()))
         if (response.isSuccessful) {
             val userResponse = response.body()
             userResponse?.let {

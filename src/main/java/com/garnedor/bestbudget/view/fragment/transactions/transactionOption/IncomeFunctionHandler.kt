@@ -28,8 +28,7 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
                 // its category are posted on the event bus.
                 fun receiver(transaction: Transactions?) {
                     if (transaction?.transactionId != null) {
-                        val originalStatus = transaction.status
-                        transaction.status = "Pending"
+                        transaction.status = transaction.status ?: "Pending"
 
                         //* UPDATE TRANSACTION REQUEST WITH THE EXISTING DATA
                         fragment.viewModel.newTransactionRequest = fragment.run { transaction.toRequest() }
@@ -37,9 +36,9 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
                             formatDate(ApplicationData.dateFormat, fragment.currentDate)
 
                         //* SET UP TRANSACTION STATUS
-                        transaction.status = "Pending"
+                        transaction.status = transaction.status ?: "Pending"
                         when {
-                            originalStatus != "Pending" -> {
+                            transaction.status != "Pending" -> {
                                 (fragment.binding as FragmentIncomeBinding).run {
                                     recurringToggle.isChecked = true
                                     dateText.text = "Cleared"
