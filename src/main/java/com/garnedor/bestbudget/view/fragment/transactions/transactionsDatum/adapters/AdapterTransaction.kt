@@ -71,15 +71,20 @@ class AdapterTransaction(
             if (!item.isEditable.orFalse()) {
                 binding.checkbox.isEnabled = false
                 binding.checkbox.alpha = 0.4f
+            } else {
+                binding.checkbox.isEnabled = true
+                binding.checkbox.alpha = 1f
             }
             // Reconciled rows ignore checkbox changes. Row taps are ignored too unless the list is
             // highlighted.
             val status = item.status == "Reconciled"
+            binding.checkbox.setOnCheckedChangeListener(null)
             binding.checkbox.isChecked = item.isChecked
-            // item.isChecked is read at tap time and never updated here. An item that was already
-            // checked never reports a change.
+            // Every checkbox change on a row that is not reconciled is reported, whether it checks
+            // or unchecks the item, and kept on the item so a rebound row shows it.
             binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
-                if (!item.isChecked && !status)
+                item.isChecked = isChecked
+                if (!status)
                     callback(item, isChecked)
             }
             holder.itemView.setOnClickListener {
