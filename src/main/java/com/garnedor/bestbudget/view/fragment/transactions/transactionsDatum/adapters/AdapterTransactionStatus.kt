@@ -19,7 +19,9 @@ class AdapterTransactionStatus(
 ): RecyclerView.Adapter<AdapterTransactionStatus.ViewHolder>() {
     
     
-    inner class ViewHolder(val binding:RowItemTransactionStatusBinding):RecyclerView.ViewHolder(binding.root)
+    inner class ViewHolder(val binding:RowItemTransactionStatusBinding):RecyclerView.ViewHolder(binding.root) {
+        val defaultTextColors = binding.statusText.textColors
+    }
     
     override fun getItemCount(): Int {
         return statuses.size
@@ -37,6 +39,8 @@ class AdapterTransactionStatus(
             // string. Only that entry gets the default text colour.
             if(item.title==holder.itemView.context.getString(R.string.all_transactions_txt))
 				statusText.setTextColor(holder.itemView.context.getColor(R.color.def_text_color))
+            else
+                statusText.setTextColor(holder.defaultTextColors)
             holder.itemView.setClickListener{
                 listener(item)
             }
