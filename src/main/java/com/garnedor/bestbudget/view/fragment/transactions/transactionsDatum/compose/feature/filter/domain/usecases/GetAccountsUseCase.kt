@@ -6,6 +6,7 @@ import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.comp
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.domain.models.AccountParent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transform
+import java.util.UUID
 
 class GetAccountsUseCase(
     private val repository: AccountsRepository
@@ -25,16 +26,16 @@ class GetAccountsUseCase(
                 // Empty categories are skipped, so a Success can carry an empty list when every
                 // category is empty.
                 if (data.budgetAccounts.isNotEmpty())
-                    // An account with a null accountId gets the current time in milliseconds as
-                    // its id, and a null name becomes an empty string.
+                    // An account with a null accountId gets a random unique id, and a null name
+                    // becomes an empty string.
                     accountGroups.add(
                         AccountParent(
-                            parentItemId = System.currentTimeMillis().toString(),
+                            parentItemId = UUID.randomUUID().toString(),
                             parentItemName = "Budget Accounts",
                             innerList = data.budgetAccounts.map { budgetAccount ->
                                 AccountItem(
                                     itemId = budgetAccount.accountId
-                                        ?: System.currentTimeMillis().toString(),
+                                        ?: UUID.randomUUID().toString(),
                                     itemName = budgetAccount.accountName ?: ""
                                 )
                             }
@@ -44,12 +45,12 @@ class GetAccountsUseCase(
                 if (data.investmentAndOthers.isNotEmpty())
                     accountGroups.add(
                         AccountParent(
-                            parentItemId = System.currentTimeMillis().toString(),
+                            parentItemId = UUID.randomUUID().toString(),
                             parentItemName = "Investment & Others",
                             innerList = data.investmentAndOthers.map { budgetAccount ->
                                 AccountItem(
                                     itemId = budgetAccount.accountId
-                                        ?: System.currentTimeMillis().toString(),
+                                        ?: UUID.randomUUID().toString(),
                                     itemName = budgetAccount.accountName ?: ""
                                 )
                             }
@@ -59,12 +60,12 @@ class GetAccountsUseCase(
                 if (data.mortgageAndLoans.isNotEmpty())
                     accountGroups.add(
                         AccountParent(
-                            parentItemId = System.currentTimeMillis().toString(),
+                            parentItemId = UUID.randomUUID().toString(),
                             parentItemName = "Mortgage & Loans",
                             innerList = data.mortgageAndLoans.map { budgetAccount ->
                                 AccountItem(
                                     itemId = budgetAccount.accountId
-                                        ?: System.currentTimeMillis().toString(),
+                                        ?: UUID.randomUUID().toString(),
                                     itemName = budgetAccount.accountName ?: ""
                                 )
                             }
