@@ -51,7 +51,7 @@ fun PayeesFilterComponent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = "No Transaction Found",
+                        text = "No Payee Found",
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                         style = MaterialTheme.typography.labelSmall.copy(
