@@ -7,6 +7,7 @@ import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.comp
 import com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum.compose.feature.filter.domain.models.CategoryParent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import java.util.UUID
 
 /**
  * Turns each category-group emission from the repository into CategoryParent items for the
@@ -23,14 +24,14 @@ class GetCategoryUseCase(private val repository: CategoryRepository) {
                     emit(ApiState.Error(message))
                 }
                 if (value is ApiState.Success<*>) {
-                    // Missing ids fall back to the current time, missing names to an empty string
+                    // Missing ids fall back to a random unique id, missing names to an empty string
                     val parents: List<CategoryParent> = (value.data as List<com.garnedor.bestbudget.data.model.response.CategoryGroupLabel>).map { parent ->
-                        val id = (parent.categoryGroupId ?: System.currentTimeMillis().toString())
+                        val id = (parent.categoryGroupId ?: UUID.randomUUID().toString())
                         val name = (parent.categoryGroupName ?: "")
                         val children: List<CategoryItem> = parent.categories.map { child ->
                             CategoryItem(
                                 itemId = child.categoryId
-                                    ?: System.currentTimeMillis().toString(),
+                                    ?: UUID.randomUUID().toString(),
                                 itemName = child.categoryName ?: "",
                                 parentItemId = child.categoryGroupId
                                     ?: ""
