@@ -241,7 +241,8 @@ final class TransactionRoutes {
             payee = p == null ? null : p.name;
         }
         return obj("transactionId", t.id, "amount", "Inflow".equals(t.directionType) ? t.amount : -t.amount,
-                "accountId", t.accountId, "accountName", a == null ? null : a.name, "categoryId", t.categoryId,
+                "accountId", t.accountId, "accountName", a == null ? null : a.name,
+                "categoryId", t.categoryId == null && "Transfer".equals(t.directionType) ? "NA" : t.categoryId, // as accountGroups gives it
                 "category", c == null ? "Category NA" : c.name, "payeeId", t.payeeId, "payee", payee,
                 "transactionDate", t.date, "status", t.status, "type", t.directionType, "transactionType", "Normal",
                 "createdAt", t.createdAt, "isEditable", !"Reconciled".equals(t.status), "memo", t.memo,
