@@ -460,6 +460,25 @@ class TransactionEntryTest {
         await("back") { current() is NotificationFragment }
     }
 
+    /** Job 4 on the transfer page: a transfer with a reminder, opened from its notification, gets a new amount and keeps its reminder. */
+    @Test
+    fun aTransferIsEditedAndKeepsItsReminder() {
+        subscribedUser("edittransfer@user.co")
+        runBlocking {
+            c.userApi().addTransaction(AddTransactionReq(budgetId, accountId("Checking"), null, accountId("Wallet"), null, "Transfer",
+                50.0, LocalDate.now().format(day), categoryVerified = true, reminderFreq = "Two days before"))
+        }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        val transfer = page<TransferFragment>(openFromNotification(recent(Transaction.Direction.TRANSFER)!!.transactionId!!))
+        await("the transfer") { text(transfer.binding.accountLabel) == "Checking" }
+        transfer.binding.amountInput.setText("60.00")
+        transfer.binding.dateButton.performClick()
+        await("updated") { recent(Transaction.Direction.TRANSFER)?.amount == -60.0 }
+        assertEquals("Two days before", recent(Transaction.Direction.TRANSFER)!!.reminderFreq)
+        assertEquals(listOf(940.0, 160.0), listOf(balance("Checking"), balance("Wallet")))
+    }
+
     /** Job 14 (and a first expense, with nothing to prefill): the payee is picked from the payees, which return it to the form. */
     @Test
     fun aPayeeIsPickedForAFirstExpense() {
