@@ -211,6 +211,10 @@ class TransactionRegisterJobsTest {
 
         check("Grocer"); check("Bakery")
         assertEquals("2 selected", text(R.id.tvSelected))
+        // Rows bound again (as scrolling does) keep their checks and the selection.
+        (view(R.id.rvTransactionResult) as RecyclerView).adapter!!.notifyDataSetChanged(); days()
+        assertEquals(listOf(true, true), rowsOf().map { it.findViewById<android.widget.CheckBox>(R.id.checkbox)!!.isChecked })
+        assertEquals("2 selected", text(R.id.tvSelected))
         view(R.id.btnCleared).performClick()
         await("both cleared") { statuses("Checking") == mapOf("Grocer" to "Cleared", "Bakery" to "Cleared") }
         await("the sheet closed") { !view(R.id.optionsSheet).isShown && days().isNotEmpty() }
