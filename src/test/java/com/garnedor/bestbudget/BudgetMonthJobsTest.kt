@@ -330,8 +330,7 @@ class BudgetMonthJobsTest {
         assertEquals("Transfer Amount can not be €0.00", snack())
         details.binding.tvTransferAmt.setText("5000")
         details.binding.spentText.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Choose the category to move the money to", snack())
+        await("the category message") { snack() == "Choose the category to move the money to" }
         details.binding.budgetLayout.performClick()
         details.binding.rowLayout1.performClick() // no spending yet: nothing to take the average of
         settle()
