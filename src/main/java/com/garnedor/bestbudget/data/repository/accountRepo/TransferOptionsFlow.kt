@@ -55,8 +55,8 @@ internal suspend fun FlowCollector<ApiState<AccountTransferOption>>.emitTransfer
             }
             in 500..599 -> throw Error("Internal Server Error!")
             else -> {
-                // If the error body is not JSON or lacks "message", the error state carries
-                // "Unknown Error".
+                // If the error body lacks "message", the error state carries "Unknown Error". A
+                // body that is not JSON still throws.
                 val errorMessage = CommonHelpers.optJsonString(CommonHelpers.readErrorBody(response), "message", "Unknown Error")
                 repository.loadingFlow.value = false
                 emit(

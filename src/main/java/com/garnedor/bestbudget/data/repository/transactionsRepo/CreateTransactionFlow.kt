@@ -86,7 +86,7 @@ suspend fun FlowCollector<ApiState<NewTransactionRes?>>.createTransactionFlow(
         // SocketException one or its message is never shown.
         when (e) {
             is ConnectException -> emit(ApiState.Error("failed to load data! please check if you have internet connection!"))
-            is SocketTimeoutException -> emit(ApiState.Error("Request timed out! please try again."))
+            is SocketTimeoutException -> emit(ApiState.Error("Please Check if you have a stable internet connection!"))
             is SocketException -> emit(ApiState.Error("Please Check if you have a stable internet connection!"))
             is UnknownHostException -> emit(ApiState.Error("Please Check if you have a stable internet connection!"))
             is JsonSyntaxException -> emit(ApiState.Error("Server Response Error!"))

@@ -13,9 +13,9 @@ class ResendVerificationTask(
      * callback, and errors are posted as messages.
      */
     suspend fun invoke() {
-        viewModel.showLoading()
         // Without an email, no request is made.
-        val email = viewModel.email ?: run { viewModel.hideLoading(); return }
+        val email = viewModel.email ?: return
+        viewModel.showLoading()
 
         viewModel.authRepository.resendVerificationEmail(email)
             .flowOn(Dispatchers.IO)

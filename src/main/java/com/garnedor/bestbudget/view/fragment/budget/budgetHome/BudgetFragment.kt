@@ -69,15 +69,8 @@ class BudgetFragment :
         Inset.applyPaddingInsets(13, binding.root)
         bottomSheetBehavior = BottomSheetBehavior.from<View>(binding.overviewBinding.root).apply {
             isHideable = true
-            // If reading the overview height fails, the peek height falls back to 0.
-            binding.relativeLayoutOverview.doOnLayout {
-                val peekHeight = try {
-                    binding.relativeLayoutOverview.height
-                } catch (e: Exception) {
-                    0
-                }
-                setPeekHeight(peekHeight)
-            }
+            // The peek height is the overview bar's, read once the bar is laid out.
+            binding.relativeLayoutOverview.doOnLayout { setPeekHeight(it.height) }
         }
         // Tapping the sheet hides it, and tapping the overview bar brings it back collapsed.
         binding.overviewBinding.root.setOnClickListener {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garnedor.bestbudget.databinding.RowItemSimpleChecksBinding
 import com.garnedor.bestbudget.utils.extensions.hide
+import com.garnedor.bestbudget.utils.extensions.show
 import com.garnedor.bestbudget.utils.userPref.UserCurrency
 
 /**
@@ -27,7 +28,7 @@ class AdapterCurrency(
         val isLastItem = position == list.size-1
         val binding = holder.binding
         // Only the last row drops its divider.
-        if(isLastItem) binding.divider.hide() else binding.divider.visibility = View.VISIBLE
+        if(isLastItem) binding.divider.hide() else binding.divider.show()
         binding.titleText.apply{
             filters = arrayOf(InputFilter.LengthFilter(60))
             text = UserCurrency.getCurrencyName(item)

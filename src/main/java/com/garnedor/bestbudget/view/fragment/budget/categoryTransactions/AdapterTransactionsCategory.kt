@@ -53,8 +53,9 @@ class AdapterTransactionsCategory(
 
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.checkBox.isChecked = transactions.isChecked
-        // The guard ignores events where the item already holds the new value. The rebind that
-        // notifyItemChanged triggers then does not fire the callback a second time.
+        // The old listener is cleared before the bound state is set, so the rebind that
+        // notifyItemChanged triggers fires no callback. The guard ignores events where the item
+        // already holds the new value.
         binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked != transactions.isChecked) {
                 // The item is updated before notifying, so the rebind reads the new checked state.

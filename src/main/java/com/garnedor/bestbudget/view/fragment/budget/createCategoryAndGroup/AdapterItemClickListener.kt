@@ -27,7 +27,6 @@ class AdapterItemClickListener(private val adapter:RecyclerView.Adapter<*>, priv
             0 -> {
                 val adapterCategorGroup = adapter as AdapterCategoryGroup
                 val categoryGourp = item as CategoryGroup
-                // counter lives on the companion, so it is shared by every AdapterCategoryGroup.
                 // Clearing every row before toggling keeps a single selection. Clicking the already
                 // selected row sets it false, then toggles it back to true, so it stays selected.
                 adapterCategorGroup.categoryGroups.forEach { it.isSelected = false }

@@ -13,15 +13,12 @@ class AllocationTypes :
     Hilt_AllocationTypes<LayoutGlobalAllocationBinding, GlobalAllocationVM>(LayoutGlobalAllocationBinding::inflate) {
     private val viewModelDelegate by activityViewModels<GlobalAllocationVM>()
     private val defaultArgs = AllocateArgsBundle()
-    private lateinit var callback: () -> Unit
     override fun loadArguments() {
         super.loadArguments()
         if (viewModel.allocateArgs == null) {
             viewModel.allocateArgs = defaultArgs
         }
         viewModel
-        // callback runs only once it has been assigned.
-        if (::callback.isInitialized) callback()
     }
 
     override fun setupShowListener() {

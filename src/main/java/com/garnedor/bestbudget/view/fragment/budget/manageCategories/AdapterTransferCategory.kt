@@ -7,6 +7,7 @@ import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.response.CategoryGroup
 import com.garnedor.bestbudget.databinding.RowItemCategoryGroupSwitchBinding
 import com.garnedor.bestbudget.utils.enums.LayoutDirection
+import com.garnedor.bestbudget.utils.extensions.clearCompoundDrawables
 import com.garnedor.bestbudget.utils.extensions.setCompoundDrawable
 
 class AdapterTransferCategory(
@@ -33,7 +34,7 @@ class AdapterTransferCategory(
                         direction = LayoutDirection.RIGHT
                 )
             } else {
-                binding.labelText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                clearCompoundDrawables(binding.labelText)
             }
             binding.labelText.text = dataSet[position]
                     .categoryGroupName

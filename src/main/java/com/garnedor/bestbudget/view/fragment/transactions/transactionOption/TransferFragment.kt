@@ -339,14 +339,15 @@ class TransferFragment :
                 payeeId = viewModel.lastTransaction!!.payeeId,
                 memo = viewModel.lastTransaction!!.memo,
                 directionType = "Transfer",
-                amount = viewModel.lastTransaction!!.amount.toDoubleOrZero().absoluteValue,
+                amount = amount,
                 transactionDate = viewModel.lastTransaction!!.transactionDate?.parseDate("yyyy-MM-dd")
                     ?.let { formatDate("dd/MM/yyyy", it) },
                 status = viewModel.lastTransaction!!.status,
                 repeatFreq = viewModel.lastTransaction!!.repeatFrequency,
                 mortgageType = viewModel.lastTransaction!!.mortgageType,
+                reminderFreq = viewModel.lastTransaction!!.reminderFreq,
                 transactionId = viewModel.lastTransaction!!.transactionId
-            ).apply { reminderFreq = viewModel.lastTransaction!!.reminderFreq }
+            )
 
             // Event order matters here. post() delivers synchronously to the @Subscribe handlers
             // on this thread. In editing, draftTransaction already has a payeeId by this point, so

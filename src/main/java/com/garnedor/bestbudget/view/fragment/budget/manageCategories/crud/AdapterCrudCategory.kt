@@ -3,13 +3,13 @@ package com.garnedor.bestbudget.view.fragment.budget.manageCategories.crud
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.response.CategoryData
 import com.garnedor.bestbudget.databinding.RowItemManageCategoryBinding
 import com.garnedor.bestbudget.utils.extensions.invisible
+import com.garnedor.bestbudget.utils.extensions.show
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.CategoryOrGroupAction
 import java.util.ArrayList
 import com.garnedor.bestbudget.view.activity.splashScreen.fragments.mpin.CursorToEndFocusListener
@@ -42,7 +42,7 @@ class AdapterCrudCategory(
 
             // Only the row whose categoryId matches the edited category hides its name field.
             // invisible keeps the field's space in the row.
-            nameInput.visibility = View.VISIBLE
+            nameInput.show()
             if (action is CategoryOrGroupAction.EditCategory) {
                 if (action.categoryId == category.categoryId) {
                     nameInput.invisible()

@@ -15,6 +15,7 @@ import com.garnedor.bestbudget.data.model.response.CategoryGroup
 import com.garnedor.bestbudget.databinding.RowItemManageCategoryGroupBinding
 import com.garnedor.bestbudget.utils.extensions.goneView
 import com.garnedor.bestbudget.utils.extensions.invisible
+import com.garnedor.bestbudget.utils.extensions.show
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.CategoryOrGroupAction
 
 /**
@@ -56,8 +57,8 @@ class AdapterCrudCategoryGroup(
             titleInput.isClickable = true
             holder.titleWatcher?.let { titleInput.removeTextChangedListener(it) }
             titleInput.setText(categoryGroup.categoryGroupName)
-            titleInput.visibility = View.VISIBLE
-            container.visibility = View.VISIBLE
+            titleInput.show()
+            container.show()
             // Editing a group hides only that group's title, and invisible keeps its space. Adding
             // a category removes the target group's whole container from the layout with gone.
             when (action) {

@@ -36,7 +36,7 @@ class AdapterTransactionStatus(
             // The status icon is drawn to the right of the title.
             setTextWithIcon(statusText, item.resInt, item.title, LayoutDirection.RIGHT)
             // The "all transactions" entry is found by comparing its title to the localized
-            // string. Only that entry gets the default text colour.
+            // string. Only that entry gets def_text_color; the others keep the row's own colours.
             if(item.title==holder.itemView.context.getString(R.string.all_transactions_txt))
 				statusText.setTextColor(holder.itemView.context.getColor(R.color.def_text_color))
             else

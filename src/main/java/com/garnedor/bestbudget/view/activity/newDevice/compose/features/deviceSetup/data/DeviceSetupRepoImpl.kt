@@ -13,12 +13,10 @@ import com.garnedor.bestbudget.utils.exceptions.TokenExpiredException
 import com.garnedor.bestbudget.view.activity.newDevice.compose.features.deviceSetup.domain.DeviceSetupNavigation
 import com.garnedor.bestbudget.view.activity.newDevice.compose.features.deviceSetup.domain.DeviceSetupRepository
 import com.google.gson.Gson
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.launch
 import org.json.JSONObject
 import javax.net.ssl.HttpsURLConnection
 
@@ -27,27 +25,14 @@ class DeviceSetupRepoImpl(
     private val profileRepository: ProfileRepository
 ) : BaseRepository(), DeviceSetupRepository {
 
-    @Volatile
-    private var userId = ""
-
-    init {
-        // Keeps the user id in sync with the stored profile data.
-        CoroutineScope(Dispatchers.IO).launch {
-            profileRepository.getUserDataFromDataStore().collect {
-                // A null profile resets the id to "", so a request made before the first emission
-                // sends an empty userId.
-                userId = it?.userId ?: ""
-            }
-        }
-    }
-
     override suspend fun navigation() = flow {
 
         loadingFlow.value = false
         delay(400)
 
         val mapQueries = mapOf(
-            "userId" to userId,
+            // The stored profile's id, read at the request ("" without a profile).
+            "userId" to (profileRepository.getUserDataFromDataStore().first()?.userId ?: ""),
             "token" to profileRepository.getToken()
         )
 
