@@ -36,7 +36,10 @@ class AccountsJobsTest {
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        DeviceJobs.closeWindows()
+        backend.stop()
+    }
 
     /** Signs in, buys the Essential plan on the billing stand-in and makes a new budget "Home" the default. */
     private fun subscribedUser(email: String) { budgetId = DeviceJobs.subscribedUser(backend, email, firstTime = true).second }

@@ -57,7 +57,10 @@ class BudgetMonthJobsTest {
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        DeviceJobs.closeWindows()
+        backend.stop()
+    }
 
     /** Signs in, buys Essential on the billing stand-in, creates the default budget "Home" (with its default groups). */
     private fun subscribedUserWithBudget(email: String) { budgetId = DeviceJobs.subscribedUser(backend, email, firstTime = true).second }

@@ -82,6 +82,7 @@ class BudgetPlanJobsTest {
     fun stop() {
         opened.forEach { it.pause().stop().destroy() }
         WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
+        DeviceJobs.closeWindows()
         backend.stop()
     }
 

@@ -55,6 +55,7 @@ class CategoryGroupManagerJobsTest {
     @After
     fun stop() {
         opened.forEach { runCatching { it.pause().stop().destroy() } }
+        DeviceJobs.closeWindows()
         backend.stop()
     }
 

@@ -59,6 +59,7 @@ class CategoryManagementJobsTest {
     @After
     fun stop() {
         opened.forEach { runCatching { it.pause().stop().destroy() } }
+        DeviceJobs.closeWindows()
         backend.stop()
     }
 

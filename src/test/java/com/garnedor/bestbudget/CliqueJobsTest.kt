@@ -41,6 +41,7 @@ class CliqueJobsTest {
     @After
     fun stop() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
+        DeviceJobs.closeWindows()
         backend.stop()
     }
 

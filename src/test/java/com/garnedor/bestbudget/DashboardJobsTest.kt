@@ -50,6 +50,7 @@ class DashboardJobsTest {
     @After
     fun stop() {
         opened.forEach { it.pause().stop().destroy() }
+        DeviceJobs.closeWindows()
         backend.stop()
     }
 

@@ -104,6 +104,12 @@ internal object DeviceJobs {
         check()
     }
 
+    /**
+     * Closes every window a test left open (a screen it built and never destroyed), so that work finishing after
+     * the test lays none of them out while the next test's app is not yet there.
+     */
+    fun closeWindows() = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.forEach { wm.removeView(wm.getRootView(it), true) } }
+
     /** Waits until [done]: before each of [tries] looks, [ms] of the app's time (after a frame if [frames]); [pause] ms of real time after each. */
     fun await(what: String, ms: Long = 50, tries: Int = 200, pause: Long = 50, frames: Boolean = true, done: () -> Boolean) {
         repeat(tries) { if (frames) frame(ms) else idle(ms); if (done()) return; Thread.sleep(pause) }

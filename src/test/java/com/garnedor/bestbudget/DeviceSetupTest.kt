@@ -33,7 +33,10 @@ class DeviceSetupTest {
     private val thisDevice = getDeviceId(DeviceJobs.app)!!
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        DeviceJobs.closeWindows()
+        backend.stop()
+    }
 
     private fun devices(): List<DeviceDTO> = runBlocking {
         c.userApi().getDeviceList(mapOf("userId" to "", "token" to "")).body()!!.apiData!!

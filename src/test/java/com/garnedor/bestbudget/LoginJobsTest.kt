@@ -41,6 +41,7 @@ class LoginJobsTest {
     fun stop() {
         opened.forEach { runCatching { it.pause().stop().destroy() } }
         CredentialProviderPlayServicesImpl.setAccount(null, null)
+        DeviceJobs.closeWindows()
         backend.stop()
     }
 

@@ -58,6 +58,7 @@ class MainShellTest {
     @After
     fun stop() {
         opened.forEach { it.pause().stop().destroy() }
+        DeviceJobs.closeWindows()
         backend.stop()
     }
 

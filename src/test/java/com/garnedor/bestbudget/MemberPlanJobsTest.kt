@@ -27,7 +27,10 @@ class MemberPlanJobsTest {
     private val backend = DeviceJobs.backend()
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        DeviceJobs.closeWindows()
+        backend.stop()
+    }
 
     private fun signIn(email: String): Pair<String, UserData> = runBlocking {
         c.authApi().requestOtp(LoginOtpReq(email, false))

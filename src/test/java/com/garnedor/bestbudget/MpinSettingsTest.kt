@@ -34,6 +34,7 @@ class MpinSettingsTest {
     @After
     fun stop() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
+        DeviceJobs.closeWindows()
         backend.stop()
     }
 

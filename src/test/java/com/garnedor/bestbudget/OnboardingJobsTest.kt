@@ -46,6 +46,7 @@ class OnboardingJobsTest {
     @After
     fun stop() {
         opened.forEach { runCatching { it.pause().stop().destroy() } }
+        DeviceJobs.closeWindows()
         backend.stop()
     }
 

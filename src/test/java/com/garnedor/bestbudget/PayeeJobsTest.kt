@@ -48,6 +48,7 @@ class PayeeJobsTest {
     fun stop() {
         controller?.pause()?.stop()?.destroy()
         settle()
+        DeviceJobs.closeWindows()
         backend.stop()
     }
 

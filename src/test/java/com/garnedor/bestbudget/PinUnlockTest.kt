@@ -30,7 +30,10 @@ class PinUnlockTest {
     private val backend = DeviceJobs.backend()
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        DeviceJobs.closeWindows()
+        backend.stop()
+    }
 
     /** A signed-in user whose device is set up and who set MPIN 1234 (fingerprint login as given). */
     private fun launchWithPin(email: String, fingerprint: Boolean = false): SplashScreenActivity {

@@ -37,6 +37,7 @@ class ReportsJobsTest {
     @After
     fun stop() {
         opened.forEach { it.pause().stop().destroy() }
+        DeviceJobs.closeWindows()
         backend.stop()
     }
 

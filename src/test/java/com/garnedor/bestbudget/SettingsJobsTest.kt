@@ -46,6 +46,7 @@ class SettingsJobsTest {
     @After
     fun stop() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
+        DeviceJobs.closeWindows()
         backend.stop()
     }
 

@@ -19,7 +19,10 @@ class SplashScreenActivityTest {
     private val backend = DeviceJobs.backend()
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        DeviceJobs.closeWindows()
+        backend.stop()
+    }
 
     private fun nextAfterSplash(): String {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()

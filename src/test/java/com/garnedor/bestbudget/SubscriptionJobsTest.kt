@@ -48,6 +48,7 @@ class SubscriptionJobsTest {
     @After
     fun stop() {
         opened.forEach { runCatching { it.pause().stop().destroy() } }
+        DeviceJobs.closeWindows()
         backend.stop()
     }
 

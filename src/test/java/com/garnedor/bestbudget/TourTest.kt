@@ -23,7 +23,10 @@ class TourTest {
     private val backend = DeviceJobs.backend()
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        DeviceJobs.closeWindows()
+        backend.stop()
+    }
 
     @Test
     fun newUserReadsTheStartupStepsThenGoesOnToTheGuideVideo() {

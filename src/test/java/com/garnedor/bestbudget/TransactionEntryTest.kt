@@ -68,6 +68,7 @@ class TransactionEntryTest {
     fun stop() {
         controller?.pause()?.stop()?.destroy()
         settle()
+        DeviceJobs.closeWindows()
         backend.stop()
     }
 

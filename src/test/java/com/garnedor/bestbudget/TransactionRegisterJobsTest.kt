@@ -51,6 +51,7 @@ class TransactionRegisterJobsTest {
     fun stop() {
         controller?.pause()?.stop()?.destroy()
         settle()
+        DeviceJobs.closeWindows()
         backend.stop()
     }
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import com.garnedor.bestbudget.DeviceJobs
 import com.garnedor.bestbudget.NotifyFixture
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.fcm.PushNotificationService
@@ -35,6 +36,7 @@ class NotificationScreenTest {
     fun stop() {
         opened.forEach { it.pause().stop().destroy() } // no screen of this test answers the next test's backend
         f.settle(200) // the frame the teardown asked for is drawn now, not owed to the next test
+        DeviceJobs.closeWindows()
         f.stop()
     }
 
