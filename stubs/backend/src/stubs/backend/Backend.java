@@ -159,7 +159,7 @@ public final class Backend {
     }
 
     /** Runs on the port of -Dbackend.url (e.g. http://127.0.0.1:8089/) until the process is stopped. */
-    /** A payee of a budget, as the payees screens enter one (they come with their own issue); its id. */
+    /** A payee of a budget, as the payees screens enter one; its id. */
     public String addPayee(String budgetId, String name, String directionType) {
         return addPayee(budgetId, name, directionType, "Manual");
     }

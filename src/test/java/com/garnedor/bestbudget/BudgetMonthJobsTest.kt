@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** The budget tab of a signed-in, subscribed user (issue 12): a month's groups and categories, changing month, allocating. */
+/** The budget tab of a signed-in, subscribed user: a month's groups and categories, changing month, allocating. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h900dp") // room for the month's groups below the header
 class BudgetMonthJobsTest {
@@ -306,7 +306,7 @@ class BudgetMonthJobsTest {
         val (main, details) = details("Rent")
         details.binding.spentLayout.performClick() // the transfer tab
         details.binding.tvTransferAmt.setText("12000")
-        details.binding.footerLayout.performClick() // the transfer card opens the category picker (J29's wizard)
+        details.binding.footerLayout.performClick() // the transfer card opens the category picker (the transfer wizard)
         settle()
         assertEquals(R.id.transferFundsWizard, main.navController.currentDestination!!.id)
         val picker = current(main) as com.garnedor.bestbudget.view.fragment.transactions.transactionOption.CategorySelection

@@ -54,10 +54,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Budget plans (issue 11). J01, J07 and J08 from the first-budget screen the tour opens; the plans
- * screen and what it opens (J02-J04, J06, J09-J12) from MainActivity, where the dashboard header's
- * budget name opens it. J05 and J13 need a user without a default plan, whom MainActivity sends to
- * the first-budget screen instead: back from there, the header opens the plans. J14-J16 from the budget
+ * Budget plans. The first budget, its currency and formats from the first-budget screen the tour opens; the plans
+ * screen and what it opens from MainActivity, where the dashboard header's
+ * budget name opens it. Some of them need a user without a default plan, whom MainActivity sends to
+ * the first-budget screen instead: back from there, the header opens the plans. Then from the budget
  * settings, which the accounts screen's currency icon opens.
  */
 @OptIn(InternalComposeUiApi::class)

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The Compose category-group manager (issue 13: J42, and its J39 delete-with-money and J41 change-group):
+ * The Compose category-group manager (and its delete-with-money and change-group):
  * nothing in the app navigates to it, so the
  * test opens its destination (R.id.categoryGroupManagerFragment) on the main activity's nav graph.
  */

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Category and group management (issue 13), reached from the budget tab's categories icon. */
+/** Category and group management, reached from the budget tab's categories icon. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h900dp")
 class CategoryManagementJobsTest {

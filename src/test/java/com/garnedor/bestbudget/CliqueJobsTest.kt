@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** Team up (issue 21): the organizer's group screen, invitations and members, reached from Settings. */
+/** Team up: the organizer's group screen, invitations and members, reached from Settings. */
 @RunWith(RobolectricTestRunner::class)
 class CliqueJobsTest {
     private val backend = DeviceJobs.backend()

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** The dashboard of a signed-in, subscribed user (issue 18): its pages, insights, header and profile popup. */
+/** The dashboard of a signed-in, subscribed user: its pages, insights, header and profile popup. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h900dp")
 class DashboardJobsTest {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J27-J30: device setup after sign-in (NewDeviceActivity), against the backend stand-in. */
+/** Device setup after sign-in (NewDeviceActivity), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSetupTest {
     private val backend = DeviceJobs.backend()

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Sign-in from the login and sign-up screens (start-auth J9-J17, J20-J22), against the backend and Google sign-in stand-ins. */
+/** Sign-in from the login and sign-up screens, against the backend and Google sign-in stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     private val backend = DeviceJobs.backend()

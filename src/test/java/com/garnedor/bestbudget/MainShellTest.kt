@@ -219,7 +219,7 @@ class MainShellTest {
             c.dataStoreHelper().saveString("userAuthToken", login.token!!)
             c.profileRepository().updateUserDataOnDataStore(login.user!!)
         }
-        // The backend answers the budgets request with 403 (the forced gate, subscription J2).
+        // The backend answers the budgets request with 403 (the forced gate).
         val main = mainScreen().setup().get()
         main.awaitStart(SubscriptionActivity::class.java)
     }

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J10 (a member sees the organizer of their group) and J12 (leave the group) from the member screen, and the leave rule through MemberPlanExpiredVM, against the backend stand-in. */
+/** A member sees the organizer of their group and leaves the group, from the member screen, and the leave rule through MemberPlanExpiredVM, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MemberPlanJobsTest {
     private val c = (RuntimeEnvironment.getApplication() as BestBudgetApp).generatedComponent() as Dagger.SingletonCImpl
@@ -67,7 +67,7 @@ class MemberPlanJobsTest {
         val hub = Robolectric.buildActivity(SubscriptionActivity::class.java, Intent(DeviceJobs.app, SubscriptionActivity::class.java)).setup()
         try {
             DeviceJobs.await("organizer", frames = false) { "Group Organizer: organizer@group.co" in DeviceJobs.texts() }
-            // While the organizer pays for Essential the member is entitled (J10); else the wall offers Log out.
+            // While the organizer pays for Essential the member is entitled; else the wall offers Log out.
             assertEquals(entitled, DeviceJobs.texts().any { it.startsWith("Your premium access has been provided by") })
             labels.forEach { DeviceJobs.click(it) }
             DeviceJobs.await("sign-in", frames = false) { DeviceJobs.started(hub.get()) == LoginActivity::class.java.name }
@@ -76,7 +76,7 @@ class MemberPlanJobsTest {
         }
     }
 
-    /** J1/J10/J12 from the screen: the member's subscription hub names the organizer; Leave Group, confirmed, ends the sharing and goes to sign-in. */
+    /** From the screen: the member's subscription hub names the organizer; Leave Group, confirmed, ends the sharing and goes to sign-in. */
     @Test
     fun memberSeesTheOrganizerThenLeavesTheGroup() {
         val (organizer, _) = group()
@@ -86,7 +86,7 @@ class MemberPlanJobsTest {
         assertEquals(emptyList<String>(), members.map { it.userId })
     }
 
-    /** J13 from the member wall: Log out, confirmed, ends the session on the server and goes to sign-in. */
+    /** From the member wall: Log out, confirmed, ends the session on the server and goes to sign-in. */
     @Test
     fun memberLogsOutFromTheMemberWallAfterConfirming() {
         group()

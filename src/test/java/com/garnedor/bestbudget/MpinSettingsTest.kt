@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * M1-M3 (and S6's way through MPIN setup): the MPIN screens, opened from Settings (the dashboard's menu, the
+ * The MPIN screens, opened from Settings (the dashboard's menu, the
  * More sheet's settings row) as a user opens them: its MPIN row, or its fingerprint row when no PIN is set.
  */
 @RunWith(RobolectricTestRunner::class)

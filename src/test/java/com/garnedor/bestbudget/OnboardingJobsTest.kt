@@ -30,9 +30,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Issue 6 J6 (the onboarding slides a signed-out user meets in the splash screen, to sign in or to the plans) and
- * issue 8 J7/J15 (pick a plan on the onboarding plan screen, GettingStartedFragment with SubscribeScreen), J8 (log
- * out from it), against the backend and billing stand-ins.
+ * The onboarding slides a signed-out user meets in the splash screen, to sign in or to the plans, and picking a
+ * plan on the onboarding plan screen (GettingStartedFragment with SubscribeScreen) or logging out from it, against
+ * the backend and billing stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobsTest {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Payees (issue 16, jobs 29-32): the payee list from the More sheet, adding and editing a payee, its default category. */
+/** Payees: the payee list from the More sheet, adding and editing a payee, its default category. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class PayeeJobsTest {
@@ -122,7 +122,7 @@ class PayeeJobsTest {
         assertEquals(name, editor.binding.titleLabel.text.toString())
     }
 
-    /** Job 29: the More sheet's Payees row lists the budget's payees (the app's own left out); search narrows the list. */
+    /** The More sheet's Payees row lists the budget's payees (the app's own left out); search narrows the list. */
     @Test
     fun payeesAreListedAndSearched() {
         subscribedUser("list@payee.co")
@@ -146,7 +146,7 @@ class PayeeJobsTest {
         assertEquals(3, rows(list).size)
     }
 
-    /** Jobs 30 and 32: the list's add button opens the editor; a name, Outflow and a default category make a payee. */
+    /** The list's add button opens the editor; a name, Outflow and a default category make a payee. */
     @Test
     fun aPayeeIsAdded() {
         subscribedUser("add@payee.co")
@@ -166,7 +166,7 @@ class PayeeJobsTest {
         await("back on the list") { current() is PayeesFragment && rows(current() as PayeesFragment) == listOf("Gym") }
     }
 
-    /** Job 31: tapping a payee opens it for editing (its name, direction and category shown); it is renamed and turned to Inflow. */
+    /** Tapping a payee opens it for editing (its name, direction and category shown); it is renamed and turned to Inflow. */
     @Test
     fun aPayeeIsRenamedAndItsDirectionChanged() {
         subscribedUser("edit@payee.co")
@@ -187,7 +187,7 @@ class PayeeJobsTest {
         await("back on the list") { current() is PayeesFragment && rows(current() as PayeesFragment) == listOf("Tenant") }
     }
 
-    /** Job 32: an existing payee gets a default category, which the editor shows when it is opened again. */
+    /** An existing payee gets a default category, which the editor shows when it is opened again. */
     @Test
     fun aPayeesDefaultCategoryIsChosen() {
         subscribedUser("category@payee.co")

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J2-J5: the MPIN screen a signed-in user meets at launch (SplashScreenActivity's AuthFragment). */
+/** The MPIN screen a signed-in user meets at launch (SplashScreenActivity's AuthFragment). */
 @RunWith(RobolectricTestRunner::class)
 class PinUnlockTest {
     private val backend = DeviceJobs.backend()

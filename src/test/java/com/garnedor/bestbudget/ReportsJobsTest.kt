@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** The reports of a signed-in, subscribed user (issue 19): spending by group and category, net worth, a loan's summary. */
+/** The reports of a signed-in, subscribed user: spending by group and category, net worth, a loan's summary. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h900dp")
 class ReportsJobsTest {

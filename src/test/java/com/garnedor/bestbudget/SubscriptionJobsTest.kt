@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J1/J3-J9/J13/J14 from the subscription screens (the hub, the expired wall, the plan and switch screens), the refused token and the trial offer through ViewSubscriptionVM, against the backend and billing stand-ins. */
+/** The subscription screens (the hub, the expired wall, the plan and switch screens), the refused token and the trial offer through ViewSubscriptionVM, against the backend and billing stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionJobsTest {
     private val app = RuntimeEnvironment.getApplication() as BestBudgetApp
@@ -98,7 +98,7 @@ class SubscriptionJobsTest {
         assertEquals(SubscriptionStatus.NotSubscribed, loadedStatus())
     }
 
-    /** J4 from the expired wall: Play offers a user who never had a plan the trial, so the Essential card buys it; 21 days free, and the plan screen says when they end. */
+    /** From the expired wall: Play offers a user who never had a plan the trial, so the Essential card buys it; 21 days free, and the plan screen says when they end. */
     @Test
     fun expiredWallEssentialCardStartsTheTrial() {
         val userId = signIn("wall@user.co")
@@ -154,7 +154,7 @@ class SubscriptionJobsTest {
         opened.last().pause().resume()
     }
 
-    /** J7 from the screen: an Expired status leaves the plan screen at once for the wall (Play holds no purchase to reconcile here). */
+    /** From the screen: an Expired status leaves the plan screen at once for the wall (Play holds no purchase to reconcile here). */
     @Test
     fun expiredStatusLeavesThePlanScreenForTheWall() {
         DeviceJobs.subscribe(signIn("gone@user.co"))
@@ -164,7 +164,7 @@ class SubscriptionJobsTest {
         assertTrue(loadedStatus() is SubscriptionStatus.Expired)
     }
 
-    /** J7 from the screen: the purchase Play still holds is sent again when the server says expired, and the plan is active again. */
+    /** From the screen: the purchase Play still holds is sent again when the server says expired, and the plan is active again. */
     @Test
     fun purchaseStillHeldOnPlayIsReconciledWhenTheServerSaysExpired() {
         DeviceJobs.subscribe(signIn("lapsed@user.co"))
@@ -189,7 +189,7 @@ class SubscriptionJobsTest {
         await("trial end") { DeviceJobs.texts().any { it.startsWith("Your FREE TRIAL ends on") && "The ESSENTIAL - MONTHLY Plan kicks in" in it } }
     }
 
-    /** J9 from the screen: the Lite plan's upgrade button opens the switch screen; Confirm buys Essential yearly over the held purchase and the plan screen shows it. */
+    /** From the screen: the Lite plan's upgrade button opens the switch screen; Confirm buys Essential yearly over the held purchase and the plan screen shows it. */
     @Test
     fun switchFromLiteToEssentialYearly() {
         val userId = signIn("switch@user.co")
@@ -234,7 +234,7 @@ class SubscriptionJobsTest {
         assertTrue(DeviceJobs.texts().any { it.startsWith("You’ve successfully canceled your LITE - YEARLY Subscription Plan.") })
     }
 
-    /** J5 from the plan screen: a cancelled Lite yearly plan; picking the monthly period turns Reactivate into Change Subscription, which buys Lite monthly. */
+    /** From the plan screen: a cancelled Lite yearly plan; picking the monthly period turns Reactivate into Change Subscription, which buys Lite monthly. */
     @Test
     fun cancelledPlanChangesToTheOtherPeriodFromThePlanScreen() {
         DeviceJobs.subscribe(signIn("period@user.co"), "bestbudget_lite", "lite-yearly-autorenew")
@@ -249,7 +249,7 @@ class SubscriptionJobsTest {
         assertEquals(SubscriptionStatus.Active(LitePlan.Monthly(price = 2.99)), loadedStatus())
     }
 
-    /** J5 from the plan screen on hold: Update Payment Method until the yearly period is picked, then Change Subscription buys Essential yearly. */
+    /** From the plan screen on hold: Update Payment Method until the yearly period is picked, then Change Subscription buys Essential yearly. */
     @Test
     fun planOnHoldChangesToTheYearlyPlanFromThePlanScreen() {
         DeviceJobs.subscribe(signIn("hold@user.co"))
@@ -264,7 +264,7 @@ class SubscriptionJobsTest {
         assertEquals(SubscriptionStatus.Active(EssentialPlan.Yearly(price = 49.99)), loadedStatus())
     }
 
-    /** J8 in the grace period: the plan screen tells of the unpaid renewal and its button opens the plan's store page to update the payment. */
+    /** In the grace period: the plan screen tells of the unpaid renewal and its button opens the plan's store page to update the payment. */
     @Test
     fun planInGraceAsksToUpdateThePaymentOnItsPlayStorePage() {
         DeviceJobs.subscribe(signIn("late@user.co"), "bestbudget_essential", "essential-yearly-autorenew")
@@ -289,7 +289,7 @@ class SubscriptionJobsTest {
             n.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text).isNullOrEmpty() && n.children.isEmpty() }
             .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
 
-    /** J13 from the plan screen: a plan without access (on hold) has Log out in its title bar (its icon is the tap target); confirmed, it ends the session and goes to sign-in. */
+    /** From the plan screen: a plan without access (on hold) has Log out in its title bar (its icon is the tap target); confirmed, it ends the session and goes to sign-in. */
     @Test
     fun logOutFromAPlanOnHoldAfterConfirming() {
         DeviceJobs.subscribe(signIn("held@user.co"))
@@ -319,7 +319,7 @@ class SubscriptionJobsTest {
         }
     }
 
-    /** J16: the organizer check that sharing and ownership transfer ask (the backend gives the role). */
+    /** The organizer check that sharing and ownership transfer ask (the backend gives the role). */
     @Test
     fun theOrganizerCheckAnswersTheRoleTheBackendGives() {
         val memberId = signIn("mate@user.co")

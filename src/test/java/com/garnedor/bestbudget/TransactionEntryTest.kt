@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Entering transactions from the add tab (issue 14): expense, income, transfer, their pickers, edit and delete. */
+/** Entering transactions from the add tab: expense, income, transfer, their pickers, edit and delete. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class TransactionEntryTest {
@@ -189,7 +189,7 @@ class TransactionEntryTest {
         settle()
     }
 
-    /** Jobs 1, 8, 10, 11, 13, 15 and 7: an expense prefilled from the last one, with another account, category, date, status and reminder. */
+    /** An expense prefilled from the last one, with another account, category, date, status and reminder. */
     @Test
     fun anExpenseIsEnteredFromTheAddTab() {
         subscribedUser("expense@user.co")
@@ -225,7 +225,7 @@ class TransactionEntryTest {
         await("back on the dashboard") { main().navController.currentDestination!!.id == R.id.dashboardFragment }
     }
 
-    /** Job 1 under a comma-decimal locale (German): the amount is saved as typed, not a hundred times over. */
+    /** An expense under a comma-decimal locale (German): the amount is saved as typed, not a hundred times over. */
     @Test
     fun anExpenseAmountIsSavedAsTypedUnderAGermanLocale() {
         subscribedUser("komma@user.co")
@@ -244,7 +244,7 @@ class TransactionEntryTest {
         }
     }
 
-    /** Job 2: an income to Available to budget, prefilled from the last one, from the Income tab. */
+    /** An income to Available to budget, prefilled from the last one, from the Income tab. */
     @Test
     fun anIncomeIsEnteredFromTheIncomeTab() {
         subscribedUser("income@user.co")
@@ -259,7 +259,7 @@ class TransactionEntryTest {
         await("back on the dashboard") { main().navController.currentDestination!!.id == R.id.dashboardFragment }
     }
 
-    /** Job 6 on the income page: the repeat row opens the repeat sheet; a weekly income is saved as weekly and shows the reminder row. */
+    /** On the income page: the repeat row opens the repeat sheet; a weekly income is saved as weekly and shows the reminder row. */
     @Test
     fun anIncomeIsMadeWeeklyFromItsRepeatSheet() {
         subscribedUser("weekly@user.co")
@@ -275,7 +275,7 @@ class TransactionEntryTest {
         assertEquals("Weekly", recent(Transaction.Direction.INFLOW)!!.repeatFrequency)
     }
 
-    /** Job 6 on the transfer page: a frequency picked in the repeat sheet shows on the row; the sheet's stop button makes it Once again, with no reminder. */
+    /** On the transfer page: a frequency picked in the repeat sheet shows on the row; the sheet's stop button makes it Once again, with no reminder. */
     @Test
     fun aTransferRepeatIsPickedAndStopped() {
         subscribedUser("repeat@user.co")
@@ -292,7 +292,7 @@ class TransactionEntryTest {
         assertEquals(View.GONE, transfer.binding.dateLayout.visibility)
     }
 
-    /** Job 2's check: an income given to a spending category asks first; OK moves it to Available to budget. */
+    /** An income given to a spending category asks first; OK moves it to Available to budget. */
     @Test
     fun anIncomeOutsideAvailableToBudgetIsMovedThereOnOk() {
         subscribedUser("refund@user.co")
@@ -307,7 +307,7 @@ class TransactionEntryTest {
         assertEquals("To be Budgeted", recent(Transaction.Direction.INFLOW)!!.category)
     }
 
-    /** Jobs 3 and 12 (with 8 and 7): a loan payment (EMI) from Checking to the car loan, cleared, with a reminder, from the transfer page. */
+    /** A loan payment (EMI) from Checking to the car loan, cleared, with a reminder, from the transfer page. */
     @Test
     fun aLoanPaymentIsTransferred() {
         subscribedUser("transfer@user.co")
@@ -347,7 +347,7 @@ class TransactionEntryTest {
         await("back on the dashboard") { main().navController.currentDestination!!.id == R.id.dashboardFragment }
     }
 
-    /** Job 3 from the More sheet (profile-more R1): the transfer form opens on its own, without the add screen's pager. */
+    /** From the More sheet: the transfer form opens on its own, without the add screen's pager. */
     @Test
     fun aTransferIsMadeFromTheMoreSheet() {
         subscribedUser("moretransfer@user.co")
@@ -380,7 +380,7 @@ class TransactionEntryTest {
         return current() as TransactionsFragment
     }
 
-    /** Jobs 4 and 9: an expense opened from its reminder is changed, then opened again and deleted. */
+    /** An expense opened from its reminder is changed, then opened again and deleted. */
     @Test
     fun anExpenseIsEditedAndDeleted() {
         subscribedUser("edit@user.co")
@@ -414,7 +414,7 @@ class TransactionEntryTest {
         await("back") { current() is NotificationFragment }
     }
 
-    /** Jobs 4 and 9 on the income page: an income opened from its notification is changed (back to the dashboard), then opened again and deleted. */
+    /** On the income page: an income opened from its notification is changed (back to the dashboard), then opened again and deleted. */
     @Test
     fun anIncomeIsEditedAndDeleted() {
         subscribedUser("editincome@user.co")
@@ -440,7 +440,7 @@ class TransactionEntryTest {
         await("back") { current() is NotificationFragment }
     }
 
-    /** Job 9 on the transfer page: a transfer opened from its notification is deleted, which gives both accounts their money back. */
+    /** On the transfer page: a transfer opened from its notification is deleted, which gives both accounts their money back. */
     @Test
     fun aTransferIsDeleted() {
         subscribedUser("deletetransfer@user.co")
@@ -461,7 +461,7 @@ class TransactionEntryTest {
         await("back") { current() is NotificationFragment }
     }
 
-    /** Job 4 on the transfer page: a transfer with a reminder, opened from its notification, gets a new amount and keeps its reminder. */
+    /** On the transfer page: a transfer with a reminder, opened from its notification, gets a new amount and keeps its reminder. */
     @Test
     fun aTransferIsEditedAndKeepsItsReminder() {
         subscribedUser("edittransfer@user.co")
@@ -480,7 +480,7 @@ class TransactionEntryTest {
         assertEquals(listOf(940.0, 160.0), listOf(balance("Checking"), balance("Wallet")))
     }
 
-    /** Job 14 (and a first expense, with nothing to prefill): the payee is picked from the payees, which return it to the form. */
+    /** A first expense, with nothing to prefill: the payee is picked from the payees, which return it to the form. */
     @Test
     fun aPayeeIsPickedForAFirstExpense() {
         subscribedUser("payee@user.co")
@@ -512,7 +512,7 @@ class TransactionEntryTest {
         c.userApi().getFilteredTransactions(req).body()!!.apiData!!.transactionsResult.orEmpty().flatMap { it.transactions }
     }
 
-    /** Jobs 6 and 5: an expense made monthly lists its next month as scheduled; that occurrence, opened from its reminder, is changed. */
+    /** An expense made monthly lists its next month as scheduled; that occurrence, opened from its reminder, is changed. */
     @Test
     fun aMonthlyExpenseIsScheduledAndItsNextOccurrenceChanged() {
         subscribedUser("monthly@user.co")
@@ -543,7 +543,7 @@ class TransactionEntryTest {
         assertEquals(-350.0, balance("Checking"), 0.001) // 1000 - 700 - 650: the scheduled one moves nothing yet
     }
 
-    /** Job 2's check, other answer: Cancel keeps the spending category (a refund), marked as meant. */
+    /** An income given to a spending category, other answer: Cancel keeps the spending category (a refund), marked as meant. */
     @Test
     fun anIncomeKeptInItsSpendingCategoryIsARefund() {
         subscribedUser("keep@user.co")
@@ -557,7 +557,7 @@ class TransactionEntryTest {
         assertEquals("Groceries", recent(Transaction.Direction.INFLOW)!!.category)
     }
 
-    /** Job 15 on the income page: the date row's picker (through the income listener and its date handler) dates the income. */
+    /** On the income page: the date row's picker (through the income listener and its date handler) dates the income. */
     @Test
     fun anIncomeIsDatedFromItsDatePicker() {
         subscribedUser("dated@user.co")

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** The transaction register (issue 15): an account's list and all transactions, reconcile, bulk actions, close/reopen. */
+/** The transaction register: an account's list and all transactions, reconcile, bulk actions, close/reopen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class TransactionRegisterJobsTest {
@@ -280,7 +280,7 @@ class TransactionRegisterJobsTest {
         await("the search's result") { days().flatten() == listOf("Kiosk -€5.00") }
     }
 
-    /** The register's filter (job 20): all transactions, filtered from the filter screen to one account's. */
+    /** The register's filter: all transactions, filtered from the filter screen to one account's. */
     @Test
     fun allTransactionsAreFilteredToTheAccountChosenInTheFilter() {
         subscribedUser("filter@user.co")
@@ -334,7 +334,7 @@ class TransactionRegisterJobsTest {
         DeviceJobs.idle()
     }
 
-    /** Job 20's custom range: picked in the range dialog (typed, as its text mode takes it) in a budget that writes dates month first. */
+    /** The filter's custom range: picked in the range dialog (typed, as its text mode takes it) in a budget that writes dates month first. */
     @Test
     fun aCustomDateRangeKeepsTheTransactionsBetweenItsDays() {
         subscribedUser("range@user.co")
@@ -367,7 +367,7 @@ class TransactionRegisterJobsTest {
         await("only the day between") { (current() as? TransactionsDatum)?.let { days().flatten() == listOf("Bakery -€10.00") } == true }
     }
 
-    /** Job 27: the register's menu opens its account's details to edit. */
+    /** The register's menu opens its account's details to edit. */
     @Test
     fun theRegistersMenuOpensItsAccountToEdit() {
         subscribedUser("info@user.co")
@@ -381,7 +381,7 @@ class TransactionRegisterJobsTest {
         assertEquals("Wallet", form.binding.etAccountName.text.toString())
     }
 
-    /** Job 28: pulling the register down reloads it with what was entered on another device. */
+    /** Pulling the register down reloads it with what was entered on another device. */
     @Test
     fun pullingTheRegisterDownShowsWhatWasEnteredElsewhere() {
         subscribedUser("pull@user.co")
@@ -438,7 +438,7 @@ class TransactionRegisterJobsTest {
         v.performClick(); settle()
     }
 
-    /** Job 4 from the register: an expense edited from its row shows its new amount and the balance once back, and stays Cleared. */
+    /** From the register: an expense edited from its row shows its new amount and the balance once back, and stays Cleared. */
     @Test
     fun anExpenseEditedFromItsRowShowsTheNewAmountOnTheRegister() {
         subscribedUser("editrow@user.co")

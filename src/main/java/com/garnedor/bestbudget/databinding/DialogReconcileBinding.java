@@ -12,7 +12,7 @@ import com.garnedor.bestbudget.utils.CurrencyEditText;
 
 import static com.garnedor.bestbudget.databinding.FragmentBudgetBinding.find;
 
-/** View binding for dialog_reconcile.xml (the register, issue 15). */
+/** View binding for dialog_reconcile.xml (the register). */
 public final class DialogReconcileBinding implements ViewBinding {
   public final LinearLayout rootView;
   public final AppCompatTextView titleText;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import static com.garnedor.bestbudget.databinding.FragmentBudgetBinding.find;
 
-/** View binding for dialog_warning_with_hint.xml (the register, issue 15). */
+/** View binding for dialog_warning_with_hint.xml (the register). */
 public final class DialogWarningWithHintBinding implements ViewBinding {
   public final LinearLayout rootView;
   public final AppCompatTextView titleText;

@@ -57,6 +57,6 @@ public final class FragmentMoreBinding implements ViewBinding {
     return binding;
   }
 
-  /** The payees row (issue 16): the payee list, to manage payees. */
+  /** The payees row: the payee list, to manage payees. */
   public LinearLayout layoutPayees;
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import static com.garnedor.bestbudget.databinding.FragmentBudgetBinding.find;
 
-/** View binding for layout_bottomsheet_transaction_options.xml (the register, issue 15). */
+/** View binding for layout_bottomsheet_transaction_options.xml (the register). */
 public final class LayoutBottomsheetTransactionOptionsBinding implements ViewBinding {
   public final LinearLayout rootView;
   public final AppCompatTextView tvSelected;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import static com.garnedor.bestbudget.databinding.FragmentBudgetBinding.find;
 
-/** View binding for layout_reconcile_options.xml (the register, issue 15). */
+/** View binding for layout_reconcile_options.xml (the register). */
 public final class LayoutReconcileOptionsBinding implements ViewBinding {
   public final LinearLayout rootView;
   public final SwitchCompat reconcileSwitch;

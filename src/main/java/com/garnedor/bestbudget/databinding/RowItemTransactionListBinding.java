@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import static com.garnedor.bestbudget.databinding.FragmentBudgetBinding.find;
 
-/** View binding for row_item_transaction_list.xml (the register, issue 15). */
+/** View binding for row_item_transaction_list.xml (the register). */
 public final class RowItemTransactionListBinding implements ViewBinding {
   public final LinearLayout rootView;
   public final LinearLayout container;

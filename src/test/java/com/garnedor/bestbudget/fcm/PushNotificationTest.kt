@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J17 (a push is stored and shown) and J19 (a new push token reaches the backend), the messaging host calling the service. */
+/** A push is stored and shown, and a new push token reaches the backend, the messaging host calling the service. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
     private val f = NotifyFixture()

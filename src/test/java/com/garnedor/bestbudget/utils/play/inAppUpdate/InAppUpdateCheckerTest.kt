@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The in-app update decision (J36): Play's report of an update weighed against the Remote Config thresholds. */
+/** The in-app update decision: Play's report of an update weighed against the Remote Config thresholds. */
 @RunWith(RobolectricTestRunner::class)
 class InAppUpdateCheckerTest {
 

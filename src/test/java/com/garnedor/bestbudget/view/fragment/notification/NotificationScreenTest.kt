@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The notification list as Ann uses it from the main screen: J18, J20, J21, J23-J30. */
+/** The notification list as Ann uses it from the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationScreenTest {
     private val f = NotifyFixture()

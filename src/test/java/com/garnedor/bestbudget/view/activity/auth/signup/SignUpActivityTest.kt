@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.garnedor.bestbudget.DeviceJobs
 
-/** J18: register with email, full name and accepted terms. */
+/** Register with email, full name and accepted terms. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpActivityTest {
     private val backend = DeviceJobs.backend()
