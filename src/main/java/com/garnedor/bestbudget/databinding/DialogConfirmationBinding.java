@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.garnedor.bestbudget.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -46,23 +47,23 @@ public final class DialogConfirmationBinding implements ViewBinding {
   // Looks up each required child in turn; id holds the one reported when missing.
   public static DialogConfirmationBinding inflate(LayoutInflater inflater) {
     // No parent and attachToRoot false, so the returned card is not yet in any hierarchy.
-    View view = inflater.inflate(2131558464, null, false);
-    int id = 2131362076;
-    AppCompatButton btnPositive = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362076);
+    View view = inflater.inflate(R.layout.dialog_confirmation, null, false);
+    int id = R.id.cancelButton;
+    AppCompatButton btnPositive = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.cancelButton);
     if (btnPositive != null) {
-      id = 2131362079;
-      AppCompatButton confirmButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362079);
+      id = R.id.confirmButton;
+      AppCompatButton confirmButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.confirmButton);
       if (confirmButton != null) {
-        id = 2131362281;
-        // The image and the text checked at 2131363309 must both exist, but neither is stored.
-        if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362281) != null) {
-          id = 2131363307;
-          AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363307);
+        id = R.id.icon;
+        // The image and the text checked at R.id.titleText must both exist, but neither is stored.
+        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon) != null) {
+          id = R.id.messageText;
+          AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.messageText);
           if (messageText != null) {
-            id = 2131363309;
-            if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131363309) != null) {
-              id = 2131363312;
-              AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363312);
+            id = R.id.titleText;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.titleText) != null) {
+              id = R.id.linkText;
+              AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.linkText);
               if (titleText != null) {
                 // The root must be a MaterialCardView, or this cast throws ClassCastException.
                 return new DialogConfirmationBinding((MaterialCardView) view, btnPositive,
@@ -74,7 +75,7 @@ public final class DialogConfirmationBinding implements ViewBinding {
       }
     }
     // id always holds the last child tried. For example, if the image is missing, id is
-    // 2131362281, and getResourceName turns it into a package:type/entry name for the message.
+    // R.id.icon, and getResourceName turns it into a package:type/entry name for the message.
     String resourceName = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.garnedor.bestbudget.R;
 
 /**
  * View binding for the date format dialog. It has three TextView options under a LinearLayout
@@ -37,15 +38,15 @@ public final class DialogDateFormatBinding implements ViewBinding {
   // Looks up each required child in turn; id holds the one reported when missing.
   public static DialogDateFormatBinding inflate(LayoutInflater inflater) {
     // Inflated detached from any parent. Whoever shows the dialog supplies the container.
-    View view = inflater.inflate(2131558465, null, false);
-    int id = 2131362253;
-    TextView firstOption = ViewBindings.findChildViewById(view, 2131362253);
+    View view = inflater.inflate(R.layout.dialog_date_format, null, false);
+    int id = R.id.firstOption;
+    TextView firstOption = ViewBindings.findChildViewById(view, R.id.firstOption);
     if (firstOption != null) {
-      id = 2131362646;
-      TextView secondOption = ViewBindings.findChildViewById(view, 2131362646);
+      id = R.id.secondOption;
+      TextView secondOption = ViewBindings.findChildViewById(view, R.id.secondOption);
       if (secondOption != null) {
-        id = 2131363361;
-        TextView thirdOption = ViewBindings.findChildViewById(view, 2131363361);
+        id = R.id.thirdOption;
+        TextView thirdOption = ViewBindings.findChildViewById(view, R.id.thirdOption);
         if (thirdOption != null) {
           // All three options were found, so only the root cast to LinearLayout can fail from
           // here.
@@ -55,7 +56,7 @@ public final class DialogDateFormatBinding implements ViewBinding {
       }
     }
     // Reached when an option is missing. For example, if only thirdOption is absent, the message
-    // names 2131363361.
+    // names R.id.thirdOption.
     String resourceName = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.garnedor.bestbudget.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -54,25 +55,25 @@ public final class DialogGenericAlertBinding implements ViewBinding {
   // Looks up each required child in turn; id holds the one reported when missing.
   public static DialogGenericAlertBinding inflate(LayoutInflater inflater) {
     // Inflated with no parent and attachToRoot false, so the card is returned unattached.
-    View view = inflater.inflate(2131558470, null, false);
-    int id = 2131362070;
-    AppCompatButton firstButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362070);
+    View view = inflater.inflate(R.layout.dialog_generic_alert, null, false);
+    int id = R.id.firstButton;
+    AppCompatButton firstButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.firstButton);
     if (firstButton != null) {
-      id = 2131362092;
-      AppCompatButton secondButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362092);
+      id = R.id.secondButton;
+      AppCompatButton secondButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.secondButton);
       if (secondButton != null) {
-        id = 2131362281;
+        id = R.id.icon;
         // The icon is both required and kept, so it is never null on a built binding.
-        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362281);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon);
         if (icon != null) {
-          id = 2131363307;
-          AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363307);
+          id = R.id.messageText;
+          AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.messageText);
           if (messageText != null) {
-            id = 2131363309;
-            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363309);
+            id = R.id.titleText;
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.titleText);
             if (titleText != null) {
-              id = 2131363312;
-              AppCompatTextView extraText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363312);
+              id = R.id.linkText;
+              AppCompatTextView extraText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.linkText);
               if (extraText != null) {
                 // All six children were found, and the root is cast to MaterialCardView.
                 return new DialogGenericAlertBinding((MaterialCardView) view, firstButton,
@@ -84,7 +85,7 @@ public final class DialogGenericAlertBinding implements ViewBinding {
       }
     }
     // id names the first child that was missing. For example, if the first five resolve and
-    // extraText does not, the message names 2131363312.
+    // extraText does not, the message names R.id.linkText.
     String resourceName = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }

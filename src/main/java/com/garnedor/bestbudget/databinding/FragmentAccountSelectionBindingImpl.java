@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.garnedor.bestbudget.R;
 
 /**
  * Concrete data binding for the account selection fragment. It declares no variables, so it has no
@@ -29,18 +30,18 @@ public class FragmentAccountSelectionBindingImpl extends FragmentAccountSelectio
     sViewsWithIds.put(2131362459, 2);
     sViewsWithIds.put(2131362535, 3);
     sViewsWithIds.put(2131362713, 4);
-    sViewsWithIds.put(2131362100, 5);
+    sViewsWithIds.put(R.id.tfTypeContainer, 5);
     sViewsWithIds.put(2131363213, 6);
     sViewsWithIds.put(2131363214, 7);
-    sViewsWithIds.put(2131362942, 8);
-    sViewsWithIds.put(2131362718, 9);
+    sViewsWithIds.put(R.id.accountsList, 8);
+    sViewsWithIds.put(R.id.tfAmountContainer, 9);
     sViewsWithIds.put(2131363252, 10);
     sViewsWithIds.put(2131363254, 11);
-    sViewsWithIds.put(2131362953, 12);
-    sViewsWithIds.put(2131362655, 13);
+    sViewsWithIds.put(R.id.footerList, 12);
+    sViewsWithIds.put(R.id.tfDateContainer, 13);
     sViewsWithIds.put(2131363246, 14);
     sViewsWithIds.put(2131363248, 15);
-    sViewsWithIds.put(2131362952, 16);
+    sViewsWithIds.put(R.id.groupsList, 16);
   }
 
   public FragmentAccountSelectionBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.garnedor.bestbudget.R;
 import com.garnedor.bestbudget.generated.callback.OnClickListener;
 import com.garnedor.bestbudget.view.fragment.accounts.accounts.AccountsFragment;
 import com.google.android.material.button.MaterialButton;
@@ -29,31 +30,31 @@ public class FragmentAccountsBindingImpl extends FragmentAccountsBinding impleme
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131363082, 2);
+        sViewsWithIds.put(R.id.refreshLayout, 2);
         sViewsWithIds.put(2131362760, 3);
         sViewsWithIds.put(2131363162, 4);
-        sViewsWithIds.put(2131363155, 5);
-        sViewsWithIds.put(2131362055, 6);
-        sViewsWithIds.put(2131362532, 7);
+        sViewsWithIds.put(R.id.simpleCheckTitle, 5);
+        sViewsWithIds.put(R.id.iconView, 6);
+        sViewsWithIds.put(R.id.searchIcon, 7);
         sViewsWithIds.put(2131362902, 8);
         sViewsWithIds.put(2131363142, 9);
-        sViewsWithIds.put(2131362019, 10);
+        sViewsWithIds.put(R.id.titleView, 10);
         sViewsWithIds.put(2131362685, 11);
         sViewsWithIds.put(2131362245, 12);
-        sViewsWithIds.put(2131362100, 13);
+        sViewsWithIds.put(R.id.tfTypeContainer, 13);
         sViewsWithIds.put(2131363144, 14);
-        sViewsWithIds.put(2131363206, 15);
-        sViewsWithIds.put(2131362942, 16);
-        sViewsWithIds.put(2131362718, 17);
+        sViewsWithIds.put(R.id.incomeText, 15);
+        sViewsWithIds.put(R.id.accountsList, 16);
+        sViewsWithIds.put(R.id.tfAmountContainer, 17);
         sViewsWithIds.put(2131363146, 18);
-        sViewsWithIds.put(2131363253, 19);
-        sViewsWithIds.put(2131362953, 20);
-        sViewsWithIds.put(2131362655, 21);
+        sViewsWithIds.put(R.id.netText, 19);
+        sViewsWithIds.put(R.id.footerList, 20);
+        sViewsWithIds.put(R.id.tfDateContainer, 21);
         sViewsWithIds.put(2131363148, 22);
-        sViewsWithIds.put(2131363247, 23);
-        sViewsWithIds.put(2131362952, 24);
+        sViewsWithIds.put(R.id.expenseText, 23);
+        sViewsWithIds.put(R.id.groupsList, 24);
         sViewsWithIds.put(2131362585, 25);
-        sViewsWithIds.put(2131361963, 26);
+        sViewsWithIds.put(R.id.actionButton, 26);
         sViewsWithIds.put(2131362186, 27);
         sViewsWithIds.put(2131363346, 28);
     }

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garnedor.bestbudget.R;
 import com.garnedor.bestbudget.base.BaseFragment;
 import com.garnedor.bestbudget.generated.callback.OnClickListener;
 import com.garnedor.bestbudget.view.fragment.payees.addEditPayee.AddEditPayee;
@@ -27,7 +28,7 @@ public class FragmentAddEditPayeeBindingImpl extends FragmentAddEditPayeeBinding
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(2131363162, 2);
-        sViewsWithIds.put(2131363155, 3);
+        sViewsWithIds.put(R.id.simpleCheckTitle, 3);
         sViewsWithIds.put(2131362539, 4);
         sViewsWithIds.put(2131362367, 5);
         sViewsWithIds.put(2131362782, 6);

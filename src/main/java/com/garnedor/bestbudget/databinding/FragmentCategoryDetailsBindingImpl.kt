@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.utils.CurrencyEditText
 import com.garnedor.bestbudget.view.fragment.budget.categoryDetails.CategoryDetails
 
@@ -106,7 +107,7 @@ open class FragmentCategoryDetailsBindingImpl(component: DataBindingComponent?, 
          */
         init {
             sViewsWithIds.put(2131363162, 2)
-            sViewsWithIds.put(2131363155, 3)
+            sViewsWithIds.put(R.id.simpleCheckTitle, 3)
             sViewsWithIds.put(2131363277, 4)
             sViewsWithIds.put(2131363208, 5)
             sViewsWithIds.put(2131362567, 6)

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.garnedor.bestbudget.R;
 
 /**
  * This binding has no variables. Bind passes only reset the dirty state, and the ids below are the
@@ -26,7 +27,7 @@ public class FragmentCategoryTransactionsBindingImpl extends FragmentCategoryTra
 
     static {
         sViewsWithIds.put(2131363162, 1);
-        sViewsWithIds.put(2131363155, 2);
+        sViewsWithIds.put(R.id.simpleCheckTitle, 2);
         sViewsWithIds.put(2131362515, 3);
         sViewsWithIds.put(2131362980, 4);
         sViewsWithIds.put(2131362208, 5);

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garnedor.bestbudget.R;
 import com.garnedor.bestbudget.view.fragment.accounts.closeAccount.CloseAccount;
 
 import kotlin.Unit;
@@ -62,15 +63,15 @@ public class FragmentCloseAccountBindingImpl extends FragmentCloseAccountBinding
         sViewsWithIds.put(2131363143, 16);
         sViewsWithIds.put(2131363177, 17);
         sViewsWithIds.put(2131362764, 18);
-        sViewsWithIds.put(2131362100, 19);
+        sViewsWithIds.put(R.id.tfTypeContainer, 19);
         sViewsWithIds.put(2131363144, 20);
-        sViewsWithIds.put(2131362942, 21);
-        sViewsWithIds.put(2131362718, 22);
+        sViewsWithIds.put(R.id.accountsList, 21);
+        sViewsWithIds.put(R.id.tfAmountContainer, 22);
         sViewsWithIds.put(2131363146, 23);
-        sViewsWithIds.put(2131362953, 24);
-        sViewsWithIds.put(2131362655, 25);
+        sViewsWithIds.put(R.id.footerList, 24);
+        sViewsWithIds.put(R.id.tfDateContainer, 25);
         sViewsWithIds.put(2131363148, 26);
-        sViewsWithIds.put(2131362952, 27);
+        sViewsWithIds.put(R.id.groupsList, 27);
         sViewsWithIds.put(2131362182, 28);
     }
 

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.garnedor.bestbudget.R;
 
 /**
  * This binding has no variables. A bind pass only clears the dirty state.
@@ -26,7 +27,7 @@ public class FragmentCrudCategoriesBindingImpl extends FragmentCrudCategoriesBin
         sViewsWithIds.put(2131362516, 4);
         sViewsWithIds.put(2131362545, 5);
         sViewsWithIds.put(2131362214, 6);
-        sViewsWithIds.put(2131362946, 7);
+        sViewsWithIds.put(R.id.tfAccountList, 7);
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.databinding.DataBindingComponent
 import androidx.recyclerview.widget.RecyclerView
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.ManageCategories
 
 /**
@@ -92,10 +93,10 @@ open class FragmentManageCategoriesBindingImpl(component: DataBindingComponent?,
         init {
             // Keyed by view id, with values 2 to 8.
             sViewsWithIds.put(2131363162, 2)
-            sViewsWithIds.put(2131363155, 3)
+            sViewsWithIds.put(R.id.simpleCheckTitle, 3)
             sViewsWithIds.put(2131362511, 4)
-            sViewsWithIds.put(2131362087, 5)
-            sViewsWithIds.put(2131362946, 6)
+            sViewsWithIds.put(R.id.dragHandle, 5)
+            sViewsWithIds.put(R.id.tfAccountList, 6)
             sViewsWithIds.put(2131362073, 7)
             sViewsWithIds.put(2131363029, 8)
         }

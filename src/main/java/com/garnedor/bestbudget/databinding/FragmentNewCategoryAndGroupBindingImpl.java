@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.garnedor.bestbudget.R;
 
 /**
  * Concrete binding for the new category or group form; it has no variables, so executeBindings
@@ -27,13 +28,13 @@ public class FragmentNewCategoryAndGroupBindingImpl extends FragmentNewCategoryA
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363162, 1);
         sViewsWithIds.put(2131362515, 2);
-        sViewsWithIds.put(2131362352, 3);
+        sViewsWithIds.put(R.id.nameInput, 3);
         sViewsWithIds.put(2131362878, 4);
         sViewsWithIds.put(2131362066, 5);
         sViewsWithIds.put(2131362069, 6);
         sViewsWithIds.put(2131362426, 7);
         sViewsWithIds.put(2131362949, 8);
-        sViewsWithIds.put(2131362351, 9);
+        sViewsWithIds.put(R.id.titleInput, 9);
         sViewsWithIds.put(2131362966, 10);
     }
 

@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.garnedor.bestbudget.R;
 import com.garnedor.bestbudget.view.fragment.payees.payeesHome.PayeesVM;
 
 /**
@@ -28,10 +29,10 @@ public class FragmentPayeesBindingImpl extends FragmentPayeesBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362305, 3);
+        sViewsWithIds.put(R.id.divider2, 3);
         sViewsWithIds.put(2131362206, 4);
         sViewsWithIds.put(2131362020, 5);
-        sViewsWithIds.put(2131363155, 6);
+        sViewsWithIds.put(R.id.simpleCheckTitle, 6);
         sViewsWithIds.put(2131361956, 7);
         sViewsWithIds.put(2131362586, 8);
         sViewsWithIds.put(2131362982, 9);
@@ -40,8 +41,8 @@ public class FragmentPayeesBindingImpl extends FragmentPayeesBinding {
         sViewsWithIds.put(2131362370, 12);
         sViewsWithIds.put(2131362519, 13);
         sViewsWithIds.put(2131363217, 14);
-        sViewsWithIds.put(2131363082, 15);
-        sViewsWithIds.put(2131362956, 16);
+        sViewsWithIds.put(R.id.refreshLayout, 15);
+        sViewsWithIds.put(R.id.tfSortList, 16);
     }
 
     public FragmentPayeesBindingImpl(DataBindingComponent component, View view, AppCompatImageView backButton,

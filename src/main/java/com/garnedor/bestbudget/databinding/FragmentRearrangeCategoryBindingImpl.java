@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 
 import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView;
+import com.garnedor.bestbudget.R;
 
 /**
  * Concrete rearrange binding. It has no variables, so each binding pass only resets flags.
@@ -22,7 +23,7 @@ public class FragmentRearrangeCategoryBindingImpl extends FragmentRearrangeCateg
         sViewsWithIds.put(2131363162, 1);
         sViewsWithIds.put(2131362516, 2);
         sViewsWithIds.put(2131362545, 3);
-        sViewsWithIds.put(2131362946, 4);
+        sViewsWithIds.put(R.id.tfAccountList, 4);
     }
 
     public FragmentRearrangeCategoryBindingImpl(DataBindingComponent component, View view,

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.garnedor.bestbudget.R;
 
 /**
  * Concrete binding with no variables or expressions, so a binding pass only clears the pending
@@ -32,7 +33,7 @@ public class FragmentSearchCategoryBindingImpl extends FragmentSearchCategoryBin
     viewIdMap.put(2131362519, 8);
     viewIdMap.put(2131363217, 9);
     viewIdMap.put(2131362960, 10);
-    viewIdMap.put(2131362946, 11);
+    viewIdMap.put(R.id.tfAccountList, 11);
     viewIdMap.put(2131362712, 12);
     viewIdMap.put(2131362471, 13);
   }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.garnedor.bestbudget.R;
 
 /**
  * Concrete binding with no variables, so binding work amounts to clearing the dirty flag.
@@ -27,21 +28,21 @@ public class FragmentShowClosedAccountsBindingImpl extends FragmentShowClosedAcc
     viewIdMap.put(2131362067, 5);
     viewIdMap.put(2131362711, 6);
     viewIdMap.put(2131362535, 7);
-    viewIdMap.put(2131363082, 8);
+    viewIdMap.put(R.id.refreshLayout, 8);
     viewIdMap.put(2131362701, 9);
     viewIdMap.put(2131362245, 10);
-    viewIdMap.put(2131362100, 11);
+    viewIdMap.put(R.id.tfTypeContainer, 11);
     viewIdMap.put(2131363144, 12);
-    viewIdMap.put(2131363206, 13);
-    viewIdMap.put(2131362942, 14);
-    viewIdMap.put(2131362718, 15);
+    viewIdMap.put(R.id.incomeText, 13);
+    viewIdMap.put(R.id.accountsList, 14);
+    viewIdMap.put(R.id.tfAmountContainer, 15);
     viewIdMap.put(2131363146, 16);
-    viewIdMap.put(2131363253, 17);
-    viewIdMap.put(2131362953, 18);
-    viewIdMap.put(2131362655, 19);
+    viewIdMap.put(R.id.netText, 17);
+    viewIdMap.put(R.id.footerList, 18);
+    viewIdMap.put(R.id.tfDateContainer, 19);
     viewIdMap.put(2131363148, 20);
-    viewIdMap.put(2131363247, 21);
-    viewIdMap.put(2131362952, 22);
+    viewIdMap.put(R.id.expenseText, 21);
+    viewIdMap.put(R.id.groupsList, 22);
   }
 
   public long dirtyFlags;

@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.garnedor.bestbudget.R;
 import com.google.android.material.divider.MaterialDivider;
 
 /**
@@ -38,7 +39,7 @@ public class FragmentTransactionsDatumBindingImpl extends FragmentTransactionsDa
         sViewsWithIds.put(2131362657, 4);
         sViewsWithIds.put(2131363162, 5);
         sViewsWithIds.put(2131362515, 6);
-        sViewsWithIds.put(2131363155, 7);
+        sViewsWithIds.put(R.id.simpleCheckTitle, 7);
         sViewsWithIds.put(2131362528, 8);
         sViewsWithIds.put(2131362529, 9);
         sViewsWithIds.put(2131362639, 10);
@@ -64,7 +65,7 @@ public class FragmentTransactionsDatumBindingImpl extends FragmentTransactionsDa
         sViewsWithIds.put(2131363268, 30);
         sViewsWithIds.put(2131362304, 31);
         sViewsWithIds.put(2131362959, 32);
-        sViewsWithIds.put(2131363082, 33);
+        sViewsWithIds.put(R.id.refreshLayout, 33);
         sViewsWithIds.put(2131362963, 34);
         sViewsWithIds.put(2131362711, 35);
         sViewsWithIds.put(2131362456, 36);

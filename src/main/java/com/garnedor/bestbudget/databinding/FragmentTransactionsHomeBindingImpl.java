@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.garnedor.bestbudget.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -24,7 +25,7 @@ public class FragmentTransactionsHomeBindingImpl extends FragmentTransactionsHom
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363167, 1);
-        sViewsWithIds.put(2131363155, 2);
+        sViewsWithIds.put(R.id.simpleCheckTitle, 2);
         sViewsWithIds.put(2131362182, 3);
         sViewsWithIds.put(2131363088, 4);
         sViewsWithIds.put(2131362756, 5);

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import androidx.recyclerview.widget.RecyclerView
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.view.fragment.budget.globalAllocation.AllocateByBottomSheet
 
 /**
@@ -104,7 +105,7 @@ open class LayoutAllocateByBindingImpl(component: DataBindingComponent?, root: V
             sViewsWithIds.put(2131361966, 3)
             sViewsWithIds.put(2131363284, 4)
             sViewsWithIds.put(2131363285, 5)
-            sViewsWithIds.put(2131362946, 6)
+            sViewsWithIds.put(R.id.tfAccountList, 6)
             sViewsWithIds.put(2131362060, 7)
         }
     }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.garnedor.bestbudget.R;
 
 /**
  * View binding for a custom snackbar layout: a FrameLayout root with a container, an icon and a
@@ -40,24 +41,24 @@ public final class LayoutCustomSnackbarBinding implements ViewBinding {
   @NonNull
   public static LayoutCustomSnackbarBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent and not attached, so the caller must add the root to a container.
-    View rootView = inflater.inflate(2131558555, null, false);
+    View rootView = inflater.inflate(R.layout.layout_custom_snackbar, null, false);
     int id;
     // Each step sets id first, so a null result leaves id naming the missing view. The first miss
     // stops the checks.
     missingId: {
-      id = 2131362210;
+      id = R.id.containerLayout;
       RelativeLayout containerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = 2131362317;
+      id = R.id.iconImage;
       AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131363221;
+      id = R.id.snackbarMessage;
       AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

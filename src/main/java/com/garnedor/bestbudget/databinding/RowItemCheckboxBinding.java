@@ -8,6 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.garnedor.bestbudget.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.divider.MaterialDivider;
 
@@ -29,16 +30,16 @@ public final class RowItemCheckboxBinding implements ViewBinding {
      * The divider must be present but is not kept; only the checkbox is stored.
      */
     public static RowItemCheckboxBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View view = layoutInflater.inflate(2131558690, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.row_item_checkbox, viewGroup, false);
         // Left unassigned here. Each failure branch sets it before it is read.
         int id;
-        MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, 2131362157);
+        MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, R.id.rowCheckBox);
         if (materialCheckBox == null) {
-            id = 2131362157;
-        } else if (((MaterialDivider) ViewBindings.findChildViewById(view, 2131362291)) != null) {
+            id = R.id.rowCheckBox;
+        } else if (((MaterialDivider) ViewBindings.findChildViewById(view, R.id.rowCheckDivider)) != null) {
             return new RowItemCheckboxBinding((LinearLayoutCompat) view, materialCheckBox);
         } else {
-            id = 2131362291;
+            id = R.id.rowCheckDivider;
         }
         String resourceName = view.getResources().getResourceName(id);
         StringBuilder stringBuilder = new StringBuilder("Missing required view with ID: ");
@@ -47,15 +48,15 @@ public final class RowItemCheckboxBinding implements ViewBinding {
     }
 
     public static RowItemCheckboxBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(2131558690, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.row_item_checkbox, viewGroup, false);
         if (attachToParent) viewGroup.addView(view);
         return bind(view);
     }
 
     public static RowItemCheckboxBinding bind(View view) {
-        MaterialCheckBox materialCheckBox = ViewBindings.findChildViewById(view, 2131362157);
-        if (materialCheckBox == null || ViewBindings.findChildViewById(view, 2131362291) == null) {
-            int id = materialCheckBox == null ? 2131362157 : 2131362291;
+        MaterialCheckBox materialCheckBox = ViewBindings.findChildViewById(view, R.id.rowCheckBox);
+        if (materialCheckBox == null || ViewBindings.findChildViewById(view, R.id.rowCheckDivider) == null) {
+            int id = materialCheckBox == null ? R.id.rowCheckBox : R.id.rowCheckDivider;
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         return new RowItemCheckboxBinding((LinearLayoutCompat) view, materialCheckBox);

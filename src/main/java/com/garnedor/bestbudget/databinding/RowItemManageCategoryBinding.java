@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.garnedor.bestbudget.R;
 
 /**
  * Holds the views of one category row; all fields are final and set once by the constructor.
@@ -38,13 +39,13 @@ public final class RowItemManageCategoryBinding implements ViewBinding {
     // Each lookup sets id first, so the first missing view is reported by its resource name.
     int id;
     missingId: {
-      id = 2131362074;
+      id = R.id.categoryOptionIcon;
       AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362352;
+      id = R.id.nameInput;
       AppCompatEditText nameInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;

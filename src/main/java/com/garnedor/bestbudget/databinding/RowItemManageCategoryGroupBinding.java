@@ -8,6 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.garnedor.bestbudget.R;
 
 /**
  * Holds a category group row, with its own category row nested as a separate binding.
@@ -57,31 +58,31 @@ public final class RowItemManageCategoryGroupBinding implements ViewBinding {
     // Each lookup sets id first, so the first missing view is reported by its resource name.
     int id;
     missingId: {
-      id = 2131362057;
+      id = R.id.groupAddIcon;
       AppCompatImageView expandIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (expandIcon == null) {
         break missingId;
       }
 
-      id = 2131362074;
+      id = R.id.categoryOptionIcon;
       AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131362212;
+      id = R.id.groupContainerLayout;
       LinearLayoutCompat container = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362351;
+      id = R.id.titleInput;
       AppCompatEditText titleInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (titleInput == null) {
         break missingId;
       }
 
-      id = 2131362564;
+      id = R.id.categoryItem;
       View categoryItem = ViewBindings.findChildViewById(rootView, id);
       if (categoryItem == null) {
         break missingId;
@@ -90,7 +91,7 @@ public final class RowItemManageCategoryGroupBinding implements ViewBinding {
       // LinearLayoutCompat, before childList is checked.
       RowItemManageCategoryBinding binding_categoryItem = RowItemManageCategoryBinding.bind(categoryItem);
 
-      id = 2131362944;
+      id = R.id.childList;
       RecyclerView childList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (childList == null) {
         break missingId;

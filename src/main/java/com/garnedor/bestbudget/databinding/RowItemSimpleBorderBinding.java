@@ -9,6 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.garnedor.bestbudget.R;
 import com.google.android.material.divider.MaterialDivider;
 
 /**
@@ -34,25 +35,25 @@ public final class RowItemSimpleBorderBinding implements ViewBinding {
    * Inflated detached from parent; the caller attaches the returned root.
    */
   public static RowItemSimpleBorderBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-    View rootView = inflater.inflate(2131558715, parent, false);
+    View rootView = inflater.inflate(R.layout.row_item_simple_border, parent, false);
     // Each lookup sets id first, so the first missing view is reported by its resource name.
     int id;
     // Both dividers are checked for presence only; a layout without either still fails with the
     // missing-view exception.
     missingId: {
-      id = 2131362302;
+      id = R.id.divider;
       MaterialDivider divider1 = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = 2131362305;
+      id = R.id.divider2;
       MaterialDivider divider2 = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = 2131363155;
+      id = R.id.simpleCheckTitle;
       AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.garnedor.bestbudget.R;
 import com.google.android.material.divider.MaterialDivider;
 
 /**
@@ -48,26 +49,26 @@ public final class RowItemSimpleChecksBinding implements ViewBinding {
    */
   public static RowItemSimpleChecksBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View rootView = inflater.inflate(2131558716, parent, false);
+    View rootView = inflater.inflate(R.layout.row_item_simple_checks, parent, false);
     if (attachToParent) {
       parent.addView(rootView);
     }
     // Each lookup sets id first, so the first missing view is reported by its resource name.
     int id;
     missingId: {
-      id = 2131362302;
+      id = R.id.divider;
       MaterialDivider divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362518;
+      id = R.id.checkBox;
       AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131363155;
+      id = R.id.simpleCheckTitle;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

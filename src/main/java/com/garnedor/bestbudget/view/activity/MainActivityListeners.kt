@@ -3,6 +3,7 @@ package com.garnedor.bestbudget.view.activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
+import com.garnedor.bestbudget.R
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
@@ -37,10 +38,10 @@ class MainActivityListeners(
         with(activity) {
             val destinationsWhereNavShouldBeVisible = with(navController) {
                 listOf(
-                    2131362240,
-                    2131361857,
-                    2131363176,
-                    2131362101,
+                    R.id.dashboardFragment,
+                    R.id.accountsFragment,
+                    R.id.vpFragment,
+                    R.id.budgetFragment,
                 )
             }
 

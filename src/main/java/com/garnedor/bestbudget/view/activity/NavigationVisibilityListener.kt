@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import com.garnedor.bestbudget.R
 
 class NavigationVisibilityListener(
     private val activity: MainActivity
@@ -12,10 +13,10 @@ class NavigationVisibilityListener(
         // Only these four destinations show the navigation. Every other destination, including the
         // two listed separately, hides it.
         when (destination.id) {
-            2131361857,
-            2131362101,
-            2131362240,
-            2131362653 -> {
+            R.id.accountsFragment,
+            R.id.budgetFragment,
+            R.id.dashboardFragment,
+            R.id.moreFragment -> {
                 activity.binding.bottomNavigationView.visibility = View.VISIBLE
             }
 
@@ -23,7 +24,7 @@ class NavigationVisibilityListener(
                 activity.binding.bottomNavigationView.visibility = View.GONE
             }
 
-            2131363176 -> {
+            R.id.vpFragment -> {
                 activity.binding.bottomNavigationView.visibility = View.GONE
             }
 

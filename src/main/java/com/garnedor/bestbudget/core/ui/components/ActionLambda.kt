@@ -8,6 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.navigation.NavHostController
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.core.data.models.UserRole
 import com.garnedor.bestbudget.core.ui.util.SimpleListItem
 import com.garnedor.bestbudget.data.model.TxnStatusModel
@@ -91,7 +92,7 @@ class ActionLambda(
                 // The timer starts before the message is shown, so the countdown runs even if
                 // showing the message throws.
                 timer.start()
-                val string = fragment.getString(2132017718)
+                val string = fragment.getString(R.string.otp_sent)
                 fragment.showMessage(string)
             }
 
@@ -233,11 +234,11 @@ class ActionLambda(
                     if (activity != null) {
                         PermissionUtil.requestNotificationPermission(activity)
                         if (PermissionUtil.hasNotificationPermission(activity)) {
-                            (fragment.binding as FragmentExpenseBinding).reminderIcon.setImageResource(2131231260)
-                            (fragment.binding as FragmentExpenseBinding).reminderText.setTextColor(fragment.mContext.getColor(2131099805))
+                            (fragment.binding as FragmentExpenseBinding).reminderIcon.setImageResource(R.drawable.ic_bell)
+                            (fragment.binding as FragmentExpenseBinding).reminderText.setTextColor(fragment.mContext.getColor(R.color.allocation_stats_amount))
                         } else {
-                            (fragment.binding as FragmentExpenseBinding).reminderText.setTextColor(fragment.mContext.getColor(2131099771))
-                            (fragment.binding as FragmentExpenseBinding).reminderIcon.setImageResource(2131231261)
+                            (fragment.binding as FragmentExpenseBinding).reminderText.setTextColor(fragment.mContext.getColor(R.color.expand_collapse_inactive))
+                            (fragment.binding as FragmentExpenseBinding).reminderIcon.setImageResource(R.drawable.ic_bell_no_tint)
                             // The request and the dialog checkbox are both reset, so the saved
                             // transaction and the dialog agree on no reminder.
                             request.reminderFreq = "None"
@@ -247,8 +248,8 @@ class ActionLambda(
                         }
                     }
                 } else {
-                    (fragment.binding as FragmentExpenseBinding).reminderText.setTextColor(fragment.mContext.getColor(2131099771))
-                    (fragment.binding as FragmentExpenseBinding).reminderIcon.setImageResource(2131231261)
+                    (fragment.binding as FragmentExpenseBinding).reminderText.setTextColor(fragment.mContext.getColor(R.color.expand_collapse_inactive))
+                    (fragment.binding as FragmentExpenseBinding).reminderIcon.setImageResource(R.drawable.ic_bell_no_tint)
                 }
             }
 
@@ -261,11 +262,11 @@ class ActionLambda(
                     if (activity != null) {
                         PermissionUtil.requestNotificationPermission(activity)
                         if (PermissionUtil.hasNotificationPermission(activity)) {
-                            (fragment.binding as FragmentIncomeBinding).reminderIcon.setImageResource(2131231260)
-                            (fragment.binding as FragmentIncomeBinding).reminderText.setTextColor(fragment.attachedContext.getColor(2131099805))
+                            (fragment.binding as FragmentIncomeBinding).reminderIcon.setImageResource(R.drawable.ic_bell)
+                            (fragment.binding as FragmentIncomeBinding).reminderText.setTextColor(fragment.attachedContext.getColor(R.color.allocation_stats_amount))
                         } else {
-                            (fragment.binding as FragmentIncomeBinding).reminderText.setTextColor(fragment.attachedContext.getColor(2131099771))
-                            (fragment.binding as FragmentIncomeBinding).reminderIcon.setImageResource(2131231261)
+                            (fragment.binding as FragmentIncomeBinding).reminderText.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_inactive))
+                            (fragment.binding as FragmentIncomeBinding).reminderIcon.setImageResource(R.drawable.ic_bell_no_tint)
                             request.reminderFreq = "None"
                             (fragment.binding as FragmentIncomeBinding).reminderFreqText.text = null
                             fragment.reminderDialog.dismiss()
@@ -273,8 +274,8 @@ class ActionLambda(
                         }
                     }
                 } else {
-                    (fragment.binding as FragmentIncomeBinding).reminderText.setTextColor(fragment.attachedContext.getColor(2131099771))
-                    (fragment.binding as FragmentIncomeBinding).reminderIcon.setImageResource(2131231261)
+                    (fragment.binding as FragmentIncomeBinding).reminderText.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_inactive))
+                    (fragment.binding as FragmentIncomeBinding).reminderIcon.setImageResource(R.drawable.ic_bell_no_tint)
                 }
             }
 
@@ -287,11 +288,11 @@ class ActionLambda(
                     if (activity != null) {
                         PermissionUtil.requestNotificationPermission(activity)
                         if (PermissionUtil.hasNotificationPermission(activity)) {
-                            (fragment.binding as FragmentTransferBinding).iconSeptenary.setImageResource(2131231260)
-                            (fragment.binding as FragmentTransferBinding).reminderLabel.setTextColor(fragment.attachedContext.getColor(2131099805))
+                            (fragment.binding as FragmentTransferBinding).iconSeptenary.setImageResource(R.drawable.ic_bell)
+                            (fragment.binding as FragmentTransferBinding).reminderLabel.setTextColor(fragment.attachedContext.getColor(R.color.allocation_stats_amount))
                         } else {
-                            (fragment.binding as FragmentTransferBinding).reminderLabel.setTextColor(fragment.attachedContext.getColor(2131099771))
-                            (fragment.binding as FragmentTransferBinding).iconSeptenary.setImageResource(2131231261)
+                            (fragment.binding as FragmentTransferBinding).reminderLabel.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_inactive))
+                            (fragment.binding as FragmentTransferBinding).iconSeptenary.setImageResource(R.drawable.ic_bell_no_tint)
                             request.reminderFreq = "None"
                             (fragment.binding as FragmentTransferBinding).totalLabel.text = null
                             fragment.reminderDialog.dismiss()
@@ -299,8 +300,8 @@ class ActionLambda(
                         }
                     }
                 } else {
-                    (fragment.binding as FragmentTransferBinding).reminderLabel.setTextColor(fragment.attachedContext.getColor(2131099771))
-                    (fragment.binding as FragmentTransferBinding).iconSeptenary.setImageResource(2131231261)
+                    (fragment.binding as FragmentTransferBinding).reminderLabel.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_inactive))
+                    (fragment.binding as FragmentTransferBinding).iconSeptenary.setImageResource(R.drawable.ic_bell_no_tint)
                 }
             }
 

@@ -2,6 +2,7 @@ package com.garnedor.bestbudget.view.activity.splashScreen
 
 import android.graphics.drawable.ColorDrawable
 import androidx.constraintlayout.motion.widget.MotionLayout
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.utils.extensions.hide
 import com.garnedor.bestbudget.utils.extensions.show
 
@@ -13,7 +14,7 @@ class SplashScreenTransitionTask(val activity: SplashScreenActivity, val stage: 
     public override fun run() {
         if (stage == 0) {
             // Play the intro transition, then run stage 1 once it completes
-            activity.binding.mainActivityRoot.setBackground(ColorDrawable(activity.getColor(2131099835)))
+            activity.binding.mainActivityRoot.setBackground(ColorDrawable(activity.getColor(R.color.core_ui_white)))
             val root: MotionLayout = activity.binding.mainActivityRoot
             // The stage-1 task is handed to the root layout instead of being run here.
             val next = SplashScreenTransitionTask(activity, 1)

@@ -282,7 +282,7 @@ class LoginActivity :
                             MessageBar.create(
                                 it.message,
                                 anchor = binding.root,
-                                iconRes = 2131231160
+                                iconRes = R.drawable.ic_otp_sent
                             ).show()
                             binding.verifyButton.setBackgroundResource(R.drawable.bg_button_enabled)
                             binding.clearField.show()
@@ -416,7 +416,7 @@ class LoginActivity :
         enableEdgeToEdge(
             statusBarStyle = SystemBarStyle.auto(
                 context.getColor(R.color.ss_white),
-                context.getColor(2131099745)
+                context.getColor(R.color.status_bar_scrim_dark)
             ),
             navigationBarStyle = SystemBarStyle.auto(
                 context.getColor(R.color.ss_white),

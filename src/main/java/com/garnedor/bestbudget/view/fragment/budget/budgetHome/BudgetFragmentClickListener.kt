@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.databinding.PopupExpandCollapseBinding
 import com.garnedor.bestbudget.dialog.BottomSheet
 import com.garnedor.bestbudget.utils.extensions.yearOf
@@ -92,7 +93,7 @@ class BudgetFragmentClickListener(val target: Any, val kind: Int) : View.OnClick
             7 -> {
                 // A raw destination ID. navigate throws if the current graph has no such
                 // destination.
-                fragment.findNavController().navigate(2131361883, null, null, null)
+                fragment.findNavController().navigate(R.id.action_budgetFragment_to_manageCategories, null, null, null)
             }
 
             8 -> {
@@ -128,27 +129,27 @@ class BudgetFragmentClickListener(val target: Any, val kind: Int) : View.OnClick
                 val anchor: View = fragment.binding.ivMore
                 // Inflated without a parent, so the root's layout params are dropped and the
                 // PopupWindow's WRAP_CONTENT sizes apply instead.
-                val popupView = LayoutInflater.from(anchor.context).inflate(2131558673, null, false)
+                val popupView = LayoutInflater.from(anchor.context).inflate(R.layout.popup_expand_collapse, null, false)
                 // missingId always holds the ID being looked up, so the exception below names the
                 // first child not found.
-                var missingId = 2131362191
+                var missingId = R.id.collapseLayout
                 val collapseLayout = ViewBindings.findChildViewById<ConstraintLayout>(popupView, missingId)
                 if (collapseLayout != null) {
-                    missingId = 2131362293
+                    missingId = R.id.expandCollapseDivider
                     if (ViewBindings.findChildViewById<MaterialDivider>(popupView, missingId) != null) {
-                        missingId = 2131362373
+                        missingId = R.id.expandLayout
                         val expandLayout = ViewBindings.findChildViewById<ConstraintLayout>(popupView, missingId)
                         if (expandLayout != null) {
-                            missingId = 2131362522
+                            missingId = R.id.collapseIcon
                             val collapseIcon = ViewBindings.findChildViewById<AppCompatImageView>(popupView, missingId)
                             if (collapseIcon != null) {
-                                missingId = 2131362527
+                                missingId = R.id.expandIcon
                                 val expandIcon = ViewBindings.findChildViewById<AppCompatImageView>(popupView, missingId)
                                 if (expandIcon != null) {
-                                    missingId = 2131363220
+                                    missingId = R.id.collapseText
                                     val collapseText = ViewBindings.findChildViewById<AppCompatTextView>(popupView, missingId)
                                     if (collapseText != null) {
-                                        missingId = 2131363236
+                                        missingId = R.id.expandText
                                         val expandText = ViewBindings.findChildViewById<AppCompatTextView>(popupView, missingId)
                                         if (expandText != null) {
                                             // Built only after every child was found; any miss
@@ -181,22 +182,22 @@ class BudgetFragmentClickListener(val target: Any, val kind: Int) : View.OnClick
                                             // them, and NONE uses the first color for both.
                                             when (state) {
                                                 ExpandState.EXPANDED -> {
-                                                    fragment.pBinding.collapseText.setTextColor(fragment.attachedContext.getColor(2131099721))
-                                                    fragment.pBinding.collapseIcon.setColorFilter(fragment.attachedContext.getColor(2131099721))
-                                                    fragment.pBinding.expandText.setTextColor(fragment.attachedContext.getColor(2131099771))
-                                                    fragment.pBinding.expandIcon.setColorFilter(fragment.attachedContext.getColor(2131099771))
+                                                    fragment.pBinding.collapseText.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_active))
+                                                    fragment.pBinding.collapseIcon.setColorFilter(fragment.attachedContext.getColor(R.color.expand_collapse_active))
+                                                    fragment.pBinding.expandText.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_inactive))
+                                                    fragment.pBinding.expandIcon.setColorFilter(fragment.attachedContext.getColor(R.color.expand_collapse_inactive))
                                                 }
                                                 ExpandState.COLLAPSED -> {
-                                                    fragment.pBinding.expandText.setTextColor(fragment.attachedContext.getColor(2131099721))
-                                                    fragment.pBinding.expandIcon.setColorFilter(fragment.attachedContext.getColor(2131099721))
-                                                    fragment.pBinding.collapseText.setTextColor(fragment.attachedContext.getColor(2131099771))
-                                                    fragment.pBinding.collapseIcon.setColorFilter(fragment.attachedContext.getColor(2131099771))
+                                                    fragment.pBinding.expandText.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_active))
+                                                    fragment.pBinding.expandIcon.setColorFilter(fragment.attachedContext.getColor(R.color.expand_collapse_active))
+                                                    fragment.pBinding.collapseText.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_inactive))
+                                                    fragment.pBinding.collapseIcon.setColorFilter(fragment.attachedContext.getColor(R.color.expand_collapse_inactive))
                                                 }
                                                 ExpandState.NONE -> {
-                                                    fragment.pBinding.expandText.setTextColor(fragment.attachedContext.getColor(2131099721))
-                                                    fragment.pBinding.collapseText.setTextColor(fragment.attachedContext.getColor(2131099721))
-                                                    fragment.pBinding.collapseIcon.setColorFilter(fragment.attachedContext.getColor(2131099721))
-                                                    fragment.pBinding.expandIcon.setColorFilter(fragment.attachedContext.getColor(2131099721))
+                                                    fragment.pBinding.expandText.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_active))
+                                                    fragment.pBinding.collapseText.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_active))
+                                                    fragment.pBinding.collapseIcon.setColorFilter(fragment.attachedContext.getColor(R.color.expand_collapse_active))
+                                                    fragment.pBinding.expandIcon.setColorFilter(fragment.attachedContext.getColor(R.color.expand_collapse_active))
                                                 }
                                             }
                                             fragment.popupWindow.showAsDropDown(anchor)

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.globalAllocation
 
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.response.AllocationStats
 import com.garnedor.bestbudget.dialog.ConfirmationDialog
 import com.garnedor.bestbudget.view.fragment.budget.globalAllocation.adapter.AdapterCategoryGroup
@@ -26,9 +27,9 @@ class AllocateByCallback(val context: Any, val action: Int) : (Any?) -> Unit {
                 val sheet = context as AllocateByBottomSheet
                 // Any value other than these three leaves the previous label in place.
                 when (data as String) {
-                    "lastSpent" -> sheet.viewModel.allocationTypeLabel = sheet.getString(2132018031)
-                    "averageSpent" -> sheet.viewModel.allocationTypeLabel = sheet.getString(2132017286)
-                    "lastAllocated" -> sheet.viewModel.allocationTypeLabel = sheet.getString(2132017235)
+                    "lastSpent" -> sheet.viewModel.allocationTypeLabel = sheet.getString(R.string.spent_last_month)
+                    "averageSpent" -> sheet.viewModel.allocationTypeLabel = sheet.getString(R.string.average_spent)
+                    "lastAllocated" -> sheet.viewModel.allocationTypeLabel = sheet.getString(R.string.allocated_last_month)
                 }
             }
             3 -> {

@@ -2,6 +2,7 @@ package com.garnedor.bestbudget.view.fragment.budget.manageCategories
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.databinding.FragmentManageCategoriesBinding
 import com.garnedor.bestbudget.dialog.BottomSheet
 
@@ -24,8 +25,8 @@ class ManageCategoriesClickListener(private val target: Any, private val mode: I
                     viewModel.updateCategoryStatus(categories.viewModel.categoryName!!, "Delete", categories.viewModel.categoryGroupName, CategorySelectionDialogAction(categories, 1))
                 }
             }
-            1 -> (target as ManageCategories).findNavController().navigate(2131361913, null, null, null)
-            2 -> (target as ManageCategories).findNavController().navigate(2131361912, null, null, null)
+            1 -> (target as ManageCategories).findNavController().navigate(R.id.action_manageCategories_to_rearrangeCategories, null, null, null)
+            2 -> (target as ManageCategories).findNavController().navigate(R.id.action_manageCategories_to_hiddenCategories, null, null, null)
             // Posted to the list's handler, so it runs after this click returns.
             3 -> (target as ManageCategories).run{
                 (binding as FragmentManageCategoriesBinding).categoryList.handler.post(NewGroupRunnable(this))

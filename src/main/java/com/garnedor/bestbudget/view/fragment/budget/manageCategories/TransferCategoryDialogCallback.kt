@@ -46,7 +46,7 @@ class TransferCategoryDialogCallback private constructor(
                     // takes a non-null id, so the assertion holds.
                     categories.showMessageDialog(
                         text, title, categories.getString(R.string.transactions_found_label),
-                        categories.getString(R.string.option_delete_confirm_label), 2131099676,
+                        categories.getString(R.string.option_delete_confirm_label), R.color.delete_category_confirm,
                         CategoryActionCallback(categories, categoryId!!, 3)
                         , 80)
                 }

@@ -32,7 +32,7 @@ class CategoryChartFragment : BaseFragment<FragmentCategoryChartBinding, Dashboa
 
     override fun onBeforeViewCreated() {
         binding.monthText.text = (formatDate("MMM yyyy", resolveLocale()))?.uppercase()
-        binding.backgroundView.background = attachedContext.getDrawable(2131231729)
+        binding.backgroundView.background = attachedContext.getDrawable(R.drawable.bg_chart_card)
         binding.backgroundView.background.setTint(Color.parseColor("#899BB6"))
     }
 

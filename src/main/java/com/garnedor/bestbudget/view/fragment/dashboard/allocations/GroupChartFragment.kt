@@ -72,7 +72,7 @@ class GroupChartFragment : BaseFragment<FragmentGroupChartBinding, DashboardView
                         dash.allocations?.allocated,
                         frag.requireContext(),
                         0,
-                        2131099745,
+                        R.color.status_bar_scrim_dark,
                         0,
                         false,
                         26,

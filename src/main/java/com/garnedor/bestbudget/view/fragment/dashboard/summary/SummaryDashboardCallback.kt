@@ -1,6 +1,7 @@
 package com.garnedor.bestbudget.view.fragment.dashboard.summary
 
 import androidx.core.view.isVisible
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.response.DashboardStats
 import com.garnedor.bestbudget.utils.SpannableUtil
 import com.garnedor.bestbudget.utils.extensions.formatMoney
@@ -20,11 +21,11 @@ class SummaryDashboardCallback(private val owner: SummaryDashboard) : (Dashboard
                 binding.apply {
                     // Net worth and assets use formatMoney's default compactness. The other
                     // summary values pass isCompact = false.
-                    tvValueLeftToSpend.text = stats.leftToSpend.formatMoney(owner.requireContext(), textColor = 2131099792, isCompact = false)
-                    tvValueBudgeted.text = stats.totalAllocations.formatMoney(owner.requireContext(), negativeColor = 2131099792, textColor = 2131099792, isCompact = false)
-                    tvValueAvaiable.text = stats.availableToBudget?.formatMoney(owner.requireContext(), textColor = 2131099792, isCompact = false)
-                    tvValueSpent.text = stats.spentAlready.formatMoney(owner.requireContext(), negativeColor = 2131099730, textColor = 2131099792, isCompact = false)
-                    tvValueNetWorth.text = stats.netWorth.formatMoney(owner.requireContext(), symbolColor = 2131099789, negativeColor = 2131099790)
+                    tvValueLeftToSpend.text = stats.leftToSpend.formatMoney(owner.requireContext(), textColor = R.color.summary_value, isCompact = false)
+                    tvValueBudgeted.text = stats.totalAllocations.formatMoney(owner.requireContext(), negativeColor = R.color.summary_value, textColor = R.color.summary_value, isCompact = false)
+                    tvValueAvaiable.text = stats.availableToBudget?.formatMoney(owner.requireContext(), textColor = R.color.summary_value, isCompact = false)
+                    tvValueSpent.text = stats.spentAlready.formatMoney(owner.requireContext(), negativeColor = R.color.summary_spent_negative, textColor = R.color.summary_value, isCompact = false)
+                    tvValueNetWorth.text = stats.netWorth.formatMoney(owner.requireContext(), symbolColor = R.color.net_worth_symbol, negativeColor = R.color.net_worth_negative)
                     tvValueAssets.text = stats.totalAssets.formatMoney(owner.requireContext())
                     tvValueLiabilities.text = SpannableUtil.boldWords(
                         "${stats.totalLiabilities.formatMoney(owner.requireContext(), isCompact = false)}",

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.response.TopSpentPayees
 import com.garnedor.bestbudget.databinding.RowItemBarRowBinding
 import com.garnedor.bestbudget.utils.extensions.formatCurrency
@@ -32,7 +33,7 @@ class AdapterTopChartPayees(
                 progressBar.setProgress(progress,true)
                 // The tint is set again on every bind, so a recycled row never keeps another
                 // colour.
-                progressBar.progressTintList = ColorStateList.valueOf(this.root.context.getColor(2131099824))
+                progressBar.progressTintList = ColorStateList.valueOf(this.root.context.getColor(R.color.payee_bar))
                 valueText.text = item.payeeName
                 labelText.text = item.amountSpent.formatCurrency(null)
                 // The click reports the position captured at bind time.

@@ -65,7 +65,7 @@ import com.garnedor.bestbudget.view.fragment.budget.createCategoryAndGroup.Adapt
                             itemView.context,
                             R.color.less_zero,
                             R.color.more_zero,
-                            2131099792,
+                            R.color.summary_value,
                             false
                         )
                     }

@@ -65,8 +65,8 @@ class PayeesResultHandler(
         val dialog = fragment.errorDialog
         dialog.show()
         val errorBinding = dialog.binding
-        errorBinding.titleText.text = fragment.getString(2132017200)
-        errorBinding.messageText.text = fragment.getString(2132018148)
+        errorBinding.titleText.text = fragment.getString(R.string.system_payee_title)
+        errorBinding.messageText.text = fragment.getString(R.string.system_payee_message)
         errorBinding.cancelButton.hide()
         errorBinding.okButton.setOnClickListener { dialog.dismiss() }
     }

@@ -156,7 +156,7 @@ class IncomeVsExpenseFragment :
                 labels.add(v.date ?: "")
             }
             val ds1 = BarDataSet(bars, "Assets")
-            ds1.setColor(chart.context.getColor(2131099734))
+            ds1.setColor(chart.context.getColor(R.color.assets_bar))
             val ds2 = BarDataSet(barB, "Liabilities")
             ds2.setColor(chart.context.getColor(R.color.red))
             val barData = BarData(ds1, ds2)
@@ -280,7 +280,7 @@ class IncomeVsExpenseFragment :
             binding.assetsText.text = formatDoubleAmount(latest.assets, frag.requireContext())
             binding.liabilitiesText.text = formatDoubleAmount(latest.liabilities, frag.requireContext())
             binding.netWorthText.text =
-                buildColoredAmount(latest.netWorth, frag.requireContext(), R.color.dark_blue, 2131099790, 0, true, 8)
+                buildColoredAmount(latest.netWorth, frag.requireContext(), R.color.dark_blue, R.color.net_worth_negative, 0, true, 8)
             show(binding.summaryContent)
             show(binding.itemsList)
             hide(binding.emptyLayout)

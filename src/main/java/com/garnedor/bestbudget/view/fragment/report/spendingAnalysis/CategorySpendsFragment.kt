@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.report.spendingAnalysis
 
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.response.CategoriesReport
 import com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.domain.model.SpendingCategoryDomain
 import com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.adapters.AdapterCategorySpendReport
@@ -72,9 +73,9 @@ class CategorySpendsFragment :
         val frag = this
         val binding = frag.binding
         if (frag.viewModel.reportsRequest.isRequestReset()) {
-            binding.filterIcon.setImageResource(2131231139)
+            binding.filterIcon.setImageResource(R.drawable.ic_filter_off)
         } else {
-            binding.filterIcon.setImageResource(2131231290)
+            binding.filterIcon.setImageResource(R.drawable.ic_filter_on)
         }
         binding.averageSpentText.text =
             buildColoredAmount(domain.avgSpending, frag.requireContext(), 0, 0, 0, false, 30)

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.report.spendingAnalysis
 
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.response.CategoryGroupReport
 import com.garnedor.bestbudget.data.model.response.SpendAnalysis
 import com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.domain.model.SpendingCategoryDomain
@@ -65,9 +66,9 @@ class SpendingAnalysisFragment :
         val frag = this
         val binding = frag.binding
         if (frag.viewModel.reportsRequest.isRequestReset()) {
-            binding.filterIcon.setImageResource(2131231139)
+            binding.filterIcon.setImageResource(R.drawable.ic_filter_off)
         } else {
-            binding.filterIcon.setImageResource(2131231290)
+            binding.filterIcon.setImageResource(R.drawable.ic_filter_on)
         }
         val timber = Timber
         timber.tag("FILTER DATA 3")

@@ -70,7 +70,7 @@ class DatumActionCallback(
                 datum.handler.value.postDelayed(TransactionMessageTask(
                     datum = datum, mode = 0
                 ), 100L)
-                datum.findNavController().popBackStack(2131361857, false)
+                datum.findNavController().popBackStack(R.id.accountsFragment, false)
                 Unit
             }
 
@@ -99,7 +99,7 @@ class DatumActionCallback(
                 Handler(Looper.getMainLooper()).postDelayed(TransactionMessageTask(
                     datum = datum, mode = 2
                 ), 100L)
-                datum.findNavController().popBackStack(2131361857, false)
+                datum.findNavController().popBackStack(R.id.accountsFragment, false)
                 Unit
             }
 

@@ -1,6 +1,7 @@
 package com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum
 
 import android.view.View
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.databinding.FragmentTransactionsDatumBinding
 import com.garnedor.bestbudget.utils.enums.LayoutDirection
 import com.garnedor.bestbudget.utils.extensions.hide
@@ -21,14 +22,14 @@ class DatumFocusListener(
             if (hasFocus) {
                 tvCancel.show()
                 etSearch.setDrawable(
-                    resId = 2131231280, direction = LayoutDirection.LEFT
+                    resId = R.drawable.ic_search_edit_text_dark, direction = LayoutDirection.LEFT
                 )
-                searchContainer.setBackgroundResource(2131231724)
+                searchContainer.setBackgroundResource(R.drawable.search_focus_background)
             } else {
                 tvCancel.hide()
                 ivClear.hide()
                 etSearch.setDrawable(
-                    resId = 2131231282, direction = LayoutDirection.LEFT
+                    resId = R.drawable.ic_search_edit_text_lite, direction = LayoutDirection.LEFT
                 )
                 searchContainer.background = null
             }

@@ -222,11 +222,11 @@ class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<
                     if (result?.transactionsResult.isNullOrEmpty() || owner.viewModel.isLoading) View.GONE else View.VISIBLE
 
                 b.summaryTitle.text =
-                    result?.clearedBalance.orZero().formatAmount(owner.requireContext(), color = 2131099805)
+                    result?.clearedBalance.orZero().formatAmount(owner.requireContext(), color = R.color.allocation_stats_amount)
                 b.summaryAmount.text =
-                    result?.pendingBalance.orZero().formatAmount(owner.requireContext(), color = 2131099797)
+                    result?.pendingBalance.orZero().formatAmount(owner.requireContext(), color = R.color.register_pending_amount)
                 b.summaryDate.text =
-                    result?.workingBalance.orZero().formatAmount(owner.requireContext(), color = 2131099805)
+                    result?.workingBalance.orZero().formatAmount(owner.requireContext(), color = R.color.allocation_stats_amount)
                 // STAGE1 is set only when the pending balance is exactly 0.0. A missing balance
                 // counts as zero.
                 owner.reconcileStage =

@@ -40,7 +40,7 @@ class PlaidActivity : Hilt_PlaidActivity() {
         this.enableEdgeToEdge(
             statusBarStyle = SystemBarStyle.auto(
                 baseContext.getColor(R.color.transparent),
-                baseContext.getColor(2131099745)
+                baseContext.getColor(R.color.status_bar_scrim_dark)
             ),
             navigationBarStyle = SystemBarStyle.auto(
                 baseContext.getColor(R.color.transparent),

@@ -2,6 +2,7 @@ package com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets
 
 import android.content.Intent
 import androidx.navigation.fragment.findNavController
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
 
@@ -34,7 +35,7 @@ class BudgetPlansActionLambda(
         Unit
       }
       4 -> {
-        fragment.findNavController().navigate(2131361886, null, null, null)
+        fragment.findNavController().navigate(R.id.action_budgetPlansFragment_to_createBudgetPlan, null, null, null)
         Unit
       }
       5 -> {

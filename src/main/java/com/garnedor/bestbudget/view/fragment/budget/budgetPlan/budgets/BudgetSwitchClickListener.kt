@@ -2,6 +2,7 @@ package com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.budget.Budget
 import com.garnedor.bestbudget.databinding.LayoutBudgetSwitchBinding
 import com.garnedor.bestbudget.utils.SpannableUtil
@@ -17,7 +18,7 @@ class BudgetSwitchClickListener(
     fragment.dialog.dismiss()
     os[0] = budget.budgetName
     // The budget name fills the format argument and is then highlighted in the result.
-    val string = fragment.getString(2132017821, *os)
+    val string = fragment.getString(R.string.switching_to_budget, *os)
     ss[0] = budget.budgetName
     val string1 = SpannableUtil.highlight(string, *ss)
     fragment.switchDialog.getBinding().switchLabel.text = string1

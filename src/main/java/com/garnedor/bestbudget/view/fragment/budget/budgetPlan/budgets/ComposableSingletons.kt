@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.core.ui.components.DropDownData
 import com.garnedor.bestbudget.core.ui.components.DropDownItem
 import com.garnedor.bestbudget.core.ui.components.HorizontalDivider
@@ -25,10 +26,10 @@ internal object ComposableSingletons {
   object AvailableBudgetsScreenLambdas {
     // Used as dropdown item
     val settingsDropDown: @Composable () -> Unit = {
-      DropDownItem(DropDownData("Settings", 2131231283, NewAppColors.dropDownItemColor))
+      DropDownItem(DropDownData("Settings", R.drawable.ic_budget_settings, NewAppColors.dropDownItemColor))
     }
     val transferDropDown: @Composable () -> Unit = {
-      DropDownItem(DropDownData("Transfer", 2131231020, NewAppColors.dropDownItemColor))
+      DropDownItem(DropDownData("Transfer", R.drawable.ic_transfer_ownership, NewAppColors.dropDownItemColor))
     }
     /**
      * Unspecified tint draws the drawable in its own colors rather than the surrounding content

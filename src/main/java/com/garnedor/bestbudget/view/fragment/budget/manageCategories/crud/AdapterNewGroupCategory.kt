@@ -32,13 +32,13 @@ class AdapterNewGroupCategory(
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.row_item_add_new_category_in_new_group, parent, false)
         // Id of the child view that is checked next; named in the error if it is missing
-        var missingId = 2131362085
+        var missingId = R.id.removeNewCategoryIcon
         // Required children are checked in order. On a miss, missingId still holds the id that
         // failed.
-        val icon = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362085)
+        val icon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.removeNewCategoryIcon)
         if (icon != null) {
-            missingId = 2131362352
-            val nameInput = ViewBindings.findChildViewById<AppCompatEditText>(view, 2131362352)
+            missingId = R.id.nameInput
+            val nameInput = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.nameInput)
             if (nameInput != null) {
                 // The cast needs the layout root to be a LinearLayoutCompat. Any other root throws
                 // ClassCastException instead of the NullPointerException below.

@@ -5,6 +5,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBindings
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.response.CategoryData
 import com.garnedor.bestbudget.databinding.RowItemRearrangeCategoryBinding
 import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeAdapter
@@ -38,11 +39,11 @@ class AdapterRearrangeCategory(
 
     override fun getViewHolder(itemView: View): ViewHolder {
         // Look up each child view of the row and fail on the first one that is missing
-        var missingId = 2131362087
-        val handle = ViewBindings.findChildViewById<View>(itemView, 2131362087) as AppCompatImageView?
+        var missingId = R.id.dragHandle
+        val handle = ViewBindings.findChildViewById<View>(itemView, R.id.dragHandle) as AppCompatImageView?
         if (handle != null) {
-            missingId = 2131362352
-            val text = ViewBindings.findChildViewById<View>(itemView, 2131362352) as AppCompatEditText?
+            missingId = R.id.nameInput
+            val text = ViewBindings.findChildViewById<View>(itemView, R.id.nameInput) as AppCompatEditText?
             if (text != null) {
                 val binding = RowItemRearrangeCategoryBinding(itemView as LinearLayoutCompat, handle, text)
                 return ViewHolder(binding)

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.response.CategoryGroup
 import com.garnedor.bestbudget.databinding.RowItemRearrangeGroupBinding
 import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeAdapter
@@ -95,14 +96,14 @@ class AdapterRearrangeCategoryGroup(
 
     override fun getViewHolder(itemView: View): ViewHolder {
         // Look up each child view of the row and fail on the first one that is missing
-        var missingId = 2131362087
-        val handle = ViewBindings.findChildViewById<View>(itemView, 2131362087) as AppCompatImageView?
+        var missingId = R.id.dragHandle
+        val handle = ViewBindings.findChildViewById<View>(itemView, R.id.dragHandle) as AppCompatImageView?
         if (handle != null) {
-            missingId = 2131362351
-            val groupName = ViewBindings.findChildViewById<View>(itemView, 2131362351) as AppCompatEditText?
+            missingId = R.id.titleInput
+            val groupName = ViewBindings.findChildViewById<View>(itemView, R.id.titleInput) as AppCompatEditText?
             if (groupName != null) {
-                missingId = 2131362944
-                val categoryList = ViewBindings.findChildViewById<View>(itemView, 2131362944) as DragDropSwipeRecyclerView?
+                missingId = R.id.childList
+                val categoryList = ViewBindings.findChildViewById<View>(itemView, R.id.childList) as DragDropSwipeRecyclerView?
                 if (categoryList != null) {
                     val binding = RowItemRearrangeGroupBinding(
                         itemView as LinearLayoutCompat,

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.response.OverFundedCategories
 import com.garnedor.bestbudget.databinding.RowItemOverfundedCategoriesBinding
 import com.garnedor.bestbudget.utils.extensions.formatMoney
@@ -27,7 +28,7 @@ class AdapterOverFundedCategory(
         val binding = holder.binding
         val curr = category.leftOver
         val context = holder.itemView.context
-        binding.tvLeftOver.text = curr.formatMoney(context, colorRes = 2131099675)
+        binding.tvLeftOver.text = curr.formatMoney(context, colorRes = R.color.overfunded_amount)
         binding.tvCategoryName.text = category.categoryName
 
         // Set again on every bind, so a recycled row reports only its current category.

@@ -1,6 +1,7 @@
 package com.garnedor.bestbudget.view.fragment.transactions.transactionOption.adapter
 
 import android.view.View
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.base.BaseAdapter
 import com.garnedor.bestbudget.data.model.response.TransactionAccount
 import com.garnedor.bestbudget.databinding.RowItemAccountSelectionBinding
@@ -22,7 +23,7 @@ class AdapterAccount(
         binding.titleText.text = account.accountName
         // A null balance makes the safe call yield null, which leaves the balance text empty.
         binding.balanceText.text = account.accountBalance?.formatBalance(
-            holder.itemView.context, 2131099731, 2131099732
+            holder.itemView.context, R.color.tx_balance_negative, R.color.tx_balance_positive
         )
 
         binding.checkBox.visibility = if (account.isSelected) View.VISIBLE else View.GONE

@@ -4,6 +4,7 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.response.AllocationStats
 import com.garnedor.bestbudget.databinding.RowItemCategoryGroupAllocationBinding
 import com.garnedor.bestbudget.utils.extensions.formatCurrency
@@ -29,7 +30,7 @@ class AdapterCategoryGroupStats(private val items: List<AllocationStats>) : Recy
         bindings.amountText.text =
             amount.formatCurrency(
                 vh.itemView.context,
-                textColor = 2131099805
+                textColor = R.color.allocation_stats_amount
             )
         // A new inner adapter on each bind, so a reused row shows only this group's categories.
         val adapter = AdapterCategoryStats(item.categories)

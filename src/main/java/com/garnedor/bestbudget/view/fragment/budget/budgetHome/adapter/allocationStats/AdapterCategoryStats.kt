@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.response.CategoryRes
 import com.garnedor.bestbudget.databinding.RowItemSearchCategoryBinding
 import com.garnedor.bestbudget.utils.extensions.formatCurrency
@@ -28,7 +29,7 @@ class AdapterCategoryStats(private val categories: ArrayList<CategoryRes>) : Rec
         // The colour argument is a color resource id
         bindings.subtitleText.text = amount.formatCurrency(
             vh.itemView.context,
-            textColor = 2131099805
+            textColor = R.color.allocation_stats_amount
         )
         // This list shows only amounts, so the row's checkbox is hidden on every bind, reused rows
         // included.

@@ -3,6 +3,7 @@ package com.garnedor.bestbudget.view.fragment.transactions.transactionFilter.ada
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.response.CategoryLabel
 import com.garnedor.bestbudget.databinding.RowItemCheckboxBinding
 import app.clicks.CategoryCheckListener
@@ -39,7 +40,7 @@ class AdapterCategory(
             checkBox.isChecked = categoryItem.isChecked
 
             holder.itemView.setBackgroundColor(
-                holder.itemView.context.getColor(2131099835)
+                holder.itemView.context.getColor(R.color.core_ui_white)
             )
 
 

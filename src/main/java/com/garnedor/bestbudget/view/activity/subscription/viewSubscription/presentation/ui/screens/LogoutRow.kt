@@ -14,6 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.core.ui.components.EllipsizedText
 import com.garnedor.bestbudget.core.ui.components.iconComponent
 
@@ -31,7 +32,7 @@ fun LogoutRow (onLogOut: (Boolean) -> Unit) {
         // follow this value.
         val color = Color(0xFFB13737)
         // Log out icon drawable
-        iconComponent(icon = 2131231177,
+        iconComponent(icon = R.drawable.ic_subscription_logout,
             modifier = Modifier
                 .size(15.dp)
                 .clickable { onLogOut(true) },

@@ -288,7 +288,7 @@ fun SubscriptionScreen(
 
                         SubscriptionComponent(
                             "Payment Pending",
-                            2131231147,
+                            R.drawable.ic_payment_pending,
                             label.element,
                             buttonColor.element,
                             { EssentialMonthlyGraceText(date.orEmpty()) },
@@ -312,7 +312,7 @@ fun SubscriptionScreen(
 
                         SubscriptionComponent(
                             "Payment Issue",
-                            2131231147,
+                            R.drawable.ic_payment_pending,
                             label.element,
                             buttonColor.element,
                             { EssentialYearlyGraceText(date.orEmpty()) },
@@ -336,7 +336,7 @@ fun SubscriptionScreen(
 
                         SubscriptionComponent(
                             "Payment Pending",
-                            2131231147,
+                            R.drawable.ic_payment_pending,
                             label.element,
                             buttonColor.element,
                             { LiteMonthlyGraceText(date.orEmpty()) },
@@ -360,7 +360,7 @@ fun SubscriptionScreen(
 
                         SubscriptionComponent(
                             "Payment Issue",
-                            2131231147,
+                            R.drawable.ic_payment_pending,
                             label.element,
                             buttonColor.element,
                             { LiteYearlyGraceText(date.orEmpty()) },
@@ -389,7 +389,7 @@ fun SubscriptionScreen(
 
                         SubscriptionComponent(
                             "Subscription Cancelled",
-                            2131231295,
+                            R.drawable.ic_subscription_cancelled,
                             label.element,
                             buttonColor.element,
                             { CanceledEssentialMonthlyText(date.orEmpty()).Content() },
@@ -411,7 +411,7 @@ fun SubscriptionScreen(
 
                         SubscriptionComponent(
                             "Subscription Cancelled",
-                            2131231295,
+                            R.drawable.ic_subscription_cancelled,
                             label.element,
                             buttonColor.element,
                             { CanceledEssentialYearlyText(date.orEmpty()).Content() },
@@ -433,7 +433,7 @@ fun SubscriptionScreen(
 
                         SubscriptionComponent(
                             "Subscription Cancelled",
-                            2131231295,
+                            R.drawable.ic_subscription_cancelled,
                             label.element,
                             buttonColor.element,
                             { CanceledLiteMonthlyText(date.orEmpty()).Content() },
@@ -455,7 +455,7 @@ fun SubscriptionScreen(
 
                         SubscriptionComponent(
                             "Subscription Cancelled",
-                            2131231295,
+                            R.drawable.ic_subscription_cancelled,
                             label.element,
                             buttonColor.element,
                             { CanceledLiteYearlyText(date.orEmpty()).Content() },
@@ -485,7 +485,7 @@ fun SubscriptionScreen(
 
                         SubscriptionComponent(
                             "Subscription on Hold",
-                            2131231147,
+                            R.drawable.ic_payment_pending,
                             label.element as String,
                             buttonColor.value,
                             essentialMonthlyPaymentIssueText,
@@ -508,7 +508,7 @@ fun SubscriptionScreen(
 
                         SubscriptionComponent(
                             "Subscription on Hold",
-                            2131231147,
+                            R.drawable.ic_payment_pending,
                             label.element as String,
                             buttonColor.value,
                             essentialYearlyPaymentIssueText,
@@ -531,7 +531,7 @@ fun SubscriptionScreen(
 
                         SubscriptionComponent(
                             "Subscription on Hold",
-                            2131231147,
+                            R.drawable.ic_payment_pending,
                             label.element as String,
                             buttonColor.value,
                             liteMonthlyPaymentIssueText,
@@ -554,7 +554,7 @@ fun SubscriptionScreen(
 
                         SubscriptionComponent(
                             "Subscription on Hold",
-                            2131231147,
+                            R.drawable.ic_payment_pending,
                             label.element as String,
                             buttonColor.value,
                             liteYearlyPaymentIssueText,
@@ -609,7 +609,7 @@ fun SubscriptionScreen(
 
                         SubscriptionComponent(
                             "Payment Pending",
-                            2131231295,
+                            R.drawable.ic_subscription_cancelled,
                             label,
                             buttonColor.value,
                             { Text(text = date.orEmpty()) },
@@ -632,7 +632,7 @@ fun SubscriptionScreen(
 
                         SubscriptionComponent(
                             "Payment Pending",
-                            2131231295,
+                            R.drawable.ic_subscription_cancelled,
                             label,
                             buttonColor.value,
                             { Text(text = date.orEmpty()) },
@@ -655,7 +655,7 @@ fun SubscriptionScreen(
 
                         SubscriptionComponent(
                             "Payment Pending",
-                            2131231295,
+                            R.drawable.ic_subscription_cancelled,
                             label,
                             buttonColor.value,
                             { Text(text = date.orEmpty()) },
@@ -678,7 +678,7 @@ fun SubscriptionScreen(
 
                         SubscriptionComponent(
                             "Payment Pending",
-                            2131231295,
+                            R.drawable.ic_subscription_cancelled,
                             label,
                             buttonColor.value,
                             { Text(text = date.orEmpty()) },
