@@ -31,7 +31,7 @@ fun BasicAccentButton(
     onClick: () -> Unit,
     text: String,
     modifier: Modifier = Modifier,
-    backgroundColor: Color = NewAppColors.t,
+    backgroundColor: Color = NewAppColors.accent,
     contentColor: TextUnit = 12.sp,
     fontWeight: FontWeight = FontWeight.Normal,
     cornerRadius: Dp = 4.dp,
@@ -84,7 +84,7 @@ fun AccentTextButton(
     modifier: Modifier = Modifier,
     fontSize: TextUnit = 15.sp,
     textColor: Color = NewAppColors.m,
-    borderColor: Color = NewAppColors.t,
+    borderColor: Color = NewAppColors.accent,
     enabled: Boolean = true
 ){
     // Padding comes before clip, background and clickable. The 30dp horizontal margin therefore

@@ -86,7 +86,7 @@ fun showDialog(data: DialogData) {
                         if (data.highlightedWords.isEmpty()) {
                             EllipsizedText(
                                 text = data.message,
-                                color = NewAppColors.f,
+                                color = NewAppColors.textPrimary,
                                 textAlign = TextAlign.Center
                             )
                         } else {
@@ -126,7 +126,7 @@ fun showDialog(data: DialogData) {
                         EllipsizedText(
                             text = data.cancelBtnString,
                             fontWeight = FontWeight.SemiBold,
-                            color = NewAppColors.f
+                            color = NewAppColors.textPrimary
                         )
                     }
 

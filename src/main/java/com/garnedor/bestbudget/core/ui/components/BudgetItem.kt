@@ -52,7 +52,7 @@ fun BudgetItem(
         // With showOwner off, the label ends in a space left by the empty budgetBy.
         EllipsizedText(
             text = "${budget.budgetName} $budgetBy",
-            color = NewAppColors.x
+            color = NewAppColors.secondaryText
         )
 
 

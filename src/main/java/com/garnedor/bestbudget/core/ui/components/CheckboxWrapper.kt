@@ -29,8 +29,8 @@ fun Checkbox(
     modifier: Modifier = Modifier
 ) {
     val colors = CheckboxDefaults.colors().copy(
-        checkedBoxColor = NewAppColors.D,
-        checkedBorderColor = NewAppColors.D,
+        checkedBoxColor = NewAppColors.accent,
+        checkedBorderColor = NewAppColors.accent,
         uncheckedBorderColor = NewAppColors.E
     )
 
@@ -63,7 +63,7 @@ fun TriStateCheckboxRow(
             .clickable(
                 onClick = onCheckChange
             )
-            .background(NewAppColors.t.copy(0.1f)) // фон внутри
+            .background(NewAppColors.accent.copy(0.1f)) // фон внутри
             .padding(horizontal = 0.dp, vertical = 12.dp)
             .then(modifier),
         horizontalArrangement = Arrangement.Start,
@@ -74,14 +74,14 @@ fun TriStateCheckboxRow(
 
         EllipsizedText(
             text = label,
-            color = NewAppColors.f
+            color = NewAppColors.textPrimary
         )
 
         HorizontalSpacer(20)
 
         val colors = CheckboxDefaults.colors().copy(
-            checkedBoxColor = NewAppColors.D,
-            checkedBorderColor = NewAppColors.D,
+            checkedBoxColor = NewAppColors.accent,
+            checkedBorderColor = NewAppColors.accent,
             uncheckedBorderColor = NewAppColors.E
         )
 

@@ -63,7 +63,7 @@ fun EmailVerificationDialog(
     // This color follows the same flag that gates the action button's click, so the button's look
     // matches whether a tap does anything.
     val buttonColor =
-        if (!canResend) NewAppColors.t else NewAppColors.i
+        if (!canResend) NewAppColors.accent else NewAppColors.disabled
     val context = LocalContext.current
     // Back press and taps outside both clear the entered code first, then notify the caller, so
     // the field starts empty if the dialog is shown again.
@@ -105,7 +105,7 @@ fun EmailVerificationDialog(
                 ) {
                     EllipsizedText(
                         text = message.orEmpty(),
-                        color = NewAppColors.f,
+                        color = NewAppColors.textPrimary,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.SemiBold,
                         textAlign = TextAlign.Center,
@@ -122,7 +122,7 @@ fun EmailVerificationDialog(
                 Spacer(modifier = Modifier.heightIn(min = 12.dp))
                 EllipsizedText(
                     text = email.orEmpty(),
-                    color = NewAppColors.b,
+                    color = NewAppColors.textBody,
                     textAlign = TextAlign.Center,
                     modifier = Modifier.padding(horizontal = 30.dp)
                 )
@@ -162,7 +162,7 @@ fun EmailVerificationDialog(
                     ) {
                         CircularProgressIndicator(
                             modifier = Modifier.size(24.dp),
-                            color = NewAppColors.t,
+                            color = NewAppColors.accent,
                             strokeWidth = 2.dp
                         )
                     }
@@ -202,7 +202,7 @@ fun EmailVerificationDialog(
                     ) {
                         EllipsizedText(
                             text = stringResource(R.string.no),
-                            color = NewAppColors.f,
+                            color = NewAppColors.textPrimary,
                             fontSize = 15.sp,
                         )
                     }
@@ -228,7 +228,7 @@ fun EmailVerificationDialog(
                     ) {
                         EllipsizedText(
                             text = stringResource(R.string.send),
-                            color = NewAppColors.f,
+                            color = NewAppColors.textPrimary,
                             fontSize = 15.sp,
                             fontWeight = FontWeight.SemiBold,
                         )

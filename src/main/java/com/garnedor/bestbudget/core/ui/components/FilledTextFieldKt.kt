@@ -43,7 +43,7 @@ fun filledTextField(
     onValueChange: (String) -> Unit,
     modifier: Modifier,
     placeholderTextSize: TextUnit = 14.sp,
-    textColor: Color = NewAppColors.b,
+    textColor: Color = NewAppColors.textBody,
     keyboardType: KeyboardType = KeyboardType.Text,
     imeAction: ImeAction = ImeAction.Done,
     keyboardOptions: KeyboardOptions = KeyboardOptions(

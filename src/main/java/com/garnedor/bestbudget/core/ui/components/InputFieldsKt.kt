@@ -32,7 +32,7 @@ fun CategoryGroupInputField(
 		value = groupName,
 		onValueChange = { multiAction(it) },
 		modifier = modifier,
-        textStyle = TextStyle(color = NewAppColors.b, fontSize = 12.sp, fontWeight = FontWeight.SemiBold),
+        textStyle = TextStyle(color = NewAppColors.textBody, fontSize = 12.sp, fontWeight = FontWeight.SemiBold),
 		singleLine = true,
 		keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
 		keyboardActions = KeyboardActions(onDone = {

@@ -23,7 +23,7 @@ fun Loader(modifier: Modifier = Modifier) {
 	) {
 		CircularProgressIndicator(
 			modifier = Modifier.size(50.dp),
-            color = NewAppColors.t
+            color = NewAppColors.accent
         )
 	}
 }

@@ -41,7 +41,7 @@ object ModifierComponents {
 	val accentBorder = Modifier
 		.border(
 			width = 1.dp,
-            color = NewAppColors.t,
+            color = NewAppColors.accent,
             shape = RoundedCornerShape(4.dp)
         )
 

@@ -6,16 +6,13 @@ import com.garnedor.bestbudget.core.ui.theme.AppColors as C
 object NewAppColors {
     // Surfaces and backgrounds
     val m = C.White
-    val a = C.GrayF5F5F5
     val g = C.GrayFAFAFA
     val h = C.PaleCyanD5E9EB
-    val n = C.White
     val s = C.GrayEDEDED
     val w = C.PaleBlueF4F7FA
     val k0 = C.PaleCyanD4F1F5
     @get:JvmName("getUpperM") val M = C.PaleCyanD9EEF1
     @get:JvmName("getUpperN") val N = C.PinkF5D7D7
-    @get:JvmName("getUpperP") val P = C.White
     val background = C.White
     val screenBackground = C.GrayF5F5F5
     val cardBackground = C.White
@@ -30,12 +27,7 @@ object NewAppColors {
     val filterBackground = C.GrayF5F5F5
     val grayTint3 = C.GrayEDEDED2
     // Accent
-    val t = C.Teal008A9F
-    val D = C.Teal008A9F
-    val b0 = C.Teal008A9F
-    val s0 = C.Teal008A9F
     val j = C.Teal007284
-    @get:JvmName("getUpperO") val O = C.Teal008A9F
     val G0 = C.Teal007284
     @get:JvmName("getUpperL") val L = C.Teal5FA1AC
     val accent = C.Teal008A9F
@@ -59,14 +51,8 @@ object NewAppColors {
     val CurrentPlanAction = C.Green3E7740
     val UpdatePaymentAction = C.OrangeD08A45
     // Text
-    val f = C.Black
-    val b = C.Gray4A4A4A
-    val x = C.Gray707070
-    @get:JvmName("getUpperR") val R = C.Gray4A4A4A
     @get:JvmName("getUpperB0") val B0 = C.Slate374244
-    val j0 = C.Gray707070
     @get:JvmName("getUpperV") val V = C.Gray888888
-    val i = C.GrayC9C9C9
     val k = C.Gray909090
     val textPrimary = C.Black
     val primaryText = C.Black
@@ -91,8 +77,6 @@ object NewAppColors {
     val snackbarText = C.White
     // Lines, borders and disabled
     val p = C.Gray909090
-    @get:JvmName("getUpperX") val X = C.GrayC9C9C9
-    val l = C.GrayC9C9C9
     val r = C.Gray888888
     val E = C.Gray909090
     val c0 = C.Gray909090
@@ -109,12 +93,6 @@ object NewAppColors {
     @get:JvmName("getUpperH") val H = C.Green3E7740
     @get:JvmName("getUpperI") val I = C.RedE21818
     val v = C.RedE21818
-    @get:JvmName("getUpperF") val F = C.RedE21818
-    val u = C.RedE26262
-    val t0 = C.RedE21818
-    val u0 = C.RedE21818
-    val r0 = C.RedE26262
-    val n0 = C.OrangeD08A45
     @get:JvmName("getUpperB") val B = C.RedB13737
     val Red700 = C.FirebrickB22222
     val destructive = C.RedE21818

@@ -69,10 +69,10 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
         setContent {
             val navController = rememberNavController()
             MaterialTheme {
-                Scaffold(containerColor = NewAppColors.a) { innerPadding ->
+                Scaffold(containerColor = NewAppColors.screenBackground) { innerPadding ->
                     Surface(
                         modifier = Modifier.padding(innerPadding),
-                        color = NewAppColors.a
+                        color = NewAppColors.screenBackground
                     ) {
                         // The first callback pops one screen and closes the activity once the back
                         // stack is empty. The second closes after a completed switch, with RESULT_OK

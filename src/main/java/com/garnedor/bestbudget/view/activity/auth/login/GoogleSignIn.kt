@@ -55,7 +55,7 @@ fun GoogleSignIn(
                     Modifier
                         .height(0.2.dp)
                         .weight(1f)
-                        .background(NewAppColors.X)
+                        .background(NewAppColors.dividerColor)
                 )
                 HorizontalSpacer(width = 35)
                 EllipsizedText(
@@ -67,7 +67,7 @@ fun GoogleSignIn(
                     Modifier
                         .height(0.2.dp)
                         .weight(1f)
-                        .background(NewAppColors.X)
+                        .background(NewAppColors.dividerColor)
                 )
             }
             VerticalSpacer(height = 4)
@@ -80,7 +80,7 @@ fun GoogleSignIn(
                     .fillMaxWidth()
                     .padding(vertical = 6.dp),
                 shape = RoundedCornerShape(20.dp),
-                border = BorderStroke(2.dp, NewAppColors.t),
+                border = BorderStroke(2.dp, NewAppColors.accent),
                 color = NewAppColors.m,
                 shadowElevation = 2.dp,
                 tonalElevation = 2.dp,
@@ -105,7 +105,7 @@ fun GoogleSignIn(
                     EllipsizedText(
                         text = "Continue with Google",
                         fontSize = 15.sp,
-                        color = NewAppColors.x,
+                        color = NewAppColors.secondaryText,
                     )
                 }
             }

@@ -73,7 +73,7 @@ class CliqueDeepLinkActivity: Hilt_CliqueDeepLinkActivity() {
                             modifier = Modifier
                                 .padding(it)
                                 .fillMaxSize()
-                                .background(NewAppColors.a),
+                                .background(NewAppColors.screenBackground),
                             horizontalAlignment = Alignment.CenterHorizontally,
                             verticalArrangement = Arrangement.Top
                         ) {
@@ -105,7 +105,7 @@ class CliqueDeepLinkActivity: Hilt_CliqueDeepLinkActivity() {
                                     is VerifyResult.ErrorContent -> {
                                         EllipsizedText(
                                             text = result.title,
-                                            color = NewAppColors.f,
+                                            color = NewAppColors.textPrimary,
                                             fontWeight = FontWeight.SemiBold
                                         )
                                         VerticalSpacer(height = 20)
@@ -128,7 +128,7 @@ class CliqueDeepLinkActivity: Hilt_CliqueDeepLinkActivity() {
                                     is VerifyResult.WelcomeContent -> {
                                         EllipsizedText(
                                             text = result.title,
-                                            color = NewAppColors.f,
+                                            color = NewAppColors.textPrimary,
                                             fontWeight = FontWeight.SemiBold
                                         )
                                         VerticalSpacer(height = 20)

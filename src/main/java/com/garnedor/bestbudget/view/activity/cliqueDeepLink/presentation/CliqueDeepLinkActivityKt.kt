@@ -37,7 +37,7 @@ fun ActionButton(
             .heightIn(min = 35.dp)
             .padding(horizontal = 20.dp)
             .clip(RoundedCornerShape(8.dp))
-            .background(NewAppColors.t)
+            .background(NewAppColors.accent)
             .clickable { onEvent() },
         contentAlignment = Alignment.Center
     )

@@ -82,7 +82,7 @@ fun ExpiredPlanScreenContent(
 
     Column(
         modifier = Modifier.fillMaxSize()
-            .verticalScroll(rememberScrollState()).background(NewAppColors.a),
+            .verticalScroll(rememberScrollState()).background(NewAppColors.screenBackground),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
@@ -104,14 +104,14 @@ fun ExpiredPlanScreenContent(
                 Image(
                     painter = painterResource(R.drawable.ic_logout),
                     contentDescription = null,
-                    colorFilter = ColorFilter.tint(NewAppColors.f)
+                    colorFilter = ColorFilter.tint(NewAppColors.textPrimary)
                 )
 
                 HorizontalSpacer(width = 7)
 
                 EllipsizedText(
                     text = "Logout",
-                    color = NewAppColors.f,
+                    color = NewAppColors.textPrimary,
                     fontWeight = FontWeight.SemiBold
                 )
             }
@@ -119,7 +119,7 @@ fun ExpiredPlanScreenContent(
             Icon(
                 painter = painterResource(R.drawable.ic_close),
                 contentDescription = null,
-                tint = NewAppColors.f,
+                tint = NewAppColors.textPrimary,
                 modifier = Modifier.clickable { finishAffinityAction() }
             )
         }
@@ -174,7 +174,7 @@ fun ExpiredPlanScreenContent(
                 .padding(horizontal = 20.dp)
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(6.dp))
-                .background(NewAppColors.t)
+                .background(NewAppColors.accent)
                 .clickable {
                     // Subscribes with whichever plan the selector last stored; nothing before a
                     // plan is chosen.
@@ -196,7 +196,7 @@ fun ExpiredPlanScreenContent(
 
         EllipsizedText(
             text = "All subscriptions renew automatically, Cancel Any time.",
-            color = NewAppColors.x,
+            color = NewAppColors.secondaryText,
             textAlign = TextAlign.Center,
             modifier = Modifier.fillMaxWidth()
 

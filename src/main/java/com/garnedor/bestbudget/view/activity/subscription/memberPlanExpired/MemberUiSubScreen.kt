@@ -112,7 +112,7 @@ fun MemberUiForActiveSub(
                     .padding(horizontal = 8.dp, vertical = 0.dp),
                 fontSize = 15.sp,
                 fontWeight = FontWeight.SemiBold,
-                color = NewAppColors.f,
+                color = NewAppColors.textPrimary,
                 textAlign = TextAlign.Center,
             )
             VerticalSpacer(8)
@@ -123,14 +123,14 @@ fun MemberUiForActiveSub(
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 0.dp)
                     .fillMaxWidth(),
-                color = NewAppColors.x,
+                color = NewAppColors.secondaryText,
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.weight(1f))
             BasicAccentButton(
                 onClick = onLeaveGroup,
                 text = "Leave Group",
-                backgroundColor = NewAppColors.t0,
+                backgroundColor = NewAppColors.destructive,
             )
             VerticalSpacer(47)
         }
@@ -202,7 +202,7 @@ fun MemberUiForInactiveSub(
                 text = "No ESSENTIAL subscription detected.",
                 fontSize = 18.sp,
                 fontWeight = FontWeight.SemiBold,
-                color = NewAppColors.f,
+                color = NewAppColors.textPrimary,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp, vertical = 0.dp),
@@ -213,7 +213,7 @@ fun MemberUiForInactiveSub(
                 text = "Group Organizer: ${organizer.userEmail}",
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
-                color = NewAppColors.b,
+                color = NewAppColors.textBody,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp, vertical = 0.dp),
@@ -224,7 +224,7 @@ fun MemberUiForInactiveSub(
             EllipsizedText(
                 text = if (isCurrentUser) stringResource(id = R.string.you_are_member_of_an_essential_plan_which)
                 else stringResource(id = R.string.your_current_plan_has_expired_you_can_renew),
-                color = NewAppColors.b,
+                color = NewAppColors.textBody,
                 modifier = Modifier
                     .padding(horizontal = 12.dp, vertical = 0.dp)
                     .fillMaxWidth(),
@@ -245,14 +245,14 @@ fun MemberUiForInactiveSub(
                 modifier = Modifier
                     .padding(horizontal = 12.dp, vertical = 0.dp)
                     .fillMaxWidth(),
-                color = NewAppColors.b,
+                color = NewAppColors.textBody,
                 text = stringResource(id = R.string.once_renewed_go_to_the),
             )
             Spacer(modifier = Modifier.weight(1f))
             BasicAccentButton(
                 onClick = onLeaveGroup,
                 text = "Leave Group",
-                backgroundColor = NewAppColors.t0,
+                backgroundColor = NewAppColors.destructive,
             )
             VerticalSpacer(47)
         }

@@ -75,7 +75,7 @@ fun SubscribeScreen(
         modifier = Modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .background(NewAppColors.a),
+            .background(NewAppColors.screenBackground),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -95,9 +95,9 @@ fun SubscribeScreen(
                 verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.Start,
             ){
-                Image(painter = painterResource(id = R.drawable.exit_icon), contentDescription = null, colorFilter = ColorFilter.tint(NewAppColors.f))
+                Image(painter = painterResource(id = R.drawable.exit_icon), contentDescription = null, colorFilter = ColorFilter.tint(NewAppColors.textPrimary))
                 HorizontalSpacer(width = 7)
-                EllipsizedText(text = "Logout", fontWeight = FontWeight.SemiBold, color = NewAppColors.f)
+                EllipsizedText(text = "Logout", fontWeight = FontWeight.SemiBold, color = NewAppColors.textPrimary)
 
             }
             IconButton(onClick = { onBackNavigation() }) {
@@ -147,7 +147,7 @@ fun SubscribeScreen(
                 .padding(horizontal = 20.dp)
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(6.dp))
-                .background(NewAppColors.t)
+                .background(NewAppColors.accent)
                 .clickable(enabled = true,onClick = {
                     // The caller launches billing with the offer of the chosen plan and period
                     // (base plan "<lite|essential>-<monthly|yearly>-autorenew"), not with the product id.
@@ -170,7 +170,7 @@ fun SubscribeScreen(
         EllipsizedText(
             text = "All subscriptions renew automatically, Cancel Any time.",
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            color = NewAppColors.x,
+            color = NewAppColors.secondaryText,
             textAlign = TextAlign.Center
         )
         VerticalSpacer(height = 40)

@@ -240,7 +240,7 @@ fun PlanSummary(
 ) {
 
     val corner = 12.dp
-    val txtcolor = NewAppColors.x
+    val txtcolor = NewAppColors.secondaryText
     val primaryColor = NewAppColors.m
     Column(
         modifier = Modifier

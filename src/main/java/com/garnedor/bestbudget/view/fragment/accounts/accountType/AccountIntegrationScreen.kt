@@ -67,7 +67,7 @@ fun AccountIntegrationScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(15.dp)
-                .background(color = NewAppColors.a),
+                .background(color = NewAppColors.screenBackground),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -127,7 +127,7 @@ fun IntegrationTypeComponent(type: IntegrationType, modifier: Modifier) {
 
                 RegularText(
                     text = type.title,
-                    color = NewAppColors.b,
+                    color = NewAppColors.textBody,
                     fontWeight = FontWeight.SemiBold
                 )
                 // The arrow is decorative and screen readers skip it. The whole card is what gets

@@ -75,7 +75,7 @@ internal fun NotificationListItem(
                     modifier = Modifier.crop(8f),
                     offset = DpOffset(24.dp, (-12).dp),
                     shape = RoundedCornerShape(8.dp),
-                    containerColor = NewAppColors.n,
+                    containerColor = NewAppColors.menuBackground,
                     tonalElevation = 4.dp,
                     shadowElevation = 4.dp,
                 ) {

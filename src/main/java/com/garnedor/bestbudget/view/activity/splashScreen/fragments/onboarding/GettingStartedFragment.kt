@@ -146,7 +146,7 @@ class GettingStartedFragment :
                 // dialog also needs the user to be ineligible for a trial.
                 if (uiStateFlow.showTrialLimitDialog == true && !uiStateFlow.isEligibleForTrial) {
                     // OK and dismiss both send ShowTrialLimit(false) (OnboardingAction 3 and 4).
-                    trialDialog(stringResource(id = R.string.more_select_one_budget), NewAppColors.u,
+                    trialDialog(stringResource(id = R.string.more_select_one_budget), NewAppColors.alertActionColor,
                         OnboardingAction(this@GettingStartedFragment, 3), OnboardingAction(this@GettingStartedFragment, 4))
                 } else {
                     viewModel.onEvent(OnBoardingUiEvent.ShowTrialLimit())
@@ -158,7 +158,7 @@ class GettingStartedFragment :
                         icon = R.drawable.ic_logout_24dp,
                         titleText = "Logout",
                         descriptionText = "Are you sure you want to logout of Best Budget?",
-                        confirmColor = NewAppColors.F,
+                        confirmColor = NewAppColors.destructive,
                         confirmText = "Yes",
                         dismissText = "No",
                         // Yes logs out and hides the warning (OnboardingAction 6); No only hides it (5).
@@ -175,7 +175,7 @@ class GettingStartedFragment :
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
-                            .background(NewAppColors.a)
+                            .background(NewAppColors.screenBackground)
                             .padding(padding),
                         contentAlignment = Alignment.TopStart
                     ) {
@@ -184,7 +184,7 @@ class GettingStartedFragment :
                             Box(
                                 modifier = Modifier.fillMaxSize(),
                                 contentAlignment = Alignment.Center) {
-                                CircularProgressIndicator(modifier = Modifier.size(48.dp), color = NewAppColors.t)
+                                CircularProgressIndicator(modifier = Modifier.size(48.dp), color = NewAppColors.accent)
                             }
                         } else {
 

@@ -91,7 +91,7 @@ fun trialDialog(
                             DynamicBoldText(
                                 text = descriptionText,
                                 highlightedWords = listOf("support@app.example", "free trial", "Best Budget", "Support Team"),
-                                color = NewAppColors.x,
+                                color = NewAppColors.secondaryText,
                                 fontSize = 14.sp,
                                 textAlign = TextAlign.Center,
                                 maxLines = 1

@@ -45,7 +45,7 @@ fun PlaidScreen(linkResult: LinkResult?, onCopy: (String) -> Unit) {
                     modifier = Modifier
                         .widthIn(min = 200.dp)
                         .clip(RoundedCornerShape(8.dp))
-                        .background(NewAppColors.t)
+                        .background(NewAppColors.accent)
                         .padding(12.dp),
                 ) {
                     Row(

@@ -72,7 +72,7 @@ fun DeviceSetupScreenContent(
         ) {
             CircularProgressIndicator(
                 modifier = Modifier.size(50.dp),
-                color = NewAppColors.t
+                color = NewAppColors.accent
             )
         }
     } else Column(
@@ -106,7 +106,7 @@ fun DeviceSetupScreenContent(
             Spacer(Modifier.height(25.dp))
 
             Text(
-                text = uiState.message.title, color = NewAppColors.f,
+                text = uiState.message.title, color = NewAppColors.textPrimary,
                 fontSize = 16.sp, fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center
             )
@@ -115,7 +115,7 @@ fun DeviceSetupScreenContent(
 
             Text(
                 text = uiState.message.description,
-                color = NewAppColors.b,
+                color = NewAppColors.textBody,
                 fontSize = 14.sp,
                 textAlign = TextAlign.Center
             )
@@ -151,9 +151,9 @@ fun DeviceSetupScreenContent(
 
                         // In every state, the Back button calls the same action on actions.
                         ElevatedAccentButton(
-                            containerColor = NewAppColors.P,
+                            containerColor = NewAppColors.surface,
                             text = stringResource(R.string.back),
-                            contentColor = NewAppColors.R,
+                            contentColor = NewAppColors.textBody,
                             minHeight = 47.dp,
                             fontWeight = FontWeight.SemiBold,
                             onClick = actions,
@@ -169,8 +169,8 @@ fun DeviceSetupScreenContent(
                         ) {
                             ElevatedAccentButton(
                                 stringResource(R.string.restore_from_cloud),
-                                containerColor = NewAppColors.P,
-                                contentColor = NewAppColors.O,
+                                containerColor = NewAppColors.surface,
+                                contentColor = NewAppColors.accent,
                                 minHeight = 47.dp,
                                 fontWeight = FontWeight.SemiBold,
                                 onClick = { navigator.restoreFromCloud() },
@@ -180,8 +180,8 @@ fun DeviceSetupScreenContent(
 
                             ElevatedAccentButton(
                                 text = stringResource(R.string.back),
-                                containerColor = NewAppColors.P,
-                                contentColor = NewAppColors.R,
+                                containerColor = NewAppColors.surface,
+                                contentColor = NewAppColors.textBody,
                                 minHeight = 47.dp,
                                 fontWeight = FontWeight.SemiBold,
                                 onClick = actions
@@ -209,8 +209,8 @@ fun DeviceSetupScreenContent(
 
                         ElevatedAccentButton(
                             text = stringResource(R.string.restore_from_cloud),
-                            containerColor = NewAppColors.P,
-                            contentColor = NewAppColors.O,
+                            containerColor = NewAppColors.surface,
+                            contentColor = NewAppColors.accent,
                             minHeight = 47.dp,
                             fontWeight = FontWeight.SemiBold,
                             onClick = { navigator.restoreFromCloud() }
@@ -220,8 +220,8 @@ fun DeviceSetupScreenContent(
 
                         ElevatedAccentButton(
                             text = stringResource(R.string.back),
-                            containerColor = NewAppColors.P,
-                            contentColor = NewAppColors.R,
+                            containerColor = NewAppColors.surface,
+                            contentColor = NewAppColors.textBody,
                             minHeight = 47.dp,
                             fontWeight = FontWeight.SemiBold,
                             onClick = actions

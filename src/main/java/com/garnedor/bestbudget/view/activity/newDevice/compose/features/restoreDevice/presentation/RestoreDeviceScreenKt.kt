@@ -126,7 +126,7 @@ fun RestoreDeviceScreen(restoreDeviceViewModel: RestoreDeviceViewModel, navigato
                                 BasicAccentButton(
                                     onClick = RestoreDeviceEventAction(restoreDeviceViewModel, 4),
                                     text = stringResource(R.string.restore),
-                                    backgroundColor = if (uiState.selectedDevice != null) NewAppColors.t else NewAppColors.i,
+                                    backgroundColor = if (uiState.selectedDevice != null) NewAppColors.accent else NewAppColors.disabled,
                                     contentColor = 14.sp,
                                     fontWeight = FontWeight.SemiBold,
                                 )
@@ -142,7 +142,7 @@ fun RestoreDeviceScreen(restoreDeviceViewModel: RestoreDeviceViewModel, navigato
                     ){
                         EllipsizedText(
                             text = "No sessions found.",
-                            color = NewAppColors.f,
+                            color = NewAppColors.textPrimary,
                         )
                     }
 
@@ -215,7 +215,7 @@ fun AvailableDeviceList(
     ) {
         EllipsizedText(
             text = message,
-            color = NewAppColors.f,
+            color = NewAppColors.textPrimary,
             modifier = Modifier.padding(horizontal = 8.dp)
         )
         Spacer(modifier = Modifier.height(12.dp))

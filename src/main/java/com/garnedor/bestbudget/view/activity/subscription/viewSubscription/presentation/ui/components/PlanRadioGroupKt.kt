@@ -184,13 +184,13 @@ fun PlanRadioGroup(
                             EllipsizedText(
                                 text = "MONTHLY",
                                 fontSize = 12.sp,
-                                color = NewAppColors.f
+                                color = NewAppColors.textPrimary
                             )
                             EllipsizedText(
                                 text = "${yearlyPlan.currencySymbol} ${formatPrice(monthlyPlan.price)}",
                                 fontSize = 24.sp,
                                 fontWeight = FontWeight.SemiBold,
-                                color = NewAppColors.f
+                                color = NewAppColors.textPrimary
                             )
                             EllipsizedText(
                                 text = monthlyPriceDay,
@@ -199,7 +199,7 @@ fun PlanRadioGroup(
                                     .padding(horizontal = 4.dp),
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight.SemiBold,
-                                color = NewAppColors.f,
+                                color = NewAppColors.textPrimary,
                                 textAlign = TextAlign.Center
                             )
 
@@ -242,13 +242,13 @@ fun PlanRadioGroup(
                             EllipsizedText(
                                 text = "YEARLY",
                                 fontSize = 12.sp,
-                                color = NewAppColors.f
+                                color = NewAppColors.textPrimary
                             )
                             EllipsizedText(
                                 text = "${yearlyPlan.currencySymbol} ${formatPrice(yearlyPlan.price)}",
                                 fontSize = 24.sp,
                                 fontWeight = FontWeight.SemiBold,
-                                color = NewAppColors.f
+                                color = NewAppColors.textPrimary
                             )
 
                             EllipsizedText(
@@ -258,7 +258,7 @@ fun PlanRadioGroup(
                                     .padding(horizontal = 4.dp),
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight.SemiBold,
-                                color = NewAppColors.f,
+                                color = NewAppColors.textPrimary,
                                 textAlign = TextAlign.Center
                             )
                             // The badge reuses formattedSavedPrice, so it shows the same
@@ -312,13 +312,13 @@ fun PlanRadioGroup(
                             EllipsizedText(
                                 text = "MONTHLY",
                                 fontSize = 12.sp,
-                                color = NewAppColors.f
+                                color = NewAppColors.textPrimary
                             )
                             EllipsizedText(
                                 text = "${yearlyPlan.currencySymbol} ${formatPrice(monthlyPlan.price)}",
                                 fontSize = 24.sp,
                                 fontWeight = FontWeight.SemiBold,
-                                color = NewAppColors.f
+                                color = NewAppColors.textPrimary
                             )
                             EllipsizedText(
                                 text = monthlyPriceDay,
@@ -327,7 +327,7 @@ fun PlanRadioGroup(
                                     .padding(horizontal = 4.dp), // Add padding if needed
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight.SemiBold,
-                                color = NewAppColors.f,
+                                color = NewAppColors.textPrimary,
                                 textAlign = TextAlign.Center
                             )
                             Spacer(modifier = Modifier.height(5.dp))
@@ -367,14 +367,14 @@ fun PlanRadioGroup(
                             EllipsizedText(
                                 text = "YEARLY",
                                 fontSize = 12.sp,
-                                color = NewAppColors.f
+                                color = NewAppColors.textPrimary
                             )
 
                             EllipsizedText(
                                 text = "${yearlyPlan.currencySymbol} ${formatPrice(yearlyPlan.price)}",
                                 fontSize = 24.sp,
                                 fontWeight = FontWeight.SemiBold,
-                                color = NewAppColors.f
+                                color = NewAppColors.textPrimary
                             )
                             EllipsizedText(
                                 text = yearlyPriceDay,
@@ -383,7 +383,7 @@ fun PlanRadioGroup(
                                     .padding(horizontal = 4.dp), // Add padding if needed
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight.SemiBold,
-                                color = NewAppColors.f,
+                                color = NewAppColors.textPrimary,
                                 textAlign = TextAlign.Center
                             )
                             EllipsizedText(

@@ -214,7 +214,7 @@ fun SubscriptionComponent(
         // leading.
         Text(
             text = "All subscriptions renew automatically, Cancel Any time",
-            color = NewAppColors.b,
+            color = NewAppColors.textBody,
             fontSize = 12.sp,
             textAlign = TextAlign.Center,
             lineHeight = 12.sp

@@ -11,7 +11,7 @@ val essentialMonthlyPaymentIssueText: @Composable () -> Unit = {
             text =
                     "There\u2019s an issue with your ESSENTIAL - MONTHLY subscription payment. Please update your payment details to continue using Best Budget without interruption.",
             highlightedWords = listOf("ESSENTIAL - MONTHLY"),
-            color = NewAppColors.x,
+            color = NewAppColors.secondaryText,
             maxLines = 3,
             textAlign = TextAlign.Center
     )
@@ -25,7 +25,7 @@ val essentialYearlyPaymentIssueText: @Composable () -> Unit = {
             text =
                     "There\u2019s an issue with your ESSENTIAL - YEARLY subscription payment. Please update your payment details to continue using Best Budget without interruption.",
             highlightedWords = listOf("ESSENTIAL - YEARLY"),
-            color = NewAppColors.x,
+            color = NewAppColors.secondaryText,
             maxLines = 3,
             textAlign = TextAlign.Center
     )
@@ -39,7 +39,7 @@ val liteMonthlyPaymentIssueText: @Composable () -> Unit = {
             text =
                     "There\u2019s an issue with your LITE - MONTHLY subscription payment. Please update your payment details to continue using Best Budget without interruption.",
             highlightedWords = listOf("LITE - MONTHLY"),
-            color = NewAppColors.x,
+            color = NewAppColors.secondaryText,
             maxLines = 3,
             textAlign = TextAlign.Center
     )
@@ -49,7 +49,7 @@ val liteYearlyPaymentIssueText: @Composable () -> Unit = {
             text =
                     "There\u2019s an issue with your LITE - YEARLY subscription payment. Please update your payment details to continue using Best Budget without interruption.",
             highlightedWords = listOf("LITE - YEARLY"),
-            color = NewAppColors.x,
+            color = NewAppColors.secondaryText,
             maxLines = 3,
             textAlign = TextAlign.Center
     )
@@ -62,7 +62,7 @@ val subscribeToContinueText: @Composable () -> Unit = {
             text =
                     "Please subscribe to continue using Best Budget from where you left off. Choose any one of the below plans.",
             highlightedWords = listOf(),
-            color = NewAppColors.x,
+            color = NewAppColors.secondaryText,
             maxLines = 3,
             textAlign = TextAlign.Center
     )

@@ -16,6 +16,6 @@ fun EssentialMonthlyCancelText (cancelEndDate: String) {
                         inputText = text,
                         specifiedWords = specifiedWords,
                         textAlign = TextAlign.Center,
-                        textColor = NewAppColors.x
+                        textColor = NewAppColors.secondaryText
                     )
 }

@@ -15,6 +15,6 @@ fun FreeTrialEndText (trialEndDate: String, planName :String) {
                         text = text,
                         highlightedWords = specifiedWords,
                         textAlign = TextAlign.Center,
-                        color = NewAppColors.x
+                        color = NewAppColors.secondaryText
                     )
 }

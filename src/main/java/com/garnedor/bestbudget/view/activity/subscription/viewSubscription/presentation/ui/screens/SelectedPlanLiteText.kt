@@ -32,7 +32,7 @@ fun SelectedPlanLiteText(
     text,
         highlightedWords = specifiedWords,
         textAlign = TextAlign.Center,
-        color = NewAppColors.x,
+        color = NewAppColors.secondaryText,
         modifier = Modifier
             .heightIn(min = density.run { measuredHeightState.intValue.toDp() })
             .onGloballyPositioned(remember { MaxHeightMeasure(measuredHeightState, 0) })

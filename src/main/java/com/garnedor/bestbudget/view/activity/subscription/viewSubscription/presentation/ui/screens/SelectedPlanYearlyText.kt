@@ -30,7 +30,7 @@ fun SelectedPlanYearlyText(
     text,
         highlightedWords = specifiedWords,
         textAlign = TextAlign.Center,
-        color = NewAppColors.x,
+        color = NewAppColors.secondaryText,
         modifier = Modifier
             .heightIn(min = density.run { measuredHeightState.intValue.toDp() })
             .onGloballyPositioned(remember { MaxHeightMeasure(measuredHeightState, 1) })

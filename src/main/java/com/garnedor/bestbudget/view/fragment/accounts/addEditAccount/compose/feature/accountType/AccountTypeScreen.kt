@@ -53,7 +53,7 @@ fun AccountTypeScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(NewAppColors.a),
+            .background(NewAppColors.screenBackground),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -81,7 +81,7 @@ fun AccountTypeScreen(
                 HorizontalSpacer(width = 4)
                 EllipsizedText(
                     text = stringResource(id = R.string.these_are_just_some_popular_commonly_used_account_tye_there_are_more_below),
-                    color = NewAppColors.j0,
+                    color = NewAppColors.infoText,
                     fontSize = 12.sp
                 )
             }
@@ -129,7 +129,7 @@ fun AccountTypeSection(
             text = title,
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
-            color = NewAppColors.b,
+            color = NewAppColors.textBody,
             modifier = Modifier.padding(start = 20.dp)
         )
         Text(
@@ -236,7 +236,7 @@ fun AccountTypeItem(
     ) {
         Text(
             text = accountType.label,
-            color = NewAppColors.t,
+            color = NewAppColors.accent,
             fontSize = 14.sp,
             textAlign = TextAlign.Center
         )

@@ -66,7 +66,7 @@ fun AllocationHeader(
                     text = "Available to Budget",
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold,
-                    color = NewAppColors.f,
+                    color = NewAppColors.textPrimary,
                 )
 
                 AmountComponent(

@@ -64,7 +64,7 @@ fun OverSpentCountComponent(
         EllipsizedText(
             text = "Categories Exceeded Budget",
             fontSize = getFontScaledSp(13),
-            color = NewAppColors.x
+            color = NewAppColors.secondaryText
         )
 
         Spacer(Modifier.weight(1f))

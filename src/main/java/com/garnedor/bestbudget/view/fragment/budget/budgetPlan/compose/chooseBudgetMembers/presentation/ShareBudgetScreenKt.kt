@@ -63,7 +63,7 @@ fun showMemberRow(name: String, email: String, memberId: String, status: Boolean
             text = "$name ($email)",
             modifier = Modifier.weight(0.8f),
             fontWeight = if (enabled && status) FontWeight.SemiBold else FontWeight.Normal,
-            color = if (status) NewAppColors.f else NewAppColors.b
+            color = if (status) NewAppColors.textPrimary else NewAppColors.textBody
         )
         // Read-only viewers see names only, with no switch to change access.
         if (enabled) {
@@ -79,7 +79,7 @@ fun showMemberRow(name: String, email: String, memberId: String, status: Boolean
                     checked = status,
                     onCheckedChange = remember(memberId, status, triggerEvent) { MemberCheckedListener(memberId, status, triggerEvent) },
                     modifier = Modifier.scale(0.6f),
-                    colors = SwitchDefaults.colors().copy(checkedThumbColor = NewAppColors.m, checkedTrackColor = NewAppColors.t, checkedIconColor = NewAppColors.t, uncheckedThumbColor = NewAppColors.m, uncheckedTrackColor = Color(0xFFDDDDDD), uncheckedBorderColor = Color(0xFFDDDDDD), uncheckedIconColor = Color(0xFFDDDDDD))
+                    colors = SwitchDefaults.colors().copy(checkedThumbColor = NewAppColors.m, checkedTrackColor = NewAppColors.accent, checkedIconColor = NewAppColors.accent, uncheckedThumbColor = NewAppColors.m, uncheckedTrackColor = Color(0xFFDDDDDD), uncheckedBorderColor = Color(0xFFDDDDDD), uncheckedIconColor = Color(0xFFDDDDDD))
                 )
             }
         }
@@ -154,7 +154,7 @@ fun showShareContent(canEdit: Boolean, profile: BudgetProfile, triggerEvent: (Sh
                     horizontalArrangement = Arrangement.SpaceEvenly,
                     verticalAlignment = Alignment.Top
                 ) { BasicAccentButton(onClick = remember(triggerEvent) { ShareBudgetActionHandler(triggerEvent, 0) }, text = "Cancel", backgroundColor = NewAppColors.x0, contentColor = 14.sp, fontWeight = FontWeight.SemiBold)
-                    BasicAccentButton(onClick = remember(triggerEvent) { ShareBudgetActionHandler(triggerEvent, 1) }, text = "Save", backgroundColor = NewAppColors.t, contentColor = 14.sp, fontWeight = FontWeight.SemiBold)
+                    BasicAccentButton(onClick = remember(triggerEvent) { ShareBudgetActionHandler(triggerEvent, 1) }, text = "Save", backgroundColor = NewAppColors.accent, contentColor = 14.sp, fontWeight = FontWeight.SemiBold)
                 }
             }
         }

@@ -37,7 +37,7 @@ fun BudgetMemberItem(
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val item = members[index]
     val backgroundColor =
-        if (item.memberId == member?.memberId) NewAppColors.t.copy(alpha = 0.2f) else NewAppColors.m
+        if (item.memberId == member?.memberId) NewAppColors.accent.copy(alpha = 0.2f) else NewAppColors.m
     HorizontalDivider(thickness = 0.3.dp)
     Row(
         modifier = Modifier
@@ -51,7 +51,7 @@ fun BudgetMemberItem(
         horizontalArrangement = Arrangement.Start
     ) {
         HorizontalSpacer(width = 20)
-        EllipsizedText(text = item.name, color = NewAppColors.x)
+        EllipsizedText(text = item.name, color = NewAppColors.secondaryText)
         HorizontalSpacer(width = 4)
         RegularText(text = "(${item.email})")
     }

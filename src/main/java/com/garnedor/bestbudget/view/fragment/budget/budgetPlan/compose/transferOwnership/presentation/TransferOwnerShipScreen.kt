@@ -104,7 +104,7 @@ internal fun TransferOwnerShipScreen(
                                             onClick = UiEventAction(onEvent, 1),
                                             text = stringResource(R.string.transfer),
                                             // Accent colour only once a member has been picked
-                                            backgroundColor = if (uiState.selectedMember != null) NewAppColors.t else NewAppColors.i,
+                                            backgroundColor = if (uiState.selectedMember != null) NewAppColors.accent else NewAppColors.disabled,
                                             contentColor = 14.sp,
                                             fontWeight = FontWeight.SemiBold,
                                             cornerRadius = 4.dp
@@ -123,7 +123,7 @@ internal fun TransferOwnerShipScreen(
                             EllipsizedText(
                                 modifier = Modifier.padding(horizontal = 44.dp),
                                 text = uiState.noBudgetMessage,
-                                color = NewAppColors.f,
+                                color = NewAppColors.textPrimary,
                                 textAlign = TextAlign.Center,
                             )
                         }
@@ -161,7 +161,7 @@ fun BudgetMembersList(
                 items(members) { item ->
                     // Highlight the currently selected member
                     val backgroundColor =
-                        if (item.memberId == member?.memberId) NewAppColors.t.copy(alpha = 0.2f) else NewAppColors.m
+                        if (item.memberId == member?.memberId) NewAppColors.accent.copy(alpha = 0.2f) else NewAppColors.m
                     HorizontalDivider(
                         thickness = 0.3.dp
                     )
@@ -186,7 +186,7 @@ fun BudgetMembersList(
                         HorizontalSpacer(width = 20)
                         EllipsizedText(
                             text = item.name,
-                            color = NewAppColors.x
+                            color = NewAppColors.secondaryText
                         )
                         HorizontalSpacer(width = 4)
                         // The email sits in parentheses right after the name, four dp away, so a

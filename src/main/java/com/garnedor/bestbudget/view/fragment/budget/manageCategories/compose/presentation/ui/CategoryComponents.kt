@@ -66,7 +66,7 @@ fun CategoryItem(
     // change the border.
     val isMenuExpandedStage = remember { mutableStateOf(false) }
 
-    val bgColor = NewAppColors.a
+    val bgColor = NewAppColors.screenBackground
     //region border colors
     val yellowColor = NewAppColors.o
     // Border priority is focus first, then error, then the default. A focused row with an error
@@ -76,7 +76,7 @@ fun CategoryItem(
     } else if (category.isError) {
         NewAppColors.v
     } else {
-        NewAppColors.l
+        NewAppColors.Border
     }
     //endregion
     val fieldBorder = Modifier
@@ -118,7 +118,7 @@ fun CategoryItem(
                                 onCategorySelected(category.copy(categoryName = newName))
                             },
                             textStyle = TextStyle(
-                                color = NewAppColors.b,
+                                color = NewAppColors.textBody,
                                 fontSize = 14.sp,
                             ),
                             singleLine = true,
@@ -233,7 +233,7 @@ fun DropDownMenuCategory(
         modifier = Modifier.crop(8f),
         offset = paddingValues,
         shape = shape,
-        containerColor = NewAppColors.n,
+        containerColor = NewAppColors.menuBackground,
         tonalElevation = 4.dp,
         shadowElevation = 4.dp
     ) {

@@ -193,7 +193,7 @@ private fun header(onEvent: (ManageCategoryEvent) -> Unit) {
                     Text(
                         text = stringResource(id = R.string.button_save_changes).uppercase(),
                         modifier = Modifier.wrapContentSize(),
-                        color = NewAppColors.t,
+                        color = NewAppColors.accent,
                         fontWeight = FontWeight.SemiBold,
                         maxLines = 1,
                     )
@@ -217,7 +217,7 @@ private fun deleteCategoryGroupErrorDialog(
         descriptionText = message,
         confirmText = null,
         dismissText = "Close",
-        confirmColor = NewAppColors.u,
+        confirmColor = NewAppColors.alertActionColor,
         onDismiss = { onEvent(ManageCategoryEvent.ShowDialog(ManageCategoryDialogState.None)) },
         onConfirmAction = {},
     )
@@ -267,7 +267,7 @@ private fun hideCategoryGroupDialog(
         descriptionText = description,
         messageParts = listOfNotNull(hide.groupName),
         confirmText = "Hide",
-        confirmColor = NewAppColors.f,
+        confirmColor = NewAppColors.textPrimary,
         onDismiss = { onEvent(ManageCategoryEvent.ShowDialog(ManageCategoryDialogState.None)) },
         onConfirmAction = { onEvent(ManageCategoryEvent.HideGroup(hide)) },
     )
@@ -289,7 +289,7 @@ private fun deleteCategoryGroupDialog(
         descriptionText = description,
         messageParts = listOf(groupName),
         confirmText = "Delete",
-        confirmColor = NewAppColors.u,
+        confirmColor = NewAppColors.alertActionColor,
         onDismiss = { onEvent(ManageCategoryEvent.ShowDialog(ManageCategoryDialogState.None)) },
         onConfirmAction = { onEvent(ManageCategoryEvent.DeleteCategoryGroup(groupId, groupName)) },
     )
@@ -310,7 +310,7 @@ private fun deleteCategoryDialog(
         descriptionText = description,
         messageParts = listOfNotNull(allocation.category.categoryName),
         confirmText = "Delete",
-        confirmColor = NewAppColors.u,
+        confirmColor = NewAppColors.alertActionColor,
         onDismiss = { onEvent(ManageCategoryEvent.ShowDialog(ManageCategoryDialogState.None)) },
         onConfirmAction = { onEvent(ManageCategoryEvent.DeleteCategory(allocation.category)) },
     )
@@ -331,7 +331,7 @@ private fun hideCategoryDialog(
         descriptionText = description,
         messageParts = listOf(hide.categoryName),
         confirmText = "Hide",
-        confirmColor = NewAppColors.f,
+        confirmColor = NewAppColors.textPrimary,
         onDismiss = { onEvent(ManageCategoryEvent.ShowDialog(ManageCategoryDialogState.None)) },
         onConfirmAction = { onEvent(ManageCategoryEvent.HideCategory(hide)) },
     )
@@ -386,7 +386,7 @@ private fun emptyCategoriesMessage(modifier: Modifier) {
         Text(
             text =
                 "We couldn't find any category or category groups, please click on + icon to add new category or category group",
-            color = NewAppColors.P,
+            color = NewAppColors.surface,
             fontSize = 12.sp,
             textAlign = TextAlign.Center,
             lineHeight = 16.sp,

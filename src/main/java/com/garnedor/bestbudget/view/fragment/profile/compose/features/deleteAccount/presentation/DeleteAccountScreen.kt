@@ -83,7 +83,7 @@ fun DeleteAccountScreen(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(NewAppColors.a),
+                .background(NewAppColors.screenBackground),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -141,11 +141,11 @@ fun DeleteAccountScreen(
 
 @Composable
 fun StyledText(text: String, style: TextStyle) {
-    // The copy overrides any color in the passed style, so text here always uses NewAppColors.x.
+    // The copy overrides any color in the passed style, so text here always uses NewAppColors.secondaryText.
     Text(
         text = text,
         modifier = Modifier.fillMaxWidth(),
-        style = style.copy(color = NewAppColors.x)
+        style = style.copy(color = NewAppColors.secondaryText)
     )
 }
 
@@ -175,7 +175,7 @@ fun DeleteConfirmDialog(
         stringResource(R.string.delete_confirm_description),
         confirmText = stringResource(R.string.delete),
         dismissText = stringResource(R.string.cancel),
-        confirmColor = NewAppColors.F,
+        confirmColor = NewAppColors.destructive,
         onConfirmAction = DeleteUiEventInvoker(onEvent, 1),
         onDismiss = DeleteUiEventInvoker(onEvent, 2)
     )
@@ -196,7 +196,7 @@ fun RestrictionDialog(
         message,
         confirmText = if (restriction is DeleteActionRestriction.AcceptOnConfirmation) stringResource(R.string.delete) else null,
         dismissText = if (restriction is DeleteActionRestriction.AcceptOnConfirmation) stringResource(R.string.cancel) else stringResource(R.string.ok),
-        confirmColor = NewAppColors.F,
+        confirmColor = NewAppColors.destructive,
         onConfirmAction = DeleteUiEventInvoker(onEvent, 3),
         onDismiss = DeleteUiEventInvoker(onEvent, 8)
     )

@@ -42,12 +42,12 @@ fun DeviceItem(
             .then(modifier),
         shape = RoundedCornerShape(8.dp),
         color = NewAppColors.m,
-        contentColor = NewAppColors.t,
+        contentColor = NewAppColors.accent,
         tonalElevation = 6.dp,
         shadowElevation = 4.dp,
         border = BorderStroke(
             1.8.dp,
-            if (isSelected) NewAppColors.t else Color(0xFFC9C9C9)
+            if (isSelected) NewAppColors.accent else Color(0xFFC9C9C9)
         )
     ) {
         Row(
@@ -67,11 +67,11 @@ fun DeviceItem(
             ) {
                 EllipsizedText(
                     text = device.deviceName,
-                    color = NewAppColors.t
+                    color = NewAppColors.accent
                 )
                 Text(
                     text = "Device Id: ${device.deviceId}",
-                    color = NewAppColors.b,
+                    color = NewAppColors.textBody,
                     fontSize = 10.sp,
                     fontStyle = FontStyle.Italic,
                     maxLines = 1

@@ -45,7 +45,7 @@ fun InvitationStatusRow(
     ) {
         when (invitationStatus) {
             InvitationStatus.PENDING -> {
-                val textColor = NewAppColors.n0
+                val textColor = NewAppColors.pendingStatus
                 SemiBoldText(
                     text = "Invitation Pending",
                     color = textColor
@@ -59,7 +59,7 @@ fun InvitationStatusRow(
                 )
             }
             InvitationStatus.EXPIRED -> {
-                val textColor = NewAppColors.r0
+                val textColor = NewAppColors.expiredStatus
                 SemiBoldText(
                     text = "Invitation Expired",
                     color = textColor
@@ -188,7 +188,7 @@ fun UserDetailsScreen(
                 // Resend is offered for both PENDING and EXPIRED invitations, alongside the cancel
                 // or delete button below.
                 if (currentUser.invitationStatus != InvitationStatus.ACTIVE) {
-                    val buttonColor = NewAppColors.s0
+                    val buttonColor = NewAppColors.accent
                     BasicAccentButton(
                         text = "Resend Invitation",
                         backgroundColor = buttonColor,
@@ -200,7 +200,7 @@ fun UserDetailsScreen(
                 // different code to the same dispatcher type.
                 when (currentUser.invitationStatus) {
                     InvitationStatus.ACTIVE -> {
-                        val buttonColor = NewAppColors.u0
+                        val buttonColor = NewAppColors.destructive
                         BasicAccentButton(
                             text = "Remove Member",
                             backgroundColor = buttonColor,
@@ -208,7 +208,7 @@ fun UserDetailsScreen(
                         )
                     }
                     InvitationStatus.PENDING -> {
-                        val buttonColor = NewAppColors.t0
+                        val buttonColor = NewAppColors.destructive
                         BasicAccentButton(
                             text = "Cancel Invitation",
                             backgroundColor = buttonColor,
@@ -216,7 +216,7 @@ fun UserDetailsScreen(
                         )
                     }
                     InvitationStatus.EXPIRED -> {
-                        val buttonColor = NewAppColors.t0
+                        val buttonColor = NewAppColors.destructive
                         BasicAccentButton(
                             text = "Delete Invitation",
                             backgroundColor = buttonColor,

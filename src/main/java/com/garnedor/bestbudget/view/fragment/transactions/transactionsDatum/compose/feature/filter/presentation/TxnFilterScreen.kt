@@ -209,7 +209,7 @@ fun FilterActionButtons(onApply: () -> Unit, onReset: () -> Unit, modifier: Modi
                 modifier = Modifier.weight(1f).heightIn(min = 40.dp),
                 border = BorderStroke(0.dp, Color.Transparent),
                 shape = RectangleShape,
-                content = { TitleText(text = "Reset", fontWeight = FontWeight.W400, fontSize = 18.sp, color = NewAppColors.b) }
+                content = { TitleText(text = "Reset", fontWeight = FontWeight.W400, fontSize = 18.sp, color = NewAppColors.textBody) }
             )
             // The divider is 20.dp tall and vertically centred, so it sits inside the 40.dp row
             // instead of spanning it.
@@ -224,7 +224,7 @@ fun FilterActionButtons(onApply: () -> Unit, onReset: () -> Unit, modifier: Modi
                 modifier = Modifier.weight(1f).heightIn(min = 40.dp),
                 border = BorderStroke(0.dp, Color.Transparent),
                 shape = RectangleShape,
-                content = { TitleText("Apply", fontWeight = FontWeight.W400, fontSize = 18.sp, color = NewAppColors.b) }
+                content = { TitleText("Apply", fontWeight = FontWeight.W400, fontSize = 18.sp, color = NewAppColors.textBody) }
             )
         }
     }

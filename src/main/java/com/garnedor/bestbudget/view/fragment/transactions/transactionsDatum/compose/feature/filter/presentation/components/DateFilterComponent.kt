@@ -104,7 +104,7 @@ fun DateFilterComponent(
                     onClick = { onDateChange(it) },
                     modifier = Modifier.size(10.dp),
                     colors = RadioButtonColors(
-                        selectedColor = NewAppColors.b0,
+                        selectedColor = NewAppColors.accent,
                         unselectedColor = NewAppColors.c0,
                         disabledSelectedColor = NewAppColors.c0,
                         disabledUnselectedColor = NewAppColors.c0.copy(alpha = 0.4f)
@@ -118,7 +118,7 @@ fun DateFilterComponent(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(NewAppColors.a),
+                    .background(NewAppColors.screenBackground),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -127,7 +127,7 @@ fun DateFilterComponent(
                     text = "or choose custom Date of your choice",
                     modifier = Modifier.padding(start = 20.dp),
                     fontSize = 12.sp,
-                    color = NewAppColors.i
+                    color = NewAppColors.disabled
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 Row(
@@ -184,7 +184,7 @@ fun DatePickerButton(
         ),
         border = BorderStroke(
             width = 0.6.dp,
-            color = NewAppColors.t
+            color = NewAppColors.accent
         ),
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp)
     ) {
@@ -196,7 +196,7 @@ fun DatePickerButton(
             ScaledText(
                 text = selectedDate.ifEmpty { label },
                 fontSize = 12.sp,
-                color = if (selectedDate.isEmpty()) NewAppColors.i else NewAppColors.b
+                color = if (selectedDate.isEmpty()) NewAppColors.disabled else NewAppColors.textBody
             )
             Spacer(modifier = Modifier.width(8.dp))
             iconComponent(

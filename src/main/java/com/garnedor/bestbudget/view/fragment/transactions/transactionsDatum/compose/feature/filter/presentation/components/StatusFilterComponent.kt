@@ -57,7 +57,7 @@ fun StatusFilterItem(
                 .padding(start = 8.dp, end = 10.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            EllipsizedText(statusFilterDomain.label, color = NewAppColors.f)
+            EllipsizedText(statusFilterDomain.label, color = NewAppColors.textPrimary)
             // Pushes the icon to the chip's right edge.
             Spacer(modifier = Modifier.weight(1f))
             iconComponent(statusFilterDomain.iconRes, Modifier.size(12.dp))
