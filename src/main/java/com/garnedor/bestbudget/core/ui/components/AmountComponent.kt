@@ -18,8 +18,8 @@ fun AmountComponent(
     fontSize: TextUnit,
     fontWeight:FontWeight = FontWeight.SemiBold,
     textAlign: TextAlign? = null,
-    color: Color = NewAppColors.H,
-    negativeColor: Color = NewAppColors.I,
+    color: Color = NewAppColors.positiveAmount,
+    negativeColor: Color = NewAppColors.negativeAmount,
     overflow: TextOverflow = TextOverflow.Ellipsis
 ){
 

@@ -55,7 +55,7 @@ fun BasicAccentButton(
                 .then(modifier),
             colors = ButtonDefaults.buttonColors(
                 containerColor = backgroundColor,
-                contentColor = NewAppColors.m
+                contentColor = NewAppColors.white
             ),
             contentPadding = PaddingValues(
                 start = 18.dp,
@@ -83,7 +83,7 @@ fun AccentTextButton(
     text: String,
     modifier: Modifier = Modifier,
     fontSize: TextUnit = 15.sp,
-    textColor: Color = NewAppColors.m,
+    textColor: Color = NewAppColors.white,
     borderColor: Color = NewAppColors.accent,
     enabled: Boolean = true
 ){

@@ -50,7 +50,7 @@ fun showDialog(data: DialogData) {
         Box(
             modifier = Modifier
                 .clip(RoundedCornerShape(12.dp))
-                .background(NewAppColors.m),
+                .background(NewAppColors.white),
             contentAlignment = Alignment.TopEnd
         ) {
             // The icon is inset 15dp from the top and end edges and sized to 20dp. It is drawn
@@ -102,7 +102,7 @@ fun showDialog(data: DialogData) {
                     // This 0.3dp hairline separates the message from the button row.
                     Spacer(
                         modifier = Modifier
-                            .background(NewAppColors.p).height(0.3.dp).fillMaxWidth()
+                            .background(NewAppColors.outline).height(0.3.dp).fillMaxWidth()
 
                     )
                 }
@@ -138,7 +138,7 @@ fun showDialog(data: DialogData) {
                         // it spans the button row at its default size.
                         Spacer(
                             modifier = Modifier
-                                .background(NewAppColors.p).width(0.3.dp).height(44.dp)
+                                .background(NewAppColors.outline).width(0.3.dp).height(44.dp)
 
                         )
 
@@ -198,7 +198,7 @@ fun confirmDialog(
         Box(
             modifier = Modifier
                 .clip(RoundedCornerShape(12.dp))
-                .background(NewAppColors.m),
+                .background(NewAppColors.white),
             contentAlignment = Alignment.TopEnd,
         ) {
             iconComponent(
@@ -245,7 +245,7 @@ fun confirmDialog(
 
                     Spacer(
                         modifier = Modifier
-                            .background(NewAppColors.p).height(0.3.dp).fillMaxWidth()
+                            .background(NewAppColors.outline).height(0.3.dp).fillMaxWidth()
 
                     )
                 }
@@ -275,7 +275,7 @@ fun confirmDialog(
 
                         Spacer(
                             modifier = Modifier
-                                .background(NewAppColors.p).width(0.3.dp).height(44.dp)
+                                .background(NewAppColors.outline).width(0.3.dp).height(44.dp)
 
                         )
 

@@ -33,7 +33,7 @@ fun BestBudgetAppBar(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(NewAppColors.g)
+            .background(NewAppColors.headerBackground)
             .then(modifier),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

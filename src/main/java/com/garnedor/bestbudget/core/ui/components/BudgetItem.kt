@@ -43,7 +43,7 @@ fun BudgetItem(
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = 45.dp)
-            .background(NewAppColors.m)
+            .background(NewAppColors.white)
             .bottomBorder()
             .padding(horizontal = 20.dp)
             .clickable(onClick = onClick),

@@ -31,7 +31,7 @@ fun Checkbox(
     val colors = CheckboxDefaults.colors().copy(
         checkedBoxColor = NewAppColors.accent,
         checkedBorderColor = NewAppColors.accent,
-        uncheckedBorderColor = NewAppColors.E
+        uncheckedBorderColor = NewAppColors.unselectedControl
     )
 
     // Naming onCheckedChange and colors binds this call to the material3 Checkbox rather than to
@@ -82,7 +82,7 @@ fun TriStateCheckboxRow(
         val colors = CheckboxDefaults.colors().copy(
             checkedBoxColor = NewAppColors.accent,
             checkedBorderColor = NewAppColors.accent,
-            uncheckedBorderColor = NewAppColors.E
+            uncheckedBorderColor = NewAppColors.unselectedControl
         )
 
         // Row and checkbox both call onCheckChange with no value, so the caller derives the next

@@ -83,7 +83,7 @@ fun EmailVerificationDialog(
                 .height(IntrinsicSize.Min),
             shape = RoundedCornerShape(10.dp),
             colors = CardDefaults.cardColors(
-                containerColor = NewAppColors.m
+                containerColor = NewAppColors.white
             ),
             elevation = CardDefaults.cardElevation(
                 defaultElevation = 5.dp
@@ -93,7 +93,7 @@ fun EmailVerificationDialog(
                 modifier = Modifier
                     .fillMaxWidth()
                     .widthIn(min = 220.dp)
-                    .background(NewAppColors.m),
+                    .background(NewAppColors.white),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
@@ -173,7 +173,7 @@ fun EmailVerificationDialog(
                 if (canResend) {
                     EllipsizedText(
                         text = "($timerText)",
-                        color = NewAppColors.V,
+                        color = NewAppColors.countdownText,
                         fontSize = 11.sp,
                         modifier = Modifier.align(Alignment.CenterHorizontally)
                     )

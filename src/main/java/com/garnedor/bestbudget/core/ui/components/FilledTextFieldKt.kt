@@ -71,8 +71,8 @@ fun filledTextField(
         decorationBox = { innerTextField ->
             val color = when {
                 // An error border wins over the focus border; with neither, no border shows.
-                isError -> NewAppColors.v
-                isFocused -> NewAppColors.o
+                isError -> NewAppColors.error
+                isFocused -> NewAppColors.focusBorder
                 else -> Color.Transparent
             }
             Row(

@@ -17,14 +17,14 @@ object ModifierComponents {
 	val primaryBorder = Modifier
 		.border(
 			width = 1.dp,
-			color = NewAppColors.o,
+			color = NewAppColors.focusBorder,
 			shape = RoundedCornerShape(4.dp)
 		)
 
 	val secondaryBorder = Modifier
 		.border(
 			width = 1.dp,
-			color = NewAppColors.v,
+			color = NewAppColors.error,
 			shape = RoundedCornerShape(4.dp)
 		)
 

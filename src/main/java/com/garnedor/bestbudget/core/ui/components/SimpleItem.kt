@@ -22,7 +22,7 @@ fun SimpleItem(
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = 45.dp)
-            .background(NewAppColors.m)
+            .background(NewAppColors.white)
             .topAndBottomBorder()
             .then(modifier),
         verticalAlignment = Alignment.CenterVertically

@@ -24,7 +24,7 @@ fun SimpleListItem(item: SimpleListItem, onCheckedChange: (SimpleListItem, Boole
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = 40.dp)
-            .background(NewAppColors.m)
+            .background(NewAppColors.white)
             .clickable { onCheckedChange(item, !item.isChecked) },
         verticalAlignment = Alignment.CenterVertically
     ) {

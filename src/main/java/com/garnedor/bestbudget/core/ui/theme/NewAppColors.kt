@@ -5,14 +5,14 @@ import com.garnedor.bestbudget.core.ui.theme.AppColors as C
 /** The palette under the names the screens use; each is one of AppColors' named colours. */
 object NewAppColors {
     // Surfaces and backgrounds
-    val m = C.White
-    val g = C.GrayFAFAFA
-    val h = C.PaleCyanD5E9EB
-    val s = C.GrayEDEDED
-    val w = C.PaleBlueF4F7FA
-    val k0 = C.PaleCyanD4F1F5
-    @get:JvmName("getUpperM") val M = C.PaleCyanD9EEF1
-    @get:JvmName("getUpperN") val N = C.PinkF5D7D7
+    val white = C.White
+    val headerBackground = C.GrayFAFAFA
+    val categoryGroupBackground = C.PaleCyanD5E9EB
+    val hiddenCategoriesBackground = C.GrayEDEDED
+    val subscriptionBackground = C.PaleBlueF4F7FA
+    val accountTypeBackground = C.PaleCyanD4F1F5
+    val budgetHeaderBackground = C.PaleCyanD9EEF1
+    val highlightBackground = C.PinkF5D7D7
     val background = C.White
     val screenBackground = C.GrayF5F5F5
     val cardBackground = C.White
@@ -27,9 +27,8 @@ object NewAppColors {
     val filterBackground = C.GrayF5F5F5
     val grayTint3 = C.GrayEDEDED2
     // Accent
-    val j = C.Teal007284
-    val G0 = C.Teal007284
-    @get:JvmName("getUpperL") val L = C.Teal5FA1AC
+    val accentDark = C.Teal007284
+    val allocationHeaderBorder = C.Teal5FA1AC
     val accent = C.Teal008A9F
     val primary = C.Teal008A9F
     val foreground = C.Teal008A9F
@@ -51,9 +50,9 @@ object NewAppColors {
     val CurrentPlanAction = C.Green3E7740
     val UpdatePaymentAction = C.OrangeD08A45
     // Text
-    @get:JvmName("getUpperB0") val B0 = C.Slate374244
-    @get:JvmName("getUpperV") val V = C.Gray888888
-    val k = C.Gray909090
+    val subscriptionText = C.Slate374244
+    val countdownText = C.Gray888888
+    val disabledText = C.Gray909090
     val textPrimary = C.Black
     val primaryText = C.Black
     val textTitle = C.Black
@@ -76,11 +75,10 @@ object NewAppColors {
     val tonalButtonTextColor = C.Teal007284
     val snackbarText = C.White
     // Lines, borders and disabled
-    val p = C.Gray909090
-    val r = C.Gray888888
-    val E = C.Gray909090
-    val c0 = C.Gray909090
-    val x0 = C.GrayC9C9C9
+    val outline = C.Gray909090
+    val hiddenCategoriesBorder = C.Gray888888
+    val unselectedControl = C.Gray909090
+    val secondaryButton = C.GrayC9C9C9
     val Border = C.GrayC9C9C9
     val divider = C.GrayEDEDED
     val dividerColor = C.GrayC9C9C9
@@ -88,12 +86,12 @@ object NewAppColors {
     val disabled = C.GrayC9C9C9
     val disabledButton = C.GrayC9C9C9
     val buttonDisabled = C.GrayC9C9C9
-    val o = C.AmberFFB300
+    val focusBorder = C.AmberFFB300
     // Amounts, errors and warnings
-    @get:JvmName("getUpperH") val H = C.Green3E7740
-    @get:JvmName("getUpperI") val I = C.RedE21818
-    val v = C.RedE21818
-    @get:JvmName("getUpperB") val B = C.RedB13737
+    val positiveAmount = C.Green3E7740
+    val negativeAmount = C.RedE21818
+    val error = C.RedE21818
+    val gracePeriodText = C.RedB13737
     val Red700 = C.FirebrickB22222
     val destructive = C.RedE21818
     val cancelAction = C.RedE26262
@@ -114,13 +112,13 @@ object NewAppColors {
     val dropDownItemColor = C.Gray4A4A4A
     val dialogForeground = C.White
     // Plans: Lite in blue, Essential in green
-    val y = C.Green3E7740
+    val savingsBadgeBackground = C.Green3E7740
     val liteColor = C.Blue0083BC2
     val essentialColor = C.Green72B1752
-    @get:JvmName("getUpperC0") val C0 = C.PaleBlueE1F0F7
-    val F0 = C.Blue0083BC
-    val D0 = C.PaleGreenE9F5E7
-    val E0 = C.Green72B175
+    val liteBackground = C.PaleBlueE1F0F7
+    val liteBorder = C.Blue0083BC
+    val essentialBackground = C.PaleGreenE9F5E7
+    val essentialBorder = C.Green72B175
     val billingLabelColor = C.Gray707070
     val billingLabelAccentColor = C.Teal008A9F
 }

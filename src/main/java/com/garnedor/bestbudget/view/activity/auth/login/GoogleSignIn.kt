@@ -35,7 +35,7 @@ fun GoogleSignIn(
 ) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
-        color = NewAppColors.m
+        color = NewAppColors.white
     ) {
         Column(
             verticalArrangement = Arrangement.Center,
@@ -81,7 +81,7 @@ fun GoogleSignIn(
                     .padding(vertical = 6.dp),
                 shape = RoundedCornerShape(20.dp),
                 border = BorderStroke(2.dp, NewAppColors.accent),
-                color = NewAppColors.m,
+                color = NewAppColors.white,
                 shadowElevation = 2.dp,
                 tonalElevation = 2.dp,
 

@@ -44,7 +44,7 @@ fun ActionButton(
     {
         EllipsizedText(
             text = text,
-            color = NewAppColors.m,
+            color = NewAppColors.white,
             fontWeight = FontWeight.SemiBold
         )
     }

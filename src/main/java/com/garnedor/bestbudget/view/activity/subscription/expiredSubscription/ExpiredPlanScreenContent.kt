@@ -133,7 +133,7 @@ fun ExpiredPlanScreenContent(
         LargeText(
             text = headerText,
             fontSize = 22.sp,
-            color = NewAppColors.B0,
+            color = NewAppColors.subscriptionText,
             fontWeight = FontWeight.SemiBold,
         )
 
@@ -150,7 +150,7 @@ fun ExpiredPlanScreenContent(
         EllipsizedText(
             text = description,
             fontSize = 15.sp,
-            color = NewAppColors.B0,
+            color = NewAppColors.subscriptionText,
             textAlign = TextAlign.Center,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 35.dp),
         )
@@ -187,7 +187,7 @@ fun ExpiredPlanScreenContent(
         ) {
             EllipsizedText(
                 text = "Subscribe",
-                color = NewAppColors.m,
+                color = NewAppColors.white,
                 fontSize = 15.sp
             )
         }

@@ -104,7 +104,7 @@ fun SubscribeScreen(
             }
 
         }
-        LargeText(text = if (isTrialEligible) "Try before you buy" else "Subscribe to Best Budget", fontSize = 22.sp, color = NewAppColors.B0, fontWeight = FontWeight.SemiBold)
+        LargeText(text = if (isTrialEligible) "Try before you buy" else "Subscribe to Best Budget", fontSize = 22.sp, color = NewAppColors.subscriptionText, fontWeight = FontWeight.SemiBold)
         VerticalSpacer(height = 8)
         // The trial end date is today's local date plus 21 days, taken at start of day in the
         // system zone and shown as "MMMM d, yyyy". It is recomputed on every recomposition, so it
@@ -117,7 +117,7 @@ fun SubscribeScreen(
                 "Don't let your progress go! Subscribe now to continue using Best Budget from where you left off. Choose a plan that works best for you!",
             modifier = Modifier.fillMaxWidth().padding(horizontal = 35.dp),
             fontSize = 15.sp,
-            color = NewAppColors.B0,
+            color = NewAppColors.subscriptionText,
             textAlign = TextAlign.Center
         )
         VerticalSpacer(height = 40)
@@ -163,7 +163,7 @@ fun SubscribeScreen(
             EllipsizedText(
                 text = "Subscribe",
                 fontSize = 15.sp,
-                color = NewAppColors.m
+                color = NewAppColors.white
             )
         }
         VerticalSpacer(height = 40)

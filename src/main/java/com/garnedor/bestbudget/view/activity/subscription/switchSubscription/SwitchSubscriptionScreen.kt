@@ -202,7 +202,7 @@ fun SwitchSubscriptionScreen(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(NewAppColors.w),
+                    .background(NewAppColors.subscriptionBackground),
                 horizontalAlignment = Alignment.Start,
                 verticalArrangement = Arrangement.Top
             ) {
@@ -241,7 +241,7 @@ fun PlanSummary(
 
     val corner = 12.dp
     val txtcolor = NewAppColors.secondaryText
-    val primaryColor = NewAppColors.m
+    val primaryColor = NewAppColors.white
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -305,11 +305,11 @@ fun PlanSummary(
         // productId, including an empty one, is shown as Essential.
         val color = when (productId) {
             "bestbudget_lite" -> {
-                NewAppColors.C0
+                NewAppColors.liteBackground
             }
 
             else -> {
-                NewAppColors.D0
+                NewAppColors.essentialBackground
             }
         }
         val titl = when (productId) {
@@ -341,7 +341,7 @@ fun PlanSummary(
                 .padding(horizontal = 35.dp)
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(6.dp))
-                .background(NewAppColors.G0)
+                .background(NewAppColors.accentDark)
                 .clickable(
                     onClick = {
                         onUpgrade(state.value)

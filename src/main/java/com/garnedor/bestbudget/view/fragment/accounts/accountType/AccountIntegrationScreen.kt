@@ -104,11 +104,11 @@ fun IntegrationTypeComponent(type: IntegrationType, modifier: Modifier) {
             .heightIn(min = 106.dp)
             .border(
                 width = 0.6.dp,
-                color = NewAppColors.p,
+                color = NewAppColors.outline,
                 shape = RoundedCornerShape(12.dp)
             ),
         shape = RoundedCornerShape(12.dp),
-        color = NewAppColors.m,
+        color = NewAppColors.white,
         tonalElevation = 3.dp,
         shadowElevation = 3.dp
     ) {

@@ -53,7 +53,7 @@ fun trialDialog(
             Box (
                 modifier = Modifier
                     .clip(RoundedCornerShape(12.dp))
-                    .background(color = NewAppColors.m),
+                    .background(color = NewAppColors.white),
                 contentAlignment = Alignment.TopEnd
             ) {
 
@@ -104,7 +104,7 @@ fun trialDialog(
                         // and the button row.
                         Spacer(
                             modifier = Modifier
-                                .background(NewAppColors.p)
+                                .background(NewAppColors.outline)
                                 .height(0.3.dp)
                                 .fillMaxWidth()
                         )

@@ -54,12 +54,12 @@ fun PlaidScreen(linkResult: LinkResult?, onCopy: (String) -> Unit) {
                         Icon(
                             imageVector = Icons.Filled.ContentCopy,
                             contentDescription = null,
-                            tint = NewAppColors.m,
+                            tint = NewAppColors.white,
                         )
                         EllipsizedText(
                             text = "Copy",
                             fontSize = 22.sp,
-                            color = NewAppColors.m
+                            color = NewAppColors.white
                         )
                     }
                 }

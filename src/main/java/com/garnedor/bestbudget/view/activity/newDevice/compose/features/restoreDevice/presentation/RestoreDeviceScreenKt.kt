@@ -117,11 +117,11 @@ fun RestoreDeviceScreen(restoreDeviceViewModel: RestoreDeviceViewModel, navigato
                                     .align(Alignment.End)
                                     .padding(end = 10.dp),
                                 shape = RoundedCornerShape(4.dp),
-                                color = NewAppColors.m,
-                                contentColor = NewAppColors.m,
+                                color = NewAppColors.white,
+                                contentColor = NewAppColors.white,
                                 tonalElevation = 8.dp,
                                 shadowElevation = 4.dp,
-                                border = BorderStroke(1.dp, NewAppColors.m)
+                                border = BorderStroke(1.dp, NewAppColors.white)
                             ) {
                                 BasicAccentButton(
                                     onClick = RestoreDeviceEventAction(restoreDeviceViewModel, 4),

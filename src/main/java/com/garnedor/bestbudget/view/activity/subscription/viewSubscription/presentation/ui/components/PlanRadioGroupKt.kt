@@ -90,33 +90,34 @@ fun PlanRadioGroup(
     // the Essential role. Every other case reads "Save".
     val primaryStyleSelected = selectedOption.value is EssentialPlan.Yearly && hasRoleEssential
     // The monthly cards get the selection background only while isMonthly reports the selection as
-    // monthly. The colour is D0 for Essential selections and C0 for all others.
+    // monthly. The colour is essentialBackground for Essential selections
+    // and liteBackground for all others.
     val baseOptionContainer = if (selectedOption.value.isMonthly())
         if (selectedOption.value is EssentialPlan)
-            Modifier.background(NewAppColors.D0)
+            Modifier.background(NewAppColors.essentialBackground)
         else
-            Modifier.background(NewAppColors.C0)
+            Modifier.background(NewAppColors.liteBackground)
     else Modifier
     // This mirrors baseOptionContainer for the yearly cards, which are filled only while the
     // selection is not monthly.
     val toggledOptionContainer = if (!selectedOption.value.isMonthly())
         if (selectedOption.value is EssentialPlan)
-            Modifier.background(NewAppColors.D0)
+            Modifier.background(NewAppColors.essentialBackground)
         else
-            Modifier.background(NewAppColors.C0)
+            Modifier.background(NewAppColors.liteBackground)
     else Modifier
 
-    // The border colour follows the plan family of the selection: E0 for Essential, F0 for Lite.
-    // Any other Plan draws no border.
+    // The border colour follows the plan family of the selection: essentialBorder for Essential,
+    // liteBorder for Lite. Any other Plan draws no border.
     val baseOptionBorder = if (selectedOption.value is EssentialPlan.Monthly)
         Modifier.border(
             1.8.dp,
-            NewAppColors.E0,
+            NewAppColors.essentialBorder,
             RoundedCornerShape(8.dp)
         ) else if (selectedOption.value is LitePlan.Monthly)
         Modifier.border(
             1.8.dp,
-            NewAppColors.F0,
+            NewAppColors.liteBorder,
             RoundedCornerShape(8.dp)
         ) else Modifier
 
@@ -125,14 +126,14 @@ fun PlanRadioGroup(
     val toggledOptionBorder = if (selectedOption.value is EssentialPlan.Yearly)
         Modifier.border(
             1.8.dp,
-            NewAppColors.E0,
+            NewAppColors.essentialBorder,
             RoundedCornerShape(8.dp)
         )
     else if (selectedOption.value is LitePlan.Yearly)
         Modifier
             .border(
                 1.8.dp,
-                NewAppColors.F0,
+                NewAppColors.liteBorder,
                 RoundedCornerShape(8.dp)
             )
     else Modifier
@@ -162,13 +163,13 @@ fun PlanRadioGroup(
                         )
                     ) {
 
-                        // Modifier order matters here. The base background m is outermost,
+                        // Modifier order matters here. The base background white is outermost,
                         // followed by the click area, the border and the selection background.
                         // Padding comes last, so the border and the selection background also
                         // cover the padded area.
                         Column(
                             modifier = Modifier
-                                .background(NewAppColors.m)
+                                .background(NewAppColors.white)
                                 .clickable {
                                     selectedOption.value = monthlyPlan
                                     onPlanSelected(selectedOption.value)
@@ -227,7 +228,7 @@ fun PlanRadioGroup(
 
                         Column(
                             modifier = Modifier
-                                .background(NewAppColors.m)
+                                .background(NewAppColors.white)
                                 .clickable {
                                     selectedOption.value = yearlyPlan
                                     onPlanSelected(selectedOption.value)
@@ -266,9 +267,9 @@ fun PlanRadioGroup(
                             EllipsizedText(
                                 text = (if (primaryStyleSelected) "Saved" else "Save") + " ${yearlyPlan.currencySymbol}$formattedSavedPrice",
                                 fontSize = 10.sp,
-                                color = NewAppColors.m,
+                                color = NewAppColors.white,
                                 modifier = Modifier
-                                    .background(NewAppColors.y)
+                                    .background(NewAppColors.savingsBadgeBackground)
                                     .padding(horizontal = 8.dp)
                             )
                             Spacer(modifier = Modifier.height(5.dp))
@@ -295,7 +296,7 @@ fun PlanRadioGroup(
 
                         Column(
                             modifier = Modifier
-                                .background(NewAppColors.m)
+                                .background(NewAppColors.white)
                                 .clickable {
                                     // State is updated before the callback, so onPlanSelected
                                     // receives the newly chosen plan rather than the previous one.
@@ -353,7 +354,7 @@ fun PlanRadioGroup(
 
                         Column(
                             modifier = Modifier
-                                .background(NewAppColors.m)
+                                .background(NewAppColors.white)
                                 .clickable {
                                     selectedOption.value = yearlyPlan
                                     onPlanSelected(selectedOption.value)
@@ -389,9 +390,9 @@ fun PlanRadioGroup(
                             EllipsizedText(
                                 text = (if (primaryStyleSelected) "Saved" else "Save") + " ${yearlyPlan.currencySymbol}${formattedSavedPrice}",
                                 fontSize = 10.sp,
-                                color = NewAppColors.m,
+                                color = NewAppColors.white,
                                 modifier = Modifier
-                                    .background(NewAppColors.y)
+                                    .background(NewAppColors.savingsBadgeBackground)
                                     .padding(horizontal = 8.dp)
                             )
                             Spacer(modifier = Modifier.height(5.dp))
@@ -427,7 +428,7 @@ fun PlanRadioGroup(
             ) {
                 Column(
                     modifier = Modifier
-                        .background(NewAppColors.m)
+                        .background(NewAppColors.white)
                         .clickable {
                             // Without a current plan, both cards select Essential variants.
                             selectedOption.value = monthlyPlan
@@ -442,14 +443,14 @@ fun PlanRadioGroup(
                     EllipsizedText(
                         text = "MONTHLY",
                         fontSize = 12.sp,
-                        color = NewAppColors.B0
+                        color = NewAppColors.subscriptionText
                     )
 
                     EllipsizedText(
                         text = "${yearlyPlan.currencySymbol} ${formatPrice(monthlyPlan.price)}",
                         fontSize = 24.sp,
                         fontWeight = FontWeight.SemiBold,
-                        color = NewAppColors.B0
+                        color = NewAppColors.subscriptionText
                     )
                     EllipsizedText(
                         text = monthlyPriceDay,
@@ -459,7 +460,7 @@ fun PlanRadioGroup(
                         fontSize = 12.sp,
                         fontWeight = FontWeight.SemiBold,
                         textAlign = TextAlign.Center,
-                        color = NewAppColors.B0
+                        color = NewAppColors.subscriptionText
                     )
                     // boxHeight starts at 0.dp, so on the first frame this card has no gap here.
                     // The gap appears once the yearly card's savings label has been laid out and
@@ -487,7 +488,7 @@ fun PlanRadioGroup(
             ) {
                 Column(
                     modifier = Modifier
-                        .background(NewAppColors.m)
+                        .background(NewAppColors.white)
                         .clickable {
                             selectedOption.value = yearlyPlan
                             onPlanSelected(selectedOption.value)
@@ -501,14 +502,14 @@ fun PlanRadioGroup(
                     EllipsizedText(
                         text = "YEARLY",
                         fontSize = 12.sp,
-                        color = NewAppColors.B0
+                        color = NewAppColors.subscriptionText
                     )
 
                     EllipsizedText(
                         text = "${yearlyPlan.currencySymbol} ${formatPrice(yearlyPlan.price)}",
                         fontSize = 24.sp,
                         fontWeight = FontWeight.SemiBold,
-                        color = NewAppColors.B0
+                        color = NewAppColors.subscriptionText
                     )
                     EllipsizedText(
                         text = yearlyPriceDay,
@@ -518,7 +519,7 @@ fun PlanRadioGroup(
                         fontSize = 12.sp,
                         fontWeight = FontWeight.SemiBold,
                         textAlign = TextAlign.Center,
-                        color = NewAppColors.B0
+                        color = NewAppColors.subscriptionText
                     )
                     // This label's height is measured on every layout pass. Its pixel height plus
                     // 8 pixels (not dp) is converted to dp and stored in boxHeight. The monthly
@@ -529,7 +530,7 @@ fun PlanRadioGroup(
                     EllipsizedText(
                         modifier =
                         Modifier
-                            .background(NewAppColors.y)
+                            .background(NewAppColors.savingsBadgeBackground)
                             .padding(horizontal = 8.dp)
                             .onGloballyPositioned { coordinates ->
                                 // Store the rendered height of the savings label
@@ -538,7 +539,7 @@ fun PlanRadioGroup(
                             },
                         text = (if (primaryStyleSelected) "Saved" else "Save") + " ${yearlyPlan.currencySymbol}$formattedSavedPrice",
                         fontSize = 12.sp,
-                        color = NewAppColors.m,
+                        color = NewAppColors.white,
                     )
                     FlowRow(
                         horizontalArrangement = Arrangement.Center,

@@ -86,7 +86,7 @@ fun SubscriptionComponent(
     Column(
         modifier = Modifier
             .wrapContentHeight()
-            .background(NewAppColors.w)
+            .background(NewAppColors.subscriptionBackground)
             .padding(horizontal = 30.dp, vertical = 30.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -97,7 +97,7 @@ fun SubscriptionComponent(
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(12.dp))
-                .background(NewAppColors.m)
+                .background(NewAppColors.white)
                 .padding(start = 0.dp, top = 26.dp, end = 0.dp, bottom = 34.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -141,10 +141,10 @@ fun SubscriptionComponent(
                     enabled = true,
                     modifier = Modifier.fillMaxWidth(),
                     colors = ButtonColors(
-                        containerColor = NewAppColors.m,
-                        contentColor = NewAppColors.G0,
-                        disabledContainerColor = NewAppColors.m,
-                        disabledContentColor = NewAppColors.k
+                        containerColor = NewAppColors.white,
+                        contentColor = NewAppColors.accentDark,
+                        disabledContainerColor = NewAppColors.white,
+                        disabledContentColor = NewAppColors.disabledText
                     ),
                     shape = RoundedCornerShape(6.dp),
                 ) {
@@ -155,7 +155,7 @@ fun SubscriptionComponent(
                         maxLines = 1,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.SemiBold,
-                        color = NewAppColors.m
+                        color = NewAppColors.white
                     )
                 }
                 Spacer(modifier = Modifier.height(20.dp))
@@ -169,10 +169,10 @@ fun SubscriptionComponent(
                     enabled = true,
                     modifier = Modifier.fillMaxWidth(),
                     colors = ButtonColors(
-                        containerColor = NewAppColors.m,
-                        contentColor = NewAppColors.G0,
-                        disabledContainerColor = NewAppColors.m,
-                        disabledContentColor = NewAppColors.k
+                        containerColor = NewAppColors.white,
+                        contentColor = NewAppColors.accentDark,
+                        disabledContainerColor = NewAppColors.white,
+                        disabledContentColor = NewAppColors.disabledText
                     ),
                     shape = RoundedCornerShape(6.dp),
                 ) {
@@ -192,9 +192,9 @@ fun SubscriptionComponent(
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonColors(
                 containerColor = containerColor,
-                contentColor = NewAppColors.m,
-                disabledContainerColor = NewAppColors.m,
-                disabledContentColor = NewAppColors.k
+                contentColor = NewAppColors.white,
+                disabledContainerColor = NewAppColors.white,
+                disabledContentColor = NewAppColors.disabledText
             ),
             shape = RoundedCornerShape(6.dp),
         ) {
@@ -204,7 +204,7 @@ fun SubscriptionComponent(
                 actionButtonText,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.SemiBold,
-                color = NewAppColors.m
+                color = NewAppColors.white
             )
         }
 

@@ -15,6 +15,6 @@ fun EssentialMonthlyGraceText (graceEndDate: String) {
                         text = text,
                         highlightedWords = specifiedWords,
                         textAlign = TextAlign.Center,
-                        color = NewAppColors.B
+                        color = NewAppColors.gracePeriodText
                     )
 }

@@ -16,6 +16,6 @@ fun EssentialYearlyGraceText (graceEndDate: String) {
                         text = text,
                         highlightedWords = specifiedWords,
                         textAlign = TextAlign.Center,
-                        color = NewAppColors.B
+                        color = NewAppColors.gracePeriodText
                     )
 }

@@ -134,7 +134,7 @@ fun AccountTypeSection(
         )
         Text(
             text = tagline,
-            color = NewAppColors.j,
+            color = NewAppColors.accentDark,
             fontSize = 12.sp,
             modifier = Modifier.padding(start = 20.dp, top = 3.dp)
         )
@@ -145,7 +145,7 @@ fun AccountTypeSection(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(NewAppColors.m)
+                .background(NewAppColors.white)
                 .padding(vertical = 8.dp, horizontal = 10.dp),
             contentAlignment = Alignment.TopStart
         ) {
@@ -221,7 +221,7 @@ fun AccountTypeItem(
     Box(
         modifier = Modifier
             .background(
-                color = NewAppColors.k0,
+                color = NewAppColors.accountTypeBackground,
                 shape = RoundedCornerShape(size = 6.dp)
             )
             .widthIn(min = 95.dp)

@@ -49,9 +49,9 @@ fun AllocationHeader(
         Row(
             modifier = Modifier
                 .clip(RoundedCornerShape(5.dp))
-                .background(NewAppColors.M)
+                .background(NewAppColors.budgetHeaderBackground)
                 .padding(.3.dp)
-                .dashedBorder(5.dp, NewAppColors.L)
+                .dashedBorder(5.dp, NewAppColors.allocationHeaderBorder)
                 .clip(RoundedCornerShape(5.dp))
                 .padding(vertical = 12.dp, horizontal = 20.dp),
             verticalAlignment = Alignment.CenterVertically,

@@ -48,7 +48,7 @@ private const val AMOUNT_MAX_LENGTH = 16
 fun BudgetGroupItem(selectedId: String, onEvent: (BudgetUiEvent) -> Unit, group: BudgetGroup, modifier: Modifier = Modifier) {
     Column {
         Row(
-            modifier = modifier.fillMaxWidth().background(NewAppColors.M).bottomBorder().padding(horizontal = 6.dp, vertical = 8.dp),
+            modifier = modifier.fillMaxWidth().background(NewAppColors.budgetHeaderBackground).bottomBorder().padding(horizontal = 6.dp, vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             EllipsizedText(group.groupName, Modifier.weight(.34f), fontWeight = FontWeight.Bold, maxLines = 1)
@@ -70,7 +70,7 @@ fun CategoryRow(selectedId: String?, onEvent: (BudgetUiEvent) -> Unit, category:
     var hadFocus by remember { mutableStateOf(false) }
     Row(
         modifier = Modifier.fillMaxWidth()
-            .background(if (category.categoryId == selectedId) NewAppColors.N else Color.Transparent)
+            .background(if (category.categoryId == selectedId) NewAppColors.highlightBackground else Color.Transparent)
             .bottomBorder().padding(horizontal = 6.dp, vertical = 6.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {

@@ -34,7 +34,7 @@ fun OverSpentCountComponent(
         modifier = modifier
             .fillMaxWidth()
             .heightIn(40.dp) // min height 40
-            .background(NewAppColors.N)
+            .background(NewAppColors.highlightBackground)
             .clickable { onClick() },
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -45,7 +45,7 @@ fun OverSpentCountComponent(
         Surface(
             modifier = Modifier.size(30.dp), // size of the rounded box
             shape = CircleShape,
-            color = NewAppColors.I,
+            color = NewAppColors.negativeAmount,
         ) {
             // Box provides the align scope that centres the count inside the 30dp circle. A long
             // count is ellipsized and does not widen the circle.
@@ -54,7 +54,7 @@ fun OverSpentCountComponent(
                     count.toString(),
                     modifier = Modifier.align(Alignment.Center),
                     fontSize = getFontScaledSp(14),
-                    color = NewAppColors.m,
+                    color = NewAppColors.white,
                 )
             }
         }

@@ -46,7 +46,7 @@ fun showMemberRow(name: String, email: String, memberId: String, status: Boolean
     // whole row reacts only when enabled is true.
     Row(
         Modifier.fillMaxWidth()
-            .background(NewAppColors.m)
+            .background(NewAppColors.white)
             .bottomBorder()
             .padding(start = 25.dp, top = 0.dp, end = 8.dp, bottom = 0.dp).heightIn(min = 45.dp).clickable(
                 interactionSource = interactionSource,
@@ -79,7 +79,7 @@ fun showMemberRow(name: String, email: String, memberId: String, status: Boolean
                     checked = status,
                     onCheckedChange = remember(memberId, status, triggerEvent) { MemberCheckedListener(memberId, status, triggerEvent) },
                     modifier = Modifier.scale(0.6f),
-                    colors = SwitchDefaults.colors().copy(checkedThumbColor = NewAppColors.m, checkedTrackColor = NewAppColors.accent, checkedIconColor = NewAppColors.accent, uncheckedThumbColor = NewAppColors.m, uncheckedTrackColor = Color(0xFFDDDDDD), uncheckedBorderColor = Color(0xFFDDDDDD), uncheckedIconColor = Color(0xFFDDDDDD))
+                    colors = SwitchDefaults.colors().copy(checkedThumbColor = NewAppColors.white, checkedTrackColor = NewAppColors.accent, checkedIconColor = NewAppColors.accent, uncheckedThumbColor = NewAppColors.white, uncheckedTrackColor = Color(0xFFDDDDDD), uncheckedBorderColor = Color(0xFFDDDDDD), uncheckedIconColor = Color(0xFFDDDDDD))
                 )
             }
         }
@@ -153,7 +153,7 @@ fun showShareContent(canEdit: Boolean, profile: BudgetProfile, triggerEvent: (Sh
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceEvenly,
                     verticalAlignment = Alignment.Top
-                ) { BasicAccentButton(onClick = remember(triggerEvent) { ShareBudgetActionHandler(triggerEvent, 0) }, text = "Cancel", backgroundColor = NewAppColors.x0, contentColor = 14.sp, fontWeight = FontWeight.SemiBold)
+                ) { BasicAccentButton(onClick = remember(triggerEvent) { ShareBudgetActionHandler(triggerEvent, 0) }, text = "Cancel", backgroundColor = NewAppColors.secondaryButton, contentColor = 14.sp, fontWeight = FontWeight.SemiBold)
                     BasicAccentButton(onClick = remember(triggerEvent) { ShareBudgetActionHandler(triggerEvent, 1) }, text = "Save", backgroundColor = NewAppColors.accent, contentColor = 14.sp, fontWeight = FontWeight.SemiBold)
                 }
             }

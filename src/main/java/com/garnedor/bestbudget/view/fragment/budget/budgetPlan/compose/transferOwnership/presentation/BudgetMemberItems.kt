@@ -37,7 +37,7 @@ fun BudgetMemberItem(
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val item = members[index]
     val backgroundColor =
-        if (item.memberId == member?.memberId) NewAppColors.accent.copy(alpha = 0.2f) else NewAppColors.m
+        if (item.memberId == member?.memberId) NewAppColors.accent.copy(alpha = 0.2f) else NewAppColors.white
     HorizontalDivider(thickness = 0.3.dp)
     Row(
         modifier = Modifier

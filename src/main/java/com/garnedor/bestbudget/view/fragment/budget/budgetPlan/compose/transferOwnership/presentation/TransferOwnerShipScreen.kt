@@ -91,11 +91,11 @@ internal fun TransferOwnerShipScreen(
                                             .align(Alignment.End)
                                             .padding(end = 10.dp),
                                         shape = RoundedCornerShape(4.dp),
-                                        color = NewAppColors.m,
-                                        contentColor = NewAppColors.m,
+                                        color = NewAppColors.white,
+                                        contentColor = NewAppColors.white,
                                         tonalElevation = 8.dp,
                                         shadowElevation = 4.dp,
-                                        border = BorderStroke(1.dp, NewAppColors.m)
+                                        border = BorderStroke(1.dp, NewAppColors.white)
                                     ) {
                                         // The ConfirmDevice event is sent on every click,
                                         // whether or not a member is selected. Selection only
@@ -161,7 +161,7 @@ fun BudgetMembersList(
                 items(members) { item ->
                     // Highlight the currently selected member
                     val backgroundColor =
-                        if (item.memberId == member?.memberId) NewAppColors.accent.copy(alpha = 0.2f) else NewAppColors.m
+                        if (item.memberId == member?.memberId) NewAppColors.accent.copy(alpha = 0.2f) else NewAppColors.white
                     HorizontalDivider(
                         thickness = 0.3.dp
                     )

@@ -68,13 +68,13 @@ fun CategoryItem(
 
     val bgColor = NewAppColors.screenBackground
     //region border colors
-    val yellowColor = NewAppColors.o
+    val yellowColor = NewAppColors.focusBorder
     // Border priority is focus first, then error, then the default. A focused row with an error
     // shows the highlight colour, not the error colour.
     val borderColor = if (isShowMenuStage.value) {
         yellowColor
     } else if (category.isError) {
-        NewAppColors.v
+        NewAppColors.error
     } else {
         NewAppColors.Border
     }
@@ -106,7 +106,7 @@ fun CategoryItem(
                     Spacer(modifier = Modifier.width(20.dp))
                     Box(
                         modifier = Modifier
-                            .background(NewAppColors.m)
+                            .background(NewAppColors.white)
                             .weight(1f)
                             .heightIn(min = 30.dp)
                             .then(fieldBorder),
@@ -171,7 +171,7 @@ fun CategoryItem(
                         iconComponent(
                             icon = Icons.Rounded.Error,
                             modifier = Modifier.size(18.dp),
-                            tint = NewAppColors.v
+                            tint = NewAppColors.error
                         )
                         Spacer(modifier = Modifier.width(30.dp))
                     } else {
@@ -246,7 +246,7 @@ fun DropDownMenuCategory(
                 onDismissRequest()
             }
         )
-        HorizontalDivider(thickness = 0.3.dp, color = NewAppColors.p)
+        HorizontalDivider(thickness = 0.3.dp, color = NewAppColors.outline)
         DropdownMenuItem(
             text = { Text("Delete") },
             onClick = {
@@ -255,7 +255,7 @@ fun DropDownMenuCategory(
             }
         )
         if (showExtraItem) {
-            HorizontalDivider(thickness = 0.3.dp, color = NewAppColors.p)
+            HorizontalDivider(thickness = 0.3.dp, color = NewAppColors.outline)
             DropdownMenuItem(
                 text = { Text("Change Group") },
                 onClick = {
@@ -281,7 +281,7 @@ fun GroupItem(
     val isMenuExpanded = remember { mutableStateOf(false) }
     Box(
         modifier = Modifier
-            .background(NewAppColors.h)
+            .background(NewAppColors.categoryGroupBackground)
             .fillMaxWidth(),
         contentAlignment = Alignment.CenterStart,
     ) {
@@ -293,7 +293,7 @@ fun GroupItem(
                 modifier = Modifier
                     .heightIn(min = 45.dp)
                     .border(
-                        width = 0.3.dp, color = NewAppColors.p
+                        width = 0.3.dp, color = NewAppColors.outline
                     ),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
@@ -334,7 +334,7 @@ fun GroupItem(
                     iconComponent(
                         icon = Icons.Rounded.Error,
                         modifier = Modifier.size(18.dp),
-                        tint = NewAppColors.v
+                        tint = NewAppColors.error
                     )
                 }
                 Spacer(modifier = Modifier.width(20.dp))

@@ -84,7 +84,7 @@ internal fun ManageCategoryScreen(
         Column(
             modifier =
                 Modifier
-                    .background(NewAppColors.m)
+                    .background(NewAppColors.white)
                     .fillMaxSize()
                     .verticalScroll(scrollState),
         ) {
@@ -125,8 +125,8 @@ internal fun ManageCategoryScreen(
                             .fillMaxWidth()
                             .heightIn(min = 40.dp)
                             .padding(horizontal = 20.dp)
-                            .background(NewAppColors.s)
-                            .border(0.3.dp, NewAppColors.r, RoundedCornerShape(6.dp))
+                            .background(NewAppColors.hiddenCategoriesBackground)
+                            .border(0.3.dp, NewAppColors.hiddenCategoriesBorder, RoundedCornerShape(6.dp))
                             .clickable(onClick = onHideClick),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
@@ -158,7 +158,7 @@ internal fun ManageCategoryScreen(
 @Composable
 private fun header(onEvent: (ManageCategoryEvent) -> Unit) {
     // The header sits outside the scrolling column, so it stays in view while the list scrolls.
-    Column(Modifier.fillMaxWidth().background(NewAppColors.g)) {
+    Column(Modifier.fillMaxWidth().background(NewAppColors.headerBackground)) {
         Row(modifier = Modifier.heightIn(min = 50.dp), verticalAlignment = Alignment.CenterVertically) {
             Box(modifier = Modifier.padding(start = 30.dp), contentAlignment = Alignment.CenterStart) {
                 // The title is inset 30dp from the start edge.

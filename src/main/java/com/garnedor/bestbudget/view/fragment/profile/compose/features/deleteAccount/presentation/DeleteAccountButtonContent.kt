@@ -23,7 +23,7 @@ val buttonContentLambda: @Composable (RowScope.() -> Unit) = {
         text = stringResource(R.string.delete),
         modifier = Modifier.fillMaxWidth(),
         style = TextStyle.Default.copy(
-            color = NewAppColors.m,
+            color = NewAppColors.white,
             fontSize = 11.sp,
             fontWeight = FontWeight.Bold
         ),

@@ -103,8 +103,8 @@ fun DeleteAccountScreen(
                         .fillMaxWidth()
                         .padding(vertical = 15.dp),
                     shape = RoundedCornerShape(8.dp),
-                    color = NewAppColors.m,
-                    border = BorderStroke(0.3.dp, NewAppColors.p)
+                    color = NewAppColors.white,
+                    border = BorderStroke(0.3.dp, NewAppColors.outline)
                 ) {
                     Column(
                         modifier = Modifier

@@ -41,7 +41,7 @@ fun DeviceItem(
             .fillMaxWidth()
             .then(modifier),
         shape = RoundedCornerShape(8.dp),
-        color = NewAppColors.m,
+        color = NewAppColors.white,
         contentColor = NewAppColors.accent,
         tonalElevation = 6.dp,
         shadowElevation = 4.dp,

@@ -83,7 +83,7 @@ fun TxnFilterScreen(
                 // uses 1, Apply uses 2 and Reset uses 0.
                 iconComponent(R.drawable.ic_done, Modifier.clickable(
                     onClick = remember(onEvent) { TxnFilterActionHandler(onEvent, 1) }
-                ), NewAppColors.j)
+                ), NewAppColors.accentDark)
                 // The spacer after the icon keeps it inset from the end edge.
                 HorizontalSpacer(20)
             }
@@ -198,7 +198,7 @@ fun FilterActionButtons(onApply: () -> Unit, onReset: () -> Unit, modifier: Modi
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(min = 40.dp)
-                .background(NewAppColors.m),
+                .background(NewAppColors.white),
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Start
         ) {

@@ -64,7 +64,7 @@ fun DateFilterComponent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(NewAppColors.m),
+            .background(NewAppColors.white),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -105,9 +105,9 @@ fun DateFilterComponent(
                     modifier = Modifier.size(10.dp),
                     colors = RadioButtonColors(
                         selectedColor = NewAppColors.accent,
-                        unselectedColor = NewAppColors.c0,
-                        disabledSelectedColor = NewAppColors.c0,
-                        disabledUnselectedColor = NewAppColors.c0.copy(alpha = 0.4f)
+                        unselectedColor = NewAppColors.unselectedControl,
+                        disabledSelectedColor = NewAppColors.unselectedControl,
+                        disabledUnselectedColor = NewAppColors.unselectedControl.copy(alpha = 0.4f)
                     )
                 )
             }
@@ -180,7 +180,7 @@ fun DatePickerButton(
         modifier = Modifier.heightIn(min = 35.dp),
         shape = RoundedCornerShape(5.dp),
         colors = ButtonDefaults.outlinedButtonColors(
-            containerColor = NewAppColors.m
+            containerColor = NewAppColors.white
         ),
         border = BorderStroke(
             width = 0.6.dp,

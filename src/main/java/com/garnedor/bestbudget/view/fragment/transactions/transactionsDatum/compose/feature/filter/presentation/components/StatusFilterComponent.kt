@@ -43,7 +43,7 @@ fun StatusFilterItem(
             .heightIn(min = 40.dp)
             .fillMaxWidth()
             .clickable { onCheckChange(!isSelected) }
-            .background(NewAppColors.m),
+            .background(NewAppColors.white),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Spacer(modifier = Modifier.width(20.dp))

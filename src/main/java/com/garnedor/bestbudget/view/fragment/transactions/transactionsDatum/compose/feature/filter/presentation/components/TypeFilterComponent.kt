@@ -44,7 +44,7 @@ fun DirectionTypeItem(
             .heightIn(min = 40.dp)
             .fillMaxWidth()
             .clickable { onCheckChange(!checked) }
-            .background(NewAppColors.m),
+            .background(NewAppColors.white),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
