@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.garnedor.bestbudget.R;
 
 /**
- * View binding for dialog_forgot_pin, the forgot-PIN code dialog: b = ivCloseDialog, c = btnResend,
- * d = btnVerify, e = etOtp, f = tvTimer, g = tvTitle.
+ * View binding for dialog_forgot_pin, the forgot-PIN code dialog.
  */
 public final class DialogForgotPinBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
@@ -25,12 +24,7 @@ public final class DialogForgotPinBinding implements ViewBinding {
   @NonNull public final TextView tvTimer;
   @NonNull public final Button btnResend;
   @NonNull public final Button btnVerify;
-  @NonNull public final ImageView b;
-  @NonNull public final Button c;
-  @NonNull public final Button d;
-  @NonNull public final EditText e;
-  @NonNull public final TextView f;
-  @NonNull public final TextView g;
+  @NonNull public final ImageView ivCloseDialog;
 
   private DialogForgotPinBinding(@NonNull View root) {
     rootView = (LinearLayout) root;
@@ -40,12 +34,7 @@ public final class DialogForgotPinBinding implements ViewBinding {
     tvTimer = FragmentAuthBinding.find(root, R.id.tvTimer);
     btnResend = FragmentAuthBinding.find(root, R.id.btnResend);
     btnVerify = FragmentAuthBinding.find(root, R.id.btnVerify);
-    b = FragmentAuthBinding.find(root, R.id.ivCloseDialog);
-    c = btnResend;
-    d = btnVerify;
-    e = etOtp;
-    f = tvTimer;
-    g = tvTitle;
+    ivCloseDialog = FragmentAuthBinding.find(root, R.id.ivCloseDialog);
   }
 
   @Override

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.garnedor.bestbudget.R;
 
 /**
- * View binding for fragment_auth, the PIN screen at launch: the PIN entry (d = layoutEnterMpin, g = etMpin,
- * o = ivClose, its show/hide eye) and the new-PIN form (n = layoutNewPin, q = tvErrorNewPin).
+ * View binding for fragment_auth, the PIN screen at launch: the PIN entry (layoutEnterMpin, etMpin,
+ * ivClose, its show/hide eye) and the new-PIN form (layoutNewPin, tvErrorNewPin).
  */
 public final class FragmentAuthBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
@@ -30,16 +30,12 @@ public final class FragmentAuthBinding implements ViewBinding {
   @NonNull public final TextView tvForgotPin;
   @NonNull public final ImageView ivBack;
   @NonNull public final View divider;
-  @NonNull public final LinearLayout n;
+  @NonNull public final LinearLayout layoutNewPin;
   @NonNull public final EditText etNewPin;
   @NonNull public final EditText etConfirmPin;
   @NonNull public final TextView tvErrorNewPin;
   @NonNull public final TextView btnSubmit;
   @NonNull public final TextView btnCancel;
-  @NonNull public final LinearLayout d;
-  @NonNull public final EditText g;
-  @NonNull public final ImageView o;
-  @NonNull public final TextView q;
 
   private FragmentAuthBinding(@NonNull View root) {
     rootView = (LinearLayout) root;
@@ -54,16 +50,12 @@ public final class FragmentAuthBinding implements ViewBinding {
     tvForgotPin = find(root, R.id.tvForgotPin);
     ivBack = find(root, R.id.ivBack);
     divider = find(root, R.id.divider);
-    n = find(root, R.id.layoutNewPin);
+    layoutNewPin = find(root, R.id.layoutNewPin);
     etNewPin = find(root, R.id.etNewPin);
     etConfirmPin = find(root, R.id.etConfirmPin);
     tvErrorNewPin = find(root, R.id.tvErrorNewPin);
     btnSubmit = find(root, R.id.btnSubmit);
     btnCancel = find(root, R.id.btnCancel);
-    d = layoutEnterMpin;
-    g = etMpin;
-    o = ivClose;
-    q = tvErrorNewPin;
   }
 
   @Override

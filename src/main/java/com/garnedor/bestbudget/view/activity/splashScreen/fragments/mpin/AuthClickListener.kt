@@ -24,14 +24,14 @@ class AuthClickListener(private val whom : Any, private val mode : Int) : View.O
             0 -> {
                 val authFrag = whom as AuthFragment
                 // Both viewModel.pin and viewModel.email must be non-empty and equal before
-                // saveMPIN runs. Otherwise the error text q is shown instead.
+                // saveMPIN runs. Otherwise the error text tvErrorNewPin is shown instead.
                 if (authFrag.viewModel.pin.isEmpty() || authFrag.viewModel.email.isEmpty()) {
-                    val textView = (authFrag.binding as FragmentAuthBinding).q
+                    val textView = (authFrag.binding as FragmentAuthBinding).tvErrorNewPin
                     showView(textView)
                     textView.text = "Please Enter MPIN!"
                 } else {
                     if (authFrag.viewModel.pin != authFrag.viewModel.email) {
-                        val textView = (authFrag.binding as FragmentAuthBinding).q
+                        val textView = (authFrag.binding as FragmentAuthBinding).tvErrorNewPin
                         showView(textView)
                         textView.text = "PIN Mismatch. Please Re-enter the PIN !"
                     } else {
@@ -54,10 +54,10 @@ class AuthClickListener(private val whom : Any, private val mode : Int) : View.O
                     .apply {
                         this.show()
                         val binding = this.binding as DialogForgotPinBinding
-                        (binding.c.getTag(R.id.btnResend) as? CountDownTimer)?.cancel()
+                        (binding.btnResend.getTag(R.id.btnResend) as? CountDownTimer)?.cancel()
                         val timer = OtpCountDownTimer(binding, authFrag)
-                        binding.c.setTag(R.id.btnResend, timer)
-                        binding.d.setOnClickListener(
+                        binding.btnResend.setTag(R.id.btnResend, timer)
+                        binding.btnVerify.setOnClickListener(
                             OtpVerifyClickListener(
                                 binding,
                                 authFrag,
@@ -66,49 +66,49 @@ class AuthClickListener(private val whom : Any, private val mode : Int) : View.O
                                 AuthFragmentAction(authFrag, 1)
                             )
                         )
-                        (binding.e.getTag(R.id.etOtp) as? TextWatcher)?.let { binding.e.removeTextChangedListener(it) }
+                        (binding.etOtp.getTag(R.id.etOtp) as? TextWatcher)?.let { binding.etOtp.removeTextChangedListener(it) }
                         val watcher = OtpInputWatcher(binding, authFrag)
-                        binding.e.addTextChangedListener(watcher)
-                        binding.e.setTag(R.id.etOtp, watcher)
+                        binding.etOtp.addTextChangedListener(watcher)
+                        binding.etOtp.setTag(R.id.etOtp, watcher)
                         // Here this is the CustomDialog, so the else branch (mode 5) dismisses it.
-                        binding.b.setOnClickListener(
+                        binding.ivCloseDialog.setOnClickListener(
                             AuthClickListener(this, 5)
                         )
                         // The resend listener shares the same timer instance as the verify
                         // listener.
-                        binding.c.setOnClickListener(ResendOtpClickListener(binding, authFrag, timer))
+                        binding.btnResend.setOnClickListener(ResendOtpClickListener(binding, authFrag, timer))
                     }
             }
 
             3 -> {
                 val authFrag = whom as AuthFragment
-                showView((authFrag.binding as FragmentAuthBinding).d)
-                hideView((authFrag.binding as FragmentAuthBinding).n)
+                showView((authFrag.binding as FragmentAuthBinding).layoutEnterMpin)
+                hideView((authFrag.binding as FragmentAuthBinding).layoutNewPin)
             }
             4 -> {
                 val authFrag = whom as AuthFragment
                 // Toggles the PIN field between plain and masked text.
                 authFrag.viewModel.isPinVisible = !authFrag.viewModel.isPinVisible
                 if (authFrag.viewModel.isPinVisible) {
-                    (authFrag.binding as FragmentAuthBinding).o.setImageResource(R.drawable.open_eye)
-                    (authFrag.binding as FragmentAuthBinding).g.transformationMethod =
+                    (authFrag.binding as FragmentAuthBinding).ivClose.setImageResource(R.drawable.open_eye)
+                    (authFrag.binding as FragmentAuthBinding).etMpin.transformationMethod =
                         HideReturnsTransformationMethod.getInstance()
-                    (authFrag.binding as FragmentAuthBinding).g.setTextColor(
+                    (authFrag.binding as FragmentAuthBinding).etMpin.setTextColor(
                         authFrag.attachedContext.getColor(R.color.white100)
                     )
-                    (authFrag.binding as FragmentAuthBinding).g.setSelection((authFrag.binding as FragmentAuthBinding).g.length())
+                    (authFrag.binding as FragmentAuthBinding).etMpin.setSelection((authFrag.binding as FragmentAuthBinding).etMpin.length())
 
                 } else {
                     // The closed-eye icon is tinted differently depending on whether the PIN field
                     // has focus.
-                    if ((authFrag.binding as FragmentAuthBinding).g.isFocused) {
-                        (authFrag.binding as FragmentAuthBinding).o.setImageResource(R.drawable.closed_eye)
+                    if ((authFrag.binding as FragmentAuthBinding).etMpin.isFocused) {
+                        (authFrag.binding as FragmentAuthBinding).ivClose.setImageResource(R.drawable.closed_eye)
                     } else {
-                        (authFrag.binding as FragmentAuthBinding).o.setImageResource(R.drawable.closed_eye_gray)
+                        (authFrag.binding as FragmentAuthBinding).ivClose.setImageResource(R.drawable.closed_eye_gray)
                     }
-                    (authFrag.binding as FragmentAuthBinding).g.transformationMethod =
+                    (authFrag.binding as FragmentAuthBinding).etMpin.transformationMethod =
                         PasswordTransformationMethod.getInstance()
-                    (authFrag.binding as FragmentAuthBinding).g.setSelection((authFrag.binding as FragmentAuthBinding).g.length())
+                    (authFrag.binding as FragmentAuthBinding).etMpin.setSelection((authFrag.binding as FragmentAuthBinding).etMpin.length())
                 }
 
             }

@@ -19,10 +19,10 @@ class AuthFragmentAction(private val f: AuthFragment, private val mode : Int) : 
                 )
             }
             1 -> {
-                // Mode 1 runs after OTP verification and swaps the visible views, hiding d and
-                // showing n.
-                hideView((f.binding as FragmentAuthBinding).d)
-                showView((f.binding as FragmentAuthBinding).n)
+                // Mode 1 runs after OTP verification and swaps the visible views, hiding layoutEnterMpin and
+                // showing layoutNewPin.
+                hideView((f.binding as FragmentAuthBinding).layoutEnterMpin)
+                showView((f.binding as FragmentAuthBinding).layoutNewPin)
             }
             else -> {
                 f.showToast("MPIN Saved!")

@@ -22,11 +22,11 @@ class OtpVerificationResultHandler(
             otpDialog.dismiss()
             // Cancel the countdown so it cannot keep updating the dialog's views after dismissal.
             timer.cancel()
-            hideView(binding.f)
-            binding.e.text = null
-            val btn = binding.c
+            hideView(binding.tvTimer)
+            binding.etOtp.text = null
+            val btn = binding.btnResend
             btn.isEnabled = true
-            binding.g.text = fragment.getString(R.string.get_code)
+            binding.tvTitle.text = fragment.getString(R.string.get_code)
             btn.text = fragment.getString(R.string.set_new_mpin)
             btn.background.setTint(fragment.attachedContext.getColor(R.color.button_purple_100))
             // Runs last, so the caller's view switch happens only after the dialog state is reset.
