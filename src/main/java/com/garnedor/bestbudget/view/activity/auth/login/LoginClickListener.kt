@@ -37,7 +37,7 @@ class LoginClickListener(
 
             0 -> {
                 activity.binding.verificationLayout.hide()
-                // Validation comes after hiding binding.i, so the view stays hidden even when
+                // Validation comes after hiding verificationLayout, so the view stays hidden even when
                 // input is rejected and no request starts.
                 if (!activity.validateInput(true)) return
                 activity.binding.passwordField.setBackgroundResource(R.drawable.edit_text_bg_dark)
@@ -49,7 +49,7 @@ class LoginClickListener(
             1 -> {
                 activity.binding.verificationLayout.hide()
                 if (!activity.validateInput(true)) return
-                // Clears binding.e before the new request, so a code typed earlier does not stay
+                // Clears passwordField before the new request, so a code typed earlier does not stay
                 // in the field.
                 activity.binding.passwordField.text = null
                 activity.binding.passwordField.setBackgroundResource(R.drawable.edit_text_bg_dark)

@@ -73,8 +73,8 @@ class LoginResultHandler(
                     is VerificationResult.Failure.AlreadyVerified -> activity.showInfoDialog(result.message)
 
                     is VerificationResult.Failure.ExpiredLink -> {
-                        // ExpiredLink and InvalidLink both show binding.c and binding.i.
-                        // Uninitialized and NotRegistered hide binding.i.
+                        // ExpiredLink and InvalidLink both show backButton and verificationLayout.
+                        // Uninitialized and NotRegistered hide verificationLayout.
                         activity.binding.backButton.show()
                         activity.binding.verificationLayout.show()
                         activity.showInfoDialog(result.message)
