@@ -50,11 +50,11 @@ class LoginViewModel @Inject constructor(
     val loginResultFlow = MutableSharedFlow<LoginResult>(replay = 0)
 
 
-    fun handleGoogleSignIn(token: String, withBudgets: Boolean, withProfile: Boolean, withSubscription: Boolean, onResult: (Either<*, *>) -> Unit) {
+    fun handleGoogleSignIn(token: String, isRegisterUser: Boolean, replaceSession: Boolean, removeInvite: Boolean, onResult: (Either<*, *>) -> Unit) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // onResult is invoked on the IO dispatcher, not the main thread.
-                authRepository.signInWithGoogle(token, withBudgets, withProfile, withSubscription).collect {
+                authRepository.signInWithGoogle(token, isRegisterUser, replaceSession, removeInvite).collect {
                     onResult(it)
                 }
             }

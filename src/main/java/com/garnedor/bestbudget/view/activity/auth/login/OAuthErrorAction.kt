@@ -6,8 +6,8 @@ import com.garnedor.bestbudget.utils.enums.OAuthException
  * OAuthErrorAction is a single class that services three () -> Unit callbacks
  * for Google sign-in OAuth errors. Each case is identified by [routeIndex]:
  *
- * routeIndex | Error                       | viewModel.handleGoogleSignIn flags
- * -----------|-----------------------------|-----------------------------------
+ * routeIndex | Error                       | isRegisterUser, replaceSession, removeInvite
+ * -----------|-----------------------------|---------------------------------------------
  * 0          | ActiveSessionException      | false, true, false
  * 1          | NoAccountFoundException     | true, false, false
  * else       | ExpiredOrPendingInvitation  | false, false, true

@@ -13,22 +13,22 @@ class SignUpOAuthHandler(
         when (kind) {
             0 -> activity.viewModel.handleGoogleSignIn(
                 (oAuthException as OAuthException.ActiveSessionException).token,
-                isLogin = true,
-                isNewUser = false,
+                replaceSession = true,
+                removeInvite = false,
                 callback = SignUpResultHandler(activity, 5)
             )
-            // Only kind 0 passes isSignUp true, and only the last branch passes isTrustedDomain
+            // Only kind 0 passes replaceSession true, and only the last branch passes removeInvite
             // true.
             1 -> activity.viewModel.handleGoogleSignIn(
                 (oAuthException as OAuthException.NoAccountFoundException).token,
-                isLogin = false,
-                isNewUser = false,
+                replaceSession = false,
+                removeInvite = false,
                 callback = SignUpResultHandler(activity, 3)
             )
             else -> activity.viewModel.handleGoogleSignIn(
                 (oAuthException as OAuthException.ExpiredOrPendingInvitation).token,
-                isLogin = false,
-                isNewUser = true,
+                replaceSession = false,
+                removeInvite = true,
                 callback = SignUpResultHandler(activity, 2)
             )
         }

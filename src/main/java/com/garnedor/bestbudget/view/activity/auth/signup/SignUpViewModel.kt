@@ -39,14 +39,14 @@ class SignUpViewModel @Inject constructor(
     // Runs the Google sign-in request on the IO dispatcher and forwards every emitted result to the callback.
     fun handleGoogleSignIn(
         token: String,
-        isLogin: Boolean,
-        isNewUser: Boolean,
+        replaceSession: Boolean,
+        removeInvite: Boolean,
         callback: (Either<Any?, Any?>) -> Unit
     ) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 authRepository
-                    .signInWithGoogle(token, true, isLogin, isNewUser)
+                    .signInWithGoogle(token, true, replaceSession, removeInvite)
                     .collect { state ->
                         callback.invoke(state)
                     }
