@@ -14,15 +14,15 @@ class PostLoginNavigator(
 ) :  (Any?, Any?, Any?) -> Unit {
     /**
      * The arguments arrive as Any? and are cast to Boolean, so a null throws. isSubscribed is cast
-     * only on the TourActivity path, and isFromPayroll only on the device-setup path.
+     * only on the TourActivity path, and navigateToCreateBudget only on the device-setup path.
      */
-    override fun invoke(hasCompletedTour: Any?, isSubscribed: Any?, isFromPayroll: Any?) {
+    override fun invoke(shouldGoTour: Any?, isSubscribed: Any?, navigateToCreateBudget: Any?) {
         when (routeIndex) {
 
             0 -> {
                 // true opens TourActivity; false opens device setup (this device is not set up for the account
                 // after a sign-in), which ends in MainActivity.
-                if (hasCompletedTour as Boolean) {
+                if (shouldGoTour as Boolean) {
                     activity.run {
                         startActivity(Intent(this, TourActivity::class.java).apply {
                             putExtra("isSubscribed", isSubscribed as Boolean)
@@ -35,9 +35,9 @@ class PostLoginNavigator(
                 } else {
                     activity.run {
                         startActivity(Intent(this, NewDeviceActivity::class.java).apply {
-                            // The extra is added only when isFromPayroll is true; when false, the
+                            // The extra is added only when navigateToCreateBudget is true; when false, the
                             // key is absent rather than set to false.
-                            if (isFromPayroll as Boolean) putExtra(
+                            if (navigateToCreateBudget as Boolean) putExtra(
                                 "NAVIGATE_TO_CREATE_BUDGET",
                                 true
                             )
@@ -51,7 +51,7 @@ class PostLoginNavigator(
             else -> {
                 // Hiding the loading before navigating is the only difference from route 0.
                 activity.hideLoading()
-                if (hasCompletedTour as Boolean) {
+                if (shouldGoTour as Boolean) {
                     activity.run {
                         startActivity(Intent(this, TourActivity::class.java).apply {
 
@@ -63,7 +63,7 @@ class PostLoginNavigator(
                 } else {
                     activity.run {
                         startActivity(Intent(this, NewDeviceActivity::class.java).apply {
-                            if (isFromPayroll as Boolean) {
+                            if (navigateToCreateBudget as Boolean) {
                                 putExtra("NAVIGATE_TO_CREATE_BUDGET", true)
                             }
                             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
