@@ -179,10 +179,10 @@ class ProfileRepoImpl(
             .catch(makeApiCallErrorHandler())
 
     override fun verifyCliqueUser(
-        mobileNo: String,
-        cliqueId: String,
-        name: String
-    ) = flow { verifyCliqueUserApiCall(this@ProfileRepoImpl, this@ProfileRepoImpl, mobileNo, name, cliqueId) }
+        userId: String,
+        token: String,
+        groupId: String
+    ) = flow { verifyCliqueUserApiCall(this@ProfileRepoImpl, this@ProfileRepoImpl, userId, groupId, token) }
         .catch(makeApiCallErrorHandler())
 
     /**

@@ -81,7 +81,7 @@ interface ProfileRepository {
 
     fun registerNewDevice(deviceName: String, modelName: String): Flow<ApiState<*>>
 
-    fun verifyCliqueUser(mobileNo: String, cliqueId: String, name: String): Flow<ApiState<*>>
+    fun verifyCliqueUser(userId: String, token: String, groupId: String): Flow<ApiState<*>>
 
     suspend fun setUserDetails(): Boolean
 

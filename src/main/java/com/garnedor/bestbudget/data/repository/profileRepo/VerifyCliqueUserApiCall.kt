@@ -17,14 +17,14 @@ import org.json.JSONObject
 internal suspend fun FlowCollector<ApiState<Any?>>.verifyCliqueUserApiCall(
     repository: ProfileRepoImpl,
     repositoryRef: ProfileRepoImpl,
-    token: String,
-    budgetId: String,
-    receiverEmail: String
+    userId: String,
+    groupId: String,
+    token: String
 ) {
     repository.loadingFlow.setLoading(true)
     delay(400)
     // Loading goes through repository, while the API call goes through repositoryRef.
-    val response = repositoryRef.authApi.verifyInvitation(token, budgetId, receiverEmail)
+    val response = repositoryRef.authApi.verifyInvitation(userId, groupId, token)
     if (!response.isSuccessful) {
         // 401 throws TokenExpiredException using the server's "message". 402, 403, 409 and 410 are
         // reported through observers and return with no emit. 404 and 5xx throw.

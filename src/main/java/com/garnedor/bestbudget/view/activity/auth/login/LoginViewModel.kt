@@ -158,10 +158,10 @@ class LoginViewModel @Inject constructor(
         }
     }
 
-    fun verifyCliqueUser(userId: String, name: String, token: String, onResult: (ApiState<*>) -> Unit) {
+    fun verifyCliqueUser(userId: String, token: String, groupId: String, onResult: (ApiState<*>) -> Unit) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                profileRepository.verifyCliqueUser(userId, name, token).flowOn(Dispatchers.IO).collect { state ->
+                profileRepository.verifyCliqueUser(userId, token, groupId).flowOn(Dispatchers.IO).collect { state ->
                     withContext(Dispatchers.Main) {
                         onResult(state)
                     }

@@ -14,15 +14,15 @@ class VerifyCliqueUserUseCase(
 ) {
 
     suspend operator fun invoke(
-        chatId: String,
         userId: String,
+        token: String,
         cliqueId: String
     ): Flow<Either<VerifyResult.ErrorContent, VerifyResult.WelcomeContent>> {
 
-        val signupResults = profileRepository.verifyCliqueUser(chatId, userId, cliqueId)
+        val verifyResults = profileRepository.verifyCliqueUser(userId, token, cliqueId)
             .flowOn(Dispatchers.IO)
         return flow {
-            signupResults.collect { state ->
+            verifyResults.collect { state ->
                 when(state){
                     is ApiState.Error -> {
                         // The message carries a title and a body; fall back to a generic title if it cannot be split

@@ -38,7 +38,7 @@ class CliqueDeepLinkVM @Inject constructor(
 
     }
 
-    fun verifyDeepLink(linkId: String, source: String, token: String) {
+    fun verifyDeepLink(userId: String, token: String, cliqueId: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // isLoading is cleared only when the flow emits, so a flow that completes without
@@ -48,7 +48,7 @@ class CliqueDeepLinkVM @Inject constructor(
                 // Each emission replaces verifyResult, and the last one wins. Both sides of the
                 // Either are VerifyResult values, so failure and success update state the same
                 // way.
-                verifyCliqueUserUseCase(linkId, source, token).collect { either ->
+                verifyCliqueUserUseCase(userId, token, cliqueId).collect { either ->
                     when (either) {
                         is Either.Left -> {
                             uiState.update {
