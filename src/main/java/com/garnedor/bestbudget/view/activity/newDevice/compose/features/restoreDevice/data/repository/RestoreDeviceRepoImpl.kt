@@ -62,13 +62,13 @@ class RestoreDeviceRepoImpl(
 
     }
 
-    override fun generateOtp(identifier: String): Flow<ApiState<Any>> = flow {
+    override fun generateOtp(fromDeviceName: String): Flow<ApiState<Any>> = flow {
         getLoader().show(false)
         delay(400)
         val req = RestoreDeviceOtpReq(
             emailId = email,
             userId = userId,
-            fromDeviceName = identifier,
+            fromDeviceName = fromDeviceName,
             toDeviceName = deviceName,
         )
         val response = apiService.requestRestoreDeviceOtp(req)
@@ -154,21 +154,21 @@ class RestoreDeviceRepoImpl(
     }
         .catch { e -> makeApiCallCatch(this@RestoreDeviceRepoImpl, e) }
 
-    override fun verifyOtp(identifier: String, otpCode: String):  Flow<ApiState<Any>> = flow {
+    override fun verifyOtp(oldDeviceId: String, otp: String):  Flow<ApiState<Any>> = flow {
         getLoader().show(false)
         delay(400)
         val deviceId = getDeviceId(ApplicationData.getApplicationContext())
-        val loginTime = profileRepository.getToken()
+        val newToken = profileRepository.getToken()
         // The arguments are positional, so this order must match the request's constructor.
         // deviceName fills two slots.
         val req = VerifyRestoreDeviceOtpReq(
             userId,
             deviceId,
-            identifier,
-            loginTime,
+            oldDeviceId,
+            newToken,
             deviceName,
             deviceName,
-            otpCode,
+            otp,
         )
         val response = apiService.verifyOtpAndRestoreDevice(req)
         if(!response.isSuccessful){

@@ -7,7 +7,7 @@ interface RestoreDeviceRepository {
     /**
      * Both calls return star-projected flows, so callers must cast emitted values themselves.
      */
-    fun generateOtp(email: String): Flow<ApiState<Any>>
-    fun verifyOtp(email: String,otp : String): Flow<ApiState<Any>>
+    fun generateOtp(fromDeviceName: String): Flow<ApiState<Any>>
+    fun verifyOtp(oldDeviceId: String,otp : String): Flow<ApiState<Any>>
 
 }
