@@ -23,14 +23,14 @@ class AuthClickListener(private val whom : Any, private val mode : Int) : View.O
         when (mode) {
             0 -> {
                 val authFrag = whom as AuthFragment
-                // Both viewModel.pin and viewModel.email must be non-empty and equal before
+                // Both viewModel.pin and viewModel.confirmPin must be non-empty and equal before
                 // saveMPIN runs. Otherwise the error text tvErrorNewPin is shown instead.
-                if (authFrag.viewModel.pin.isEmpty() || authFrag.viewModel.email.isEmpty()) {
+                if (authFrag.viewModel.pin.isEmpty() || authFrag.viewModel.confirmPin.isEmpty()) {
                     val textView = (authFrag.binding as FragmentAuthBinding).tvErrorNewPin
                     showView(textView)
                     textView.text = "Please Enter MPIN!"
                 } else {
-                    if (authFrag.viewModel.pin != authFrag.viewModel.email) {
+                    if (authFrag.viewModel.pin != authFrag.viewModel.confirmPin) {
                         val textView = (authFrag.binding as FragmentAuthBinding).tvErrorNewPin
                         showView(textView)
                         textView.text = "PIN Mismatch. Please Re-enter the PIN !"

@@ -27,14 +27,14 @@ class AuthPINViewModel @Inject constructor(
     //variable to hold user entered pins
     var pin = ""
 
-    //user's email
-    var email = ""
+    //the confirmation PIN the user entered
+    var confirmPin = ""
 
     /**
      * flowOn only moves the upstream to ioDispatcher; this collector runs in the caller's context,
      * so dialogEvent is set there. onSuccess runs on every Success emission, not just the first.
      */
-    suspend fun getOtpForEmail(onSuccess: () -> Unit) {
+    suspend fun getOtpForResetMpin(onSuccess: () -> Unit) {
         profileRepository.getOtpForResetMPIN().flowOn(ioDispatcher).collect {
             when (it) {
                 is ApiState.Success -> {
@@ -84,11 +84,11 @@ class AuthPINViewModel @Inject constructor(
     /** Checks the entered PIN against the stored one (Keystore-decrypted). */
     fun verifyPin() = pinManager.verifyMpin(pin)
 
-    suspend fun verifyOtpForEmailUpdate(
+    suspend fun verifyOtpForResetMpin(
         otp: String,
         callback: OtpVerificationResultHandler
     ) {
-        // As in getOtpForEmail, Dispatchers.IO only affects the upstream, not this collector.
+        // As in getOtpForResetMpin, Dispatchers.IO only affects the upstream, not this collector.
         profileRepository.verifyOtpForResetMPIN(otp).flowOn(Dispatchers.IO).collect {
             when (it) {
                 is ApiState.Success -> callback.invoke(Result.success(""))

@@ -34,7 +34,7 @@ class MpinConfirmWatcher(private val authFragment: AuthFragment) : TextWatcher {
                 else R.drawable.btn_cant_underline
             )
 
-            authFragment.viewModel.email = input
+            authFragment.viewModel.confirmPin = input
         }
     }
 

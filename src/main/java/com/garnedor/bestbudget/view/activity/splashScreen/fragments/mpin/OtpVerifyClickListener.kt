@@ -32,14 +32,14 @@ class OtpVerifyClickListener(
             return
         }
 
-        val emailUpdateResultHandler =
+        val resultHandler =
             OtpVerificationResultHandler(binding, dialog, callback, timer, fragment)
 
         // Runs in viewModelScope, so the request is cancelled only when the ViewModel is cleared.
         fragment.viewModel.viewModelScope.launch {
-            fragment.viewModel.verifyOtpForEmailUpdate(
+            fragment.viewModel.verifyOtpForResetMpin(
                 otp.textOf(),
-                emailUpdateResultHandler
+                resultHandler
             )
         }
     }

@@ -25,7 +25,7 @@ class ResendOtpClickListener(
 
         fragment.viewModel.viewModelScope.launch {
             // The ActionLambda runs only on a Success emission. Errors go to dialogEvent.
-            fragment.viewModel.getOtpForEmail { ActionLambda(4, timer, fragment)() }
+            fragment.viewModel.getOtpForResetMpin { ActionLambda(4, timer, fragment)() }
         }
 
     }
