@@ -61,9 +61,9 @@ class SplashScreenActivity : Hilt_SplashScreenActivity<ActivitySplashScreenBindi
         setContentView(binding.root)
 
         biometricAuthentication = BiometricAuthentication<SplashScreenActivity>(this, this)
-        // The splash is shown only when isOnBoarding() returns false; runBlocking holds the main
+        // The splash is shown only when isLoggedIn() returns false; runBlocking holds the main
         // thread until it answers.
-        showSplash = runBlocking { viewModel.isOnBoarding() }.not()
+        showSplash = runBlocking { viewModel.isLoggedIn() }.not()
 
         // After 1000 ms the intro transition plays, then the MPIN screen or the next screen.
         handler.postDelayed(SplashScreenTransitionTask(this, 0), 1000L)

@@ -18,7 +18,7 @@ class SplashScreenVM @Inject constructor(private val profileRepository: ProfileR
     /**
      * Suspends until the login-state flow emits once, then stops collecting.
      */
-    suspend fun isOnBoarding() = profileRepository.observeLoginState().first()
+    suspend fun isLoggedIn() = profileRepository.observeLoginState().first()
 
     /**
      * Nothing stored (a brand-new install) or no flag counts as a first-time user.
