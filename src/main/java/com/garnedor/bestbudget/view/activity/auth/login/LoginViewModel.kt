@@ -33,7 +33,7 @@ class LoginViewModel @Inject constructor(
     val profileRepository: ProfileRepository,
     val budgetRepository: BudgetRepository,
     private val setSubscriptionStatusUseCase: SetSubscriptionStatusUseCase,
-    rdluc: RegisterDeviceLocallyUseCase,
+    registerDeviceLocallyUseCase: RegisterDeviceLocallyUseCase,
     private val authRepository: AuthRepository,
 
     ) : BaseViewModel() {

@@ -30,38 +30,38 @@ public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
 
   private final Provider<SetSubscriptionStatusUseCase> setSubscriptionStatusUseCaseProvider;
 
-  private final Provider<RegisterDeviceLocallyUseCase> rdlucProvider;
+  private final Provider<RegisterDeviceLocallyUseCase> registerDeviceLocallyUseCaseProvider;
 
   private final Provider<AuthRepository> authRepositoryProvider;
 
   public LoginViewModel_Factory(Provider<ProfileRepository> profileRepositoryProvider,
       Provider<BudgetRepository> budgetRepositoryProvider,
       Provider<SetSubscriptionStatusUseCase> setSubscriptionStatusUseCaseProvider,
-      Provider<RegisterDeviceLocallyUseCase> rdlucProvider,
+      Provider<RegisterDeviceLocallyUseCase> registerDeviceLocallyUseCaseProvider,
       Provider<AuthRepository> authRepositoryProvider) {
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.budgetRepositoryProvider = budgetRepositoryProvider;
     this.setSubscriptionStatusUseCaseProvider = setSubscriptionStatusUseCaseProvider;
-    this.rdlucProvider = rdlucProvider;
+    this.registerDeviceLocallyUseCaseProvider = registerDeviceLocallyUseCaseProvider;
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
   @Override
   public LoginViewModel get() {
-    return newInstance(profileRepositoryProvider.get(), budgetRepositoryProvider.get(), setSubscriptionStatusUseCaseProvider.get(), rdlucProvider.get(), authRepositoryProvider.get());
+    return newInstance(profileRepositoryProvider.get(), budgetRepositoryProvider.get(), setSubscriptionStatusUseCaseProvider.get(), registerDeviceLocallyUseCaseProvider.get(), authRepositoryProvider.get());
   }
 
   public static LoginViewModel_Factory create(Provider<ProfileRepository> profileRepositoryProvider,
       Provider<BudgetRepository> budgetRepositoryProvider,
       Provider<SetSubscriptionStatusUseCase> setSubscriptionStatusUseCaseProvider,
-      Provider<RegisterDeviceLocallyUseCase> rdlucProvider,
+      Provider<RegisterDeviceLocallyUseCase> registerDeviceLocallyUseCaseProvider,
       Provider<AuthRepository> authRepositoryProvider) {
-    return new LoginViewModel_Factory(profileRepositoryProvider, budgetRepositoryProvider, setSubscriptionStatusUseCaseProvider, rdlucProvider, authRepositoryProvider);
+    return new LoginViewModel_Factory(profileRepositoryProvider, budgetRepositoryProvider, setSubscriptionStatusUseCaseProvider, registerDeviceLocallyUseCaseProvider, authRepositoryProvider);
   }
 
   public static LoginViewModel newInstance(ProfileRepository profileRepository,
       BudgetRepository budgetRepository, SetSubscriptionStatusUseCase setSubscriptionStatusUseCase,
-      RegisterDeviceLocallyUseCase rdluc, AuthRepository authRepository) {
-    return new LoginViewModel(profileRepository, budgetRepository, setSubscriptionStatusUseCase, rdluc, authRepository);
+      RegisterDeviceLocallyUseCase registerDeviceLocallyUseCase, AuthRepository authRepository) {
+    return new LoginViewModel(profileRepository, budgetRepository, setSubscriptionStatusUseCase, registerDeviceLocallyUseCase, authRepository);
   }
 }
