@@ -15,14 +15,14 @@ import com.garnedor.bestbudget.utils.extensions.hideView
 import com.garnedor.bestbudget.utils.extensions.showView
 
 /**
- * The type of whom depends on mode. Modes 0–4 cast it to AuthFragment and any other mode to
+ * The type of target depends on mode. Modes 0–4 cast it to AuthFragment and any other mode to
  * CustomDialog, so a mismatch throws ClassCastException.
  */
-class AuthClickListener(private val whom : Any, private val mode : Int) : View.OnClickListener {
+class AuthClickListener(private val target : Any, private val mode : Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                val authFrag = whom as AuthFragment
+                val authFrag = target as AuthFragment
                 // Both viewModel.pin and viewModel.confirmPin must be non-empty and equal before
                 // saveMPIN runs. Otherwise the error text tvErrorNewPin is shown instead.
                 if (authFrag.viewModel.pin.isEmpty() || authFrag.viewModel.confirmPin.isEmpty()) {
@@ -42,11 +42,11 @@ class AuthClickListener(private val whom : Any, private val mode : Int) : View.O
                 }
             }
             1 -> {
-                val authFrag = whom as AuthFragment
+                val authFrag = target as AuthFragment
                 authFrag.activity.biometricAuthentication.authenticateWithBiometricPrompt()
             }
             2 -> {
-                val authFrag = whom as AuthFragment
+                val authFrag = target as AuthFragment
                 // Every click shows the dialog again, builds a fresh timer and re-attaches all
                 // listeners on its binding, after cancelling the earlier timer and removing the
                 // earlier input watcher.
@@ -81,12 +81,12 @@ class AuthClickListener(private val whom : Any, private val mode : Int) : View.O
             }
 
             3 -> {
-                val authFrag = whom as AuthFragment
+                val authFrag = target as AuthFragment
                 showView((authFrag.binding as FragmentAuthBinding).layoutEnterMpin)
                 hideView((authFrag.binding as FragmentAuthBinding).layoutNewPin)
             }
             4 -> {
-                val authFrag = whom as AuthFragment
+                val authFrag = target as AuthFragment
                 // Toggles the PIN field between plain and masked text.
                 authFrag.viewModel.isPinVisible = !authFrag.viewModel.isPinVisible
                 if (authFrag.viewModel.isPinVisible) {
@@ -113,7 +113,7 @@ class AuthClickListener(private val whom : Any, private val mode : Int) : View.O
 
             }
             else -> {
-                (whom as CustomDialog<*>).dismiss()
+                (target as CustomDialog<*>).dismiss()
             }
         }
     }

@@ -9,24 +9,24 @@ import com.garnedor.bestbudget.utils.extensions.showView
 /**
  * mode 0 builds and returns the OTP dialog. Every other mode does UI work and returns Unit.
  */
-class AuthFragmentAction(private val f: AuthFragment, private val mode : Int) : () -> Any {
+class AuthFragmentAction(private val fragment: AuthFragment, private val mode : Int) : () -> Any {
    override fun invoke(): Any {
         when (mode) {
             0 -> {
                 return CustomDialog.create(
-                    f.attachedContext,
+                    fragment.attachedContext,
                     DialogForgotPinBinding::inflate
                 )
             }
             1 -> {
                 // Mode 1 runs after OTP verification and swaps the visible views, hiding layoutEnterMpin and
                 // showing layoutNewPin.
-                hideView((f.binding as FragmentAuthBinding).layoutEnterMpin)
-                showView((f.binding as FragmentAuthBinding).layoutNewPin)
+                hideView((fragment.binding as FragmentAuthBinding).layoutEnterMpin)
+                showView((fragment.binding as FragmentAuthBinding).layoutNewPin)
             }
             else -> {
-                f.showToast("MPIN Saved!")
-                f.activity.navigateToNextScreen()
+                fragment.showToast("MPIN Saved!")
+                fragment.activity.navigateToNextScreen()
             }
         }
        return Unit

@@ -4,12 +4,12 @@ import com.garnedor.bestbudget.view.activity.newDevice.compose.features.restoreD
 
 class RestoreDeviceValueAction(
     private val viewModel: RestoreDeviceViewModel,
-    private val viaFun:Int
+    private val kind:Int
 ) : (Any?) -> Unit {
     override fun invoke(args: Any?) {
-        // Only viaFun 0 treats the argument as a String. Every other value expects a DeviceDomain,
+        // Only kind 0 treats the argument as a String. Every other value expects a DeviceDomain,
         // and a mismatch throws ClassCastException.
-        when(viaFun){
+        when(kind){
             0 -> viewModel.onEvent(RestoreDeviceUiEvent.OtpChanged(args as String))
             else -> viewModel.onEvent(RestoreDeviceUiEvent.OnDeviceSelected(args as DeviceDomain))
         }
