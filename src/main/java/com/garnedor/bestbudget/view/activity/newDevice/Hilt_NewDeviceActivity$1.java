@@ -16,7 +16,7 @@ class Hilt_NewDeviceActivity$1 implements OnContextAvailableListener {
         this.activity = newDeviceActivity;
     }
 
-    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    @Override
     public final void onContextAvailable(Context context) {
         Hilt_NewDeviceActivity hilt_NewDeviceActivity = this.activity;
         // Later callbacks return here and never reach the component again.

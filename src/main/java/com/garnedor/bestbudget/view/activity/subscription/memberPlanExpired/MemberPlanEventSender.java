@@ -12,8 +12,8 @@ public final class MemberPlanEventSender implements Function0 {
     public final int kind;
     public final MemberPlanExpiredVM viewModel;
 
-    public MemberPlanEventSender(MemberPlanExpiredVM memberPlanExpiredVM, int n) {
-        this.kind = n;
+    public MemberPlanEventSender(MemberPlanExpiredVM memberPlanExpiredVM, int kind) {
+        this.kind = kind;
         this.viewModel = memberPlanExpiredVM;
     }
 

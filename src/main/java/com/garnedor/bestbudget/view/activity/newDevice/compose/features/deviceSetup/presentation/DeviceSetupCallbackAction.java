@@ -11,12 +11,12 @@ public final class DeviceSetupCallbackAction implements Function0 {
     public final int actionId;
     public final LogoutUserAction callback;
 
-    public DeviceSetupCallbackAction(LogoutUserAction logoutUserAction, int i) {
-        this.actionId = i;
+    public DeviceSetupCallbackAction(LogoutUserAction logoutUserAction, int actionId) {
+        this.actionId = actionId;
         this.callback = logoutUserAction;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.actionId) {
             case 0:

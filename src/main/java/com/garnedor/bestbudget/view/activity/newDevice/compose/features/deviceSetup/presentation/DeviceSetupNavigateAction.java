@@ -14,12 +14,12 @@ public final class DeviceSetupNavigateAction implements Function0 {
     public final int actionId;
     public final NavHostLambda navigationHandler;
 
-    public DeviceSetupNavigateAction(NavHostLambda navHostLambda, int i) {
-        this.actionId = i;
+    public DeviceSetupNavigateAction(NavHostLambda navHostLambda, int actionId) {
+        this.actionId = actionId;
         this.navigationHandler = navHostLambda;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Ids 0 and 2 navigate to RegisterDevice. Id 1 and every other value, such as 3 or -1,
         // navigate to RestoreDevice.

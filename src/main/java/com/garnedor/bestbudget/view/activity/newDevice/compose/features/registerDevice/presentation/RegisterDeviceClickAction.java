@@ -28,8 +28,8 @@ public final class RegisterDeviceClickAction implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public RegisterDeviceClickAction(Function1 function1, MutableState mutableState) {
-        this.onRegister = function1;
-        this.nameState = mutableState;
+    public RegisterDeviceClickAction(Function1 onRegister, MutableState nameState) {
+        this.onRegister = onRegister;
+        this.nameState = nameState;
     }
 }
