@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 @Composable
-internal fun GettingStartedComposable(modifier: Modifier = Modifier, descriptionText: String, backgroundColor: Color, leadingContent: OnboardingAction, trailingContent: OnboardingAction) {
+internal fun GettingStartedComposable(modifier: Modifier = Modifier, descriptionText: String, backgroundColor: Color, onDismiss: OnboardingAction, action: OnboardingAction) {
     // Shows the trial dialog with the text, colour and both actions in argument order.
-    trialDialog(descriptionText,backgroundColor,leadingContent,trailingContent)
+    trialDialog(descriptionText,backgroundColor,onDismiss,action)
 }

@@ -52,14 +52,14 @@ fun DeviceSetupScreen(
     DeviceSetupScreenContent(
         uiState = uiState,
         navigator = navigator,
-        actions = LogoutUserAction(model, context)
+        onBack = LogoutUserAction(model, context)
     )
 }
 
 @Composable
 fun DeviceSetupScreenContent(
     uiState: DeviceSetupUiState,
-    actions: LogoutUserAction,
+    onBack: LogoutUserAction,
     navigator: NavHostLambda
 ) {
 
@@ -149,14 +149,14 @@ fun DeviceSetupScreenContent(
 
                         Spacer(Modifier.height(8.dp))
 
-                        // In every state, the Back button calls the same action on actions.
+                        // In every state, the Back button calls the same onBack.
                         ElevatedAccentButton(
                             containerColor = NewAppColors.surface,
                             text = stringResource(R.string.back),
                             contentColor = NewAppColors.textBody,
                             minHeight = 47.dp,
                             fontWeight = FontWeight.SemiBold,
-                            onClick = actions,
+                            onClick = onBack,
                         )
                     }
 
@@ -184,7 +184,7 @@ fun DeviceSetupScreenContent(
                                 contentColor = NewAppColors.textBody,
                                 minHeight = 47.dp,
                                 fontWeight = FontWeight.SemiBold,
-                                onClick = actions
+                                onClick = onBack
                             )
                         }
 
@@ -224,7 +224,7 @@ fun DeviceSetupScreenContent(
                             contentColor = NewAppColors.textBody,
                             minHeight = 47.dp,
                             fontWeight = FontWeight.SemiBold,
-                            onClick = actions
+                            onClick = onBack
                         )
 
                     }

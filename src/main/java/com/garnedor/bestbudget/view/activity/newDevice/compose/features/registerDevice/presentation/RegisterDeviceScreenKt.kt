@@ -68,7 +68,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun RegisterDeviceScreen(
     model: RegisterDeviceViewModel,
-    navController: NavHostLambda
+    navigator: NavHostLambda
 ) {
     val state by model.state.collectAsState()
     val scope = rememberCoroutineScope()
@@ -86,7 +86,7 @@ fun RegisterDeviceScreen(
     } else {
         RegisterDeviceContent(
             onEvent = model::onEvent,
-            navController = navController
+            navigator = navigator
         )
     }
 
@@ -135,7 +135,7 @@ fun RegisterDeviceScreen(
 @Composable
 fun RegisterDeviceContent(
     onEvent: (RegisterDeviceUiEvent) -> Unit,
-    navController: NavHostLambda
+    navigator: NavHostLambda
 ) {
     // rememberSaveable keeps the typed name across configuration changes such as rotation.
     var deviceName = rememberSaveable { mutableStateOf("") }
@@ -149,7 +149,7 @@ fun RegisterDeviceContent(
     ) {
         BestBudgetAppBar("New Device Setup", navIcon = {
             iconButton(
-                onClick = { navController.navigateBack() }
+                onClick = { navigator.navigateBack() }
             )
         })
 
