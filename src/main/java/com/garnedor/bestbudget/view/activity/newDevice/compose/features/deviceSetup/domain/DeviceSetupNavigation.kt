@@ -2,7 +2,7 @@ package com.garnedor.bestbudget.view.activity.newDevice.compose.features.deviceS
 
 /** Where device setup goes next, from the backend's "deviceSetupNavigation" answer. */
 enum class DeviceSetupNavigation {
-    // DeviceSetupScreen picks its buttons by ordinal: 0 register, 1 restore, 2 dashboard, 3 both.
+    // DeviceSetupScreen picks its buttons by entry: register, restore, dashboard, or both.
     REGISTER_DEVICE,
     RESTORE_DEVICE,
     REDIRECT_TO_DASHBOARD,

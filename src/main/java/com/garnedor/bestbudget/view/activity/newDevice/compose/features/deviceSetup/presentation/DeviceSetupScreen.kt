@@ -38,7 +38,7 @@ import com.garnedor.bestbudget.core.ui.components.ElevatedAccentButton
 import com.garnedor.bestbudget.core.ui.theme.NewAppColors
 import com.garnedor.bestbudget.view.activity.MainActivity
 import com.garnedor.bestbudget.view.activity.newDevice.compose.navigation.NavHostLambda
-import kotlin.NoWhenBranchMatchedException
+import com.garnedor.bestbudget.view.activity.newDevice.compose.features.deviceSetup.domain.DeviceSetupNavigation
 
 @Composable
 fun DeviceSetupScreen(
@@ -123,19 +123,19 @@ fun DeviceSetupScreenContent(
             Spacer(Modifier.height(12.dp))
 
             // The button sets fade between each other on every change of navigation. The when
-            // below throws NoWhenBranchMatchedException for any ordinal other than 0 to 3, so
-            // adding or reordering DeviceSetupNavigation entries needs matching branches here.
+            // below has one branch per DeviceSetupNavigation entry, so a new entry needs a
+            // matching branch here.
             AnimatedContent(
                 targetState = uiState.navigation,
                 transitionSpec = { fadeIn() togetherWith fadeOut() },
                 label = "Device Setup Navigation"
             ) { targetState ->
 
-                // Button set per DeviceSetupNavigation ordinal; ordinal 2 opens the dashboard.
-                when (targetState.ordinal) {
+                // Button set per DeviceSetupNavigation entry; REDIRECT_TO_DASHBOARD opens the dashboard.
+                when (targetState) {
 
                     // This state offers retry or Back, with no cloud restore.
-                    0 -> Column(
+                    DeviceSetupNavigation.REGISTER_DEVICE -> Column(
                         modifier = Modifier,
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
@@ -161,7 +161,7 @@ fun DeviceSetupScreenContent(
                     }
 
                     // This state offers cloud restore or Back, with no retry.
-                    1 ->
+                    DeviceSetupNavigation.RESTORE_DEVICE ->
                         Column(
                             modifier = Modifier,
                             verticalArrangement = Arrangement.Top,
@@ -189,11 +189,11 @@ fun DeviceSetupScreenContent(
                         }
 
                     // This state shows no buttons and leaves the setup screen entirely.
-                    2 ->
+                    DeviceSetupNavigation.REDIRECT_TO_DASHBOARD ->
                         NavigateToDashboard()
 
                     // This state offers both retry and cloud restore, plus Back.
-                    3 -> Column(
+                    DeviceSetupNavigation.REGISTER_OR_RESTORE -> Column(
                         modifier = Modifier,
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
@@ -228,8 +228,6 @@ fun DeviceSetupScreenContent(
                         )
 
                     }
-
-                    else -> throw NoWhenBranchMatchedException()
                 }
 
             }
