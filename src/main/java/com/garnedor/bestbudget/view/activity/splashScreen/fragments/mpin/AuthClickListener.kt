@@ -8,8 +8,6 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.databinding.DialogForgotPinBinding
-import com.garnedor.bestbudget.databinding.FragmentAuthBinding
 import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.utils.extensions.hideView
 import com.garnedor.bestbudget.utils.extensions.showView
@@ -26,12 +24,12 @@ class AuthClickListener(private val target : Any, private val mode : Int) : View
                 // Both viewModel.pin and viewModel.confirmPin must be non-empty and equal before
                 // saveMPIN runs. Otherwise the error text tvErrorNewPin is shown instead.
                 if (authFrag.viewModel.pin.isEmpty() || authFrag.viewModel.confirmPin.isEmpty()) {
-                    val textView = (authFrag.binding as FragmentAuthBinding).tvErrorNewPin
+                    val textView = authFrag.binding.tvErrorNewPin
                     showView(textView)
                     textView.text = "Please Enter MPIN!"
                 } else {
                     if (authFrag.viewModel.pin != authFrag.viewModel.confirmPin) {
-                        val textView = (authFrag.binding as FragmentAuthBinding).tvErrorNewPin
+                        val textView = authFrag.binding.tvErrorNewPin
                         showView(textView)
                         textView.text = "PIN Mismatch. Please Re-enter the PIN !"
                     } else {
@@ -53,7 +51,7 @@ class AuthClickListener(private val target : Any, private val mode : Int) : View
                 authFrag.lazyMPinOtpVerificationDialog
                     .apply {
                         this.show()
-                        val binding = this.binding as DialogForgotPinBinding
+                        val binding = this.binding
                         (binding.btnResend.getTag(R.id.btnResend) as? CountDownTimer)?.cancel()
                         val timer = OtpCountDownTimer(binding, authFrag)
                         binding.btnResend.setTag(R.id.btnResend, timer)
@@ -82,33 +80,33 @@ class AuthClickListener(private val target : Any, private val mode : Int) : View
 
             3 -> {
                 val authFrag = target as AuthFragment
-                showView((authFrag.binding as FragmentAuthBinding).layoutEnterMpin)
-                hideView((authFrag.binding as FragmentAuthBinding).layoutNewPin)
+                showView(authFrag.binding.layoutEnterMpin)
+                hideView(authFrag.binding.layoutNewPin)
             }
             4 -> {
                 val authFrag = target as AuthFragment
                 // Toggles the PIN field between plain and masked text.
                 authFrag.viewModel.isPinVisible = !authFrag.viewModel.isPinVisible
                 if (authFrag.viewModel.isPinVisible) {
-                    (authFrag.binding as FragmentAuthBinding).ivClose.setImageResource(R.drawable.open_eye)
-                    (authFrag.binding as FragmentAuthBinding).etMpin.transformationMethod =
+                    authFrag.binding.ivClose.setImageResource(R.drawable.open_eye)
+                    authFrag.binding.etMpin.transformationMethod =
                         HideReturnsTransformationMethod.getInstance()
-                    (authFrag.binding as FragmentAuthBinding).etMpin.setTextColor(
+                    authFrag.binding.etMpin.setTextColor(
                         authFrag.attachedContext.getColor(R.color.white100)
                     )
-                    (authFrag.binding as FragmentAuthBinding).etMpin.setSelection((authFrag.binding as FragmentAuthBinding).etMpin.length())
+                    authFrag.binding.etMpin.setSelection(authFrag.binding.etMpin.length())
 
                 } else {
                     // The closed-eye icon is tinted differently depending on whether the PIN field
                     // has focus.
-                    if ((authFrag.binding as FragmentAuthBinding).etMpin.isFocused) {
-                        (authFrag.binding as FragmentAuthBinding).ivClose.setImageResource(R.drawable.closed_eye)
+                    if (authFrag.binding.etMpin.isFocused) {
+                        authFrag.binding.ivClose.setImageResource(R.drawable.closed_eye)
                     } else {
-                        (authFrag.binding as FragmentAuthBinding).ivClose.setImageResource(R.drawable.closed_eye_gray)
+                        authFrag.binding.ivClose.setImageResource(R.drawable.closed_eye_gray)
                     }
-                    (authFrag.binding as FragmentAuthBinding).etMpin.transformationMethod =
+                    authFrag.binding.etMpin.transformationMethod =
                         PasswordTransformationMethod.getInstance()
-                    (authFrag.binding as FragmentAuthBinding).etMpin.setSelection((authFrag.binding as FragmentAuthBinding).etMpin.length())
+                    authFrag.binding.etMpin.setSelection(authFrag.binding.etMpin.length())
                 }
 
             }

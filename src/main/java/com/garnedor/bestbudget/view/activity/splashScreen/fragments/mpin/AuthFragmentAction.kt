@@ -1,7 +1,6 @@
 package com.garnedor.bestbudget.view.activity.splashScreen.fragments.mpin
 
 import com.garnedor.bestbudget.databinding.DialogForgotPinBinding
-import com.garnedor.bestbudget.databinding.FragmentAuthBinding
 import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.utils.extensions.hideView
 import com.garnedor.bestbudget.utils.extensions.showView
@@ -21,8 +20,8 @@ class AuthFragmentAction(private val fragment: AuthFragment, private val mode : 
             1 -> {
                 // Mode 1 runs after OTP verification and swaps the visible views, hiding layoutEnterMpin and
                 // showing layoutNewPin.
-                hideView((fragment.binding as FragmentAuthBinding).layoutEnterMpin)
-                showView((fragment.binding as FragmentAuthBinding).layoutNewPin)
+                hideView(fragment.binding.layoutEnterMpin)
+                showView(fragment.binding.layoutNewPin)
             }
             else -> {
                 fragment.showToast("MPIN Saved!")

@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.activity.splashScreen.fragments.mpin
 
 import android.view.View
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.databinding.FragmentAuthBinding
 
 /**
  * Swaps the lock and pin-toggle icons when the PIN field gains or loses focus.
@@ -10,7 +9,7 @@ import com.garnedor.bestbudget.databinding.FragmentAuthBinding
 class PinFocusListener(private val fragment: AuthFragment) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View, hasFocus: Boolean) {
 
-        val finalBinding = fragment.binding as FragmentAuthBinding
+        val finalBinding = fragment.binding
 
         if (hasFocus) {
 

@@ -7,7 +7,6 @@ import com.garnedor.bestbudget.base.BaseRepository
 import com.garnedor.bestbudget.core.ui.util.SubscriptionExceptionFlow
 import com.garnedor.bestbudget.data.data_source.remote.api.UserApi
 import com.garnedor.bestbudget.data.model.ApiState
-import com.garnedor.bestbudget.data.model.BaseResponse
 import com.garnedor.bestbudget.data.repository.profileRepo.ProfileRepository
 import com.garnedor.bestbudget.utils.exceptions.BudgetAccessDeniedException
 import com.garnedor.bestbudget.utils.exceptions.BudgetDeletedException
@@ -113,7 +112,7 @@ class RestoreDeviceRepoImpl(
         }
 
         // A null body skips the branches below and ends in "No data available".
-        val serverResponse = response.body() as BaseResponse?
+        val serverResponse = response.body()
         serverResponse?.let {
 
             val jsonString = Gson().toJson(response.body())
@@ -207,7 +206,7 @@ class RestoreDeviceRepoImpl(
             return@flow
         }
 
-        val serverResponse = response.body() as BaseResponse?
+        val serverResponse = response.body()
         serverResponse?.let {
 
             val jsonString = Gson().toJson(response.body())
