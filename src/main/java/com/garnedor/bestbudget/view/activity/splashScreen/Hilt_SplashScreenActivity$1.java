@@ -18,13 +18,12 @@ class Hilt_SplashScreenActivity$1 implements OnContextAvailableListener {
 
   @Override
   public final void onContextAvailable(Context context) {
-    Hilt_SplashScreenActivity host = (Hilt_SplashScreenActivity)splashActivity;
     // Injection runs only once per activity instance.
-    if (host.injected) {
+    if (splashActivity.injected) {
       return;
     }
     // The flag is set before injecting, so a failed injection is not retried.
-    host.injected = true;
-    ((SplashScreenActivity_GeneratedInjector) host.generatedComponent()).inject(UnsafeCasts.unsafeCast(host));
+    splashActivity.injected = true;
+    ((SplashScreenActivity_GeneratedInjector) splashActivity.generatedComponent()).inject(UnsafeCasts.unsafeCast(splashActivity));
   }
 }

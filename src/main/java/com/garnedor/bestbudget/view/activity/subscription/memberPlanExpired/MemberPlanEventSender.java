@@ -27,9 +27,8 @@ public final class MemberPlanEventSender implements Function0 {
             case 1: {
                 // Logout is sent before the warning is hidden, so the view model sees the logout
                 // request first.
-                MemberPlanExpiredVM viewModel = this.viewModel;
-                viewModel.onEvent(MemberPlanUiEvent.Logout.INSTANCE);
-                viewModel.onEvent(new MemberPlanUiEvent.LogoutWarning(false));
+                this.viewModel.onEvent(MemberPlanUiEvent.Logout.INSTANCE);
+                this.viewModel.onEvent(new MemberPlanUiEvent.LogoutWarning(false));
                 return Unit.INSTANCE;
             }
             // Any kind other than 0 or 1, negative values included, shows the warning.

@@ -17,13 +17,12 @@ public final class RegisterDeviceClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Function1 function1 = this.onRegister;
         // The state must hold a non-null String, or the length call throws. An empty name sends
         // nothing.
         if (((String) this.nameState.getValue()).length() > 0) {
             // The device label is the manufacturer and model joined by a space, so "Maker" and
             // "M1" become "Maker M1".
-            function1.invoke(new RegisterDeviceUiEvent.RegisterDevice(Build.MANUFACTURER + " " + Build.MODEL));
+            this.onRegister.invoke(new RegisterDeviceUiEvent.RegisterDevice(Build.MANUFACTURER + " " + Build.MODEL));
         }
         return Unit.INSTANCE;
     }

@@ -23,23 +23,17 @@ public final class ActiveSubHandler implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                Function1 dismissHandler = this.onEvent;
-                SubscriptionUiEvent.LogoutWarning logoutWarning = new SubscriptionUiEvent.LogoutWarning(false);
-                dismissHandler.invoke(logoutWarning);
+                this.onEvent.invoke(new SubscriptionUiEvent.LogoutWarning(false));
                 return Unit.INSTANCE;
             case 1:
-                Function1 logoutHandler = this.onEvent;
-                Function1 eventHandler = logoutHandler;
                 // Logout is sent before the warning is hidden, so the dialog closes only after
                 // logout is dispatched.
-                eventHandler.invoke((SubscriptionUiEvent) SubscriptionUiEvent.Logout.INSTANCE);
-                eventHandler.invoke((SubscriptionUiEvent) new SubscriptionUiEvent.LogoutWarning(false));
+                this.onEvent.invoke(SubscriptionUiEvent.Logout.INSTANCE);
+                this.onEvent.invoke(new SubscriptionUiEvent.LogoutWarning(false));
                 return Unit.INSTANCE;
             // Every kind other than 0 and 1 lands here.
             default:
-                Function1 warningHandler = this.onEvent;
-                SubscriptionUiEvent.LogoutWarning showWarning = new SubscriptionUiEvent.LogoutWarning(true);
-                warningHandler.invoke(showWarning);
+                this.onEvent.invoke(new SubscriptionUiEvent.LogoutWarning(true));
                 return Unit.INSTANCE;
         }
     }

@@ -23,12 +23,12 @@ public final class ViewModelLogoutAction implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                ((ViewSubscriptionVM) this.target).onEvent((SubscriptionUiEvent) new SubscriptionUiEvent.LogoutWarning(false));
+                ((ViewSubscriptionVM) this.target).onEvent(new SubscriptionUiEvent.LogoutWarning(false));
                 return Unit.INSTANCE;
             case 1:
                 ViewSubscriptionVM viewSubscriptionVM = (ViewSubscriptionVM) this.target;
-                viewSubscriptionVM.onEvent((SubscriptionUiEvent) SubscriptionUiEvent.Logout.INSTANCE);
-                viewSubscriptionVM.onEvent((SubscriptionUiEvent) new SubscriptionUiEvent.LogoutWarning(false));
+                viewSubscriptionVM.onEvent(SubscriptionUiEvent.Logout.INSTANCE);
+                viewSubscriptionVM.onEvent(new SubscriptionUiEvent.LogoutWarning(false));
                 return Unit.INSTANCE;
             // Any kind besides 0 and 1 expects target to be a BackNavigation.
             default:
