@@ -283,7 +283,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainActivityVM>(Acti
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.profileRepository.getUserDataFromDataStore().collect { id ->
                 if (id != null) {
-                    val crashlytics = this@MainActivity.crashlytics
                 }
             }
         }

@@ -17,17 +17,13 @@ import timber.log.Timber
  * The wrong kind throws at the cast.
  */
 class MainActivityListeners(
-    target: Any,
-    type: Int
+    private val target: Any,
+    private val type: Int
 ) : OnSuccessListener<Any?>, KeyboardVisibilityEventListener, ActivityResultCallback<ActivityResult>,
     OnCompleteListener<Any?> {
 
-    private val target: Any = target
-    private val type: Int = type
-
     override fun onSuccess(result: Any?) {
-        val lambda = target as MainActivityCallback
-        lambda.invoke(result)
+        (target as MainActivityCallback).invoke(result)
     }
 
     /**

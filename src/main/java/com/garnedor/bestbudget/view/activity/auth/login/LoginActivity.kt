@@ -395,7 +395,6 @@ class LoginActivity :
         // Without LinkMovementMethod the ClickableSpan never receives clicks.
         binding.signUpText.movementMethod = LinkMovementMethod.getInstance()
 
-        val intent = intent
         handleDeepLink(intent)
 
         // The Google login runs in lifecycleScope, so it is cancelled when the activity is

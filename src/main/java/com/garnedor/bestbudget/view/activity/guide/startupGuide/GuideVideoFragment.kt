@@ -16,13 +16,13 @@ class GuideVideoFragment :
     override fun onViewBound() {
         // Next and skip lead to the same destination, so skipping the video changes nothing else
         // in the flow.
-        binding.nextButton.setOnClickListener(lambda@{
+        binding.nextButton.setOnClickListener({
             navigateTo(GuideVideoFragmentDirections.actionGuideVideoFragmentToChooseUserFragment())
         })
 
 
 
-        binding.skipButton.setOnClickListener(lambda@{
+        binding.skipButton.setOnClickListener({
             navigateTo(GuideVideoFragmentDirections.actionGuideVideoFragmentToChooseUserFragment())
         })
 

@@ -27,7 +27,7 @@ class ViewPagerAdapter(private val modelList: List<PagerItems>):
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        // инициализация
+        // Initialisation
         val v: View = LayoutInflater.from(container.context)
             .inflate(R.layout.item, container, false)
         // Fails fast if the item layout has no R.id.image.
@@ -38,9 +38,7 @@ class ViewPagerAdapter(private val modelList: List<PagerItems>):
         // The item layout root must be a LinearLayout, because isViewFromObject and destroyItem
         // cast to it.
         val layout = v as LinearLayout
-        val model: PagerItems = modelList[position]
-        val imageId: Int = model.image
-        image.setImageResource(imageId)
+        image.setImageResource(modelList[position].image)
         // The adapter must attach the page itself; the returned view is the key handed back to
         // destroyItem.
         container.addView(layout)
