@@ -107,7 +107,7 @@ fun SubRadio(
     )
 
     val switchColor = animateColorAsState(
-        targetValue = if (isSelected) NewAppColors.foreground else Color(0xffc9c9c9),
+        targetValue = if (isSelected) NewAppColors.foreground else NewAppColors.unselectedBorder,
     )
 
     val borderColor = animateColorAsState(

@@ -47,7 +47,7 @@ fun DeviceItem(
         shadowElevation = 4.dp,
         border = BorderStroke(
             1.8.dp,
-            if (isSelected) NewAppColors.accent else Color(0xFFC9C9C9)
+            if (isSelected) NewAppColors.accent else NewAppColors.unselectedBorder
         )
     ) {
         Row(
