@@ -38,7 +38,7 @@ public abstract class Hilt_LoginActivity<V extends ViewBinding,VM extends BaseVi
   public SavedStateHandleHolder savedStateHandleHolder;
 
   public Hilt_LoginActivity() {
-    super((kotlin.jvm.functions.Function1) LoginActivity$1.INSTANCE);
+    super((kotlin.jvm.functions.Function1) LoginBindingInflater.INSTANCE);
     // Registered in the constructor so the listener is in place before onCreate makes a context
     // available.
     _initHiltInternal();

@@ -27,7 +27,7 @@ public abstract class Hilt_SignUpActivity<V extends ViewBinding, VM extends Base
   public boolean injected = false;
 
   public Hilt_SignUpActivity() {
-    super((kotlin.jvm.functions.Function1) SignUpActivity$1.INSTANCE);
+    super((kotlin.jvm.functions.Function1) SignUpBindingInflater.INSTANCE);
     // Registered in the constructor so injection runs as soon as the context is available, before
     // subclass code needs it.
     addOnContextAvailableListener(new Hilt_SignUpActivity$1((SignUpActivity) this));

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * The binding inflater Hilt_SignUpActivity hands to BaseActivity: ActivitySignUpBinding::inflate.
  */
-final class SignUpActivity$1 implements Function1<LayoutInflater, ActivitySignUpBinding> {
-  static final SignUpActivity$1 INSTANCE = new SignUpActivity$1();
+final class SignUpBindingInflater implements Function1<LayoutInflater, ActivitySignUpBinding> {
+  static final SignUpBindingInflater INSTANCE = new SignUpBindingInflater();
 
-  private SignUpActivity$1() {
+  private SignUpBindingInflater() {
   }
 
   @Override

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * The binding inflater Hilt_LoginActivity hands to BaseActivity: ActivityLoginBinding::inflate.
  */
-final class LoginActivity$1 implements Function1<LayoutInflater, ActivityLoginBinding> {
-  static final LoginActivity$1 INSTANCE = new LoginActivity$1();
+final class LoginBindingInflater implements Function1<LayoutInflater, ActivityLoginBinding> {
+  static final LoginBindingInflater INSTANCE = new LoginBindingInflater();
 
-  private LoginActivity$1() {
+  private LoginBindingInflater() {
   }
 
   @Override
