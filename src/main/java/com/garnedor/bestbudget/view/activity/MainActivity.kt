@@ -283,6 +283,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainActivityVM>(Acti
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.profileRepository.getUserDataFromDataStore().collect { id ->
                 if (id != null) {
+                    val crashlytics = this@MainActivity.crashlytics
                 }
             }
         }
