@@ -12,25 +12,25 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.garnedor.bestbudget.R;
 
-/** View binding for fragment_upcoming_dashboard: the dashboard's upcoming page: b the month, c the empty note, d the days' list. */
+/** View binding for fragment_upcoming_dashboard: the dashboard's upcoming page: the month, the empty note, the days' list. */
 public final class FragmentUpcomingDashboardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView b;
+  public final TextView upcomingMonthText;
 
   @NonNull
-  public final View c;
+  public final View upcomingEmptyText;
 
   @NonNull
-  public final RecyclerView d;
+  public final RecyclerView upcomingDayList;
 
-  private FragmentUpcomingDashboardBinding(@NonNull LinearLayout rootView, @NonNull TextView b, @NonNull View c, @NonNull RecyclerView d) {
+  private FragmentUpcomingDashboardBinding(@NonNull LinearLayout rootView, @NonNull TextView upcomingMonthText, @NonNull View upcomingEmptyText, @NonNull RecyclerView upcomingDayList) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.upcomingMonthText = upcomingMonthText;
+    this.upcomingEmptyText = upcomingEmptyText;
+    this.upcomingDayList = upcomingDayList;
   }
 
   @Override
@@ -58,21 +58,21 @@ public final class FragmentUpcomingDashboardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.upcomingMonthText;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView upcomingMonthText = ViewBindings.findChildViewById(rootView, id);
+      if (upcomingMonthText == null) {
         break missingId;
       }
       id = R.id.upcomingEmptyText;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      View upcomingEmptyText = ViewBindings.findChildViewById(rootView, id);
+      if (upcomingEmptyText == null) {
         break missingId;
       }
       id = R.id.upcomingDayList;
-      RecyclerView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      RecyclerView upcomingDayList = ViewBindings.findChildViewById(rootView, id);
+      if (upcomingDayList == null) {
         break missingId;
       }
-      return new FragmentUpcomingDashboardBinding((LinearLayout) rootView, b, c, d);
+      return new FragmentUpcomingDashboardBinding((LinearLayout) rootView, upcomingMonthText, upcomingEmptyText, upcomingDayList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,29 +11,29 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.garnedor.bestbudget.R;
 
-/** View binding for row_item_transactions_dashboard: one upcoming transaction: c the payee, b the category, d how it repeats, e the amount. */
+/** View binding for row_item_transactions_dashboard: one upcoming transaction: the payee, the category, how it repeats, the amount. */
 public final class RowItemTransactionsDashboardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView c;
+  public final TextView upcomingPayeeText;
 
   @NonNull
-  public final TextView b;
+  public final TextView upcomingCategoryText;
 
   @NonNull
-  public final TextView d;
+  public final TextView upcomingRepeatText;
 
   @NonNull
-  public final TextView e;
+  public final TextView upcomingAmountText;
 
-  private RowItemTransactionsDashboardBinding(@NonNull LinearLayout rootView, @NonNull TextView c, @NonNull TextView b, @NonNull TextView d, @NonNull TextView e) {
+  private RowItemTransactionsDashboardBinding(@NonNull LinearLayout rootView, @NonNull TextView upcomingPayeeText, @NonNull TextView upcomingCategoryText, @NonNull TextView upcomingRepeatText, @NonNull TextView upcomingAmountText) {
     this.rootView = rootView;
-    this.c = c;
-    this.b = b;
-    this.d = d;
-    this.e = e;
+    this.upcomingPayeeText = upcomingPayeeText;
+    this.upcomingCategoryText = upcomingCategoryText;
+    this.upcomingRepeatText = upcomingRepeatText;
+    this.upcomingAmountText = upcomingAmountText;
   }
 
   @Override
@@ -61,26 +61,26 @@ public final class RowItemTransactionsDashboardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.upcomingPayeeText;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TextView upcomingPayeeText = ViewBindings.findChildViewById(rootView, id);
+      if (upcomingPayeeText == null) {
         break missingId;
       }
       id = R.id.upcomingCategoryText;
-      TextView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      TextView upcomingCategoryText = ViewBindings.findChildViewById(rootView, id);
+      if (upcomingCategoryText == null) {
         break missingId;
       }
       id = R.id.upcomingRepeatText;
-      TextView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      TextView upcomingRepeatText = ViewBindings.findChildViewById(rootView, id);
+      if (upcomingRepeatText == null) {
         break missingId;
       }
       id = R.id.upcomingAmountText;
-      TextView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      TextView upcomingAmountText = ViewBindings.findChildViewById(rootView, id);
+      if (upcomingAmountText == null) {
         break missingId;
       }
-      return new RowItemTransactionsDashboardBinding((LinearLayout) rootView, c, b, d, e);
+      return new RowItemTransactionsDashboardBinding((LinearLayout) rootView, upcomingPayeeText, upcomingCategoryText, upcomingRepeatText, upcomingAmountText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,25 +12,25 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.garnedor.bestbudget.R;
 
-/** View binding for row_item_transactions_day_dashboard: one day of the upcoming page: d the weekday, c the date, b that day's transactions. */
+/** View binding for row_item_transactions_day_dashboard: one day of the upcoming page: the weekday, the date, that day's transactions. */
 public final class RowItemTransactionsDayDashboardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView d;
+  public final TextView dayWeekdayText;
 
   @NonNull
-  public final TextView c;
+  public final TextView dayDateText;
 
   @NonNull
-  public final RecyclerView b;
+  public final RecyclerView dayTransactionList;
 
-  private RowItemTransactionsDayDashboardBinding(@NonNull LinearLayout rootView, @NonNull TextView d, @NonNull TextView c, @NonNull RecyclerView b) {
+  private RowItemTransactionsDayDashboardBinding(@NonNull LinearLayout rootView, @NonNull TextView dayWeekdayText, @NonNull TextView dayDateText, @NonNull RecyclerView dayTransactionList) {
     this.rootView = rootView;
-    this.d = d;
-    this.c = c;
-    this.b = b;
+    this.dayWeekdayText = dayWeekdayText;
+    this.dayDateText = dayDateText;
+    this.dayTransactionList = dayTransactionList;
   }
 
   @Override
@@ -58,21 +58,21 @@ public final class RowItemTransactionsDayDashboardBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.dayWeekdayText;
-      TextView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      TextView dayWeekdayText = ViewBindings.findChildViewById(rootView, id);
+      if (dayWeekdayText == null) {
         break missingId;
       }
       id = R.id.dayDateText;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TextView dayDateText = ViewBindings.findChildViewById(rootView, id);
+      if (dayDateText == null) {
         break missingId;
       }
       id = R.id.dayTransactionList;
-      RecyclerView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      RecyclerView dayTransactionList = ViewBindings.findChildViewById(rootView, id);
+      if (dayTransactionList == null) {
         break missingId;
       }
-      return new RowItemTransactionsDayDashboardBinding((LinearLayout) rootView, d, c, b);
+      return new RowItemTransactionsDayDashboardBinding((LinearLayout) rootView, dayWeekdayText, dayDateText, dayTransactionList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,10 +17,10 @@ class AdapterTransactionDashboard(
 
     override fun bindItem(itemView: BaseViewHolder, item: Transactions, position: Int) {
         (itemView.binding as RowItemTransactionsDashboardBinding).apply {
-            c.text = item.payee
-            b.text = item.category
-            e.text = item.amount.formatCurrency(itemView.itemView.context, R.color.md_red_600, R.color.md_green_600)
-            d.text = itemView.itemView.context.getString(
+            upcomingPayeeText.text = item.payee
+            upcomingCategoryText.text = item.category
+            upcomingAmountText.text = item.amount.formatCurrency(itemView.itemView.context, R.color.md_red_600, R.color.md_green_600)
+            upcomingRepeatText.text = itemView.itemView.context.getString(
                 R.string.repeat_frequency_format,
                 item.repeatFrequency
             )

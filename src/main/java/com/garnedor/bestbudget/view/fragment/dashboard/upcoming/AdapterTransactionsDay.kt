@@ -21,11 +21,11 @@ class AdapterTransactionsDay(
         val date: Date? = (item.date)?.parseDate("yyyy-MM-dd")
         (itemView.binding as RowItemTransactionsDayDashboardBinding).apply {
             // "EEE" gives the short weekday name.
-            d.text = date?.let { formatDate("EEE", it) }
-            c.text = date?.let { formatDate(ApplicationData.getDateFormat(), it) }
+            dayWeekdayText.text = date?.let { formatDate("EEE", it) }
+            dayDateText.text = date?.let { formatDate(ApplicationData.getDateFormat(), it) }
             // A new child adapter is built on every bind, so a recycled row always lists this
             // day's transactions.
-            b.setAdapter(AdapterTransactionDashboard(item.transactions , UiLambda(this@AdapterTransactionsDay, 18)))
+            dayTransactionList.setAdapter(AdapterTransactionDashboard(item.transactions , UiLambda(this@AdapterTransactionsDay, 18)))
         }
     }
 }

@@ -14,7 +14,7 @@ class UpcomingDashboard : Hilt_UpcomingDashboard<FragmentUpcomingDashboardBindin
     override fun onBeforeViewCreated() {
         // Locale.ENGLISH keeps the uppercasing the same whatever the device's locale case rules
         // are.
-        binding.b.text = formatDate("MMM yyyy", currentDate)?.uppercase(Locale.ENGLISH)
+        binding.upcomingMonthText.text = formatDate("MMM yyyy", currentDate)?.uppercase(Locale.ENGLISH)
     }
 
     /**

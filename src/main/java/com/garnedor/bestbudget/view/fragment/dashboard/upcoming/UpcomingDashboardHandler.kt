@@ -16,15 +16,15 @@ class UpcomingDashboardHandler(
     override fun invoke(p1: Any?) {
         when(mode){
             0->{
-                // This is a nullable cast. Null stats keeps the current adapter and makes c
-                // visible.
+                // This is a nullable cast. Null stats keeps the current adapter and makes
+                // upcomingEmptyText visible.
                 val stats = p1 as DashboardStats?
-                stats?.upcomingTransactions?.let { dashboard.binding.d.setAdapter(AdapterTransactionsDay(it , UpcomingDashboardHandler(
+                stats?.upcomingTransactions?.let { dashboard.binding.upcomingDayList.setAdapter(AdapterTransactionsDay(it , UpcomingDashboardHandler(
                     dashboard,
                     1
                 ))) }
                 // This is true for both a null list and an empty one.
-                dashboard.binding.c.isVisible = stats?.upcomingTransactions.isNullOrEmpty()
+                dashboard.binding.upcomingEmptyText.isVisible = stats?.upcomingTransactions.isNullOrEmpty()
             }
             else->{
                 // The cast throws if p1 is null or not a Transactions.
