@@ -259,7 +259,7 @@ class SettingsJobsTest {
         subscribedUser("switch@user.co", "Swi", product = "bestbudget_lite", plan = "lite-monthly-autorenew")
         val settings = openSettings()
         tap(R.id.tvSwitchPlan)
-        val alert = settings.emailVerificationDialog.value
+        val alert = settings.switchPlanDialog.value
         eventually { assertTrue(alert.dialog!!.isShowing) }
         alert.getBinding().firstButton.performClick()
         settle()

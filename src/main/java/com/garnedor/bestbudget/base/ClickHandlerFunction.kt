@@ -29,7 +29,7 @@ import com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.pre
 import com.garnedor.bestbudget.view.fragment.budget.manageCategories.compose.presentation.ManageCategoryUiEvent
 import com.garnedor.bestbudget.view.fragment.profile.OtpAfterTextChangedWatcher
 import com.garnedor.bestbudget.view.fragment.profile.OtpResendClickListener
-import com.garnedor.bestbudget.view.fragment.profile.OtpTimerLambda
+import com.garnedor.bestbudget.view.fragment.profile.OtpResendTimer
 import com.garnedor.bestbudget.view.fragment.profile.OtpVerifyClickListener
 import com.garnedor.bestbudget.view.fragment.profile.SettingsActionClickListener
 import com.garnedor.bestbudget.view.fragment.profile.SettingsDialogFactory
@@ -201,7 +201,7 @@ class ClickHandlerFunction(private val kind: Int, private val first: Any?, priva
                 binding.messageText.text = searchView.getString(R.string.otp_alert)
                 // The same timer instance goes to both the verify and resend listeners, so both
                 // act on one timer.
-                val timerLambda = OtpTimerLambda(
+                val timerLambda = OtpResendTimer(
                     binding,
                     searchView
                 )

@@ -42,10 +42,10 @@ class DashboardViewModel @Inject constructor(
     val dashboardStats = MutableLiveData<DashboardStats?>()
 
     /** The chart the allocations page shows (GroupChartFragment or CategoryChartFragment). */
-    val userName = MutableLiveData<Class<*>?>()
+    val selectedChart = MutableLiveData<Class<*>?>()
 
     /** The category group whose categories the category chart shows. */
-    val errorMessage3 = MutableLiveData<CategoryGroupsAllocations?>()
+    val selectedCategoryGroup = MutableLiveData<CategoryGroupsAllocations?>()
 
     val supportRequired = MutableLiveData<Boolean>()
 

@@ -5,7 +5,7 @@ import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.databinding.DialogEmailVerificationBinding
 
 /** The 90-second wait before the email code can be sent again: resend stays off until it ends. */
-class OtpTimerLambda(
+class OtpResendTimer(
     private val binding: DialogEmailVerificationBinding,
     private val fragment: SettingsFragment
 ) : CountDownTimer(90_000L, 1_000L) {

@@ -17,10 +17,10 @@ class ProfileUpdateCallback(
     override fun invoke(p0: Any?) {
         when (kind) {
             0 -> {
-                // Loading is cleared before the rename request. Its result string goes to kind 4
+                // The rename dialog is closed before the request. Its result string goes to kind 4
                 // and is shown as a message bar.
                 val newName = p0 as String
-                fragment.viewModel.isLoading.value = false
+                fragment.viewModel.showRenameDialog.value = false
                 val onNameUpdated = ProfileUpdateCallback(fragment, 4)
                 fragment.viewModel.updateName(newName,onNameUpdated)
             }
@@ -45,13 +45,13 @@ class ProfileUpdateCallback(
                 val subscriptionData = p0 as SubscriptionsDTO
                 fragment.loading.dismiss()
                 // Only the essential plan opens the subscription screen. Any other product shows
-                // the verification dialog, whose first button starts a plan switch.
+                // switchPlanDialog, whose first button starts a plan switch.
                 if (subscriptionData.productId == "bestbudget_essential") {
                     fragment.findNavController().navigate(R.id.action_settingsFragment_to_subscriptionFragment)
                 } else {
                     with(fragment){
-                        emailVerificationDialog.value.show()
-                        emailVerificationDialog.value.binding.apply {
+                        switchPlanDialog.value.show()
+                        switchPlanDialog.value.binding.apply {
                             // Kind 2 reaches the SubscriptionsDTO branch of
                             // SettingsActionClickListener.
                             firstButton.setOnClickListener(SettingsActionClickListener(this@with,subscriptionData,2))

@@ -31,7 +31,7 @@ class ProfileViewModel @Inject constructor(
     val userData = MutableLiveData<UserData>()
     private val fingerprintState = MutableStateFlow(false)
     val fingerprintStateFlow = fingerprintState.asStateFlow()
-    val isLoading = MutableStateFlow(false)
+    val showRenameDialog = MutableStateFlow(false)
 
     /** Fingerprint login can be switched on directly only when an MPIN is set. */
     val biometricEnabled: Boolean get() = mpinRepository.isMpinAuthEnabled()
@@ -78,8 +78,6 @@ class ProfileViewModel @Inject constructor(
             }
         }
     }
-
-    fun getUserData_() = userData
 
     fun updateName(name: String, callback: ProfileUpdateCallback) {
         viewModelScope.launch {

@@ -74,7 +74,7 @@ class SettingsActionClickListener : View.OnClickListener {
             else -> {
                 val data = payload as SubscriptionsDTO
                 fragment.apply {
-                    emailVerificationDialog.value.dismiss()
+                    switchPlanDialog.value.dismiss()
                     val subscription = data.toSubscription()
                     // The target is the other plan: essential switches to lite, and any other
                     // product to essential.

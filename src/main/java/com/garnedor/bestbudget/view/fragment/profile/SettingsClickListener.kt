@@ -39,7 +39,7 @@ class SettingsClickListener(
                         ).show()
                     }
                 } else {
-                    val checker = fragment.teamUpDialog.value
+                    val checker = fragment.biometricChecker.value
                     val listener = checker.listener
                     // Checks for BIOMETRIC_STRONG only. Results not listed here produce no
                     // listener call, so the toggle stays off with no message.
@@ -58,7 +58,7 @@ class SettingsClickListener(
 
             1 -> {
                 val fragment = target as SettingsFragment
-                fragment.viewModel.isLoading.value = true
+                fragment.viewModel.showRenameDialog.value = true
             }
 
             2 -> {
@@ -123,7 +123,7 @@ class SettingsClickListener(
 
             6 -> {
                 val fragment = target as SettingsFragment
-                fragment.viewModel.isLoading.value = true
+                fragment.viewModel.showRenameDialog.value = true
             }
 
             7 -> {
@@ -152,7 +152,7 @@ class SettingsClickListener(
 
             10 -> {
                 val fragment = target as SettingsFragment
-                fragment.viewModel.isLoading.value = true
+                fragment.viewModel.showRenameDialog.value = true
             }
 
             11 -> {

@@ -17,8 +17,8 @@ import com.garnedor.bestbudget.view.activity.MainActivity
 /**
  * Deferred actions of the Settings screen, selected by [kind].
  *
- * Builds the screen's dialogs, bottom sheet and biometric checker, and also resets the loading
- * state, applies a successful email update and starts the subscription check.
+ * Builds the screen's dialogs, bottom sheet and biometric checker, and also closes the rename
+ * dialog, applies a successful email update and starts the subscription check.
  *
  * @return Any? — the created [CustomDialog], [BottomSheet] or biometric checker, otherwise [Unit].
  */
@@ -70,7 +70,7 @@ class SettingsDialogFactory(
             )
 
             // Kinds 3, 5 and 6 only have side effects and return Unit.
-            3 -> fragment.viewModel.isLoading.value = false
+            3 -> fragment.viewModel.showRenameDialog.value = false
 
             // requireActivity throws if the fragment is detached, and the cast throws unless the
             // host is MainActivity.

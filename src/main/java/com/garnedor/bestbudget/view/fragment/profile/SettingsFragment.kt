@@ -35,11 +35,11 @@ class SettingsFragment :
     val emailValidator = EmailValidator()
 
     @Suppress("UNCHECKED_CAST")
-    val teamUpDialog = lazy(SettingsDialogFactory(this, 4)) as Lazy<BiometricCheckerImpl<MainActivity>>
+    val biometricChecker = lazy(SettingsDialogFactory(this, 4)) as Lazy<BiometricCheckerImpl<MainActivity>>
 
     /** The subscription alert (switch plan). */
     @Suppress("UNCHECKED_CAST")
-    val emailVerificationDialog = lazy(SettingsDialogFactory(this, 1)) as Lazy<CustomDialog<DialogGenericAlertBinding>>
+    val switchPlanDialog = lazy(SettingsDialogFactory(this, 1)) as Lazy<CustomDialog<DialogGenericAlertBinding>>
 
     /** The dialog that takes the code mailed to the new email. */
     @Suppress("UNCHECKED_CAST")
@@ -82,7 +82,7 @@ class SettingsFragment :
                     .navigate(com.garnedor.bestbudget.R.id.mPinFragment)
             }
         }
-        viewModel.getUserData_().observe(viewLifecycleOwner) { ProfileUpdateCallback(this, 5).invoke(it) }
+        viewModel.userData.observe(viewLifecycleOwner) { ProfileUpdateCallback(this, 5).invoke(it) }
         viewModel.getUserData()
     }
 
@@ -93,7 +93,7 @@ class SettingsFragment :
     fun wireOtpDialog(dialog: CustomDialog<DialogEmailVerificationBinding>, onVerified: SettingsDialogFactory) {
         val binding = dialog.getBinding()
         binding.messageText.text = getString(com.garnedor.bestbudget.R.string.otp_alert)
-        val timer = OtpTimerLambda(binding, this)
+        val timer = OtpResendTimer(binding, this)
         binding.verifyButton.setOnClickListener(OtpVerifyClickListener(binding, dialog, onVerified, timer, this))
         binding.otpInput.addTextChangedListener(OtpAfterTextChangedWatcher(binding))
         binding.actionButton.setOnClickListener(SettingsActionClickListener(dialog, this))
@@ -111,7 +111,7 @@ class SettingsFragment :
     /** The rename dialog, shown while the view model's flag is up. */
     @Composable
     fun SetComposeCode() {
-        val showRename by viewModel.isLoading.collectAsState()
+        val showRename by viewModel.showRenameDialog.collectAsState()
         if (showRename) {
             DialogNameChange(binding.etName.text.toString(), ProfileUpdateCallback(this, 0), SettingsDialogFactory(this, 3))
         }

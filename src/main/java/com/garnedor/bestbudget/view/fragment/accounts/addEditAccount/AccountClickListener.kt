@@ -27,10 +27,10 @@ class AccountClickListener(
                 }
             }
             // Flips the toggle. A null value stays null.
-            1 -> fragment.viewModel.newBalanceToggle.value =
-                fragment.viewModel.newBalanceToggle.value?.not()
-            2 -> fragment.viewModel.oldBalanceToggle.value =
-                fragment.viewModel.oldBalanceToggle.value?.not()
+            1 -> fragment.viewModel.initialBalanceToggle.value =
+                fragment.viewModel.initialBalanceToggle.value?.not()
+            2 -> fragment.viewModel.outstandingBalanceToggle.value =
+                fragment.viewModel.outstandingBalanceToggle.value?.not()
             3 -> fragment.findNavController()
                 .popBackStack()
             // Opens the type picker, which returns its choice through the "accountType"

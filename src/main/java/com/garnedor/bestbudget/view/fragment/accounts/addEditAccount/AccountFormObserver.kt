@@ -27,7 +27,7 @@ class AccountFormObserver(
                         fragment.binding.etOutstandingBal.text = null
                         fragment.binding.etInitialBal.text = null
                         // Labels must match the ones AccountTypeCallback sends. Any other text
-                        // leaves selectedAccountType null, so newBalanceToggle becomes null and no
+                        // leaves selectedAccountType null, so initialBalanceToggle becomes null and no
                         // balance colors are updated.
                         fragment.viewModel.selectedAccountType =
                             when (label) {
@@ -50,7 +50,7 @@ class AccountFormObserver(
                             }
                         fragment.binding.nameLabel.setText(label)
                         // The new-balance toggle starts at the type's isAsset value.
-                        fragment.viewModel.newBalanceToggle.value =
+                        fragment.viewModel.initialBalanceToggle.value =
                             fragment.viewModel.selectedAccountType?.isAsset
                         if (fragment.binding.nameLabel.text.isNullOrEmpty().not()) {
                             fragment.binding.colorIcon.setImageResource(R.drawable.account_icon)
@@ -59,9 +59,9 @@ class AccountFormObserver(
                 }
                 value.takeIf { it != null }?.let {
                     (it as Pair<*, *>).second?.let { show ->
-                        fragment.viewModel.isLoading.postValue(show as Boolean)
+                        fragment.viewModel.isLoanAccount.postValue(show as Boolean)
                         // True means a loan-style type. It shows interest/EMI and outstanding
-                        // balance, hides initial balance and resets oldBalanceToggle to false.
+                        // balance, hides initial balance and resets outstandingBalanceToggle to false.
                         if (show == true) {
                             fragment.binding.interestAndEmiContainer.show()
                             fragment.binding.initialBalContainer.hide()
@@ -74,7 +74,7 @@ class AccountFormObserver(
                                     .setText(fragment.getString(R.string.balance))
                             }
                             fragment.binding.etOutstandingBal.clearText()
-                            fragment.viewModel.oldBalanceToggle.value = false
+                            fragment.viewModel.outstandingBalanceToggle.value = false
                         } else {
                             fragment.binding.interestAndEmiContainer.hide()
                             fragment.binding.outstandingBalContainer.hide()

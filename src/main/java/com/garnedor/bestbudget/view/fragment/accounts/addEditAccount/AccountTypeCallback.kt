@@ -28,7 +28,7 @@ class AccountTypeCallback(
                             .getBackStackEntry(R.id.addEditAccountFragment).savedStateHandle.set("accountType",
                                 Pair(type.label, false))
                         fragment.viewModel.selectedAccountType = type
-                        fragment.viewModel.isLoading.postValue(false)
+                        fragment.viewModel.isLoanAccount.postValue(false)
                         fragment.findNavController().popBackStack()
                     }
                     type is AccountType.InvestmentAndOthers -> {
@@ -36,7 +36,7 @@ class AccountTypeCallback(
                             .getBackStackEntry(R.id.addEditAccountFragment).savedStateHandle.set("accountType",
                                 Pair(type.label, false))
                         fragment.viewModel.selectedAccountType = type
-                        fragment.viewModel.isLoading.postValue(false)
+                        fragment.viewModel.isLoanAccount.postValue(false)
                         fragment.findNavController().popBackStack()
                     }
                     else -> {
@@ -46,7 +46,7 @@ class AccountTypeCallback(
                         fragment.findNavController()
                             .getBackStackEntry(R.id.addEditAccountFragment).savedStateHandle.set("accountType",
                                 Pair(type.label, true))
-                        fragment.viewModel.isLoading.postValue(true)
+                        fragment.viewModel.isLoanAccount.postValue(true)
                         fragment.viewModel.selectedAccountType = type
                         fragment.findNavController().popBackStack()
                     }

@@ -132,18 +132,18 @@ class AddAccountFragment :
 
                         else -> null
                     }
-                    // Only the magnitude is stored here. The sign is carried by newBalanceToggle
-                    // and oldBalanceToggle and reapplied on save, e.g. -250.0 becomes 250.0.
+                    // Only the magnitude is stored here. The sign is carried by initialBalanceToggle
+                    // and outstandingBalanceToggle and reapplied on save, e.g. -250.0 becomes 250.0.
                     balance = abs(account.accountBalance ?: 0.0)
                     accountDescription = account.accountCategory
                     interestRate = account.interestRate
-                    creditLimit = account.monthlyEMI
+                    monthlyEmi = account.monthlyEMI
                     accountNote = account.accountNotes
                     loanBalance = account.principalAmount
-                    // In this fragment isLoading true switches the form to the loan layout:
+                    // In this fragment isLoanAccount true switches the form to the loan layout:
                     // outstanding balance, interest and EMI.
                     if (account.accountCategory == "Mortgage & Loans") {
-                        isLoading.postValue(true)
+                        isLoanAccount.postValue(true)
                     }
 
                     // Parceled accounts must carry a non-null balanceType, since !! throws
@@ -155,12 +155,12 @@ class AddAccountFragment :
     }
 
     /**
-     * true for isOutstandingBalance styles etInitialBal and colorLabel, and false styles
+     * true for isInitialBalance styles etInitialBal and colorLabel, and false styles
      * etOutstandingBal and iconLabel. A zero or empty amount is painted neutral and leaves the
      * label text unchanged.
      */
-    fun updateBalanceColors(newBalanceStatus: Boolean, isOutstandingBalance: Boolean) {
-        if (isOutstandingBalance) {
+    fun updateBalanceColors(newBalanceStatus: Boolean, isInitialBalance: Boolean) {
+        if (isInitialBalance) {
             if (binding.etInitialBal.getCleanDoubleValue() == 0.0 || binding.etInitialBal.getString()
                     .isEmpty()
             ) {
@@ -221,14 +221,14 @@ class AddAccountFragment :
                 validationResult.ifError { showError(it) }
             } else if (selectedAccountType == null) {
                 showError("Please select account type!")
-            } else if (isLoading.value.isTrue()) {
+            } else if (isLoanAccount.value.isTrue()) {
                 if (editingAccount == null && balance == 0.0) {
                     showError("The outstanding balance must be greater than zero.")
                 } else if (editingAccount != null && (loanBalance == null || loanBalance == 0.0)) {
                     showError("Principal amount can not be zero!")
                 } else if (interestRate == null || interestRate == 0f) {
                     showError("Enter a valid interest rate")
-                } else if (creditLimit == null || creditLimit == 0.0) {
+                } else if (monthlyEmi == null || monthlyEmi == 0.0) {
                     showError("Enter a valid EMI")
                 } else {
                     isEnabled = true
@@ -238,11 +238,11 @@ class AddAccountFragment :
             }
 
             if (isEnabled) {
-                val isLoan = isLoading.value.isTrue()
+                val isLoan = isLoanAccount.value.isTrue()
                 // Only an explicit false makes the amount negative, and a null toggle keeps
                 // balance as is. With balance 250.0 and the toggle false, the compared value is
                 // -250.0.
-                val updateAccountBalance = if (newBalanceToggle.value == false) {
+                val updateAccountBalance = if (initialBalanceToggle.value == false) {
                     -abs(balance)
                 } else {
                     balance
@@ -250,7 +250,7 @@ class AddAccountFragment :
 
                 // orZero applies before the minus sign, so a null loanBalance gives -0.0 and
                 // 1200.0 gives -1200.0.
-                val updatePrincipalAmount = if (oldBalanceToggle.value == false) {
+                val updatePrincipalAmount = if (outstandingBalanceToggle.value == false) {
                     -(loanBalance?.let { abs(it) }).orZero()
                 } else {
                     loanBalance
@@ -271,7 +271,7 @@ class AddAccountFragment :
                 val isInterestRateEdited =
                     interestRate == viewModel.editingAccount?.interestRate
                 val isMonthlyEmiEdited =
-                    creditLimit == viewModel.editingAccount?.monthlyEMI
+                    monthlyEmi == viewModel.editingAccount?.monthlyEMI
                 val isNoteEdited = accountNote == viewModel.editingAccount?.accountNotes
                 // loanBalance is compared against the stored accountBalance, not principalAmount.
                 val isLoanBalanceEdited = loanBalance == viewModel.editingAccount?.accountBalance
@@ -312,7 +312,7 @@ class AddAccountFragment :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.isLoading.observe(viewLifecycleOwner) {
+        viewModel.isLoanAccount.observe(viewLifecycleOwner) {
             // LiveData can deliver while the fragment is being torn down, and binding must not be
             // touched then.
             if (isAdded && !isDetached) {
@@ -355,7 +355,7 @@ class AddAccountFragment :
                 }
             }
 
-        viewModel.newBalanceToggle.observe(viewLifecycleOwner) {
+        viewModel.initialBalanceToggle.observe(viewLifecycleOwner) {
             if (isAdded && !isDetached) {
                 viewModel.apply {
                     // oldBalanceToggleState is true only when the toggle is on and the selected
@@ -376,7 +376,7 @@ class AddAccountFragment :
             }
         }
 
-        viewModel.oldBalanceToggle.observe(viewLifecycleOwner) {
+        viewModel.outstandingBalanceToggle.observe(viewLifecycleOwner) {
             if (isAdded && !isDetached) {
                 if (it.isTrue()) {
                     binding.balanceLabel.text = getString(R.string.outstanding_balance)
@@ -404,7 +404,7 @@ class AddAccountFragment :
         // accountDescription holds accountCategory from onBeforeCreate. postValue lands on a later
         // main-thread pass, so observers see loan mode only after this method returns.
         if (viewModel.accountDescription == "Mortgage & Loans") {
-            viewModel.isLoading.postValue(true)
+            viewModel.isLoanAccount.postValue(true)
         }
 
         if (isEditMode) {
@@ -431,12 +431,12 @@ class AddAccountFragment :
             } else {
                 binding.etInterestRate.setFloatValue(viewModel.interestRate)
             }
-            if (viewModel.creditLimit == 0.0) {
+            if (viewModel.monthlyEmi == 0.0) {
                 binding.etEmi.setText(null)
             } else {
-                binding.etEmi.setDoubleValue(viewModel.creditLimit)
+                binding.etEmi.setDoubleValue(viewModel.monthlyEmi)
             }
-            if (viewModel.isLoading.value.isTrue().not()) {
+            if (viewModel.isLoanAccount.value.isTrue().not()) {
                 binding.balanceLabel.text = getString(R.string.initial_balance)
             }
 
@@ -450,23 +450,23 @@ class AddAccountFragment :
                     binding.balanceLabel.text = getString(R.string.outstanding_balance)
                     binding.etEmi.setDoubleValue(monthlyEMI)
                     // Interest and principal are shown as magnitudes. The sign is reflected by
-                    // oldBalanceToggle.
+                    // outstandingBalanceToggle.
                     binding.etInterestRate.setFloatValue(interestRate?.absoluteValue)
                     binding.etOutstandingBal.setDoubleValue(principalAmount?.absoluteValue)
                     // For loans a zero or positive accountBalance turns the toggle on. The next
                     // assignment then requires an asset type as well.
-                    viewModel.oldBalanceToggle.value = accountBalance.orZero() >= 0.0
+                    viewModel.outstandingBalanceToggle.value = accountBalance.orZero() >= 0.0
                     viewModel.apply {
-                        oldBalanceToggle.value =
+                        outstandingBalanceToggle.value =
                             selectedAccountType?.isAsset.isTrue() && accountBalance.orZero() >= 0.0
                     }
                     viewModel.balanceToggleState = BalanceToggleState.OUTSTANDING_BALANCE_TOGGLE
                 } else {
                     // For other types only a strictly positive balance turns the toggle on here.
                     // The next assignment accepts zero, but only for asset types.
-                    viewModel.newBalanceToggle.value = accountBalance.orZero() > 0.0
+                    viewModel.initialBalanceToggle.value = accountBalance.orZero() > 0.0
                     viewModel.apply {
-                        newBalanceToggle.value =
+                        initialBalanceToggle.value =
                             selectedAccountType?.isAsset.isTrue() && accountBalance.orZero() >= 0.0
                     }
                     viewModel.balanceToggleState = BalanceToggleState.INITIAL_BALANCE_TOGGLE
@@ -564,7 +564,7 @@ class AddAccountFragment :
 
                 val num = binding.etInitialBal.getCleanDoubleValue()
 
-                if (viewModel.newBalanceToggle.value.isTrue()) {
+                if (viewModel.initialBalanceToggle.value.isTrue()) {
                     viewModel.balance = num
                 } else {
                     viewModel.balance = num
@@ -579,7 +579,7 @@ class AddAccountFragment :
                     updateBalanceColors(true, true)
                 }
 
-                if (viewModel.newBalanceToggle.value.isTrue()) {
+                if (viewModel.initialBalanceToggle.value.isTrue()) {
                     updateBalanceColors(true, true)
                 } else {
                     updateBalanceColors(false, true)
@@ -598,7 +598,7 @@ class AddAccountFragment :
 
                 // Edited accounts keep the outstanding amount in loanBalance and new ones in
                 // balance, matching the fields validateForm checks in loan mode.
-                if (viewModel.oldBalanceToggle.value.isTrue()) {
+                if (viewModel.outstandingBalanceToggle.value.isTrue()) {
                     if (viewModel.editingAccount != null) {
                         viewModel.loanBalance = num
                     } else {
@@ -621,7 +621,7 @@ class AddAccountFragment :
                     updateBalanceColors(false, false)
                 }
 
-                if (viewModel.oldBalanceToggle.value.isTrue()) {
+                if (viewModel.outstandingBalanceToggle.value.isTrue()) {
                     updateBalanceColors(true, false)
                 } else {
                     updateBalanceColors(false, false)
@@ -647,7 +647,7 @@ class AddAccountFragment :
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 s.toString()
-                viewModel.creditLimit = binding.etEmi.getCleanDoubleValue()
+                viewModel.monthlyEmi = binding.etEmi.getCleanDoubleValue()
                 updateIcons()
                 validateForm(false)
             }
@@ -670,7 +670,7 @@ class AddAccountFragment :
     override fun onCleanup() {
         // The ViewModel outlives the view, so loan mode and the error are cleared here to keep the
         // next view from starting in the loan layout.
-        viewModel.isLoading.postValue(false)
-        viewModel.errorMessage2.postValue(null)
+        viewModel.isLoanAccount.postValue(false)
+        viewModel.formError.postValue(null)
     }
 }

@@ -31,7 +31,7 @@ class AddEditViewModel @Inject constructor(
     // Balance information
     var balance: Double = 0.00
     var interestRate: Float? = null
-    var creditLimit: Double? = null
+    var monthlyEmi: Double? = null
     var loanBalance: Double? = null
 
     // Edit mode information
@@ -50,10 +50,10 @@ class AddEditViewModel @Inject constructor(
      * Both toggles start true. In addAccount and editAccount, true keeps a balance positive and
      * false makes it negative.
      */
-    val newBalanceToggle = MutableLiveData<Boolean>(true)
-    val oldBalanceToggle = MutableLiveData<Boolean>(true)
-    val isLoading = MutableLiveData<Boolean>(false)
-    val errorMessage2 = MutableLiveData<String?>()
+    val initialBalanceToggle = MutableLiveData<Boolean>(true)
+    val outstandingBalanceToggle = MutableLiveData<Boolean>(true)
+    val isLoanAccount = MutableLiveData<Boolean>(false)
+    val formError = MutableLiveData<String?>()
 }
 
 /** Which balance sign toggle the form shows: none yet, the initial balance's or a loan's outstanding balance's. */

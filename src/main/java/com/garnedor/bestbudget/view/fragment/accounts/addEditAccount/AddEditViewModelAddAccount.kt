@@ -15,17 +15,17 @@ import kotlin.math.absoluteValue
  */
 internal fun AddEditViewModel.addAccount(onSuccess: () -> Any){
     viewModelScope.launch {
-        // The toggle is read from oldBalanceToggle while isLoading is true, and from
-        // newBalanceToggle otherwise. Taking absoluteValue first makes a repeat call give the same
+        // The toggle is read from outstandingBalanceToggle while isLoanAccount is true, and from
+        // initialBalanceToggle otherwise. Taking absoluteValue first makes a repeat call give the same
         // result: 50.0 or -50.0 with the toggle false both become -50.0.
-        balance = if (isLoading.value.isTrue()) {
-            if (oldBalanceToggle.value.isTrue()) {
+        balance = if (isLoanAccount.value.isTrue()) {
+            if (outstandingBalanceToggle.value.isTrue()) {
                 balance.absoluteValue
             } else {
                 -balance.absoluteValue
             }
         } else {
-            if (newBalanceToggle.value.isTrue()) {
+            if (initialBalanceToggle.value.isTrue()) {
                 balance.absoluteValue
             } else {
                 -balance.absoluteValue
@@ -34,7 +34,7 @@ internal fun AddEditViewModel.addAccount(onSuccess: () -> Any){
         val req = AddAccountReq(
             accountName = accountName,
             accountType = selectedAccountType?.code,
-            monthlyEMI = creditLimit,
+            monthlyEMI = monthlyEmi,
             accountBalance = balance,
             interestRate = interestRate,
             accountNotes = accountNote
@@ -48,8 +48,8 @@ internal fun AddEditViewModel.addAccount(onSuccess: () -> Any){
                     }
                     is ApiState.Success -> {
                         onSuccess.invoke()
-                        isLoading.postValue(false)
-                        errorMessage2.postValue(null)
+                        isLoanAccount.postValue(false)
+                        formError.postValue(null)
                     }
                 }
             }

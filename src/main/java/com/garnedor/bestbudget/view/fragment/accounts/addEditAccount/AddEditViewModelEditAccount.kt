@@ -12,12 +12,12 @@ import kotlin.math.absoluteValue
 
 internal fun AddEditViewModel.editAccount(onSuccess: () -> Any){
     viewModelScope.launch {
-        // A "Mortgage & Loans" account sends only loanBalance, signed by oldBalanceToggle. Any
-        // other account sends only accountBalance, signed by newBalanceToggle.
+        // A "Mortgage & Loans" account sends only loanBalance, signed by outstandingBalanceToggle. Any
+        // other account sends only accountBalance, signed by initialBalanceToggle.
         val req = if (editingAccount?.accountCategory == "Mortgage & Loans") {
             // A null loanBalance goes through orZero before the sign is applied. For example,
             // 1200.0 with the toggle false becomes -1200.0.
-            loanBalance = if(oldBalanceToggle.value.isTrue()){
+            loanBalance = if(outstandingBalanceToggle.value.isTrue()){
                 loanBalance?.absoluteValue.orZero()
             }else{
                 -loanBalance?.absoluteValue.orZero()
@@ -26,7 +26,7 @@ internal fun AddEditViewModel.editAccount(onSuccess: () -> Any){
                 accountId = accountId,
                 accountBalance = null,
                 accountName = accountName,
-                monthlyEMI = creditLimit,
+                monthlyEMI = monthlyEmi,
                 interestRate = interestRate,
                 accountNotes = accountNote,
                 principalAmount = loanBalance
@@ -34,7 +34,7 @@ internal fun AddEditViewModel.editAccount(onSuccess: () -> Any){
         } else {
             // The sign rule repeats safely here too: 75.0 or -75.0 with the toggle true both
             // become 75.0.
-            balance = if (newBalanceToggle.value.isTrue()) {
+            balance = if (initialBalanceToggle.value.isTrue()) {
                 balance.absoluteValue
             } else {
                 -balance.absoluteValue
@@ -43,13 +43,13 @@ internal fun AddEditViewModel.editAccount(onSuccess: () -> Any){
                 accountId = accountId,
                 accountBalance = balance,
                 accountName = accountName,
-                monthlyEMI = creditLimit,
+                monthlyEMI = monthlyEmi,
                 interestRate = interestRate,
                 accountNotes = accountNote,
                 principalAmount = null
             )
         }
-        // Unlike addAccount, success here does not reset isLoading or errorMessage2.
+        // Unlike addAccount, success here does not reset isLoanAccount or formError.
         accountsRepository.editAccount(req)
             .flowOn(Dispatchers.IO)
             .collect{ res->

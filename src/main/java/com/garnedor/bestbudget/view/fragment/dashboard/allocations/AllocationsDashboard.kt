@@ -25,7 +25,7 @@ class AllocationsDashboard : Hilt_AllocationsDashboard<
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.userName.observe(viewLifecycleOwner) { clazz ->
+        viewModel.selectedChart.observe(viewLifecycleOwner) { clazz ->
             // A null class is ignored.
             if (clazz != null) showChartFragment(clazz)
         }

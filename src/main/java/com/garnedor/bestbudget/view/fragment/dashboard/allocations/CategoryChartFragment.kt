@@ -18,7 +18,7 @@ import com.razerdp.widget.animatedpieview.data.IPieInfo
 import com.razerdp.widget.animatedpieview.data.SimplePieInfo
 
 /**
- * Pie chart of the categories inside one group, fed by errorMessage3 on the activity-scoped
+ * Pie chart of the categories inside one group, fed by selectedCategoryGroup on the activity-scoped
  * DashboardViewModel.
  */
 class CategoryChartFragment : BaseFragment<FragmentCategoryChartBinding, DashboardViewModel>(
@@ -63,7 +63,7 @@ class CategoryChartFragment : BaseFragment<FragmentCategoryChartBinding, Dashboa
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.errorMessage3.observe(viewLifecycleOwner) { group -> if (group != null) showCategories(group) }
+        viewModel.selectedCategoryGroup.observe(viewLifecycleOwner) { group -> if (group != null) showCategories(group) }
     }
 
     fun showCategories(cg: CategoryGroupsAllocations) {
@@ -83,7 +83,7 @@ class CategoryChartFragment : BaseFragment<FragmentCategoryChartBinding, Dashboa
                 // Colours are sized from the selected group's categories, and the loop below
                 // indexes them by position in cg.categories.
                 frag.pieColors = ColorUtils.generateColors(
-                    toIntOrZero(frag.viewModel.errorMessage3.value?.categories?.size)
+                    toIntOrZero(frag.viewModel.selectedCategoryGroup.value?.categories?.size)
                 )
                 binding.categoryList.adapter = AdapterCategoryStats(cg.categories, frag.pieColors)
                 val list = cg.categories

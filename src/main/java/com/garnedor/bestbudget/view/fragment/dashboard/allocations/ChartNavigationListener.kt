@@ -11,7 +11,7 @@ class ChartNavigationListener(private val fragment: CategoryChartFragment, priva
     override fun onClick(v: View?) {
         when (buttonAction) {
             0 -> {
-                fragment.viewModel.userName.postValue(GroupChartFragment::class.java)
+                fragment.viewModel.selectedChart.postValue(GroupChartFragment::class.java)
                 hideView(fragment.binding.detailsCard)
             }
             1 -> {
@@ -24,7 +24,7 @@ class ChartNavigationListener(private val fragment: CategoryChartFragment, priva
                     // the last group has no successor
                     val categories = categoryGroups?.getOrNull(index)
                     categories?.let { data->
-                        fragment.viewModel.errorMessage3.postValue(data)
+                        fragment.viewModel.selectedCategoryGroup.postValue(data)
                         fragment.viewModel.selectedIndex = index
                     }
 
@@ -37,7 +37,7 @@ class ChartNavigationListener(private val fragment: CategoryChartFragment, priva
             else -> {
 
 
-                val size = fragment.viewModel.errorMessage3.value?.categories?.size
+                val size = fragment.viewModel.selectedCategoryGroup.value?.categories?.size
                 // Index 0 has no previous group, so nothing is posted.
                 if (fragment.viewModel.selectedIndex != 0) {
                     val index = fragment.viewModel.selectedIndex - 1
@@ -46,7 +46,7 @@ class ChartNavigationListener(private val fragment: CategoryChartFragment, priva
                             index
                         )
                     categories?.let { data->
-                        fragment.viewModel.errorMessage3.postValue(data)
+                        fragment.viewModel.selectedCategoryGroup.postValue(data)
                         fragment.viewModel.selectedIndex = index
                     }
                 }

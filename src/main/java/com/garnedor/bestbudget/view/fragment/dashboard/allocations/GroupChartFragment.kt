@@ -109,8 +109,8 @@ class GroupChartFragment : BaseFragment<FragmentGroupChartBinding, DashboardView
     fun showCategories(categories: CategoryGroupsAllocations, col: Int) {
         // The groups are posted and the column index is set before the
         // CategoryChartFragment class is posted.
-        viewModel.errorMessage3.postValue(categories)
+        viewModel.selectedCategoryGroup.postValue(categories)
         viewModel.selectedIndex = col
-        viewModel.userName.postValue(CategoryChartFragment::class.java)
+        viewModel.selectedChart.postValue(CategoryChartFragment::class.java)
     }
 }
