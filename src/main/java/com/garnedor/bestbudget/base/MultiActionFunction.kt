@@ -54,8 +54,8 @@ import com.garnedor.bestbudget.utils.userPref.getDisplayFormat
 import com.garnedor.bestbudget.view.activity.auth.login.LoginActivity
 import com.garnedor.bestbudget.view.activity.auth.login.LoginClickListener
 import com.garnedor.bestbudget.view.activity.auth.signup.SignUpActivity
-import com.garnedor.bestbudget.view.fragment.accounts.accountType.AccountIntegrationItemsDefault3
-import com.garnedor.bestbudget.view.fragment.accounts.accountType.AccountIntegrationItemsDefault4
+import com.garnedor.bestbudget.view.fragment.accounts.accountType.AccountIntegrationItemType
+import com.garnedor.bestbudget.view.fragment.accounts.accountType.AccountIntegrationItemContent
 import com.garnedor.bestbudget.view.fragment.budget.budgetSettings.BudgetSettings
 import com.garnedor.bestbudget.view.fragment.budget.hiddenCategories.HiddenCategories
 import com.garnedor.bestbudget.view.fragment.budget.hiddenCategories.HiddenCategoriesClickListener
@@ -196,12 +196,12 @@ class MultiActionFunction(
             scope.items(
                 count = integrationTypes.size,
                 key = null,
-                contentType = AccountIntegrationItemsDefault3(integrationTypes),
+                contentType = AccountIntegrationItemType(integrationTypes),
                 itemContent =
                     composableLambdaInstance(
                         -632812321,
                         true,
-                        AccountIntegrationItemsDefault4(integrationTypes, onItemClick)
+                        AccountIntegrationItemContent(integrationTypes, onItemClick)
                     ) as @Composable LazyItemScope.(Int) -> Unit,
             )
             Unit

@@ -42,7 +42,7 @@ class NotificationFragment :
                     notifications = state.filteredNotifications,
                     onItemClick = viewModel::onEvent,
                     launcher = navigateToMainActivity,
-                    actions = NotificationItemClickHandler(this),
+                    onNotificationClick = NotificationItemClickHandler(this),
                 )
             }
         }

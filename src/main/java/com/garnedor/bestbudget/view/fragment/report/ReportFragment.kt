@@ -69,11 +69,10 @@ class ReportFragment : Hilt_ReportFragment<FragmentReportBinding, ReportViewMode
                 e.printStackTrace()
             }
         }
-        // isLoadingState acts as a trigger that opens the filter screen rather than as a spinner
-        // flag.
+        // showFilter is a trigger that opens the filter screen.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.isLoadingState.collect { isLoading ->
-                if (isLoading) {
+            viewModel.showFilter.collect { showFilter ->
+                if (showFilter) {
                     val bundle = Bundle()
 
                     // The preset depends on the screen: income vs expense drops categories and
@@ -119,7 +118,7 @@ class ReportFragment : Hilt_ReportFragment<FragmentReportBinding, ReportViewMode
                     findNavController().navigate(R.id.filterFragment, bundle, null, null)
                 }
                 // Runs after every emission, so a single true opens the filter only once.
-                viewModel.setLoading(false)
+                viewModel.setShowFilter(false)
             }
         }
         // The filter screen returns its result under "reportsFilter" on this entry's saved state.
@@ -179,8 +178,8 @@ class ReportFragment : Hilt_ReportFragment<FragmentReportBinding, ReportViewMode
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>(
             "showFilter",
         )?.observe(viewLifecycleOwner) {
-            // "showFilter" feeds the same loading trigger that opens the filter screen.
-            viewModel.setLoading(orFalse(it))
+            // "showFilter" feeds the same trigger that opens the filter screen.
+            viewModel.setShowFilter(orFalse(it))
         }
     }
 

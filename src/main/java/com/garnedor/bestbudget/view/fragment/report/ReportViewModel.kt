@@ -32,15 +32,13 @@ class ReportViewModel @Inject constructor(
     val filterCategoryUseCase: FilterSpendingCategoryUseCase
 ) : BaseViewModel() {
 
-    private val _isLoading = MutableStateFlow(false)
+    private val _showFilter = MutableStateFlow(false)
 
     /**
-     * Represents the current loading state as an observable flow.
-     *
-     * This [StateFlow] emits `true` when a screen or process is in the loading state
-     * and `false` otherwise, providing a reactive way to observe the loading state.
+     * The trigger that opens the filter screen: ReportFragment opens it on `true` and sets it
+     * back to `false`.
      */
-    val isLoadingState: StateFlow<Boolean> = _isLoading.asStateFlow()
+    val showFilter: StateFlow<Boolean> = _showFilter.asStateFlow()
 
     // Guarda la posición del grupo seleccionado.
     var selectedGroupPosition: Int = -1
@@ -200,8 +198,8 @@ class ReportViewModel @Inject constructor(
         selectedGroupId = group.id
     }
 
-    fun setLoading(loading: Boolean) {
+    fun setShowFilter(show: Boolean) {
         // StateFlow drops a value equal to the current one, so repeated calls emit nothing.
-        _isLoading.value = loading
+        _showFilter.value = show
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /** The content type of each integration card: none, as `items(list)` gives. */
-class AccountIntegrationItemsDefault3(private val types: List<*>) : (Int) -> Any? {
+class AccountIntegrationItemType(private val types: List<*>) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         types[index]
         return null
@@ -14,7 +14,7 @@ class AccountIntegrationItemsDefault3(private val types: List<*>) : (Int) -> Any
 }
 
 /** One integration card, as AccountIntegrationScreen draws it: a tap hands its IntegrationType to [onItemClick]. */
-fun AccountIntegrationItemsDefault4(types: List<*>, onItemClick: (Any?) -> Any?): @Composable LazyItemScope.(Int) -> Unit = { index ->
+fun AccountIntegrationItemContent(types: List<*>, onItemClick: (Any?) -> Any?): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val type = types[index] as IntegrationType
     IntegrationTypeComponent(type = type, modifier = Modifier.clickable(onClick = { onItemClick(type) }))
 }

@@ -11,16 +11,16 @@ import com.garnedor.bestbudget.core.ui.components.recompose
         val body: String,
         val subtitle: String,
         val modifier: Modifier,
+        val selected: Boolean,
         val showBadge: Boolean,
-        val isEnabled: Boolean,
-        val onClick: () -> Unit,
+        val onDismiss: () -> Unit,
         val changedFlags: Int,
     ) : Function2<Composer, Int, Unit> {
         override fun invoke(composer: Composer, unused: Int) {
             // The incoming Int is ignored. The captured flags get bit 0 set (in recompose), and
             // every captured argument is passed on unchanged, in NotificationItem's order.
             recompose(composer, changedFlags) {
-                NotificationItem(title, budgetName, body, subtitle, modifier, showBadge, isEnabled, onClick)
+                NotificationItem(title, budgetName, body, subtitle, modifier, selected, showBadge, onDismiss)
             }
         }
     }

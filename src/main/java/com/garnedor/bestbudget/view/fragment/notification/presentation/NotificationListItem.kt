@@ -25,8 +25,8 @@ import com.garnedor.bestbudget.view.fragment.notification.NotificationItemClickH
 internal fun NotificationListItem(
     notifications: List<NotificationModel>,
     visibilityScope: AnimatedVisibilityScope,
-    isLoading: Boolean,
-    state: NotificationItemClickHandler,
+    showBadge: Boolean,
+    onNotificationClick: NotificationItemClickHandler,
     onItemClick: (NotificationUiEvent) -> Unit,
 ): @Composable LazyItemScope.(Int) -> Unit {
     // Index must be within notifications, read when the row composes, not when this lambda is
@@ -57,12 +57,12 @@ internal fun NotificationListItem(
                         openMenu.value = true
                     },
                     onClick = {
-                        state.invoke(notification)
+                        onNotificationClick.invoke(notification)
                     }
                 ).bottomBorder(),
-                showBadge = !notification.unread,
-                isEnabled = isLoading,
-                onClick = {
+                selected = !notification.unread,
+                showBadge = showBadge,
+                onDismiss = {
                     onItemClick(NotificationUiEvent.Delete(notification.key))
                 },
                 changedFlags = 0

@@ -8,8 +8,8 @@ import com.garnedor.bestbudget.view.fragment.notification.NotificationItemClickH
 
 internal fun NotificationsAnimatedContent(
     notifications: List<NotificationModel>,
-    isLoading: Boolean,
-    state: NotificationItemClickHandler,
+    showBadge: Boolean,
+    onNotificationClick: NotificationItemClickHandler,
     onItemClick: (NotificationUiEvent) -> Unit,
 ): @Composable AnimatedVisibilityScope.() -> Unit {
     // Inside this lambda, this is the AnimatedVisibilityScope, which the builder passes to every
@@ -19,8 +19,8 @@ internal fun NotificationsAnimatedContent(
             content = NotificationsLazyListBuilder(
                 notifications,
                 this,
-                isLoading,
-                state,
+                showBadge,
+                onNotificationClick,
                 onItemClick
             )
         )

@@ -16,8 +16,8 @@ import com.garnedor.bestbudget.view.fragment.notification.NotificationItemClickH
     class NotificationsLazyListBuilder(
         val notifications: List<NotificationModel>,
         val visibilityScope: AnimatedVisibilityScope,
-        val isLoading: Boolean,
-        val state: NotificationItemClickHandler,
+        val showBadge: Boolean,
+        val onNotificationClick: NotificationItemClickHandler,
         val onItemClick: (NotificationUiEvent) -> Unit,
     ) : Function1<LazyListScope, Unit> {
         override fun invoke(lazyListScope: LazyListScope) {
@@ -26,7 +26,7 @@ import com.garnedor.bestbudget.view.fragment.notification.NotificationItemClickH
                 count = notifications.size,
                 key = ItemAtIndexLambda(keySelector, notifications) as (Int) -> Any,
                 contentType = ContentTypeDefault(notifications),
-                itemContent = NotificationListItem(notifications, visibilityScope, isLoading, state, onItemClick)
+                itemContent = NotificationListItem(notifications, visibilityScope, showBadge, onNotificationClick, onItemClick)
             )
         }
     }

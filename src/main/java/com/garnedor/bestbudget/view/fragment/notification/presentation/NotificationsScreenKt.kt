@@ -59,7 +59,7 @@ fun NotificationsScreen(
     notifications: List<NotificationModel>,
     onItemClick: (NotificationUiEvent) -> Unit,
     launcher: MainActivityLauncher,
-    actions: NotificationItemClickHandler
+    onNotificationClick: NotificationItemClickHandler
 ) {
 
     Column(
@@ -107,7 +107,7 @@ fun NotificationsScreen(
 
         AnimatedVisibility(
             visible = notifications.isNotEmpty(),
-            content = NotificationsAnimatedContent(notifications, false, actions, onItemClick)
+            content = NotificationsAnimatedContent(notifications, false, onNotificationClick, onItemClick)
         )
     }
 }

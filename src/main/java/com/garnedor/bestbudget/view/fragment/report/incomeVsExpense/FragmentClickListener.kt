@@ -13,14 +13,13 @@ class FragmentClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                fragment.defaultViewModel.setLoading(true)
-                fragment.defaultViewModel
+                fragment.viewModel.setShowFilter(true)
             }
 
             else -> {
                 // postValue delivers on the main thread later, so observers receive it after
                 // navigateUp has been requested.
-                fragment.defaultViewModel.currentScreen.postValue(SpendingAnalysisFragment::class.java)
+                fragment.viewModel.currentScreen.postValue(SpendingAnalysisFragment::class.java)
                 fragment.findNavController().navigateUp()
             }
         }

@@ -49,9 +49,6 @@ class IncomeVsExpenseFragment :
      */
     override val viewModel: ReportViewModel by activityViewModels()
 
-    val defaultViewModel: ReportViewModel
-        get() = viewModel
-
     override fun onBeforeViewCreated() {
         binding.dateText.text = formatDate("MMM yyyy", currentDate())
     }
@@ -63,20 +60,20 @@ class IncomeVsExpenseFragment :
         // else for spending analysis.
         binding.refreshButton.setOnClickListener(FragmentClickListener(this, 0))
         binding.spendingButton.setOnClickListener(FragmentClickListener(this, 1))
-        // Pulling the list down reloads the report and stops the spinner (CallbackRouter 12).
-        binding.swipeRefresh.setOnRefreshListener { defaultViewModel.loadIncomeVsExpense { binding.swipeRefresh.isRefreshing = false } }
+        // Pulling the list down reloads the report and stops the spinner.
+        binding.swipeRefresh.setOnRefreshListener { viewModel.loadIncomeVsExpense { binding.swipeRefresh.isRefreshing = false } }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        defaultViewModel.incomeVsExpense.observe(viewLifecycleOwner) { UiLambda(this, 20).invoke(it) }
+        viewModel.incomeVsExpense.observe(viewLifecycleOwner) { UiLambda(this, 20).invoke(it) }
     }
 
 
     override fun onNothingSelected() {
         // When the chart selection is cleared, the totals fall back to the last record. A null or
         // empty list leaves the current texts unchanged.
-        val data = defaultViewModel.incomeVsExpense.value?.lastOrNull()
+        val data = viewModel.incomeVsExpense.value?.lastOrNull()
         data?.let {
             binding.assetsText.text = it.assets.formatCurrency(requireContext())
             binding.liabilitiesText.text = it.liabilities.formatCurrency(requireContext())
@@ -112,9 +109,6 @@ class IncomeVsExpenseFragment :
 
     override fun onResume() {
         super.onResume()
-        defaultViewModel.apply {
-
-        }
     }
 
     /** Shows the months' records (UiLambda 20): assets and liabilities bars with the net-worth line, the latest month's figures and the list. */

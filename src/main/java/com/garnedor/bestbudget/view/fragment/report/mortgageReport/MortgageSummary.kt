@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class MortgageSummary :
     Hilt_MortgageSummary<FragmentMortgageSummaryBinding, MortgageSummaryVM>(FragmentMortgageSummaryBinding::inflate) {
 
-    var sizes : IntArray? = null
+    var pieColors : IntArray? = null
 
     override val viewModel: MortgageSummaryVM by viewModels()
 
@@ -151,7 +151,7 @@ class MortgageSummary :
             )
             // There is one colour per slice, in the order of pies. The loop below looks colours up
             // by slice index, so this array needs at least as many entries as pies.
-            frag.sizes = intArrayOf(0xFFC2185B.toInt(), 0xFF1199AE.toInt())
+            pieColors = intArrayOf(0xFFC2185B.toInt(), 0xFF1199AE.toInt())
             // When both amounts are zero, or null and read as zero, each share is 0 / 0. That is
             // NaN, so the sum is NaN rather than 0, and the check below has to test for both.
             var pieTotal = 0.0
@@ -171,7 +171,7 @@ class MortgageSummary :
             // hidden.
             val pie = MortgagePieChart(pies, frag)
             for ((index, item) in pies.withIndex()) {
-                pie.config.a(SimplePieInfo(item.percent, pie.summary.sizes!![index], ""))
+                pie.config.a(SimplePieInfo(item.percent, pie.summary.pieColors!![index], ""))
                 pie.config.l = false
             }
             pie.config.a = 60

@@ -76,7 +76,7 @@ class CategorySpendsClickListener(
             }
 
             else -> {
-                fragment.viewModel.setLoading(true)
+                fragment.viewModel.setShowFilter(true)
             }
         }
     }

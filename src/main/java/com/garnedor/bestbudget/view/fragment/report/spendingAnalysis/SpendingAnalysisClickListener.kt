@@ -14,7 +14,7 @@ class SpendingAnalysisClickListener(
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                fragment.viewModel.setLoading(true)
+                fragment.viewModel.setShowFilter(true)
             }
             else -> {
                 fragment.viewModel.currentScreen.postValue(SpendingAnalysisFragment::class.java)
