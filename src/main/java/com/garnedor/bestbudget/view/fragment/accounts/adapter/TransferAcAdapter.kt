@@ -32,9 +32,9 @@ class TransferAcAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         // Passing the parent without attaching gives the row its layout params. RecyclerView adds
         // the view itself.
-        val itemView = RowItemSimpleBorderBinding.inflate(LayoutInflater.from(parent.context), parent)
+        val binding = RowItemSimpleBorderBinding.inflate(LayoutInflater.from(parent.context), parent)
         // The binding's root becomes the holder's item view, which receives the click listener in
         // onBindViewHolder.
-        return Holder(itemView, itemView.root)
+        return Holder(binding, binding.root)
     }
 }

@@ -53,20 +53,20 @@ class RearrangeFragment :
     }
 
     // Moves the account to its new position and stores the resulting id order for the category.
-    fun moveAccount(category: AccountCategory, reorderedList: ArrayList<UserAccounts>, accountFromId: Int?, accountToId: Int?) {
+    fun moveAccount(category: AccountCategory, reorderedList: ArrayList<UserAccounts>, fromPosition: Int?, toPosition: Int?) {
         // The busy state is cleared by clearGroupBusy when either LiveData delivers Idle or Error.
         binding.saveButton.setBusy()
 
         lifecycleScope.launch(Dispatchers.Main) {
             // A move is skipped when either position is missing or both are equal, so the list and
             // the stored order stay unchanged.
-            if (accountFromId != null && accountToId != null && accountFromId != accountToId) {
+            if (fromPosition != null && toPosition != null && fromPosition != toPosition) {
                 // The indices are list positions, not account ids. The item is read before
                 // removeAt because removal shifts later items left. Example: [A,B,C,D] moving 0 to
                 // 2 gives [B,C,D], then [B,C,A,D].
-                val movedAccount = reorderedList[accountFromId]
-                reorderedList.removeAt(accountFromId)
-                reorderedList.add(accountToId, movedAccount)
+                val movedAccount = reorderedList[fromPosition]
+                reorderedList.removeAt(fromPosition)
+                reorderedList.add(toPosition, movedAccount)
 
                 val accountIds = arrayListOf<String>()
 

@@ -18,15 +18,15 @@ internal class MessageBarRunnable(
         // fragment makes the cast throw.
         when (action) {
             0 -> {
-                val binding = fragment as SetPinFragment
-                val message = binding.getString(R.string.mpin_changed)
+                val setPinFragment = fragment as SetPinFragment
+                val message = setPinFragment.getString(R.string.mpin_changed)
                 // The message for a changed MPIN, shown without an icon.
                 MessageBar.create(message, anchor = anchor).show()
             }
 
             1 -> {
-                val binding = fragment as SetPinFragment
-                val message = binding.getString(R.string.mpin_addedd)
+                val setPinFragment = fragment as SetPinFragment
+                val message = setPinFragment.getString(R.string.mpin_addedd)
                 MessageBar.create(
                     message = message,
                     anchor = anchor,
@@ -35,15 +35,15 @@ internal class MessageBarRunnable(
             }
 
             else -> {
-                val binding = fragment as MpinFragment
-                val message = binding.getString(R.string.mpin_removed)
+                val mpinFragment = fragment as MpinFragment
+                val message = mpinFragment.getString(R.string.mpin_removed)
                 MessageBar.create(
                     message = message,
                     anchor = anchor,
                     iconRes = R.drawable.added
                 ).show()
                 // After a removal, this leaves MpinFragment once the bar has been shown.
-                binding.findNavController().popBackStack()
+                mpinFragment.findNavController().popBackStack()
             }
         }
     }

@@ -15,41 +15,41 @@ internal class MpinResultAction(
             0 -> {
                 // Action 0 is only valid from MpinFragment. Any other fragment makes this cast
                 // throw.
-                val binding = fragment as MpinFragment
-                val viewModel = binding.viewModel
+                val mpinFragment = fragment as MpinFragment
+                val viewModel = mpinFragment.viewModel
                 viewModel.deleteData()
                 val navigationResult =
-                    binding.findNavController().previousBackStackEntry?.savedStateHandle
+                    mpinFragment.findNavController().previousBackStackEntry?.savedStateHandle
                 // If there is no previous back stack entry, no result is written.
                 navigationResult?.set("EnableFingerPrint", false)
                 val mainHandler = Handler(Looper.getMainLooper())
                 // MessageBarRunnable action 2 also pops this fragment once the bar is shown.
-                mainHandler.post(MessageBarRunnable(binding, 2))
+                mainHandler.post(MessageBarRunnable(mpinFragment, 2))
             }
 
             else -> {
                 // Every non-zero action expects SetPinFragment.
-                val binding = fragment as SetPinFragment
-                val isExistingMpin = binding.viewModel.isExistingMpin
+                val setPinFragment = fragment as SetPinFragment
+                val isExistingMpin = setPinFragment.viewModel.isExistingMpin
                 if (isExistingMpin) {
                     // The bar is posted with a delay, so it runs after popBackStack below has
                     // already been called.
-                    binding.handler.postDelayed(MessageBarRunnable(binding, 0), 100)
+                    setPinFragment.handler.postDelayed(MessageBarRunnable(setPinFragment, 0), 100)
                 } else {
                     // Results for the previous screen: the MPIN is now on and fingerprint is
                     // enabled.
-                    binding.findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                    setPinFragment.findNavController().previousBackStackEntry?.savedStateHandle?.set(
                         "isMpinEnabled",
                         true
                     )
-                    binding.findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                    setPinFragment.findNavController().previousBackStackEntry?.savedStateHandle?.set(
                         "EnableFingerPrint",
                         true
                     )
-                    binding.handler.postDelayed(MessageBarRunnable(binding, 1), 100)
+                    setPinFragment.handler.postDelayed(MessageBarRunnable(setPinFragment, 1), 100)
                 }
                 // inclusive = false, so mPinFragment stays and becomes the visible screen.
-                binding.findNavController().popBackStack(R.id.mPinFragment, false)
+                setPinFragment.findNavController().popBackStack(R.id.mPinFragment, false)
             }
         }
     }

@@ -9,20 +9,20 @@ internal class SetPinClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                val binding = fragment.viewModel
+                val viewModel = fragment.viewModel
                 val message = ErrorMessageShower(fragment)
                 when {
                     // Either field being empty blocks saving before the values are compared.
-                    binding.newMpin.isEmpty() || binding.oldMpin.isEmpty() -> message.invoke(
+                    viewModel.newMpin.isEmpty() || viewModel.oldMpin.isEmpty() -> message.invoke(
                         NO_MPIN_MESSAGE
                     )
 
-                    binding.newMpin != binding.oldMpin -> message.invoke(MISMATCHED_MPIN_MESSAGE)
+                    viewModel.newMpin != viewModel.oldMpin -> message.invoke(MISMATCHED_MPIN_MESSAGE)
 
                     else -> {
                         // Runs only once both values are non-empty and equal. Action 1 takes the
                         // SetPinFragment branch of MpinResultAction.
-                        binding.saveMPIN(MpinResultAction(fragment, 1))
+                        viewModel.saveMPIN(MpinResultAction(fragment, 1))
                     }
                 }
             }

@@ -199,8 +199,8 @@ class DeleteAccountVM @Inject constructor(
                 viewModelScope.launch(Dispatchers.IO) {
                     // The OTP is read once, when the request starts. Edits made while the request
                     // is running do not change what is verified.
-                    val currentEvent = uiState.value
-                    verifyOtpUseCase.invoke(currentEvent.otp).collect { response ->
+                    val currentState = uiState.value
+                    verifyOtpUseCase.invoke(currentState.otp).collect { response ->
                         when (response) {
                             is ApiState.Success -> {
                                 response.data

@@ -57,13 +57,13 @@ class ReportFilterFragment :
             // Collection pauses while the lifecycle is below STARTED.
             val uiState = viewModel.uiState.collectAsStateWithLifecycle()
             // The result goes to the report's entry (the one below this screen), which observes it.
-            val currentSavedStateHandle =
+            val previousSavedStateHandle =
                 findNavController().previousBackStackEntry?.savedStateHandle
 
             // Publish the checked accounts, categories and groups as the filter result
             if (uiState.value.applyFilter) {
                 // Only the checked ids are sent, as sets. The group id is always null here.
-                currentSavedStateHandle?.set("reportsFilter",
+                previousSavedStateHandle?.set("reportsFilter",
                     ReportsFilterData(
                         accounts = viewModel.uiState.value.accounts.flatMap { it.innerList }
                             .filter { it.isChecked }.map { it.itemId }.toHashSet(),
@@ -82,7 +82,7 @@ class ReportFilterFragment :
 
             if (uiState.value.resetFilter) {
                 // Null under the same key tells the receiver that the filter was reset.
-                currentSavedStateHandle?.set("reportsFilter", null)
+                previousSavedStateHandle?.set("reportsFilter", null)
                 viewModel.onEvent(ReportFilterUiEvent.NavigateUp)
             }
 

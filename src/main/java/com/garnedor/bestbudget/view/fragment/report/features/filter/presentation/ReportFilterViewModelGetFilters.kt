@@ -13,32 +13,32 @@ import kotlinx.coroutines.withContext
 internal suspend fun ReportFilterViewModel.runGetFiltersOnIo() {
 	withContext(Dispatchers.IO) {
 		mutableState.update { it.copy(isLoading = true) }
-		val response1 = accountsUseCase()
-		val response2 = groupLabelUseCase.loadGroupLabels()
+		val accountsFlow = accountsUseCase()
+		val groupLabelsFlow = groupLabelUseCase.loadGroupLabels()
 		// Emits once both flows have produced a value, then on each new value from either,
 		// rewriting the state from the latest pair.
-		combine(response1, response2) { t, dat ->
-			if (t is ApiState.Success) {
-				mutableState.update { it.copy(accounts = t.data) }
+		combine(accountsFlow, groupLabelsFlow) { accountsState, groupsState ->
+			if (accountsState is ApiState.Success) {
+				mutableState.update { it.copy(accounts = accountsState.data) }
 			}
-			if (t is ApiState.Error) {
-				mutableState.update { it.copy(error = t.message) }
+			if (accountsState is ApiState.Error) {
+				mutableState.update { it.copy(error = accountsState.message) }
 			}
-			if (dat is ApiState.Success) {
+			if (groupsState is ApiState.Success) {
 				mutableState.update {
 					state ->
 					val filtered = state.filterBundle
 						?.selectedGroupId
-						?.let { gid -> dat.data.first.filter { it.parentItemId == gid } }
-						?: dat.data.first
+						?.let { gid -> groupsState.data.first.filter { it.parentItemId == gid } }
+						?: groupsState.data.first
 					state.copy(categories = filtered)
 				}
-				mutableState.update { it.copy(categoryGroup = dat.data.second) }
+				mutableState.update { it.copy(categoryGroup = groupsState.data.second) }
 			}
-			if (dat is ApiState.Error) {
-				mutableState.update { it.copy(error = dat.message) }
+			if (groupsState is ApiState.Error) {
+				mutableState.update { it.copy(error = groupsState.message) }
 			}
-			dat
+			groupsState
 		}.onCompletion {
 			mutableState.update { it.copy(isLoading = false) }
 			try {

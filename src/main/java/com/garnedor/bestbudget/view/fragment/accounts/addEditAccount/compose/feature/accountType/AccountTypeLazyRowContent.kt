@@ -11,7 +11,7 @@ import com.garnedor.bestbudget.view.fragment.accounts.addEditAccount.AccountType
  */
 class AccountTypeLazyRowContent(
     private val accountTypes: List<AccountType>,
-    private val screenState: AccountTypeCallback,
+    private val callbacks: AccountTypeCallback,
     private val sectionIndex: Int,
 ) : (LazyListScope) -> Unit {
     /**
@@ -19,9 +19,9 @@ class AccountTypeLazyRowContent(
      * list gives an empty section, and sectionIndex does not change the rows produced.
      */
     override fun invoke(scope: LazyListScope) = when (sectionIndex) {
-        0 -> scope.items(accountTypes) { accountType -> AccountTypeItem(accountType, screenState) }
-        1 -> scope.items(accountTypes) { accountType -> AccountTypeItem(accountType, screenState) }
-        else -> scope.items(accountTypes) { accountType -> AccountTypeItem(accountType, screenState) }
+        0 -> scope.items(accountTypes) { accountType -> AccountTypeItem(accountType, callbacks) }
+        1 -> scope.items(accountTypes) { accountType -> AccountTypeItem(accountType, callbacks) }
+        else -> scope.items(accountTypes) { accountType -> AccountTypeItem(accountType, callbacks) }
     }
 
 }

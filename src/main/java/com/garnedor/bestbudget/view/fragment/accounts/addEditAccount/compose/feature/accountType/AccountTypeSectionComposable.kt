@@ -11,7 +11,7 @@ import com.garnedor.bestbudget.view.fragment.accounts.addEditAccount.AccountType
  */
 class AccountTypeSectionComposable(
     private val accountTypes: List<AccountType>,
-    private val screenState: AccountTypeCallback,
+    private val callbacks: AccountTypeCallback,
     private val changedFlags: Int,
     private val sectionIndex: Int,
 ) : (Composer, Int) -> Unit {
@@ -22,9 +22,9 @@ class AccountTypeSectionComposable(
     override fun invoke(composer: Composer, changed: Int) = when (sectionIndex) {
         // The OR always sets bit 0 (in recompose), so 0b0110 becomes 0b0111 and 0b0111
         // stays 0b0111.
-        0 -> recompose(composer, changedFlags) { LoansMortgagesRecyclerView(accountTypes, screenState) }
-        1 -> recompose(composer, changedFlags) { NonBudgetRecyclerView(accountTypes, screenState) }
-        else -> recompose(composer, changedFlags) { BudgetTypes(accountTypes, screenState) }
+        0 -> recompose(composer, changedFlags) { LoansMortgagesRecyclerView(accountTypes, callbacks) }
+        1 -> recompose(composer, changedFlags) { NonBudgetRecyclerView(accountTypes, callbacks) }
+        else -> recompose(composer, changedFlags) { BudgetTypes(accountTypes, callbacks) }
     }
 
 }

@@ -6,25 +6,25 @@ import androidx.compose.ui.focus.FocusState
 
 /**
  * One callback for three inputs, picked by type. 0 stores FocusState.hasFocus, 1 stores a
- * FocusRequester, and any other value sends the text as UpdateDeviceName. capture0 and p1 must
+ * FocusRequester, and any other value sends the text as UpdateDeviceName. target and p1 must
  * match type, or the casts throw.
  */
 class DeviceDetailsInputCallback<T : Any?>(
-    private val capture0: Any?,
+    private val target: Any?,
     private val type: Int,
 ) : (T?) -> Unit {
     override fun invoke(p1: T?) {
         when (type) {
             0 -> {
-                val isFocusedState = capture0 as MutableState<Boolean>
+                val isFocusedState = target as MutableState<Boolean>
                 isFocusedState.value = (p1 as FocusState).hasFocus
             }
             1 -> {
-                val focusRequesterState = capture0 as MutableState<FocusRequester>
+                val focusRequesterState = target as MutableState<FocusRequester>
                 focusRequesterState.value = (p1 as FocusRequester)
             }
             else -> {
-                val onEvent = capture0 as (DeviceDetailsUiEvent) -> Unit
+                val onEvent = target as (DeviceDetailsUiEvent) -> Unit
                 onEvent(DeviceDetailsUiEvent.UpdateDeviceName(p1 as String))
             }
         }

@@ -107,7 +107,7 @@ private fun DeviceDetailComponent(
     // True while ReusableTextField reports its editing state through mutableState. The two
     // AnimatedVisibility blocks below read it in opposite ways, so only one of them fills the
     // row's trailing slot at a time.
-    val isVisible = remember { mutableStateOf(false) }
+    val isNameFieldFocused = remember { mutableStateOf(false) }
     // Null means no field is marked for editing; the edit icon sets it to "deviceName".
     // ReusableTextField can also change it through the mutableIcon callback.
     val editModeId = remember { mutableStateOf<String?>(null) }
@@ -160,12 +160,12 @@ private fun DeviceDetailComponent(
                     ),
                     topHorizontalBorder = ModifierComponents.primaryBorder,
                     leadingBorder = ModifierComponents.secondaryBorder,
-                    onFocusChange = { isVisible.value = it.hasFocus },
+                    onFocusChange = { isNameFieldFocused.value = it.hasFocus },
                 )
 
                 // Shown only while the field is not in the state reported as true, so the edit
                 // icon and its 13dp gap disappear when that state is on.
-                AnimatedVisibility(!isVisible.value) {
+                AnimatedVisibility(!isNameFieldFocused.value) {
                     Row(
                         verticalAlignment = Alignment.Top,
                         horizontalArrangement = Arrangement.Start
@@ -183,7 +183,7 @@ private fun DeviceDetailComponent(
                     }
                 }
                 // Fills the trailing slot in place of the edit icon while the field reports true.
-                AnimatedVisibility(isVisible.value) {
+                AnimatedVisibility(isNameFieldFocused.value) {
                     Spacer(modifier = Modifier.width(29.dp))
                 }
             }

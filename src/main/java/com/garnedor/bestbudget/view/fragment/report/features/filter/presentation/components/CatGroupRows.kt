@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import com.garnedor.bestbudget.core.ui.components.SimpleListItem
 import com.garnedor.bestbudget.core.ui.components.TriStateCheckboxRow
 import com.garnedor.bestbudget.view.fragment.report.features.filter.presentation.ReportFilterUiEvent
-import com.garnedor.bestbudget.view.fragment.report.features.filter.domain.models.CatGroupItem as CatGroup
+import com.garnedor.bestbudget.view.fragment.report.features.filter.domain.models.CatGroupItem
 
 /** FilterListLambda's select-all row: its click toggles every category group (FilterToggleClickLambda kind 0). */
 @Composable
@@ -18,8 +18,8 @@ fun CatGroupHeader(toggleableState: ToggleableState, onEvent: (ReportFilterUiEve
 
 /** FilterListLambda's row of one category group. */
 @Composable
-fun CatGroupItem(group: Any?, onEvent: (ReportFilterUiEvent) -> Unit) {
-    SimpleListItem(group as CatGroup) { clicked, checked ->
-        onEvent(ReportFilterUiEvent.OnCatGroupChecked(checked, clicked as CatGroup))
+fun CatGroupRow(group: Any?, onEvent: (ReportFilterUiEvent) -> Unit) {
+    SimpleListItem(group as CatGroupItem) { clicked, checked ->
+        onEvent(ReportFilterUiEvent.OnCatGroupChecked(checked, clicked as CatGroupItem))
     }
 }

@@ -19,7 +19,7 @@ class FilterListLambda(
     scope.item { CatGroupHeader(toggleableState, onEvent) }
     // Rows are keyed by position only, because the index is ignored.
     scope.itemsIndexed(groups) { _, group ->
-      CatGroupItem(group, onEvent)
+      CatGroupRow(group, onEvent)
     }
     scope.item(content = ComposableSingletons.dividerItem)
   }

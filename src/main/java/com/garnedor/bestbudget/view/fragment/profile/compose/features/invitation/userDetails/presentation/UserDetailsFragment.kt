@@ -198,40 +198,40 @@ class UserDetailsFragment :
 @Composable
 fun showCancelInvitationDialog(
     userName: String,
-    actions: UserDetailsFragmentActions,
-    dialogActions: UserDetailsFragmentActions
+    onConfirm: UserDetailsFragmentActions,
+    onDismiss: UserDetailsFragmentActions
 ) = showDialog(
     DialogData(
         "Cancel Invitation",
         stringResource(R.string.user_cancel_invitation_question, userName),
-        dialogActions,
+        onDismiss,
         NewAppColors.Red700,
         "Cancel Invite",
         "Back",
         NewAppColors.Red700,
-        actions
+        onConfirm
     )
 )
 
 /**
- * actions and dialogActions share one type, so a call site that swaps them still compiles. Keep
+ * onConfirm and onDismiss share one type, so a call site that swaps them still compiles. Keep
  * argument order consistent with the other dialogs here.
  */
 @Composable
 fun showDeleteInvitationDialog(
     userName: String,
-    actions: UserDetailsFragmentActions,
-    dialogActions: UserDetailsFragmentActions
+    onConfirm: UserDetailsFragmentActions,
+    onDismiss: UserDetailsFragmentActions
 ) = showDialog(
     DialogData(
         "Delete Invitation",
         stringResource(R.string.user_delete_invitation_question, userName),
-        dialogActions,
+        onDismiss,
         NewAppColors.Red700,
         "Delete Invite",
         "Back",
         NewAppColors.Red700,
-        actions
+        onConfirm
     )
 )
 
@@ -241,17 +241,17 @@ fun showDeleteInvitationDialog(
 @Composable
 fun showRemoveGroupMemberDialog(
     userName: String,
-    actions: UserDetailsFragmentActions,
-    dialogActions: UserDetailsFragmentActions
+    onConfirm: UserDetailsFragmentActions,
+    onDismiss: UserDetailsFragmentActions
 ) = showDialog(
     DialogData(
         "Remove Group Member",
         stringResource(R.string.remove_group_member_question, userName),
-        dialogActions,
+        onDismiss,
         NewAppColors.Red700,
         "Remove",
         "Cancel",
         NewAppColors.Red700,
-        actions
+        onConfirm
     )
 )

@@ -87,11 +87,11 @@ fun UserDetailsScreen(
 ) {
     // With no user role the screen emits nothing at all, not even the top bar, until the state
     // supplies one.
-    val currentUser = uiState.userRole ?: return
+    val viewedUser = uiState.userRole ?: return
     // The viewer sees "Your" wording for their own profile. Anyone else's name is inserted into
     // the heading.
-    val headerText = if (currentUser.isCurrentUser) "Your Budget Plans" else "${currentUser.userName}'s Budget Plans"
-    val sharedHeaderText = if (currentUser.isCurrentUser) "Budget Plans Shared with you" else "Budget Plans ${currentUser.userName} is part of"
+    val headerText = if (viewedUser.isCurrentUser) "Your Budget Plans" else "${viewedUser.userName}'s Budget Plans"
+    val sharedHeaderText = if (viewedUser.isCurrentUser) "Budget Plans Shared with you" else "Budget Plans ${viewedUser.userName} is part of"
     val scroller = rememberScrollState()
     Column(
         modifier = Modifier.fillMaxSize(),
@@ -109,17 +109,17 @@ fun UserDetailsScreen(
         ) {
             VerticalSpacer(14)
             InvitationStatusRow(
-                invitationStatus = currentUser.invitationStatus,
+                invitationStatus = viewedUser.invitationStatus,
                 date = uiState.expiryDate
             )
             VerticalSpacer(5)
             HorizontalDivider(thickness = 0.3.dp)
             IconTextRow(
-                text = currentUser.userName,
+                text = viewedUser.userName,
                 iconResId = R.drawable.ic_user
             )
             IconTextRow(
-                text = currentUser.userEmail,
+                text = viewedUser.userEmail,
                 iconResId = R.drawable.ic_email
             )
             VerticalSpacer(25)
@@ -168,7 +168,7 @@ fun UserDetailsScreen(
                     }
                 }
             )
-            val invitationStatus = currentUser.invitationStatus
+            val invitationStatus = viewedUser.invitationStatus
             // The sign-up explanation appears only while the invitation is still pending, whoever
             // is browsing.
             if (invitationStatus == InvitationStatus.PENDING) {
@@ -181,13 +181,13 @@ fun UserDetailsScreen(
             }
             // The action buttons appear only when the viewed user is a Member and the owner is
             // browsing. Every other combination gets no buttons.
-            if (currentUser is UserRole.Member && uiState.isOwnerBrowsingDetails) {
+            if (viewedUser is UserRole.Member && uiState.isOwnerBrowsingDetails) {
                 VerticalSpacer(40)
                 Spacer(modifier = Modifier.weight(1f))
 
                 // Resend is offered for both PENDING and EXPIRED invitations, alongside the cancel
                 // or delete button below.
-                if (currentUser.invitationStatus != InvitationStatus.ACTIVE) {
+                if (viewedUser.invitationStatus != InvitationStatus.ACTIVE) {
                     val buttonColor = NewAppColors.accent
                     BasicAccentButton(
                         text = "Resend Invitation",
@@ -198,7 +198,7 @@ fun UserDetailsScreen(
                 VerticalSpacer(15)
                 // Exactly one of these three buttons is shown for each status, and each passes a
                 // different code to the same dispatcher type.
-                when (currentUser.invitationStatus) {
+                when (viewedUser.invitationStatus) {
                     InvitationStatus.ACTIVE -> {
                         val buttonColor = NewAppColors.destructive
                         BasicAccentButton(
