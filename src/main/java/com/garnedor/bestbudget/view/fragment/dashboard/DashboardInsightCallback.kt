@@ -4,8 +4,6 @@ import android.os.Bundle
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.databinding.ActivityMainBinding
-import com.garnedor.bestbudget.databinding.FragmentDashboardBinding
 import com.garnedor.bestbudget.databinding.InclProfileViewBinding
 import com.garnedor.bestbudget.utils.extensions.formatDate
 import com.garnedor.bestbudget.view.activity.MainActivity
@@ -39,7 +37,7 @@ class DashboardInsightCallback(
                     is InsightAction.ManualAllocation -> {
                         (payload as DashboardFragment).run {
                             (activity as? MainActivity)?.run {
-                                (binding as ActivityMainBinding).bottomNavigationView.selectedItemId = R.id.budgetFragment
+                                binding.bottomNavigationView.selectedItemId = R.id.budgetFragment
                                 // The bottom bar is switched to budget first so it matches the new
                                 // screen. Single-top with popUpTo the dashboard, not inclusive,
                                 // drops everything above the dashboard, so back from budget
@@ -60,7 +58,7 @@ class DashboardInsightCallback(
                     InsightAction.GlobalAllocation -> {
                         (payload as DashboardFragment).run {
                             (activity as? MainActivity)?.run {
-                                (binding as ActivityMainBinding).bottomNavigationView.selectedItemId = R.id.budgetFragment
+                                binding.bottomNavigationView.selectedItemId = R.id.budgetFragment
                                 val navOptions = NavOptions.Builder()
                                     .setLaunchSingleTop(true)
                                     .setPopUpTo(R.id.dashboardFragment, inclusive = false, saveState = false)
@@ -90,8 +88,8 @@ class DashboardInsightCallback(
                         (payload as DashboardFragment).run {
                             // Without an adapter there are no pages yet, so the switch is skipped,
                             // but the action is still reset.
-                            if ((binding as FragmentDashboardBinding).fragmentDashboard1.adapter != null) {
-                                (binding as FragmentDashboardBinding).fragmentDashboard1.setCurrentItem(
+                            if (binding.fragmentDashboard1.adapter != null) {
+                                binding.fragmentDashboard1.setCurrentItem(
                                     dashboardActions.indexOf(DashboardAction.UP_COMING),
                                     true
                                 )

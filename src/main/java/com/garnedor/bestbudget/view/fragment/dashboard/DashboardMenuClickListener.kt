@@ -6,7 +6,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.databinding.FragmentDashboardBinding
 import com.garnedor.bestbudget.databinding.InclProfileViewBinding
 import kotlinx.coroutines.launch
 
@@ -57,16 +56,16 @@ class DashboardMenuClickListener(
                 // Example: anchor 120 px high and popup measured height 0 give a y offset of -120,
                 // so the popup's top lines up with the anchor's top.
                 popupWindow.showAsDropDown(
-                    (fragment.binding as FragmentDashboardBinding).profileAnchor,
+                    fragment.binding.profileAnchor,
                     0,
-                    -(fragment.binding as FragmentDashboardBinding).profileAnchor.height - binding.root.measuredHeight
+                    -fragment.binding.profileAnchor.height - binding.root.measuredHeight
                 )
             }
 
             1 -> fragment.findNavController().navigate(R.id.searchFragment)
             2 -> fragment.findNavController().navigate(R.id.filterFragment)
             3 -> {
-                (fragment.binding as FragmentDashboardBinding).fragmentDashboard1.run {
+                fragment.binding.fragmentDashboard1.run {
                     if (adapter != null) {
                         // Stops at the first page, with no wrap-around.
                         val newIndex = currentItem - 1
@@ -75,7 +74,7 @@ class DashboardMenuClickListener(
                 }
             }
 
-            else -> (fragment.binding as FragmentDashboardBinding).fragmentDashboard1.run {
+            else -> fragment.binding.fragmentDashboard1.run {
                 if (adapter != null) {
                     val newIndex = currentItem + 1
                     // The upper bound is the last index of dashboardActions: three actions allow

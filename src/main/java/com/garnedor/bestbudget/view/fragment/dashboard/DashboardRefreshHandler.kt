@@ -3,7 +3,6 @@ package com.garnedor.bestbudget.view.fragment.dashboard
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.garnedor.bestbudget.databinding.FragmentDashboardBinding
 import kotlinx.coroutines.launch
 
 class DashboardRefreshHandler(
@@ -13,7 +12,7 @@ class DashboardRefreshHandler(
     override fun canChildScrollUp(swipeRefreshLayout: SwipeRefreshLayout, child: android.view.View?): Boolean {
         // The pager's first child is expected to be a RecyclerView; if it is not, false lets the
         // pull-to-refresh start at once.
-        val recyclerView = (fragment.binding as FragmentDashboardBinding).fragmentDashboard1.getChildAt(0) as? RecyclerView
+        val recyclerView = fragment.binding.fragmentDashboard1.getChildAt(0) as? RecyclerView
         return recyclerView?.canScrollVertically(-1) ?: false
     }
 
@@ -24,6 +23,6 @@ class DashboardRefreshHandler(
                 getDashboardStats()
             }
         }
-        (fragment.binding as FragmentDashboardBinding).fragmentDashboardRefresh.isRefreshing = false
+        fragment.binding.fragmentDashboardRefresh.isRefreshing = false
     }
 }

@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.fragment.accounts.closeAccount
 
 import android.util.Log
 import com.garnedor.bestbudget.data.model.response.AccountTransferOption
-import com.garnedor.bestbudget.databinding.FragmentCloseAccountBinding
 import com.garnedor.bestbudget.utils.extensions.hide
 import com.garnedor.bestbudget.utils.extensions.show
 import com.garnedor.bestbudget.view.fragment.accounts.adapter.TransferAcAdapter
@@ -20,17 +19,16 @@ class CloseAccountObserver(
             0 -> {
                 // A null or non-String value makes this cast throw.
                 account.showToast(value as String)
-                val errorMessage = value
-                (account.binding as FragmentCloseAccountBinding).apply {
+                account.binding.apply {
                     close.hide()
                     errorContainer.show()
                     transferToContainer.hide()
-                    hintText.text = errorMessage
+                    hintText.text = value
                 }
             }
             else -> {
                 val accountOptions = value as AccountTransferOption
-                val binding = account.binding as FragmentCloseAccountBinding
+                val binding = account.binding
                 Log.d("TRANS NB", accountOptions.nonBudget.isEmpty().toString())
                 // An empty group hides its whole section, and that list gets no adapter.
                 if (accountOptions.budget.isEmpty()) {
@@ -40,7 +38,7 @@ class CloseAccountObserver(
                     // balanceTitle, then calls toggleParentRv.
                     binding.accountList.adapter = TransferAcAdapter(accountOptions.budget) {item ,_->
                         account.transferAccountId = item.accountId
-                        (account.binding as FragmentCloseAccountBinding).balanceTitle.text = item.accountName
+                        account.binding.balanceTitle.text = item.accountName
                         account.toggleParentRv()
                     }
                 }
@@ -51,7 +49,7 @@ class CloseAccountObserver(
                     // Non-budget accounts are listed in categoryList.
                     binding.categoryList.adapter = TransferAcAdapter(accountOptions.nonBudget) {item ,_->
                         account.transferAccountId = item.accountId
-                        (account.binding as FragmentCloseAccountBinding).balanceTitle.text = item.accountName
+                        account.binding.balanceTitle.text = item.accountName
                         account.toggleParentRv()
                     }
                 }
@@ -62,7 +60,7 @@ class CloseAccountObserver(
                     // Mortgage accounts are listed in transactionList.
                     binding.transactionList.adapter = TransferAcAdapter(accountOptions.mortgage) {item ,_->
                         account.transferAccountId = item.accountId
-                        (account.binding as FragmentCloseAccountBinding).balanceTitle.text = item.accountName
+                        account.binding.balanceTitle.text = item.accountName
                         account.toggleParentRv()
                     }
                 }

@@ -15,7 +15,6 @@ import com.github.mikephil.charting.data.CombinedData
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.jobs.MoveViewJob
 import com.github.mikephil.charting.utils.Utils
 import com.garnedor.bestbudget.utils.extensions.buildColoredAmount
@@ -225,7 +224,7 @@ class IncomeVsExpenseFragment :
             }
             // Place the bars of each record side by side within its group
             val width = barData.barWidth
-            val groupCount = (barData.maxEntryCountSet as IBarDataSet).entryCount
+            val groupCount = barData.maxEntryCountSet.entryCount
             val bs = width / 2.0f
             val setsSz = barData.dataSets.size.toFloat()
             // Each record's group spans (j + 0.0) * sets + 0.4. With j = 0.3 and two sets
