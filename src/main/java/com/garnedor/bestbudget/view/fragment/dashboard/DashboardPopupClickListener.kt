@@ -63,7 +63,7 @@ class DashboardPopupClickListener(
     }
 
     companion object {
-        /** The logout question (MultiActionFunction branch 0): Yes runs [onConfirm] and closes the dialog (ClickDispatcher 4), No closes it. */
+        /** The logout question: Yes runs [onConfirm] and closes the dialog, No closes it. */
         fun logoutDialog(binding: DialogGenericAlertBinding, onConfirm: DashboardActionFunction, dialog: CustomDialog<*>) {
             binding.icon.run { setImageResource(R.drawable.outline_logout_24); show() }
             binding.extraText.text = "Logout"
@@ -73,7 +73,7 @@ class DashboardPopupClickListener(
                 show()
             }
             binding.secondButton.setOnClickListener {
-                // As in branch 1, a throwing callback leaves the dialog open.
+                // The dialog closes after onConfirm, so a throwing callback leaves it open.
                 onConfirm.invoke()
                 dialog.dismiss()
             }

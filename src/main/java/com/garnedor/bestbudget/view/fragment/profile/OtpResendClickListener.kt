@@ -16,8 +16,8 @@ class OtpResendClickListener (
         infoBinding.apply {
             // The info text changes before the request is sent.
             tvInfo.text = fragment.getString(R.string.resend_otp)
-            // Not ActionCallbacks 7: that also runs otpCallback, here the email-updated step, and requests a
-            // second code that voids this one; a resent code only restarts the wait.
+            // A resent code only restarts the wait and says so: otpCallback, the email-updated step,
+            // does not run here, and no second code that voids this one is requested.
             val onOtpReceived = { timer.start(); fragment.showToast(fragment.getString(R.string.code_has_been_sent)) }
             fragment.apply {
                 // The code goes to the new email typed in the field, as the one verified is.

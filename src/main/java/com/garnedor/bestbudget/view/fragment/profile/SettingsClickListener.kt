@@ -107,8 +107,8 @@ class SettingsClickListener(
                         result.ifError(ProfileUpdateCallback(fragment, 2))
                     } else {
                         val onConfirm = SettingsDialogFactory(fragment, 5)
-                        // The dialog is shown first, then wired (ClickHandlerFunction 6's body, which is not
-                        // in the build yet) so that a verified code runs SettingsDialogFactory 5.
+                        // The dialog is shown first, then wired so that a verified code runs
+                        // SettingsDialogFactory 5.
                         val dialog = fragment.otpDialog.value
                         dialog.show()
                         fragment.wireOtpDialog(dialog, onConfirm)

@@ -87,8 +87,7 @@ class SettingsFragment :
     }
 
     /**
-     * Wires the code dialog (the body of ClickHandlerFunction 6), then, as ActionCallbacks 7 does, starts the
-     * wait, requests the code for the new email and says so.
+     * Wires the code dialog, then starts the wait, requests the code for the new email and says so.
      */
     fun wireOtpDialog(dialog: CustomDialog<DialogEmailVerificationBinding>, onVerified: SettingsDialogFactory) {
         val binding = dialog.getBinding()

@@ -40,7 +40,7 @@ class ReportViewModel @Inject constructor(
      */
     val showFilter: StateFlow<Boolean> = _showFilter.asStateFlow()
 
-    // Guarda la posición del grupo seleccionado.
+    // Holds the position of the selected group.
     var selectedGroupPosition: Int = -1
 
     // Currently displayed Fragment class; decides which spending analysis is queried.

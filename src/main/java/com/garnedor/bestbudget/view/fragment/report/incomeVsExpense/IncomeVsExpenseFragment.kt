@@ -143,7 +143,7 @@ class IncomeVsExpenseFragment :
                 barB.add(BarEntry(i.toFloat(), v.liabilities.toFloat()))
                 // Net worth points sit at i + 0.5. That is the centre of record i's group
                 // once the grouping loop below puts its bars between i and i + 1. Changing
-                // the 0.2 gaps, or the value set at 717, moves the bars away from these
+                // the 0.2 gaps, or the 0.3 bar width set below, moves the bars away from these
                 // points.
                 line.add(Entry(i + 0.5f, v.netWorth.toFloat()))
                 labels.add(v.date ?: "")
@@ -192,7 +192,7 @@ class IncomeVsExpenseFragment :
                 position = XAxis.XAxisPosition.BOTTOM
                 setGranularity(1.0f)
                 setGranularityEnabled(true)
-                // This runs before the grouping loop rewrites each entry's c, so it is the
+                // This runs before the grouping loop rewrites each entry's x, so it is the
                 // last record's index plus one. With five records it is 4 + 1 = 5, the
                 // right edge of the last group of width 1.0.
                 val axisMaximum = barB.last().x + 1.0f
@@ -227,28 +227,28 @@ class IncomeVsExpenseFragment :
             val groupCount = barData.maxEntryCountSet.entryCount
             val bs = width / 2.0f
             val setsSz = barData.dataSets.size.toFloat()
-            // Each record's group spans (j + 0.0) * sets + 0.4. With j = 0.3 and two sets
+            // Each record's group spans (width + 0.0) * sets + 0.4. With width = 0.3 and two sets
             // that is 0.3 * 2 + 0.4 = 1.0, so group k covers x from k to k + 1.
             val groupSpace = (width + 0.0f) * setsSz + 0.4f
             var start = 0.0f
             for (index in 0 until groupCount) {
                 // The first bar starts 0.2 into the group. Each set then advances half a
                 // bar, places its entry there, and advances another half. For group 2 with
-                // j = 0.3 that gives 2.2 + 0.15 = 2.35 for assets and 2.35 + 0.3 = 2.65
-                // for liabilities, leaving ddd at 2.8.
-                var ddd = start + 0.2f
+                // width = 0.3 that gives 2.2 + 0.15 = 2.35 for assets and 2.35 + 0.3 = 2.65
+                // for liabilities, leaving barX at 2.8.
+                var barX = start + 0.2f
                 for (set in barData.dataSets) {
-                    ddd = ddd + 0.0f + bs
+                    barX = barX + 0.0f + bs
                     if (index < set.entryCount) {
-                        val entry = set.getEntryForIndex(index) as BarEntry?
-                        if (entry != null) entry.x = ddd
+                        val entry = set.getEntryForIndex(index)
+                        if (entry != null) entry.x = barX
                     }
-                    ddd += bs + 0.0f
+                    barX += bs + 0.0f
                 }
                 // The trailing 0.2 closes the group at 3.0 in that example. Any float
                 // difference from groupSpace is added back, so the next group starts
                 // exactly one span later and the groups do not creep along the axis.
-                var end = ddd + 0.2f
+                var end = barX + 0.2f
                 val expectSz = groupSpace - (end - start)
                 if (expectSz > 0.0f || expectSz < 0.0f) end += expectSz
                 start = end

@@ -96,7 +96,7 @@ class MortgageSummary :
 
     }
 
-    /** Shows a loan's summary (UiLambda 21): its figures, and the pie of principal paid and remaining. */
+    /** Shows a loan's summary: its figures, and the pie of principal paid and remaining. */
     fun showSummary(res: MortgageSummaryRes?) {
         var actualPayOff = "NA"
         val frag = this

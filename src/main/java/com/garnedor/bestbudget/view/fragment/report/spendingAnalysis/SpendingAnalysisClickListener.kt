@@ -8,8 +8,7 @@ class SpendingAnalysisClickListener(
     private val mode: Int,
 ) : View.OnClickListener {
     /**
-     * Mode 0 opens the filter. Any other mode sets the current screen first and then calls u() on
-     * the nav controller.
+     * Mode 0 opens the filter. Any other mode sets the current screen first and then navigates up.
      */
     override fun onClick(view: View) {
         when (mode) {

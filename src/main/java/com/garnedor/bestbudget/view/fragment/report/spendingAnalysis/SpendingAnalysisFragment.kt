@@ -116,7 +116,7 @@ class SpendingAnalysisFragment :
         }
     }
 
-    /** Opens the categories of the tapped group (OnboardingCallback 3). */
+    /** Opens the categories of the tapped group. */
     fun openGroup(categoryGroup: CategoryGroupReport, col: Int) {
         viewModel.selectGroup(categoryGroup, col)
         // A null id or name becomes an empty string here.

@@ -1,7 +1,7 @@
 package com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation.inviteMembers.presentation
 
 /**
- * Изменение текста: 0 → [InviteMemberUiEvent.OnEmailChange], иначе → [InviteMemberUiEvent.OnNameChange].
+ * A text change: 0 → [InviteMemberUiEvent.OnEmailChange], otherwise → [InviteMemberUiEvent.OnNameChange].
  */
 class InputChangeMapper(
     private val onUiEvent: (InviteMemberUiEvent) -> Unit,

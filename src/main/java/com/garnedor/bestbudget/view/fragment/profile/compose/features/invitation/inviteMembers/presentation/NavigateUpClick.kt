@@ -3,7 +3,7 @@ package com.garnedor.bestbudget.view.fragment.profile.compose.features.invitatio
 import androidx.navigation.fragment.findNavController
 
 /**
- * Переход выше по навигации через [navigateUp]; оба режима действуют одинаково.
+ * Goes up the navigation through [navigateUp]; both modes act the same.
  */
 class NavigateUpClick(private val fragment: InviteMembersFragment, private val mode: Int) : () -> Unit {
     /**

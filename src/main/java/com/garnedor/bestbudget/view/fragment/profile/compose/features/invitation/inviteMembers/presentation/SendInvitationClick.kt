@@ -1,7 +1,7 @@
 package com.garnedor.bestbudget.view.fragment.profile.compose.features.invitation.inviteMembers.presentation
 
 /**
- * Клик: 0 — передаёт обработчику [InviteMemberUiEvent.SendInvitation], иначе — вызывает [NavigateUpClick].
+ * A click: 0 passes [InviteMemberUiEvent.SendInvitation] to the handler, otherwise it calls [NavigateUpClick].
  */
 class SendInvitationClick(private val function: Function<*>, private val mode: Int) :
     () -> Unit {

@@ -3,7 +3,7 @@ package com.garnedor.bestbudget.view.fragment.profile.compose.features.invitatio
 import com.garnedor.bestbudget.base.BaseViewModel
 
 /**
- * Передаёт строку в [BaseViewModel.showMessage]; оба режима действуют одинаково.
+ * Passes the string to [BaseViewModel.showMessage]; both modes act the same.
  */
 class TextForwarder(
     private val viewModel: InviteMembersVM,
