@@ -140,9 +140,6 @@ class DashboardFragment : Hilt_DashboardFragment<FragmentDashboardBinding,Dashbo
         // Both pagers must start on the same page (1, SUMMARY) or they disagree until the first
         // swipe.
         binding.fragmentDashboard1.setCurrentItem(1, false)
-        // The binding outlives the view, so the content pager keeps its pages itself when the user comes back; its
-        // state is not saved with the view (as the transactions screen's pager).
-        binding.fragmentDashboard1.isSaveEnabled = false
         binding.fragmentDashboardActions.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position : Int) {
                 // The arrows are hidden on the first and last page

@@ -152,13 +152,10 @@ class ReportFragment : Hilt_ReportFragment<FragmentReportBinding, ReportViewMode
                     viewModel.loadSpendingAnalysis()
                 }
 
-                // hasCustomFilter is tracked only for income vs expense; the other branches have
-                // no effect.
+                // hasCustomFilter is tracked only for income vs expense.
                 if (!viewModel.reportsRequest.isRequestReset()) {
                     when (viewModel.currentScreen.value) {
-                        SpendingAnalysisFragment::class.java -> viewModel
                         IncomeVsExpenseFragment::class.java -> viewModel.hasCustomFilter = true
-                        CategorySpendsFragment::class.java -> viewModel
                     }
                 }
             } else {
@@ -168,9 +165,7 @@ class ReportFragment : Hilt_ReportFragment<FragmentReportBinding, ReportViewMode
 
                 if (viewModel.reportsRequest.isRequestReset()) {
                     when (viewModel.currentScreen.value) {
-                        SpendingAnalysisFragment::class.java -> viewModel
                         IncomeVsExpenseFragment::class.java -> viewModel.hasCustomFilter = false
-                        CategorySpendsFragment::class.java -> viewModel
                     }
                 }
             }

@@ -560,7 +560,6 @@ class AddAccountFragment :
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                s.toString()
 
                 val num = binding.etInitialBal.getCleanDoubleValue()
 
@@ -592,7 +591,6 @@ class AddAccountFragment :
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                s.toString()
 
                 val num = binding.etOutstandingBal.getCleanDoubleValue()
 
@@ -636,7 +634,6 @@ class AddAccountFragment :
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                s.toString()
                 viewModel.interestRate = binding.etInterestRate.getCleanFloatValue()
                 updateIcons()
                 validateForm(false)
@@ -646,7 +643,6 @@ class AddAccountFragment :
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                s.toString()
                 viewModel.monthlyEmi = binding.etEmi.getCleanDoubleValue()
                 updateIcons()
                 validateForm(false)

@@ -28,7 +28,6 @@ class AdapterTopChartCategory(
                 progressBar.max = maxAmount.roundToInt()
                 progressBar.setProgress(progress,true)
                 valueText.text = item.categoryName
-                items.last().amountSpent
                 // The position is the one captured at bind time.
                 itemView.setOnClickListener { clickListener.invoke(item, position) }
                 }

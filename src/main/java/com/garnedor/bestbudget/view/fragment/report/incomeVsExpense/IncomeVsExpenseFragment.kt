@@ -160,7 +160,6 @@ class IncomeVsExpenseFragment :
                 setDrawVerticalHighlightIndicator(true)
                 setDrawHorizontalHighlightIndicator(true)
                 setHighlightLineWidth(Utils.convertDpToPixel(0.5f))
-                Color.rgb(140, 234, 255)
                 lineWidth = Utils.convertDpToPixel(2.0f)
                 mode = LineDataSet.Mode.LINEAR
                 circleColors = arrayListOf(Color.rgb(140, 234, 255))

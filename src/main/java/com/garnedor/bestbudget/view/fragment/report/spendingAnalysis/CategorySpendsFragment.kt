@@ -48,12 +48,8 @@ class CategorySpendsFragment :
         viewModel.spendingCategoryState.asLiveData().observe(viewLifecycleOwner) { showCategories(it) }
     }
 
-    /**
-     * The base class reads viewModel through this, so it gets the activity-scoped instance.
-     */
     override fun onResume() {
         super.onResume()
-        viewModel
     }
 
     override fun onViewBound() {

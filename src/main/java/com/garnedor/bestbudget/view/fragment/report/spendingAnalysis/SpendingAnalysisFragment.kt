@@ -48,7 +48,6 @@ class SpendingAnalysisFragment :
 
     override fun onResume() {
         super.onResume()
-        viewModel
     }
 
     override fun onViewBound() {

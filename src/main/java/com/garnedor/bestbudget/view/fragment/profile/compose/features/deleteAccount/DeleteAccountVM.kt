@@ -83,7 +83,6 @@ class DeleteAccountVM @Inject constructor(
                     getOtpUseCase.invoke().collect { response ->
                         when (response) {
                             is ApiState.Success -> {
-                                response.data
                                 // The countdown starts only after the code was sent successfully.
                                 // A failed request leaves the previous timer state as it was.
                                 withContext(Dispatchers.Main) {
@@ -203,7 +202,6 @@ class DeleteAccountVM @Inject constructor(
                     verifyOtpUseCase.invoke(currentState.otp).collect { response ->
                         when (response) {
                             is ApiState.Success -> {
-                                response.data
                                 // join() makes logout finish before the state update below is
                                 // launched. The logout flag is set only after logout has returned.
                                 launch { logoutUseCase.invoke() }.join()

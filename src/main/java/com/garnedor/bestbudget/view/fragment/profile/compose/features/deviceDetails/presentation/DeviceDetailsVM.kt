@@ -130,7 +130,6 @@ class DeviceDetailsVM @Inject constructor(
                             .updateDeviceName(device.deviceName.trim(), device.deviceId)
                             .collect {
                                 if (it is ApiState.Success) {
-                                    it.data
                                     withContext(mainDispatcher) {
                                         mutableUiState.update { s ->
                                             s.copy(isLoading = false)
