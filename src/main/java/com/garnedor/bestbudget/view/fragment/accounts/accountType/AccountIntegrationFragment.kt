@@ -62,15 +62,14 @@ class AccountIntegrationFragment : Fragment() {
 
     /** Connected accounts start the bank link (PlaidActivity); offline accounts open the add-account form. */
     fun openIntegration(dst: IntegrationType) {
-                val f = this
                 // Launching needs an attached activity. When the fragment is detached, nothing
                 // happens.
                 if (dst == IntegrationType.ConnectedAccounts) {
-                    val ctx = f.activity ?: return
+                    val ctx = activity ?: return
                     val intent = Intent(ctx, PlaidActivity::class.java)
-                    f.activityLauncher.launch(intent)
+                    activityLauncher.launch(intent)
                 } else if (dst == IntegrationType.OfflineAccounts) {
-                    f.findNavController().navigate(R.id.action_to_create_offline_account, null)
+                    findNavController().navigate(R.id.action_to_create_offline_account, null)
                 } else {
                     // Any IntegrationType other than the two handled above throws.
                     throw NoWhenBranchMatchedException()

@@ -107,7 +107,6 @@ class AccountsFragment :
 
     /** Renders the grouped accounts: the total, the count status, and each group's section. */
     fun showAccounts(grouped: AccountsByOrder?) {
-                val frag = this
                 // A null result leaves the screen and the count status unchanged.
                 if (grouped != null) {
                     // Only positive budget balances count towards the total
@@ -118,18 +117,17 @@ class AccountsFragment :
                     }
                     // totalBalance and the title are updated before the status checks, so they are
                     // written even when every list is empty.
-                    frag.totalBalance = sum
+                    totalBalance = sum
                     binding.titleView.text =
-                        buildColoredAmount(frag.totalBalance, requireContext(), 0, R.color.green, 0, false, 26)
+                        buildColoredAmount(totalBalance, requireContext(), 0, R.color.green, 0, false, 26)
                     // CLOSED is checked first. A result with no open accounts but some closed ones
                     // reports CLOSED, never EMPTY.
-                    if (grouped.closedAccountsExists && frag.viewModel.isAllAccountsEmpty(grouped)) {
-                        frag.viewModel.setCountStatus(AccountsViewModel.AccountsCountStatus.CLOSED)
-                    } else if (frag.viewModel.isAllAccountsEmpty(grouped)) {
-                        frag.viewModel.setCountStatus(AccountsViewModel.AccountsCountStatus.EMPTY)
+                    if (grouped.closedAccountsExists && viewModel.isAllAccountsEmpty(grouped)) {
+                        viewModel.setCountStatus(AccountsViewModel.AccountsCountStatus.CLOSED)
+                    } else if (viewModel.isAllAccountsEmpty(grouped)) {
+                        viewModel.setCountStatus(AccountsViewModel.AccountsCountStatus.EMPTY)
                     } else {
-                        val vm3 = frag.viewModel
-                        vm3.setCountStatus(AccountsViewModel.AccountsCountStatus.ACCOUNTS_EXISTS)
+                        viewModel.setCountStatus(AccountsViewModel.AccountsCountStatus.ACCOUNTS_EXISTS)
                         if (grouped.budgetAccounts.isNotEmpty()) {
                             show(binding.budgetContainer)
                             // Unlike the title total, this adds every non-null budget balance
@@ -143,7 +141,7 @@ class AccountsFragment :
                             binding.incomeText.text =
                                 buildColoredAmount(inflow, requireContext(), R.color.grey, R.color.green, 0, false, 8)
                             binding.accountsList.adapter =
-                                AdapterAccount(grouped.budgetAccounts, AccountsResultHandler(frag, 1))
+                                AdapterAccount(grouped.budgetAccounts, AccountsResultHandler(this, 1))
                         } else {
                             hide(binding.budgetContainer)
                             // Clearing the adapter keeps rows from an earlier result out of a
@@ -160,7 +158,7 @@ class AccountsFragment :
                             binding.netText.text =
                                 buildColoredAmount(outflow, requireContext(), R.color.grey, R.color.green, 0, false, 8)
                             binding.footerList.adapter =
-                                AdapterAccount(grouped.investmentAndOthers, AccountsResultHandler(frag, 0))
+                                AdapterAccount(grouped.investmentAndOthers, AccountsResultHandler(this, 0))
                         } else {
                             hide(binding.nonBudgetContainer)
                             binding.footerList.adapter = null
@@ -175,7 +173,7 @@ class AccountsFragment :
                             binding.expenseText.text =
                                 buildColoredAmount(total, requireContext(), R.color.grey, R.color.green, 0, false, 8)
                             binding.groupsList.adapter =
-                                AdapterAccount(grouped.mortgageAndLoans, AccountsResultHandler(frag, 2))
+                                AdapterAccount(grouped.mortgageAndLoans, AccountsResultHandler(this, 2))
                         } else {
                             hide(binding.mortgageContainer)
                             binding.groupsList.adapter = null

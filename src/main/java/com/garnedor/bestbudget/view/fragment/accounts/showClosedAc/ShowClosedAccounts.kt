@@ -117,16 +117,15 @@ class ShowClosedAccounts : Hilt_ShowClosedAccounts<FragmentShowClosedAccountsBin
 
 	/** Renders the closed accounts by group, with each group's sum. */
 	fun showAccounts(grouped: AccountsByOrder?) {
-                val frag = this
                 if (grouped != null) {
                     // The status order matches the accounts screen: closed accounts with no open
                     // ones give CLOSED before EMPTY is considered.
-                    if (grouped.closedAccountsExists && frag.viewModel.isAllAccountsEmpty(grouped)) {
-                        frag.viewModel.setCountStatus(AccountsViewModel.AccountsCountStatus.CLOSED)
-                    } else if (frag.viewModel.isAllAccountsEmpty(grouped)) {
-                        frag.viewModel.setCountStatus(AccountsViewModel.AccountsCountStatus.EMPTY)
+                    if (grouped.closedAccountsExists && viewModel.isAllAccountsEmpty(grouped)) {
+                        viewModel.setCountStatus(AccountsViewModel.AccountsCountStatus.CLOSED)
+                    } else if (viewModel.isAllAccountsEmpty(grouped)) {
+                        viewModel.setCountStatus(AccountsViewModel.AccountsCountStatus.EMPTY)
                     } else {
-                        frag.viewModel.setCountStatus(AccountsViewModel.AccountsCountStatus.ACCOUNTS_EXISTS)
+                        viewModel.setCountStatus(AccountsViewModel.AccountsCountStatus.ACCOUNTS_EXISTS)
                         if (grouped.budgetAccounts.isNotEmpty()) {
                             show(binding.budgetContainer)
                             var sum = 0.0
@@ -137,7 +136,7 @@ class ShowClosedAccounts : Hilt_ShowClosedAccounts<FragmentShowClosedAccountsBin
                             // formatting.
                             binding.titleText.text = formatFloatAmount(sum.toFloat(), null)
                             binding.openList.adapter =
-                                AdapterClosedAccounts(grouped.budgetAccounts, ClosedAccountClickHandler(frag))
+                                AdapterClosedAccounts(grouped.budgetAccounts, ClosedAccountClickHandler(this))
                         }
                         if (grouped.investmentAndOthers.isNotEmpty()) {
                             show(binding.nonBudgetContainer)
@@ -147,7 +146,7 @@ class ShowClosedAccounts : Hilt_ShowClosedAccounts<FragmentShowClosedAccountsBin
                             }
                             binding.countText.text = formatFloatAmount(sum.toFloat(), null)
                             binding.listView.adapter =
-                                AdapterClosedAccounts(grouped.investmentAndOthers, ClosedAccountClickHandler(frag))
+                                AdapterClosedAccounts(grouped.investmentAndOthers, ClosedAccountClickHandler(this))
                         }
                         if (grouped.mortgageAndLoans.isNotEmpty()) {
                             show(binding.mortgageContainer)
@@ -157,7 +156,7 @@ class ShowClosedAccounts : Hilt_ShowClosedAccounts<FragmentShowClosedAccountsBin
                             }
                             binding.subtitleText.text = formatFloatAmount(sum.toFloat(), null)
                             binding.closedList.adapter =
-                                AdapterClosedAccounts(grouped.mortgageAndLoans, ClosedAccountClickHandler(frag))
+                                AdapterClosedAccounts(grouped.mortgageAndLoans, ClosedAccountClickHandler(this))
                         }
                     }
                 }

@@ -67,27 +67,25 @@ class CategoryChartFragment : BaseFragment<FragmentCategoryChartBinding, Dashboa
     }
 
     fun showCategories(cg: CategoryGroupsAllocations) {
-                val frag = this
-                val binding = frag.binding
                 binding.selectionDivider.visibility =
-                    if (frag.viewModel.selectedIndex == 0) View.GONE else View.VISIBLE
+                    if (viewModel.selectedIndex == 0) View.GONE else View.VISIBLE
                 val endOfFlowIndex =
-                    frag.viewModel.dashboardStats.value?.allocations?.categoryGroups?.lastIndex
+                    viewModel.dashboardStats.value?.allocations?.categoryGroups?.lastIndex
                 // The indicator hides only on the last group. If the group list has not loaded,
                 // the index is null and the indicator stays visible.
                 binding.selectedGroupIndicator.visibility =
-                    if (endOfFlowIndex == null || frag.viewModel.selectedIndex != endOfFlowIndex) View.VISIBLE else View.GONE
-                binding.titleText.text = frag.getString(R.string.s_breakdown, cg.name)
+                    if (endOfFlowIndex == null || viewModel.selectedIndex != endOfFlowIndex) View.VISIBLE else View.GONE
+                binding.titleText.text = getString(R.string.s_breakdown, cg.name)
                 binding.amountText.text =
-                    buildColoredAmount(cg.amountAllocated, frag.requireContext(), 0, R.color.blue, 0, false, 26)
+                    buildColoredAmount(cg.amountAllocated, requireContext(), 0, R.color.blue, 0, false, 26)
                 // Colours are sized from the selected group's categories, and the loop below
                 // indexes them by position in cg.categories.
-                frag.pieColors = ColorUtils.generateColors(
-                    toIntOrZero(frag.viewModel.selectedCategoryGroup.value?.categories?.size)
+                pieColors = ColorUtils.generateColors(
+                    toIntOrZero(viewModel.selectedCategoryGroup.value?.categories?.size)
                 )
-                binding.categoryList.adapter = AdapterCategoryStats(cg.categories, frag.pieColors)
+                binding.categoryList.adapter = AdapterCategoryStats(cg.categories, pieColors)
                 val list = cg.categories
-                val pie = CategoryChartPieChart(list, frag)
+                val pie = CategoryChartPieChart(list, this)
                 var i = 0
                 while (i < list.size) {
                     val c = list[i]

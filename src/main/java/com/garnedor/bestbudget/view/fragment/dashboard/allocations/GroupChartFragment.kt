@@ -50,19 +50,17 @@ class GroupChartFragment : BaseFragment<FragmentGroupChartBinding, DashboardView
     }
 
     fun showAllocations(dash: DashboardStats?) {
-                val frag = this
-                val binding = frag.binding
                 // Null stats, null groups and an empty list all show the empty layout with the
                 // allocate prompt.
                 if (dash?.allocations?.categoryGroups?.isNotEmpty() == true) {
-                    binding.titleText.text = frag.getString(R.string.allocation_break_down)
+                    binding.titleText.text = getString(R.string.allocation_break_down)
                     binding.emptyLayout.visibility = View.GONE
                     binding.contentLayout.visibility = View.VISIBLE
                     show(binding.amountText)
                 } else {
                     binding.emptyLayout.visibility = View.VISIBLE
                     binding.contentLayout.visibility = View.GONE
-                    binding.titleText.text = frag.getString(R.string.click_on_allocate_amount)
+                    binding.titleText.text = getString(R.string.click_on_allocate_amount)
                     hide(binding.amountText)
                 }
                 // The amount text and colours are set whenever stats exist, even if the amount
@@ -70,14 +68,14 @@ class GroupChartFragment : BaseFragment<FragmentGroupChartBinding, DashboardView
                 if (dash != null) {
                     binding.amountText.text = buildColoredAmount(
                         dash.allocations?.allocated,
-                        frag.requireContext(),
+                        requireContext(),
                         0,
                         R.color.status_bar_scrim_dark,
                         0,
                         false,
                         26,
                     )
-                    frag.pieColors =
+                    pieColors =
                         ColorUtils.generateColors(toIntOrZero(dash.allocations?.categoryGroups?.size))
                 }
                 if (dash != null) {
@@ -85,7 +83,7 @@ class GroupChartFragment : BaseFragment<FragmentGroupChartBinding, DashboardView
                     // The pie and list are built only for a non-null group list. An empty list
                     // still gets an empty pie behind the hidden content.
                     if (groups != null) {
-                        val pie = GroupChartPieChart(groups, frag)
+                        val pie = GroupChartPieChart(groups, this)
                         for (i in groups.indices) {
                             val c = groups[i]
                             val n = c.name
@@ -100,7 +98,7 @@ class GroupChartFragment : BaseFragment<FragmentGroupChartBinding, DashboardView
                         binding.pieChartView.a = pie.config
                         binding.pieChartView.a()
                         binding.categoryList.adapter =
-                            AdapterGroupAllocations(groups, frag.pieColors, ::showCategories)
+                            AdapterGroupAllocations(groups, pieColors, ::showCategories)
                     }
                 }
     }

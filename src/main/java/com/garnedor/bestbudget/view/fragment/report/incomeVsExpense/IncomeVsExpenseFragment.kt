@@ -112,8 +112,7 @@ class IncomeVsExpenseFragment :
 
     /** Shows the months' records (UiLambda 20): assets and liabilities bars with the net-worth line, the latest month's figures and the list. */
     fun showRecords(records: ArrayList<FinancialRecord>?) {
-        val frag = this
-        if (frag.viewModel.hasCustomFilter) {
+        if (viewModel.hasCustomFilter) {
             binding.filterIcon.setImageResource(R.drawable.ic_filter)
         } else {
             binding.filterIcon.setImageResource(R.drawable.ic_calendar)
@@ -124,9 +123,9 @@ class IncomeVsExpenseFragment :
             hide(binding.combinedChart)
             show(binding.placeholderLayout)
             show(binding.emptyLayout)
-            binding.assetsText.text = formatFloatAmount(0.0f, frag.requireContext())
-            binding.liabilitiesText.text = formatFloatAmount(0.0f, frag.requireContext())
-            binding.netWorthText.text = formatFloatAmount(0.0f, frag.requireContext())
+            binding.assetsText.text = formatFloatAmount(0.0f, requireContext())
+            binding.liabilitiesText.text = formatFloatAmount(0.0f, requireContext())
+            binding.netWorthText.text = formatFloatAmount(0.0f, requireContext())
         } else {
             show(binding.chartContainer)
             show(binding.combinedChart)
@@ -212,7 +211,7 @@ class IncomeVsExpenseFragment :
             chart.setMaxVisibleValueCount(2)
             chart.setExtraBottomOffset(6.0f)
             chart.setOnChartValueSelectedListener(
-                ChartValueSelectedListener(frag, records),
+                ChartValueSelectedListener(this, records),
             )
             // Grouping needs at least two bar sets. The assets and liabilities sets built
             // above meet this.
@@ -269,10 +268,10 @@ class IncomeVsExpenseFragment :
             // The summary figures come from the last record in the list, the same index
             // the chart scrolls to.
             val latest = records.last()
-            binding.assetsText.text = formatDoubleAmount(latest.assets, frag.requireContext())
-            binding.liabilitiesText.text = formatDoubleAmount(latest.liabilities, frag.requireContext())
+            binding.assetsText.text = formatDoubleAmount(latest.assets, requireContext())
+            binding.liabilitiesText.text = formatDoubleAmount(latest.liabilities, requireContext())
             binding.netWorthText.text =
-                buildColoredAmount(latest.netWorth, frag.requireContext(), R.color.dark_blue, R.color.net_worth_negative, 0, true, 8)
+                buildColoredAmount(latest.netWorth, requireContext(), R.color.dark_blue, R.color.net_worth_negative, 0, true, 8)
             show(binding.summaryContent)
             show(binding.itemsList)
             hide(binding.emptyLayout)

@@ -55,26 +55,24 @@ class MortgageSummary :
 
     override fun onBeforeViewCreated() {
 
-        val vm = viewModel
-
-        vm.viewModelScope.launch {
+        viewModel.viewModelScope.launch {
 
             // Without an accountId argument nothing is fetched, so mortgageReports never emits and
             // no chart is drawn.
-            val accountId = vm.accountId ?: return@launch
+            val accountId = viewModel.accountId ?: return@launch
 
             // flowOn moves only the upstream repository work to IO; collection runs in
             // viewModelScope, so it keeps going when the view is destroyed.
-            vm.accountsRepository.getMortgageReports(accountId).flowOn(Dispatchers.IO).collect {
+            viewModel.accountsRepository.getMortgageReports(accountId).flowOn(Dispatchers.IO).collect {
 
                 when(it) {
                     is ApiState.Error -> {
 
-                        vm.postMessage(it.message)
+                        viewModel.postMessage(it.message)
                     }
                     is ApiState.Success -> {
 
-                        vm.mortgageReports.postValue(it.data)
+                        viewModel.mortgageReports.postValue(it.data)
 
                     }
                 }
@@ -99,7 +97,6 @@ class MortgageSummary :
     /** Shows a loan's summary: its figures, and the pie of principal paid and remaining. */
     fun showSummary(res: MortgageSummaryRes?) {
         var actualPayOff = "NA"
-        val frag = this
         if (res != null) {
             // A missing, unparseable or failing loan pay-off date shows "NA". A failure here does
             // not stop the actual pay-off date below from being read.
@@ -128,7 +125,6 @@ class MortgageSummary :
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            val binding = frag.binding
             binding.outstandingPrincipalText.text = formatDoubleAmount(res.outstandingPrincipalAmount, null)
             binding.monthlyEmiText.text = formatDoubleAmount(res.monthlyEMI, null)
             // A null rate shows as "0.0%".
@@ -169,7 +165,7 @@ class MortgageSummary :
             }
             // The pie is configured even when the no-data layout is showing and the chart is
             // hidden.
-            val pie = MortgagePieChart(pies, frag)
+            val pie = MortgagePieChart(pies, this)
             for ((index, item) in pies.withIndex()) {
                 pie.config.a(SimplePieInfo(item.percent, pie.summary.pieColors!![index], ""))
                 pie.config.l = false

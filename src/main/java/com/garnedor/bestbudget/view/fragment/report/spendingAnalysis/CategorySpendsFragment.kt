@@ -66,17 +66,15 @@ class CategorySpendsFragment :
      * are written before the empty check. With no categories, only the no-data views are shown.
      */
     fun showCategories(domain: SpendingCategoryDomain) {
-        val frag = this
-        val binding = frag.binding
-        if (frag.viewModel.reportsRequest.isRequestReset()) {
+        if (viewModel.reportsRequest.isRequestReset()) {
             binding.filterIcon.setImageResource(R.drawable.ic_filter_off)
         } else {
             binding.filterIcon.setImageResource(R.drawable.ic_filter_on)
         }
         binding.averageSpentText.text =
-            buildColoredAmount(domain.avgSpending, frag.requireContext(), 0, 0, 0, false, 30)
+            buildColoredAmount(domain.avgSpending, requireContext(), 0, 0, 0, false, 30)
         binding.totalSpentText.text =
-            buildColoredAmount(domain.totalSpending, frag.requireContext(), 0, 0, 0, false, 30)
+            buildColoredAmount(domain.totalSpending, requireContext(), 0, 0, 0, false, 30)
         @Suppress("UNCHECKED_CAST")
         val categories = domain.categories as List<CategoriesReport>
         if (categories.isNotEmpty()) {
@@ -86,16 +84,15 @@ class CategorySpendsFragment :
             show(binding.contentLayout)
             // The previous button is hidden on the first group.
             binding.previousImage.visibility =
-                if (frag.viewModel.selectedGroupPosition == 0) View.GONE else View.VISIBLE
-            binding.timeFrameText.text = frag.viewModel.reportsRequest.getTimeFrame()
-            val count = frag.viewModel.spendingCategoryState.value?.categories?.size
-            val model = frag.viewModel
+                if (viewModel.selectedGroupPosition == 0) View.GONE else View.VISIBLE
+            binding.timeFrameText.text = viewModel.reportsRequest.getTimeFrame()
+            val count = viewModel.spendingCategoryState.value?.categories?.size
             var isLastGroup = true
             try {
                 // A null report gives a null id. That counts as the last group only when
                 // selectedGroupId is also null.
-                val lastGroupId = model.spendAnalysis.value?.categoryGroupReport?.last()?.id
-                isLastGroup = lastGroupId == model.selectedGroupId
+                val lastGroupId = viewModel.spendAnalysis.value?.categoryGroupReport?.last()?.id
+                isLastGroup = lastGroupId == viewModel.selectedGroupId
             } catch (e: Exception) {
                 // An empty group report keeps the next button hidden
             }
@@ -104,10 +101,10 @@ class CategorySpendsFragment :
             // Colours are sized from the view model's current category list, not from
             // domain.categories. The loop below indexes them by position in domain.categories, so
             // that list must be no longer than this count.
-            frag.pieColors = ColorUtils.generateColors(toIntOrZero(count))
+            pieColors = ColorUtils.generateColors(toIntOrZero(count))
             // The list and the pie get the same array, so each row matches its slice colour.
-            binding.categoryList.adapter = AdapterCategorySpendReport(categories, frag.pieColors)
-            val pie = CategorySpendsPieChart(categories, frag)
+            binding.categoryList.adapter = AdapterCategorySpendReport(categories, pieColors)
+            val pie = CategorySpendsPieChart(categories, this)
             for ((index, report) in categories.withIndex()) {
                 val name = report.name
                 val percent = toDoubleOrZero(report.percent?.toDouble())

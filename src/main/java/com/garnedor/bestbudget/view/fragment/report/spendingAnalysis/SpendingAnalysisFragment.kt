@@ -62,20 +62,17 @@ class SpendingAnalysisFragment :
      * frame and totals are still written first.
      */
     fun showAnalysis(analysis: SpendAnalysis?) {
-        val frag = this
-        val binding = frag.binding
-        if (frag.viewModel.reportsRequest.isRequestReset()) {
+        if (viewModel.reportsRequest.isRequestReset()) {
             binding.filterIcon.setImageResource(R.drawable.ic_filter_off)
         } else {
             binding.filterIcon.setImageResource(R.drawable.ic_filter_on)
         }
-        val timber = Timber
-        timber.tag("FILTER DATA 3")
-        timber.d(frag.viewModel.reportsRequest.toString())
-        binding.timeFrameText.text = frag.viewModel.reportsRequest.getTimeFrame()
+        Timber.tag("FILTER DATA 3")
+        Timber.d(viewModel.reportsRequest.toString())
+        binding.timeFrameText.text = viewModel.reportsRequest.getTimeFrame()
         binding.averageSpentText.text = buildColoredAmount(
             toDoubleOrZero(analysis?.averageSpent),
-            frag.requireContext(),
+            requireContext(),
             0,
             0,
             0,
@@ -83,7 +80,7 @@ class SpendingAnalysisFragment :
             30,
         )
         binding.totalSpentText.text =
-            buildColoredAmount(analysis?.totalSpent, frag.requireContext(), 0, 0, 0, false, 30)
+            buildColoredAmount(analysis?.totalSpent, requireContext(), 0, 0, 0, false, 30)
         if (analysis != null && analysis.categoryGroupReport.isNotEmpty()) {
             show(binding.contentLayout)
             hide(binding.noDataLayout)
@@ -91,9 +88,9 @@ class SpendingAnalysisFragment :
             show(binding.pieChartView)
             // One generated colour per group keeps the index lookup in the loop below within the
             // array.
-            frag.pieColors = ColorUtils.generateColors(analysis.categoryGroupReport.size)
+            pieColors = ColorUtils.generateColors(analysis.categoryGroupReport.size)
             val groups = analysis.categoryGroupReport
-            val pie = SpendingAnalysisPieChart(groups, frag)
+            val pie = SpendingAnalysisPieChart(groups, this)
             for ((index, report) in groups.withIndex()) {
                 val name = report.name
                 val percent = toDoubleOrZero(report.percent?.toDouble())
@@ -106,7 +103,7 @@ class SpendingAnalysisFragment :
             binding.pieChartView.a = pie.config
             binding.pieChartView.a()
             binding.categoryList.adapter =
-                AdapterCategoryGroupReport(analysis.categoryGroupReport, frag.pieColors, ::openGroup)
+                AdapterCategoryGroupReport(analysis.categoryGroupReport, pieColors, ::openGroup)
         } else {
             show(binding.noDataLayout)
             hide(binding.contentLayout)

@@ -51,10 +51,9 @@ class DeleteAccountFragment :
             }
 
             MaterialTheme {
-                val uiState = state
                 DeleteAccountScreen(
                     onEvent = viewModel::onEvent,
-                    uiState = uiState,
+                    uiState = state,
                 )
             }
         }
