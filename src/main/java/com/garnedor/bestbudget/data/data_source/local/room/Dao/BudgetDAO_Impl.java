@@ -55,42 +55,42 @@ public final class BudgetDAO_Impl implements BudgetDAO {
      */
     public BudgetDAO_Impl(BestBudgetDB_Impl database) {
         this.database = database;
-        this.insertAdapter = new BudgetDAO_Impl$1(this, database);
-        this.updateAdapter = new BudgetDAO_Impl$2(this, database);
-        this.deleteStatement = new BudgetDAO_Impl$3(database);
-        this.updateDefaultFlagStatement = new BudgetDAO_Impl$4(database);
-        this.deleteAllStatement = new BudgetDAO_Impl$5(database);
-        this.updateLastUsedStatement = new BudgetDAO_Impl$6(database);
-        this.setDefaultStatement = new BudgetDAO_Impl$7(database);
-        this.clearDefaultFlagsStatement = new BudgetDAO_Impl$8(database);
-        this.upsertAdapter = new EntityUpsertionAdapter<>(new BudgetDAO_Impl$9(this, database), new BudgetDAO_Impl$10(this, database));
+        this.insertAdapter = new BudgetDAO_Impl_InsertAdapter(this, database);
+        this.updateAdapter = new BudgetDAO_Impl_UpdateAdapter(this, database);
+        this.deleteStatement = new BudgetDAO_Impl_DeleteStatement(database);
+        this.updateDefaultFlagStatement = new BudgetDAO_Impl_UpdateDefaultFlagStatement(database);
+        this.deleteAllStatement = new BudgetDAO_Impl_DeleteAllStatement(database);
+        this.updateLastUsedStatement = new BudgetDAO_Impl_UpdateLastUsedStatement(database);
+        this.setDefaultStatement = new BudgetDAO_Impl_SetDefaultStatement(database);
+        this.clearDefaultFlagsStatement = new BudgetDAO_Impl_ClearDefaultFlagsStatement(database);
+        this.upsertAdapter = new EntityUpsertionAdapter<>(new BudgetDAO_Impl_UpsertInsertAdapter(this, database), new BudgetDAO_Impl_UpsertUpdateAdapter(this, database));
     }
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
     public final Object addBudget(BudgetEntity budget, Continuation continuation) {
         // The true flag runs the insert inside a transaction. The INSERT OR ABORT statement throws
         // on a constraint conflict instead of replacing the row.
-        return CoroutinesRoom.execute(this.database, true, new BudgetDAO_Impl$11(this, budget), continuation);
+        return CoroutinesRoom.execute(this.database, true, new BudgetDAO_Impl_AddBudgetCallable(this, budget), continuation);
     }
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
     public final Object addBudgetList(List budgetList, Continuation continuation) {
         // Upserts the whole list in one transaction. A failure on any element rolls back the
         // entire batch.
-        return CoroutinesRoom.execute(this.database, true, new BudgetDAO_Impl$18(this, budgetList), continuation);
+        return CoroutinesRoom.execute(this.database, true, new BudgetDAO_Impl_AddBudgetListCallable(this, budgetList), continuation);
     }
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
     public final Object deleteAllBudgetRecords(Continuation continuation) {
         // Deletes every budget row. Running it on an empty table changes nothing and raises no
         // error.
-        return CoroutinesRoom.execute(this.database, true, new BudgetDAO_Impl$15(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new BudgetDAO_Impl_DeleteAllBudgetRecordsCallable(this), continuation);
     }
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
     public final Object deleteBudget(String budgetId, Continuation continuation) {
         // A budgetId that matches no row deletes nothing and completes normally.
-        return CoroutinesRoom.execute(this.database, true, new BudgetDAO_Impl$13(this, budgetId), continuation);
+        return CoroutinesRoom.execute(this.database, true, new BudgetDAO_Impl_DeleteBudgetCallable(this, budgetId), continuation);
     }
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
@@ -100,7 +100,7 @@ public final class BudgetDAO_Impl implements BudgetDAO {
         query.bindString(1, budgetId);
         // The read is not wrapped in a transaction, and the cancellation signal aborts the query
         // if the coroutine is cancelled.
-        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new BudgetDAO_Impl$22(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new BudgetDAO_Impl_GetBudgetByIdCallable(this, query), continuation);
     }
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
@@ -168,20 +168,20 @@ public final class BudgetDAO_Impl implements BudgetDAO {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BudgetEntity", 0);
         // Re-runs the query and emits a new list whenever any write touches the BudgetEntity
         // table.
-        return CoroutinesRoom.createFlow(this.database, false, new String[]{"BudgetEntity"}, new BudgetDAO_Impl$19(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"BudgetEntity"}, new BudgetDAO_Impl_GetBudgetsFlowCallable(this, query));
     }
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
     public final Flow getBudgetsOwnedByUser() {
         // Only rows stored with isOwner = 1 match. The shared-with-user query covers the 0 rows.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BudgetEntity WHERE isOwner = 1", 0);
-        return CoroutinesRoom.createFlow(this.database, false, new String[]{"BudgetEntity"}, new BudgetDAO_Impl$23(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"BudgetEntity"}, new BudgetDAO_Impl_GetBudgetsOwnedByUserCallable(this, query));
     }
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
     public final Flow getBudgetsSharedWithUser() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BudgetEntity WHERE isOwner = 0", 0);
-        return CoroutinesRoom.createFlow(this.database, false, new String[]{"BudgetEntity"}, new BudgetDAO_Impl$24(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"BudgetEntity"}, new BudgetDAO_Impl_GetBudgetsSharedWithUserCallable(this, query));
     }
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
@@ -240,7 +240,7 @@ public final class BudgetDAO_Impl implements BudgetDAO {
     public final Flow getDefaultBudgetFlow() {
         // Emits null while no row is flagged default.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BudgetEntity WHERE isDefaultBudget = 1 LIMIT 1", 0);
-        return CoroutinesRoom.createFlow(this.database, false, new String[]{"BudgetEntity"}, new BudgetDAO_Impl$20(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"BudgetEntity"}, new BudgetDAO_Impl_GetDefaultBudgetFlowCallable(this, query));
     }
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
@@ -249,7 +249,7 @@ public final class BudgetDAO_Impl implements BudgetDAO {
         // is returned only when no non-default row has a date. The result is null when every row
         // is default or the table is empty.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BudgetEntity WHERE isDefaultBudget = 0 ORDER BY lastUsed DESC LIMIT 1", 0);
-        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new BudgetDAO_Impl$21(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new BudgetDAO_Impl_GetLastUsedNotDefaultBudgetCallable(this, query), continuation);
     }
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
@@ -257,19 +257,19 @@ public final class BudgetDAO_Impl implements BudgetDAO {
         // The query always yields exactly one row. For example, 0 rows gives 1, 3 rows with none
         // default gives 1, and 3 rows with one default gives 0.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n    SELECT CASE \n        WHEN (SELECT COUNT(*) FROM BudgetEntity WHERE isDefaultBudget = 1) = 0 \n          OR (SELECT COUNT(*) FROM BudgetEntity) = 0 \n        THEN 1 ELSE 0 END\n", 0);
-        return CoroutinesRoom.createFlow(this.database, false, new String[]{"BudgetEntity"}, new BudgetDAO_Impl$25(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"BudgetEntity"}, new BudgetDAO_Impl_IsDefaultBudgetMissingCallable(this, query));
     }
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
     public final Object refreshLastUsed(String budgetId, Date lastUsed, Continuation continuation) {
         // A null lastUsed is stored as NULL. An unknown budgetId updates nothing.
-        return CoroutinesRoom.execute(this.database, true, new BudgetDAO_Impl$16(this, lastUsed, budgetId), continuation);
+        return CoroutinesRoom.execute(this.database, true, new BudgetDAO_Impl_RefreshLastUsedCallable(this, lastUsed, budgetId), continuation);
     }
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
     public final Object removeDefaultBudgetFlags(Continuation continuation) {
         // Clears the default flag on every row in a single statement.
-        return CoroutinesRoom.execute(this.database, true, new BudgetDAO_Impl$17(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new BudgetDAO_Impl_RemoveDefaultBudgetFlagsCallable(this), continuation);
     }
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
@@ -307,13 +307,13 @@ public final class BudgetDAO_Impl implements BudgetDAO {
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
     public final Object updateBudget(BudgetEntity budget, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new BudgetDAO_Impl$12(this, budget), continuation);
+        return CoroutinesRoom.execute(this.database, true, new BudgetDAO_Impl_UpdateBudgetCallable(this, budget), continuation);
     }
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
     public final Object updateBudgetStatus(String budgetId, boolean makeDefault, Continuation continuation) {
         // Writes makeDefault as 1 or 0 on the matching row only.
-        return CoroutinesRoom.execute(this.database, true, new BudgetDAO_Impl$14(this, makeDefault, budgetId), continuation);
+        return CoroutinesRoom.execute(this.database, true, new BudgetDAO_Impl_UpdateBudgetStatusCallable(this, makeDefault, budgetId), continuation);
     }
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO

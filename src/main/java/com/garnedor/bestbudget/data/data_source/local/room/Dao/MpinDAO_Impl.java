@@ -36,10 +36,10 @@ public final class MpinDAO_Impl implements MpinDAO {
     this.__db = __db;
     // Adapters and shared statements are built once per DAO and reused by every call, so their SQL
     // is compiled once.
-    this.__insertionAdapterOfMpinEntity = new MpinDAO_Impl$1(__db);
-    this.__updateAdapterOfMpinEntity = new MpinDAO_Impl$2(__db);
-    this.__preparedStmtOfDeleteMpin = new MpinDAO_Impl$3(__db);
-    this.__preparedStmtOfDeleteAllMpins = new MpinDAO_Impl$4(__db);
+    this.__insertionAdapterOfMpinEntity = new MpinDAO_Impl_InsertAdapter(__db);
+    this.__updateAdapterOfMpinEntity = new MpinDAO_Impl_UpdateAdapter(__db);
+    this.__preparedStmtOfDeleteMpin = new MpinDAO_Impl_DeleteMpinStatement(__db);
+    this.__preparedStmtOfDeleteAllMpins = new MpinDAO_Impl_DeleteAllMpinsStatement(__db);
   }
 
   @Override
@@ -47,23 +47,23 @@ public final class MpinDAO_Impl implements MpinDAO {
       final Continuation<? super Unit> $completion) {
     // true marks a write; a row with a conflicting key is replaced, as the insertion adapter's SQL
     // states.
-    return CoroutinesRoom.execute(__db, true, new MpinDAO_Impl$5(this, mpinEntity), $completion);
+    return CoroutinesRoom.execute(__db, true, new MpinDAO_Impl_InsertMpinCallable(this, mpinEntity), $completion);
   }
 
   @Override
   public Object updateMpin(final MpinEntity mpinEntity,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new MpinDAO_Impl$6(this, mpinEntity), $completion);
+    return CoroutinesRoom.execute(__db, true, new MpinDAO_Impl_UpdateMpinCallable(this, mpinEntity), $completion);
   }
 
   @Override
   public Object deleteMpin(final String email, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new MpinDAO_Impl$7(this, email), $completion);
+    return CoroutinesRoom.execute(__db, true, new MpinDAO_Impl_DeleteMpinCallable(this, email), $completion);
   }
 
   @Override
   public Object deleteAllMpins(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.execute(__db, true, new MpinDAO_Impl$8(this), $completion);
+    return CoroutinesRoom.execute(__db, true, new MpinDAO_Impl_DeleteAllMpinsCallable(this), $completion);
   }
 
   @Override
@@ -76,7 +76,7 @@ public final class MpinDAO_Impl implements MpinDAO {
     _statement.bindString(_argIndex, email);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // Resolves to null when no row has this email.
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new MpinDAO_Impl$9(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new MpinDAO_Impl_GetMpinByEmailIdCallable(this, _statement), $completion);
   }
 
   @Override
@@ -87,6 +87,6 @@ public final class MpinDAO_Impl implements MpinDAO {
     _statement.bindString(_argIndex, email);
     // Watches the whole MpinEntity table, so a write to any email re-runs the query. The statement
     // is bound once here and reused for every emission.
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"MpinEntity"}, new MpinDAO_Impl$10(this, _statement));
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"MpinEntity"}, new MpinDAO_Impl_GetMpinFlowByEmailIdCallable(this, _statement));
   }
 }

@@ -46,49 +46,49 @@ public final class NotificationDAO_Impl implements NotificationDAO {
 
   public NotificationDAO_Impl(final BestBudgetDB_Impl database) {
     this.database = database;
-    this.deleteByKeyStatement = new NotificationDAO_Impl$1(database);
-    this.markReadStatement = new NotificationDAO_Impl$2(database);
-    this.markAllReadForBudgetStatement = new NotificationDAO_Impl$3(database);
-    this.deleteAllStatement = new NotificationDAO_Impl$4(database);
-    this.deleteForBudgetStatement = new NotificationDAO_Impl$5(database);
-    // The insert adapter ($6) is tried first. The update adapter ($7) takes over for an entity
+    this.deleteByKeyStatement = new NotificationDAO_Impl_DeleteByKeyStatement(database);
+    this.markReadStatement = new NotificationDAO_Impl_MarkReadStatement(database);
+    this.markAllReadForBudgetStatement = new NotificationDAO_Impl_MarkAllReadForBudgetStatement(database);
+    this.deleteAllStatement = new NotificationDAO_Impl_DeleteAllStatement(database);
+    this.deleteForBudgetStatement = new NotificationDAO_Impl_DeleteForBudgetStatement(database);
+    // The insert adapter is tried first. The update adapter takes over for an entity
     // whose key already exists.
     this.upsertAdapter = new EntityUpsertionAdapter<NotificationEntity>(
-        new NotificationDAO_Impl$6(this, database), new NotificationDAO_Impl$7(this, database));
+        new NotificationDAO_Impl_UpsertInsertAdapter(this, database), new NotificationDAO_Impl_UpsertUpdateAdapter(this, database));
   }
 
   @Override
   public Object upsertNotification(final NotificationEntity notification,
       final Continuation<? super Long> continuation) {
     // Passing true makes Room run the callable as a write on its transaction executor.
-    return CoroutinesRoom.execute(database, true, new NotificationDAO_Impl$13(this, notification), continuation);
+    return CoroutinesRoom.execute(database, true, new NotificationDAO_Impl_UpsertNotificationCallable(this, notification), continuation);
   }
 
   @Override
   public Object deleteNotification(final int key, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(database, true, new NotificationDAO_Impl$8(this, key), continuation);
+    return CoroutinesRoom.execute(database, true, new NotificationDAO_Impl_DeleteNotificationCallable(this, key), continuation);
   }
 
   @Override
   public Object markAsRead(final int key, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(database, true, new NotificationDAO_Impl$9(this, key), continuation);
+    return CoroutinesRoom.execute(database, true, new NotificationDAO_Impl_MarkAsReadCallable(this, key), continuation);
   }
 
   @Override
   public Object markAllAsReadForBudget(final String budgetId,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(database, true, new NotificationDAO_Impl$10(this, budgetId), continuation);
+    return CoroutinesRoom.execute(database, true, new NotificationDAO_Impl_MarkAllAsReadForBudgetCallable(this, budgetId), continuation);
   }
 
   @Override
   public Object deleteAllNotifications(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(database, true, new NotificationDAO_Impl$11(this), continuation);
+    return CoroutinesRoom.execute(database, true, new NotificationDAO_Impl_DeleteAllNotificationsCallable(this), continuation);
   }
 
   @Override
   public Object deleteAllNotificationsForBudget(final String budgetId,
       final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(database, true, new NotificationDAO_Impl$12(this, budgetId), continuation);
+    return CoroutinesRoom.execute(database, true, new NotificationDAO_Impl_DeleteAllNotificationsForBudgetCallable(this, budgetId), continuation);
   }
 
   @Override
@@ -101,7 +101,7 @@ public final class NotificationDAO_Impl implements NotificationDAO {
     _statement.bindString(_argIndex, budgetId);
     // The bound query is reused for every re-emission, so it cannot be released after one run. The
     // callable's finalize releases it.
-    return CoroutinesRoom.createFlow(database, false, new String[]{"NotificationEntity"}, new NotificationDAO_Impl$14(this, _statement));
+    return CoroutinesRoom.createFlow(database, false, new String[]{"NotificationEntity"}, new NotificationDAO_Impl_GetNotificationsForBudgetFlowCallable(this, _statement));
   }
 
   @Override
@@ -109,14 +109,14 @@ public final class NotificationDAO_Impl implements NotificationDAO {
     // Every row is returned, including those tied to a budget, ordered newest first.
     final String _sql = "SELECT * FROM NotificationEntity ORDER BY timeStamp DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.createFlow(database, false, new String[]{"NotificationEntity"}, new NotificationDAO_Impl$15(this, _statement));
+    return CoroutinesRoom.createFlow(database, false, new String[]{"NotificationEntity"}, new NotificationDAO_Impl_GetGlobalNotificationsFlowCallable(this, _statement));
   }
 
   @Override
   public Flow<List<NotificationEntity>> getAllNotificationsFlow() {
     final String _sql = "SELECT * FROM NotificationEntity ORDER BY timeStamp DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.createFlow(database, false, new String[]{"NotificationEntity"}, new NotificationDAO_Impl$16(this, _statement));
+    return CoroutinesRoom.createFlow(database, false, new String[]{"NotificationEntity"}, new NotificationDAO_Impl_GetAllNotificationsFlowCallable(this, _statement));
   }
 
   @Override
@@ -126,7 +126,7 @@ public final class NotificationDAO_Impl implements NotificationDAO {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, budgetId);
-    return CoroutinesRoom.createFlow(database, false, new String[]{"NotificationEntity"}, new NotificationDAO_Impl$17(this, _statement));
+    return CoroutinesRoom.createFlow(database, false, new String[]{"NotificationEntity"}, new NotificationDAO_Impl_GetUnreadNotificationCountForBudgetFlowCallable(this, _statement));
   }
 
   @Override
@@ -134,7 +134,7 @@ public final class NotificationDAO_Impl implements NotificationDAO {
     // IS NULL is required here, because budgetId = NULL is never true in SQL.
     final String _sql = "SELECT COUNT(*) FROM NotificationEntity WHERE budgetId IS NULL AND unread = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.createFlow(database, false, new String[]{"NotificationEntity"}, new NotificationDAO_Impl$18(this, _statement));
+    return CoroutinesRoom.createFlow(database, false, new String[]{"NotificationEntity"}, new NotificationDAO_Impl_GetUnreadGlobalNotificationCountFlowCallable(this, _statement));
   }
 
   @Override
@@ -142,7 +142,7 @@ public final class NotificationDAO_Impl implements NotificationDAO {
     // Counts unread rows across every budget and the global rows together.
     final String _sql = "SELECT COUNT(*) FROM NotificationEntity WHERE unread = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.createFlow(database, false, new String[]{"NotificationEntity"}, new NotificationDAO_Impl$19(this, _statement));
+    return CoroutinesRoom.createFlow(database, false, new String[]{"NotificationEntity"}, new NotificationDAO_Impl_GetTotalUnreadNotificationCountFlowCallable(this, _statement));
   }
 
   @Override
@@ -156,6 +156,6 @@ public final class NotificationDAO_Impl implements NotificationDAO {
     _statement.bindLong(_argIndex, key);
     // Lets cancelling the coroutine abort the query while it runs.
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(database, false, _cancellationSignal, new NotificationDAO_Impl$20(this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new NotificationDAO_Impl_GetNotificationByKeyCallable(this, _statement), continuation);
   }
 }

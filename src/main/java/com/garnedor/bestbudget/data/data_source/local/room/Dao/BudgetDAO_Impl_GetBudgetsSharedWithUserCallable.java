@@ -1,0 +1,71 @@
+package com.garnedor.bestbudget.data.data_source.local.room.Dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.garnedor.bestbudget.data.data_source.local.room.entities.BudgetEntity;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+/**
+ * Query callable behind getBudgetsSharedWithUser. It re-runs whenever BudgetEntity changes.
+ */
+class BudgetDAO_Impl_GetBudgetsSharedWithUserCallable implements Callable {
+    public final BudgetDAO_Impl dao;
+    public final RoomSQLiteQuery query;
+
+    public BudgetDAO_Impl_GetBudgetsSharedWithUserCallable(BudgetDAO_Impl dao, RoomSQLiteQuery roomSQLiteQuery) {
+        this.dao = dao;
+        this.query = roomSQLiteQuery;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        BudgetDAO_Impl dao = this.dao;
+        Cursor cursorQuery = DBUtil.query(dao.database, this.query, false, null);
+        try {
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "budgetId");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "budgetName");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "currency");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "dateFormat");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "numberFormat");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "lastUsed");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "isDefaultBudget");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "ownerId");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "ownerName");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "memberCount");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "isOwner");
+            // Sized to the row count. If nothing is shared, the result is an empty list, not null.
+            ArrayList arrayList = new ArrayList(cursorQuery.getCount());
+            while (cursorQuery.moveToNext()) {
+                String string = cursorQuery.getString(columnIndexOrThrow);
+                String string2 = cursorQuery.getString(columnIndexOrThrow2);
+                String string3 = cursorQuery.getString(columnIndexOrThrow3);
+                String string4 = cursorQuery.getString(columnIndexOrThrow4);
+                String string5 = cursorQuery.getString(columnIndexOrThrow5);
+                // A NULL timestamp stays null rather than becoming epoch 0.
+                Date fromTimestamp = dao.__dateConverter.fromTimestamp(cursorQuery.isNull(columnIndexOrThrow6) ? null : Long.valueOf(cursorQuery.getLong(columnIndexOrThrow6)));
+                boolean z = cursorQuery.getInt(columnIndexOrThrow7) != 0;
+                String string6 = cursorQuery.getString(columnIndexOrThrow8);
+                String string7 = cursorQuery.getString(columnIndexOrThrow9);
+                int i = cursorQuery.getInt(columnIndexOrThrow10);
+                boolean z2 = cursorQuery.getInt(columnIndexOrThrow11) != 0;
+                arrayList.add(new BudgetEntity(string, string2, string3, string4, string5, fromTimestamp, z, string6, string7, i, z2));
+            }
+            return arrayList;
+        } finally {
+            // Only the cursor is closed here, because the Flow re-runs this same query.
+            cursorQuery.close();
+        }
+    }
+
+    @Override
+    public final void finalize() {
+        this.query.release();
+    }
+}

@@ -1,0 +1,70 @@
+package com.garnedor.bestbudget.data.data_source.local.room.Dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.garnedor.bestbudget.data.data_source.local.room.entities.BudgetEntity;
+
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+/**
+ * Query callable behind getDefaultBudgetFlow. It re-runs every time BudgetEntity changes.
+ */
+class BudgetDAO_Impl_GetDefaultBudgetFlowCallable implements Callable {
+    public final BudgetDAO_Impl dao;
+    public final RoomSQLiteQuery query;
+
+    public BudgetDAO_Impl_GetDefaultBudgetFlowCallable(BudgetDAO_Impl dao, RoomSQLiteQuery roomSQLiteQuery) {
+        this.dao = dao;
+        this.query = roomSQLiteQuery;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        BudgetEntity budgetEntity;
+        BudgetDAO_Impl dao = this.dao;
+        // Each run gets a fresh cursor. The query object is reused across runs.
+        Cursor cursorQuery = DBUtil.query(dao.database, this.query, false, null);
+        try {
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "budgetId");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "budgetName");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "currency");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "dateFormat");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "numberFormat");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "lastUsed");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "isDefaultBudget");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "ownerId");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "ownerName");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "memberCount");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "isOwner");
+            // LIMIT 1 means at most one row is read. With several defaults, which one is returned
+            // is unspecified.
+            if (cursorQuery.moveToFirst()) {
+                String string = cursorQuery.getString(columnIndexOrThrow);
+                String string2 = cursorQuery.getString(columnIndexOrThrow2);
+                String string3 = cursorQuery.getString(columnIndexOrThrow3);
+                String string4 = cursorQuery.getString(columnIndexOrThrow4);
+                String string5 = cursorQuery.getString(columnIndexOrThrow5);
+                // A NULL timestamp stays null rather than becoming epoch 0.
+                Date fromTimestamp = dao.__dateConverter.fromTimestamp(cursorQuery.isNull(columnIndexOrThrow6) ? null : Long.valueOf(cursorQuery.getLong(columnIndexOrThrow6)));
+                boolean z = cursorQuery.getInt(columnIndexOrThrow7) != 0;
+                budgetEntity = new BudgetEntity(string, string2, string3, string4, string5, fromTimestamp, z, cursorQuery.getString(columnIndexOrThrow8), cursorQuery.getString(columnIndexOrThrow9), cursorQuery.getInt(columnIndexOrThrow10), cursorQuery.getInt(columnIndexOrThrow11) != 0);
+            } else {
+                budgetEntity = null;
+            }
+            return budgetEntity;
+        } finally {
+            // Only the cursor is closed, because later emissions reuse the query.
+            cursorQuery.close();
+        }
+    }
+
+    @Override
+    public final void finalize() {
+        this.query.release();
+    }
+}

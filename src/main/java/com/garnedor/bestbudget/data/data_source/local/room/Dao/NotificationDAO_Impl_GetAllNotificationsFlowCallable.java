@@ -1,0 +1,72 @@
+package com.garnedor.bestbudget.data.data_source.local.room.Dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.garnedor.bestbudget.data.data_source.local.room.entities.NotificationEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps every notification row, newest first, into entities for the flow of all notifications.
+ */
+class NotificationDAO_Impl_GetAllNotificationsFlowCallable implements Callable<List<NotificationEntity>> {
+    public final NotificationDAO_Impl dao;
+    public final RoomSQLiteQuery query;
+
+    public NotificationDAO_Impl_GetAllNotificationsFlowCallable(NotificationDAO_Impl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public List<NotificationEntity> call() {
+        NotificationDAO_Impl dao = this.dao;
+        // This query is reused across emissions and must not be released inside call().
+        Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
+        try {
+            int indexOfKey = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+            int indexOfIconResId = CursorUtil.getColumnIndexOrThrow(cursor, "iconResId");
+            int indexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int indexOfBody = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+            int indexOfBudgetId = CursorUtil.getColumnIndexOrThrow(cursor, "budgetId");
+            int indexOfAction = CursorUtil.getColumnIndexOrThrow(cursor, "action");
+            int indexOfActionId = CursorUtil.getColumnIndexOrThrow(cursor, "actionId");
+            int indexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+            int indexOfUnread = CursorUtil.getColumnIndexOrThrow(cursor, "unread");
+            // The list capacity comes from the row count, so an empty table yields an empty list,
+            // never null.
+            ArrayList<NotificationEntity> list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // Columns that may be NULL go through isNull. timeStamp passes through the shared
+                // converter, and unread becomes true for any nonzero value.
+                NotificationEntity notification = new NotificationEntity(
+                        cursor.getInt(indexOfKey),
+                        cursor.getInt(indexOfIconResId),
+                        cursor.getString(indexOfTitle),
+                        cursor.getString(indexOfBody),
+                        cursor.isNull(indexOfBudgetId) ? null : cursor.getString(indexOfBudgetId),
+                        cursor.isNull(indexOfAction) ? null : cursor.getString(indexOfAction),
+                        cursor.isNull(indexOfActionId) ? null : cursor.getString(indexOfActionId),
+                        dao.dateConverter.fromTimestamp(cursor.isNull(indexOfTimeStamp) ? null : Long.valueOf(cursor.getLong(indexOfTimeStamp))),
+                        cursor.getInt(indexOfUnread) != 0);
+                list.add(notification);
+            }
+            return list;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * The release is deferred to finalization because the Flow may still rerun this query.
+     */
+    public void finalize() {
+        this.query.release();
+    }
+}
