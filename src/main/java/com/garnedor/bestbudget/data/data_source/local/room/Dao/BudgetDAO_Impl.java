@@ -105,8 +105,8 @@ public final class BudgetDAO_Impl implements BudgetDAO {
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
     public final List getBudgets() {
-        boolean z;
-        boolean z2;
+        boolean isDefaultBudget;
+        boolean isOwner;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BudgetEntity", 0);
         // Fails fast if called inside a coroutine transaction, where this blocking query would not
         // join that transaction.
@@ -140,19 +140,19 @@ public final class BudgetDAO_Impl implements BudgetDAO {
                 Date lastUsed = this.__dateConverter.fromTimestamp(timestamp);
                 // Booleans are stored as integers, and any non-zero value reads back as true.
                 if (cursor.getInt(columnIndexOrThrow7) != 0) {
-                    z = true;
+                    isDefaultBudget = true;
                 } else {
-                    z = false;
+                    isDefaultBudget = false;
                 }
                 String ownerId = cursor.getString(columnIndexOrThrow8);
                 String ownerName = cursor.getString(columnIndexOrThrow9);
                 int memberCount = cursor.getInt(columnIndexOrThrow10);
                 if (cursor.getInt(columnIndexOrThrow11) != 0) {
-                    z2 = true;
+                    isOwner = true;
                 } else {
-                    z2 = false;
+                    isOwner = false;
                 }
-                arrayList.add(new BudgetEntity(budgetId, budgetName, currency, dateFormat, numberFormat, lastUsed, z, ownerId, ownerName, memberCount, z2));
+                arrayList.add(new BudgetEntity(budgetId, budgetName, currency, dateFormat, numberFormat, lastUsed, isDefaultBudget, ownerId, ownerName, memberCount, isOwner));
             }
             return arrayList;
         } finally {
@@ -186,9 +186,9 @@ public final class BudgetDAO_Impl implements BudgetDAO {
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
     public final BudgetEntity getDefaultBudget() {
-        boolean z;
+        boolean isDefaultBudget;
         BudgetEntity budget;
-        boolean z2;
+        boolean isOwner;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BudgetEntity WHERE isDefaultBudget = 1 LIMIT 1", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
@@ -213,19 +213,19 @@ public final class BudgetDAO_Impl implements BudgetDAO {
                 Long timestamp = cursor.isNull(columnIndexOrThrow6) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow6));
                 Date lastUsed = this.__dateConverter.fromTimestamp(timestamp);
                 if (cursor.getInt(columnIndexOrThrow7) != 0) {
-                    z = true;
+                    isDefaultBudget = true;
                 } else {
-                    z = false;
+                    isDefaultBudget = false;
                 }
                 String ownerId = cursor.getString(columnIndexOrThrow8);
                 String ownerName = cursor.getString(columnIndexOrThrow9);
                 int memberCount = cursor.getInt(columnIndexOrThrow10);
                 if (cursor.getInt(columnIndexOrThrow11) != 0) {
-                    z2 = true;
+                    isOwner = true;
                 } else {
-                    z2 = false;
+                    isOwner = false;
                 }
-                budget = new BudgetEntity(budgetId, budgetName, currency, dateFormat, numberFormat, lastUsed, z, ownerId, ownerName, memberCount, z2);
+                budget = new BudgetEntity(budgetId, budgetName, currency, dateFormat, numberFormat, lastUsed, isDefaultBudget, ownerId, ownerName, memberCount, isOwner);
             } else {
                 budget = null;
             }
@@ -273,12 +273,12 @@ public final class BudgetDAO_Impl implements BudgetDAO {
     }
 
     @Override // com.garnedor.bestbudget.data.data_source.local.room.Dao.BudgetDAO
-    public final void setAsDefaultBudget(String str) {
+    public final void setAsDefaultBudget(String budgetId) {
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         SharedSQLiteStatement compiledStatement = this.setDefaultStatement;
         SupportSQLiteStatement statement = compiledStatement.acquire();
-        statement.bindString(1, str);
+        statement.bindString(1, budgetId);
         try {
             database.beginTransaction();
             try {

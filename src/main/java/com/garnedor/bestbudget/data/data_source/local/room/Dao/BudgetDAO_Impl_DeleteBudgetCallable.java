@@ -15,9 +15,9 @@ class BudgetDAO_Impl_DeleteBudgetCallable implements Callable {
     public final BudgetDAO_Impl dao;
     public final String budgetId;
 
-    public BudgetDAO_Impl_DeleteBudgetCallable(BudgetDAO_Impl dao, String str) {
+    public BudgetDAO_Impl_DeleteBudgetCallable(BudgetDAO_Impl dao, String budgetId) {
         this.dao = dao;
-        this.budgetId = str;
+        this.budgetId = budgetId;
     }
 
     @Override // java.util.concurrent.Callable

@@ -49,20 +49,20 @@ class BudgetDAO_Impl_GetBudgetsFlowCallable implements Callable {
             // The list is sized to the row count. An empty table yields an empty list, not null.
             ArrayList arrayList = new ArrayList(cursorQuery.getCount());
             while (cursorQuery.moveToNext()) {
-                String string = cursorQuery.getString(columnIndexOrThrow);
-                String string2 = cursorQuery.getString(columnIndexOrThrow2);
-                String string3 = cursorQuery.getString(columnIndexOrThrow3);
-                String string4 = cursorQuery.getString(columnIndexOrThrow4);
-                String string5 = cursorQuery.getString(columnIndexOrThrow5);
+                String budgetId = cursorQuery.getString(columnIndexOrThrow);
+                String budgetName = cursorQuery.getString(columnIndexOrThrow2);
+                String currency = cursorQuery.getString(columnIndexOrThrow3);
+                String dateFormat = cursorQuery.getString(columnIndexOrThrow4);
+                String numberFormat = cursorQuery.getString(columnIndexOrThrow5);
                 // The isNull check keeps a stored NULL from being read as epoch 0 by getLong.
                 Date fromTimestamp = dao.__dateConverter.fromTimestamp(cursorQuery.isNull(columnIndexOrThrow6) ? null : Long.valueOf(cursorQuery.getLong(columnIndexOrThrow6)));
                 // Any non-zero integer reads as true.
-                boolean z = cursorQuery.getInt(columnIndexOrThrow7) != 0;
-                String string6 = cursorQuery.getString(columnIndexOrThrow8);
-                String string7 = cursorQuery.getString(columnIndexOrThrow9);
-                int i = cursorQuery.getInt(columnIndexOrThrow10);
-                boolean z2 = cursorQuery.getInt(columnIndexOrThrow11) != 0;
-                arrayList.add(new BudgetEntity(string, string2, string3, string4, string5, fromTimestamp, z, string6, string7, i, z2));
+                boolean isDefaultBudget = cursorQuery.getInt(columnIndexOrThrow7) != 0;
+                String ownerId = cursorQuery.getString(columnIndexOrThrow8);
+                String ownerName = cursorQuery.getString(columnIndexOrThrow9);
+                int memberCount = cursorQuery.getInt(columnIndexOrThrow10);
+                boolean isOwner = cursorQuery.getInt(columnIndexOrThrow11) != 0;
+                arrayList.add(new BudgetEntity(budgetId, budgetName, currency, dateFormat, numberFormat, fromTimestamp, isDefaultBudget, ownerId, ownerName, memberCount, isOwner));
             }
             return arrayList;
         } finally {

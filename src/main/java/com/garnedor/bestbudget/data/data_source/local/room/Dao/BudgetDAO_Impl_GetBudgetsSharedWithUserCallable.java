@@ -43,19 +43,19 @@ class BudgetDAO_Impl_GetBudgetsSharedWithUserCallable implements Callable {
             // Sized to the row count. If nothing is shared, the result is an empty list, not null.
             ArrayList arrayList = new ArrayList(cursorQuery.getCount());
             while (cursorQuery.moveToNext()) {
-                String string = cursorQuery.getString(columnIndexOrThrow);
-                String string2 = cursorQuery.getString(columnIndexOrThrow2);
-                String string3 = cursorQuery.getString(columnIndexOrThrow3);
-                String string4 = cursorQuery.getString(columnIndexOrThrow4);
-                String string5 = cursorQuery.getString(columnIndexOrThrow5);
+                String budgetId = cursorQuery.getString(columnIndexOrThrow);
+                String budgetName = cursorQuery.getString(columnIndexOrThrow2);
+                String currency = cursorQuery.getString(columnIndexOrThrow3);
+                String dateFormat = cursorQuery.getString(columnIndexOrThrow4);
+                String numberFormat = cursorQuery.getString(columnIndexOrThrow5);
                 // A NULL timestamp stays null rather than becoming epoch 0.
                 Date fromTimestamp = dao.__dateConverter.fromTimestamp(cursorQuery.isNull(columnIndexOrThrow6) ? null : Long.valueOf(cursorQuery.getLong(columnIndexOrThrow6)));
-                boolean z = cursorQuery.getInt(columnIndexOrThrow7) != 0;
-                String string6 = cursorQuery.getString(columnIndexOrThrow8);
-                String string7 = cursorQuery.getString(columnIndexOrThrow9);
-                int i = cursorQuery.getInt(columnIndexOrThrow10);
-                boolean z2 = cursorQuery.getInt(columnIndexOrThrow11) != 0;
-                arrayList.add(new BudgetEntity(string, string2, string3, string4, string5, fromTimestamp, z, string6, string7, i, z2));
+                boolean isDefaultBudget = cursorQuery.getInt(columnIndexOrThrow7) != 0;
+                String ownerId = cursorQuery.getString(columnIndexOrThrow8);
+                String ownerName = cursorQuery.getString(columnIndexOrThrow9);
+                int memberCount = cursorQuery.getInt(columnIndexOrThrow10);
+                boolean isOwner = cursorQuery.getInt(columnIndexOrThrow11) != 0;
+                arrayList.add(new BudgetEntity(budgetId, budgetName, currency, dateFormat, numberFormat, fromTimestamp, isDefaultBudget, ownerId, ownerName, memberCount, isOwner));
             }
             return arrayList;
         } finally {

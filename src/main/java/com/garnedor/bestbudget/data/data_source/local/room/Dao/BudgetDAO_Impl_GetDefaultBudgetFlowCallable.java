@@ -44,15 +44,15 @@ class BudgetDAO_Impl_GetDefaultBudgetFlowCallable implements Callable {
             // LIMIT 1 means at most one row is read. With several defaults, which one is returned
             // is unspecified.
             if (cursorQuery.moveToFirst()) {
-                String string = cursorQuery.getString(columnIndexOrThrow);
-                String string2 = cursorQuery.getString(columnIndexOrThrow2);
-                String string3 = cursorQuery.getString(columnIndexOrThrow3);
-                String string4 = cursorQuery.getString(columnIndexOrThrow4);
-                String string5 = cursorQuery.getString(columnIndexOrThrow5);
+                String budgetId = cursorQuery.getString(columnIndexOrThrow);
+                String budgetName = cursorQuery.getString(columnIndexOrThrow2);
+                String currency = cursorQuery.getString(columnIndexOrThrow3);
+                String dateFormat = cursorQuery.getString(columnIndexOrThrow4);
+                String numberFormat = cursorQuery.getString(columnIndexOrThrow5);
                 // A NULL timestamp stays null rather than becoming epoch 0.
                 Date fromTimestamp = dao.__dateConverter.fromTimestamp(cursorQuery.isNull(columnIndexOrThrow6) ? null : Long.valueOf(cursorQuery.getLong(columnIndexOrThrow6)));
-                boolean z = cursorQuery.getInt(columnIndexOrThrow7) != 0;
-                budgetEntity = new BudgetEntity(string, string2, string3, string4, string5, fromTimestamp, z, cursorQuery.getString(columnIndexOrThrow8), cursorQuery.getString(columnIndexOrThrow9), cursorQuery.getInt(columnIndexOrThrow10), cursorQuery.getInt(columnIndexOrThrow11) != 0);
+                boolean isDefaultBudget = cursorQuery.getInt(columnIndexOrThrow7) != 0;
+                budgetEntity = new BudgetEntity(budgetId, budgetName, currency, dateFormat, numberFormat, fromTimestamp, isDefaultBudget, cursorQuery.getString(columnIndexOrThrow8), cursorQuery.getString(columnIndexOrThrow9), cursorQuery.getInt(columnIndexOrThrow10), cursorQuery.getInt(columnIndexOrThrow11) != 0);
             } else {
                 budgetEntity = null;
             }

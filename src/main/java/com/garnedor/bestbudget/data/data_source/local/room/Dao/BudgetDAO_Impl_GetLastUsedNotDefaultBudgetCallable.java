@@ -44,15 +44,15 @@ class BudgetDAO_Impl_GetLastUsedNotDefaultBudgetCallable implements Callable {
             // A row whose lastUsed is NULL is reached only when no other non-default row has a
             // date.
             if (cursorQuery.moveToFirst()) {
-                String string = cursorQuery.getString(columnIndexOrThrow);
-                String string2 = cursorQuery.getString(columnIndexOrThrow2);
-                String string3 = cursorQuery.getString(columnIndexOrThrow3);
-                String string4 = cursorQuery.getString(columnIndexOrThrow4);
-                String string5 = cursorQuery.getString(columnIndexOrThrow5);
+                String budgetId = cursorQuery.getString(columnIndexOrThrow);
+                String budgetName = cursorQuery.getString(columnIndexOrThrow2);
+                String currency = cursorQuery.getString(columnIndexOrThrow3);
+                String dateFormat = cursorQuery.getString(columnIndexOrThrow4);
+                String numberFormat = cursorQuery.getString(columnIndexOrThrow5);
                 // The isNull check keeps a NULL lastUsed from turning into epoch 0.
                 Date fromTimestamp = dao.__dateConverter.fromTimestamp(cursorQuery.isNull(columnIndexOrThrow6) ? null : Long.valueOf(cursorQuery.getLong(columnIndexOrThrow6)));
-                boolean z = cursorQuery.getInt(columnIndexOrThrow7) != 0;
-                budgetEntity = new BudgetEntity(string, string2, string3, string4, string5, fromTimestamp, z, cursorQuery.getString(columnIndexOrThrow8), cursorQuery.getString(columnIndexOrThrow9), cursorQuery.getInt(columnIndexOrThrow10), cursorQuery.getInt(columnIndexOrThrow11) != 0);
+                boolean isDefaultBudget = cursorQuery.getInt(columnIndexOrThrow7) != 0;
+                budgetEntity = new BudgetEntity(budgetId, budgetName, currency, dateFormat, numberFormat, fromTimestamp, isDefaultBudget, cursorQuery.getString(columnIndexOrThrow8), cursorQuery.getString(columnIndexOrThrow9), cursorQuery.getInt(columnIndexOrThrow10), cursorQuery.getInt(columnIndexOrThrow11) != 0);
             } else {
                 budgetEntity = null;
             }

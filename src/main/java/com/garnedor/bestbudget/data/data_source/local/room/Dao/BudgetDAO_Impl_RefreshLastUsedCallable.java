@@ -17,10 +17,10 @@ class BudgetDAO_Impl_RefreshLastUsedCallable implements Callable {
     public final Date date;
     public final String budgetId;
 
-    public BudgetDAO_Impl_RefreshLastUsedCallable(BudgetDAO_Impl dao, Date date, String str) {
+    public BudgetDAO_Impl_RefreshLastUsedCallable(BudgetDAO_Impl dao, Date date, String budgetId) {
         this.dao = dao;
         this.date = date;
-        this.budgetId = str;
+        this.budgetId = budgetId;
     }
 
     @Override // java.util.concurrent.Callable

@@ -16,10 +16,10 @@ class BudgetDAO_Impl_UpdateBudgetStatusCallable implements Callable {
     public final String budgetId;
     public final boolean isDefault;
 
-    public BudgetDAO_Impl_UpdateBudgetStatusCallable(BudgetDAO_Impl dao, boolean z, String str) {
+    public BudgetDAO_Impl_UpdateBudgetStatusCallable(BudgetDAO_Impl dao, boolean isDefault, String budgetId) {
         this.dao = dao;
-        this.isDefault = z;
-        this.budgetId = str;
+        this.isDefault = isDefault;
+        this.budgetId = budgetId;
     }
 
     @Override // java.util.concurrent.Callable

@@ -11,9 +11,9 @@ class MpinDAO_Impl_DeleteMpinCallable implements Callable<Unit> {
 
   public final MpinDAO_Impl dao;
 
-  public MpinDAO_Impl_DeleteMpinCallable(MpinDAO_Impl dao, String str) {
+  public MpinDAO_Impl_DeleteMpinCallable(MpinDAO_Impl dao, String email) {
     this.dao = dao;
-    this.email = str;
+    this.email = email;
   }
 
   @Override
