@@ -48,7 +48,7 @@ class SwitchingInvokeLambda(
 
     /**
      * The arguments are reordered into the slots case 4 reads: fragment, groupId, categoryId, then
-     * dialog. Changing this order breaks the casts in invoke3.
+     * dialog. Changing this order breaks the casts in bindTransferCategorySheet.
      */
     constructor(
         fragment: CategoryGroupManagerFragment,
@@ -182,8 +182,8 @@ class SwitchingInvokeLambda(
                     )
                 }
             }
-            3 -> invoke2(binding)
-            4 -> invoke3(binding)
+            3 -> addBudgetMemberItems(binding)
+            4 -> bindTransferCategorySheet(binding)
             5 -> {
                 val option = binding as DropDownMenuOption
                 val category = this.firstCapture as CategoryData
@@ -213,13 +213,13 @@ class SwitchingInvokeLambda(
                     onSwitchGroup(category.categoryGroupId ?: "", category.categoryId ?: "")
                 }
             }
-            else -> invoke4(binding)
+            else -> onStatusSelected(binding)
         }
         // Every case returns Unit, so callers get no result back from any handler.
         return Unit
     }
 
-    private fun invoke2(listScope: Any?) {
+    private fun addBudgetMemberItems(listScope: Any?) {
         val scope = listScope as LazyListScope
         val members: List<BudgetMember> = firstCapture as List<BudgetMember>
         val selectedMember: BudgetMember? = secondCapture as BudgetMember?
@@ -243,7 +243,7 @@ class SwitchingInvokeLambda(
         )
     }
 
-    private fun invoke3(sheetBinding: Any?) {
+    private fun bindTransferCategorySheet(sheetBinding: Any?) {
         val transferBinding = sheetBinding as BottomsheetTransferCategoryBinding
         val fragment = firstCapture as CategoryGroupManagerFragment
         val groupId = secondCapture as String
@@ -280,7 +280,7 @@ class SwitchingInvokeLambda(
         }
     }
 
-    private fun invoke4(binding: Any?) {
+    private fun onStatusSelected(binding: Any?) {
         val selected = binding as TxnStatusModel
         val clearedOption = this.firstCapture as TxnStatusModel?
         val datum = this.secondCapture as TransactionsDatum

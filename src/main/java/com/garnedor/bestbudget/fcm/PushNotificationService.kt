@@ -94,7 +94,7 @@ class PushNotificationService : Hilt_PushNotificationService() {
                 return@launch
             }
 
-            val channel = notificationRepository.createNotificationChannel2(fcmAction, applicationContext)
+            val channel = notificationRepository.createNotificationChannel(fcmAction, applicationContext)
             notificationRepository.registerNotificationChannel(channel, applicationContext)
 
             // 4. Build PendingIntent (for Activity launch)

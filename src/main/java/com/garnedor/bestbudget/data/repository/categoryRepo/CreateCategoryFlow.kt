@@ -84,8 +84,8 @@ internal class CreateCategoryFlow constructor(
                 }
             }
         }
-        val response1 = response.body()
-        if (response1 == null) {
+        val body = response.body()
+        if (body == null) {
             flow.emit(
                 CommonHelpers.categoryErrorState(
                     owner,
@@ -98,15 +98,15 @@ internal class CreateCategoryFlow constructor(
         val responseStr = Gson().toJson(response.body())
         // An HTTP success can still carry a failing status inside the body. Only body status 200
         // with non-null apiData emits success.
-        if (responseStr.isNotEmpty() && response1.status == 200) {
-            val data = response1.apiData
+        if (responseStr.isNotEmpty() && body.status == 200) {
+            val data = body.apiData
             if (data != null) {
                 owner.getLoadingFlow().tryEmit(false)
                 flow.emit(
                     CommonHelpers.successState(
                         loading = data,
                         data = data,
-                        msg = response1.message ?: ""
+                        msg = body.message ?: ""
                     )
                 )
             } else {
@@ -118,7 +118,7 @@ internal class CreateCategoryFlow constructor(
                     )
                 )
             }
-        } else if (responseStr.isNotEmpty() && response1.status == 403) {
+        } else if (responseStr.isNotEmpty() && body.status == 403) {
             // Body status 403 passes the whole serialized body on as the error data, not just its
             // message.
             flow.emit(
@@ -131,7 +131,7 @@ internal class CreateCategoryFlow constructor(
         } else {
             // A null message falls back to "No data available", the same text used for a missing
             // body.
-            val message = response1.message ?: run {
+            val message = body.message ?: run {
                 flow.emit(
                     CommonHelpers.categoryErrorState(
                         owner,

@@ -83,8 +83,8 @@ internal class CreateCategoryGroupFlow constructor(
                 }
             }
         }
-        val response1 = response.body()
-        if (response1 == null) {
+        val body = response.body()
+        if (body == null) {
             flow.emit(
                 CommonHelpers.categoryErrorState(
                     owner,
@@ -97,15 +97,15 @@ internal class CreateCategoryGroupFlow constructor(
         val responseStr = Gson().toJson(response.body())
         // The body's own status decides the result, not the HTTP code. Success needs status 200
         // and a non-null apiData.
-        if (responseStr.isNotEmpty() && response1.status == 200) {
-            val data = response1.apiData
+        if (responseStr.isNotEmpty() && body.status == 200) {
+            val data = body.apiData
             if (data != null) {
                 owner.getLoadingFlow().tryEmit(false)
                 flow.emit(
                     CommonHelpers.successState(
                         loading = data,
                         data = data,
-                        msg = response1.message ?: ""
+                        msg = body.message ?: ""
                     )
                 )
             } else {
@@ -117,7 +117,7 @@ internal class CreateCategoryGroupFlow constructor(
                     )
                 )
             }
-        } else if (responseStr.isNotEmpty() && response1.status == 403) {
+        } else if (responseStr.isNotEmpty() && body.status == 403) {
             // For body status 403 the full serialized body becomes the error data.
             flow.emit(
                 CommonHelpers.categoryErrorState(
@@ -128,7 +128,7 @@ internal class CreateCategoryGroupFlow constructor(
             )
         } else {
             // A missing message ends with "No data available" rather than an empty error.
-            val message = response1.message ?: run {
+            val message = body.message ?: run {
                 flow.emit(
                     CommonHelpers.categoryErrorState(
                         owner,

@@ -40,7 +40,7 @@ class NotificationRepoImpl @Inject constructor(
         unread = true
     )
 
-    override fun createNotificationChannel2(
+    override fun createNotificationChannel(
         fcmAction: FcmAction,
         context: Context
     ): NotificationChannel = when (fcmAction) {

@@ -15,7 +15,7 @@ interface NotificationRepository {
      */
     fun buildNotificationModel(data: Map<String, Any?>, timeStamp: Date): NotificationModel
 
-    fun createNotificationChannel2(fcmAction: FcmAction, context: Context): NotificationChannel
+    fun createNotificationChannel(fcmAction: FcmAction, context: Context): NotificationChannel
 
     fun registerNotificationChannel(channel: NotificationChannel, context: Context)
 

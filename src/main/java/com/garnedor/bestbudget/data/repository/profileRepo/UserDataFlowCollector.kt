@@ -9,8 +9,8 @@ class UserDataFlowCollector(val downstream: FlowCollector<UserData?>) : FlowColl
     override suspend fun emit(value: Any?) {
         // Values must be non-null strings holding UserData JSON; anything else throws here or in
         // Gson.
-        val value1 = value as String
-        val parser = Gson().fromJson(value1, UserData::class.java)
-        downstream.emit(parser)
+        val json = value as String
+        val userData = Gson().fromJson(json, UserData::class.java)
+        downstream.emit(userData)
     }
 }
