@@ -85,30 +85,30 @@ object CommonHelpers {
         }
     }
 
-    fun accountsErrorState(loading: BaseRepository, isLoading: Boolean, message: String): ApiState.Error {
+    fun accountsErrorState(repository: BaseRepository, isLoading: Boolean, message: String): ApiState.Error {
         // The loading flag is updated before the error state is returned.
-        loading.getLoadingFlow().update(isLoading)
+        repository.getLoadingFlow().update(isLoading)
         return ApiState.Error(message)
     }
 
-    fun categoryErrorState(loading: BaseRepository, isLoading: Boolean, message: String): ApiState.Error {
-        loading.getLoadingFlow().update(isLoading)
+    fun categoryErrorState(repository: BaseRepository, isLoading: Boolean, message: String): ApiState.Error {
+        repository.getLoadingFlow().update(isLoading)
         return ApiState.Error(message)
     }
 
-    fun profileErrorState(loading: BaseRepository, isLoading: Boolean, message: String): ApiState.Error {
-        loading.getLoadingFlow().update(isLoading)
+    fun profileErrorState(repository: BaseRepository, isLoading: Boolean, message: String): ApiState.Error {
+        repository.getLoadingFlow().update(isLoading)
         return ApiState.Error(message)
     }
 
-    fun transactionsErrorState(loading: BaseRepository, isLoading: Boolean, message: String): ApiState.Error {
-        loading.getLoadingFlow().update(isLoading)
+    fun transactionsErrorState(repository: BaseRepository, isLoading: Boolean, message: String): ApiState.Error {
+        repository.getLoadingFlow().update(isLoading)
         return ApiState.Error(message)
     }
 
-    fun <T : Any> successState(loading: Any?, data: T, msg: String): ApiState.Success<T> {
-        // Throws NullPointerException when loading is null, before any Success is built.
-        loading!!
+    fun <T : Any> successState(value: Any?, data: T, msg: String): ApiState.Success<T> {
+        // Throws NullPointerException when value is null, before any Success is built.
+        value!!
         return ApiState.Success(data, msg)
     }
 
@@ -166,10 +166,10 @@ object CommonHelpers {
         return StringBuilder(a).append(builder).toString()
     }
 
-    fun readErrorBody(callback: Response<*>): String {
+    fun readErrorBody(response: Response<*>): String {
         // Throws NullPointerException when the response has no error body. Otherwise reads the
         // whole body into memory.
-        return callback.errorBody()!!.charStream().readText()
+        return response.errorBody()!!.charStream().readText()
     }
 
     fun buildNodes(builder: PathBuilder, hX: Float, lXR: Float, lYR: Float): List<PathNode> {
@@ -180,12 +180,12 @@ object CommonHelpers {
     }
 
     fun <T> catchApiErrors(
-        callback: BaseRepository,
-        message: Flow<ApiState<T>>
+        repository: BaseRepository,
+        flow: Flow<ApiState<T>>
     ): Flow<ApiState<T>> {
         // Only upstream exceptions reach the handler. Values emitted before the failure still
         // reach collectors.
-        return message.catch(BaseRepositoryMakeApiCall2(callback))
+        return flow.catch(BaseRepositoryMakeApiCall2(repository))
     }
 
     @Composable

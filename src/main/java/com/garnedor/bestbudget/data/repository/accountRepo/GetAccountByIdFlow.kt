@@ -102,7 +102,7 @@ import org.json.JSONObject
                     val message = response.message ?: jsonString
                     emit(
                         CommonHelpers.successState(
-                            loading = response.apiData,
+                            value = response.apiData,
                             data = response.apiData!!,
                             msg = message
                         )
@@ -112,7 +112,7 @@ import org.json.JSONObject
                 } else {
                     emit(
                         CommonHelpers.accountsErrorState(
-                            loading = this@getAccountByIdFlow,
+                            repository = this@getAccountByIdFlow,
                             isLoading = false, message = "Requested Data not found"
                         )
                     )
@@ -122,7 +122,7 @@ import org.json.JSONObject
                 if (!responseString.isNullOrEmpty() && response.status != null && response.status == 403) {
                     emit(
                         CommonHelpers.accountsErrorState(
-                            loading = this@getAccountByIdFlow,
+                            repository = this@getAccountByIdFlow,
                             isLoading = false,
                             message = responseString
                         )
@@ -131,7 +131,7 @@ import org.json.JSONObject
                 } else if (response.message != null) {
                     emit(
                         CommonHelpers.accountsErrorState(
-                            loading = this@getAccountByIdFlow,
+                            repository = this@getAccountByIdFlow,
                             isLoading = false,
                             message = response.message!!
                         )
@@ -145,7 +145,7 @@ import org.json.JSONObject
         // message.
         emit(
             CommonHelpers.accountsErrorState(
-                loading = this@getAccountByIdFlow,
+                repository = this@getAccountByIdFlow,
                 isLoading = false,
                 message = "No data available"
             )

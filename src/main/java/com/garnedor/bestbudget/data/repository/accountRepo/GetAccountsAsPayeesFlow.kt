@@ -103,7 +103,7 @@ fun AccountsRepositoryImpl.getAccountsAsPayeesFlow(
                     val message = response.message ?: jsonString
                     emit(
                         CommonHelpers.successState(
-                            loading = response.apiData,
+                            value = response.apiData,
                             data = response.apiData!!,
                             msg = message
                         )
@@ -113,7 +113,7 @@ fun AccountsRepositoryImpl.getAccountsAsPayeesFlow(
                 } else {
                     emit(
                         CommonHelpers.accountsErrorState(
-                            loading = this@getAccountsAsPayeesFlow,
+                            repository = this@getAccountsAsPayeesFlow,
                             isLoading = false, message = "Requested Data not found"
                         )
                     )
@@ -123,7 +123,7 @@ fun AccountsRepositoryImpl.getAccountsAsPayeesFlow(
                 if (!responseString.isNullOrEmpty() && response.status != null && response.status == 403) {
                     emit(
                         CommonHelpers.accountsErrorState(
-                            loading = this@getAccountsAsPayeesFlow,
+                            repository = this@getAccountsAsPayeesFlow,
                             isLoading = false,
                             message = responseString
                         )
@@ -132,7 +132,7 @@ fun AccountsRepositoryImpl.getAccountsAsPayeesFlow(
                 } else if (response.message != null) {
                     emit(
                         CommonHelpers.accountsErrorState(
-                            loading = this@getAccountsAsPayeesFlow,
+                            repository = this@getAccountsAsPayeesFlow,
                             isLoading = false,
                             message = response.message!!
                         )
@@ -146,7 +146,7 @@ fun AccountsRepositoryImpl.getAccountsAsPayeesFlow(
         // message.
         emit(
             CommonHelpers.accountsErrorState(
-                loading = this@getAccountsAsPayeesFlow,
+                repository = this@getAccountsAsPayeesFlow,
                 isLoading = false,
                 message = "No data available"
             )

@@ -91,7 +91,7 @@ class CategoryGroupDatumCollector(
                 repository.loadingFlow.setLoading(false)
                 val message = response.body()?.message ?: ""
                 val state = CommonHelpers.successState(
-                    loading = response.body()?.apiData,
+                    value = response.body()?.apiData,
                     data = response.body()?.apiData!!,
                     msg = message
                 )

@@ -71,7 +71,7 @@ class CategoryGroupLabelCollector(
            if (response.body()!!.apiData != null) {
                repository.loadingFlow.setLoading(false)
                 val message = response.body()!!.message ?: ""
-                collector.emit(CommonHelpers.successState(loading = response.body()!!.apiData, data = response.body()!!.apiData!!, msg = message))
+                collector.emit(CommonHelpers.successState(value = response.body()!!.apiData, data = response.body()!!.apiData!!, msg = message))
             } else {
                 collector.emit(
                     CommonHelpers.categoryErrorState(

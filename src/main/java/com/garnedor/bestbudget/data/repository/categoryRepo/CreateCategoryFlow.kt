@@ -104,7 +104,7 @@ internal class CreateCategoryFlow constructor(
                 owner.getLoadingFlow().tryEmit(false)
                 flow.emit(
                     CommonHelpers.successState(
-                        loading = data,
+                        value = data,
                         data = data,
                         msg = body.message ?: ""
                     )

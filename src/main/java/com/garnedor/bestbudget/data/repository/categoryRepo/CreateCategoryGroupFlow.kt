@@ -103,7 +103,7 @@ internal class CreateCategoryGroupFlow constructor(
                 owner.getLoadingFlow().tryEmit(false)
                 flow.emit(
                     CommonHelpers.successState(
-                        loading = data,
+                        value = data,
                         data = data,
                         msg = body.message ?: ""
                     )

@@ -107,7 +107,7 @@ internal class OverSpentCategoriesFlow(
 
                     collector.emit(
                         CommonHelpers.successState(
-                            loading = body.apiData,
+                            value = body.apiData,
                             data = body.apiData!!,
                             msg = body.message ?: ""
                         )

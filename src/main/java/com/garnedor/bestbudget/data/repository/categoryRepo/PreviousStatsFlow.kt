@@ -102,7 +102,7 @@ internal class PreviousStatsFlow(
                     owner.loadingFlow.setLoading(false)
                     collector.emit(
                         CommonHelpers.successState(
-                            loading = body.apiData,
+                            value = body.apiData,
                             data = body.apiData!!,
                             msg = body.message ?: ""
                         )

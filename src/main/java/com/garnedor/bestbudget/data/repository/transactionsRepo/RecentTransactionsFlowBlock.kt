@@ -97,7 +97,7 @@ class RecentTransactionsFlowBlock(
                     repo.loadingFlow.setLoading(false)
                     collector.emit(
                         CommonHelpers.successState(
-                            loading = responseBody.apiData,
+                            value = responseBody.apiData,
                             data = responseBody.apiData!!,
                             msg = responseBody.message ?: ""
                         )

@@ -95,7 +95,7 @@ class TransactionByIdFlowBlock(
                     repo.loadingFlow.setLoading(false)
                     collector.emit(
                         CommonHelpers.successState(
-                            loading = responseBody.apiData,
+                            value = responseBody.apiData,
                             data = responseBody.apiData!!,
                             msg = responseBody.message ?: ""
                         )
