@@ -29,10 +29,10 @@ class ConfirmationDialog @Inject constructor() :
         binding.titleText.text = title
         // Whitespace-only text falls back to the default label, but the button still shows because
         // the visibility check below is isNullOrEmpty.
-        val cancelText: String = positiveText?.takeIf { it.isNotBlank() } ?: getString(R.string.yes)
-        binding.btnPositive.text = cancelText
-        val actionText: String = negativeText.takeIf { it.isNotBlank() } ?: getString(R.string.no)
-        binding.confirmButton.text = actionText
+        val positiveLabel: String = positiveText?.takeIf { it.isNotBlank() } ?: getString(R.string.yes)
+        binding.btnPositive.text = positiveLabel
+        val negativeLabel: String = negativeText.takeIf { it.isNotBlank() } ?: getString(R.string.no)
+        binding.confirmButton.text = negativeLabel
         // The positive button appears only when positiveText has content, so such dialogs offer a
         // single dismiss button.
         if (positiveText.isNullOrEmpty()) {

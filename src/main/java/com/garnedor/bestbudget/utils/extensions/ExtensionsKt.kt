@@ -178,8 +178,7 @@ fun formatFloat(amount : Float?): String {
         return "0.00"
     }
     val decimalFormat = DecimalFormat(ApplicationData.getNumberFormat(), decimalFormatSymbols)
-    val amount = decimalFormat.format(amount)
-    return amount
+    return decimalFormat.format(amount)
 }
 
 /**
@@ -333,10 +332,9 @@ fun getDeviceId(context: Context): String? {
  * the device clock.
  */
 fun Fragment.getCurrentTime(): Date {
-    val timeInSec = (ApplicationData.getApplicationContext() as BestBudgetApp)
+    val timeMs = (ApplicationData.getApplicationContext() as BestBudgetApp)
 		.kronosClock.getCurrentTimeMs()
-    val uiTime = Date(timeInSec)
-    return uiTime
+    return Date(timeMs)
 }
 
 /**
@@ -679,7 +677,7 @@ fun Double?.amountValue(): Double = this ?: 0.0
 
 /** The size of an amount without its sign; null counts as 0. */
 fun normalizeAmount(amount: Double?): Double = abs(amount ?: 0.0)
-fun Double?.toMaxAmount(): Float = (this ?: 0.0).toFloat()
+fun Double?.toFloatOrZero(): Float = (this ?: 0.0).toFloat()
 
 /** With a currency symbol (withCurrency or prependDollarSymbol) as formatDoubleAmount, else the bare number. */
 fun initNumberFormat(value: Double?, withCurrency: Boolean, prependDollarSymbol: Boolean = false): String =
@@ -727,11 +725,10 @@ fun Fragment.defaultDate(): Date = Date()
 fun defaultDate(fragment: Fragment): Date = fragment.defaultDate()
 fun Fragment.getBaseDate(): Date = Date()
 fun Fragment.currentDateFor(): Date = Date()
-fun Fragment.resolveLocale(): Date = Date()
 fun selectedDateOf(fragment: Fragment): Date = fragment.currentDate()
 
 /** A year that is not set yet is this year. */
-fun Int?.yearOf(): Int = this ?: Calendar.getInstance().get(Calendar.YEAR)
+fun Int?.orCurrentYear(): Int = this ?: Calendar.getInstance().get(Calendar.YEAR)
 
 // Time zone and device.
 fun TimeZone.formatTimeZone(): String = getNormalizedTimeZoneId()

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.databinding.PopupExpandCollapseBinding
 import com.garnedor.bestbudget.dialog.BottomSheet
-import com.garnedor.bestbudget.utils.extensions.yearOf
+import com.garnedor.bestbudget.utils.extensions.orCurrentYear
 import com.garnedor.bestbudget.view.fragment.budget.budgetHome.compose.data.models.ExpandState
 import com.garnedor.bestbudget.view.fragment.budget.budgetHome.compose.presentation.BudgetUiEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -53,7 +53,7 @@ class BudgetFragmentClickListener(val target: Any, val kind: Int) : View.OnClick
                 // if it was null.
                 fragment.viewModel.currentMonthIndex--
                 fragment.viewModel.pendingMonthIndex = fragment.viewModel.pendingMonthIndex?.minus(1)
-                fragment.calendarDialog.binding.yearText.text = fragment.viewModel.pendingMonthIndex.yearOf().toString()
+                fragment.calendarDialog.binding.yearText.text = fragment.viewModel.pendingMonthIndex.orCurrentYear().toString()
                 // Re-posting the same date makes the observer redo month highlighting, which it
                 // clears while currentMonthIndex is not 0. selectedDate!! throws if no date was
                 // ever set.
@@ -62,7 +62,7 @@ class BudgetFragmentClickListener(val target: Any, val kind: Int) : View.OnClick
             3 -> {
                 fragment.viewModel.currentMonthIndex++
                 fragment.viewModel.pendingMonthIndex = fragment.viewModel.pendingMonthIndex?.plus(1)
-                fragment.calendarDialog.binding.yearText.text = fragment.viewModel.pendingMonthIndex.yearOf().toString()
+                fragment.calendarDialog.binding.yearText.text = fragment.viewModel.pendingMonthIndex.orCurrentYear().toString()
                 fragment.viewModel.selectedDateLiveData.postValue(fragment.viewModel.selectedDate!!)
             }
 
@@ -108,7 +108,7 @@ class BudgetFragmentClickListener(val target: Any, val kind: Int) : View.OnClick
                     null
                 }
                 if (dialog != null) {
-                    dialog.binding.yearText.text = fragment.viewModel.pendingMonthIndex.yearOf().toString()
+                    dialog.binding.yearText.text = fragment.viewModel.pendingMonthIndex.orCurrentYear().toString()
                     // Step listeners are set again on each open, replacing earlier ones.
                     fragment.calendarDialog.binding.btnPrevious.setOnClickListener(BudgetFragmentClickListener(fragment, 2))
                     fragment.calendarDialog.binding.btnNext.setOnClickListener(BudgetFragmentClickListener(fragment, 3))

@@ -12,7 +12,7 @@ import com.garnedor.bestbudget.utils.chartsUtils.ColorUtils
 import com.garnedor.bestbudget.utils.extensions.buildColoredAmount
 import com.garnedor.bestbudget.utils.extensions.toIntOrZero
 import com.garnedor.bestbudget.utils.extensions.formatDate
-import com.garnedor.bestbudget.utils.extensions.resolveLocale
+import com.garnedor.bestbudget.utils.extensions.currentDate
 import com.garnedor.bestbudget.view.fragment.dashboard.DashboardViewModel
 import com.razerdp.widget.animatedpieview.data.IPieInfo
 import com.razerdp.widget.animatedpieview.data.SimplePieInfo
@@ -31,7 +31,7 @@ class CategoryChartFragment : BaseFragment<FragmentCategoryChartBinding, Dashboa
     var pieInfo: IPieInfo? = null
 
     override fun onBeforeViewCreated() {
-        binding.monthText.text = (formatDate("MMM yyyy", resolveLocale()))?.uppercase()
+        binding.monthText.text = (formatDate("MMM yyyy", currentDate()))?.uppercase()
         binding.backgroundView.background = attachedContext.getDrawable(R.drawable.bg_chart_card)
         binding.backgroundView.background.setTint(Color.parseColor("#899BB6"))
     }

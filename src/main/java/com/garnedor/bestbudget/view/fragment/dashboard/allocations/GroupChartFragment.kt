@@ -12,7 +12,7 @@ import com.garnedor.bestbudget.utils.chartsUtils.ColorUtils
 import com.garnedor.bestbudget.utils.extensions.buildColoredAmount
 import com.garnedor.bestbudget.utils.extensions.formatDate
 import com.garnedor.bestbudget.utils.extensions.hide
-import com.garnedor.bestbudget.utils.extensions.resolveLocale
+import com.garnedor.bestbudget.utils.extensions.currentDate
 import com.garnedor.bestbudget.utils.extensions.show
 import com.garnedor.bestbudget.utils.extensions.toIntOrZero
 import com.garnedor.bestbudget.view.fragment.dashboard.DashboardViewModel
@@ -37,7 +37,7 @@ class GroupChartFragment : BaseFragment<FragmentGroupChartBinding, DashboardView
 
         // Uppercased with English rules whatever locale formatted the month, so letters are not
         // case-mapped per locale.
-        binding.monthText.text = (formatDate("MMM yyyy", resolveLocale()))?.uppercase(Locale.ENGLISH)
+        binding.monthText.text = (formatDate("MMM yyyy", currentDate()))?.uppercase(Locale.ENGLISH)
 
 
     }

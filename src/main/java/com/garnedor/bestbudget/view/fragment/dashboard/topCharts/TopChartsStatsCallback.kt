@@ -3,7 +3,7 @@ package com.garnedor.bestbudget.view.fragment.dashboard.topCharts
 import com.garnedor.bestbudget.data.model.response.DashboardStats
 import com.garnedor.bestbudget.utils.extensions.hide
 import com.garnedor.bestbudget.utils.extensions.show
-import com.garnedor.bestbudget.utils.extensions.toMaxAmount
+import com.garnedor.bestbudget.utils.extensions.toFloatOrZero
 import com.garnedor.bestbudget.view.fragment.dashboard.DashboardViewModel
 
 // kind 0: dashboard stats loaded, 1: payee chart checkpoints, otherwise: category chart checkpoints
@@ -31,7 +31,7 @@ class TopChartsStatsCallback(val dashboard: TopChartsDashboard, val kind: Int) :
 							dashboard.binding.layoutEmpty.hide()
 							dashboard.categoryAdapter = AdapterTopChartCategory(
 								categories,
-								categories.first().amountSpent.toMaxAmount().toDouble(),
+								categories.first().amountSpent.toFloatOrZero().toDouble(),
 								TopChartsBarClickHandler(dashboard, 1)
 							)
 							dashboard.binding.rvCategories.adapter = dashboard.categoryAdapter
@@ -55,7 +55,7 @@ class TopChartsStatsCallback(val dashboard: TopChartsDashboard, val kind: Int) :
 							}
 							dashboard.payeeAdapter = AdapterTopChartPayees(
 								payees,
-								payees.first().amountSpent.toMaxAmount().toDouble(),
+								payees.first().amountSpent.toFloatOrZero().toDouble(),
 								TopChartsBarClickHandler(dashboard, 0)
 							)
 							dashboard.binding.rvPayees.adapter = dashboard.payeeAdapter
