@@ -33,15 +33,15 @@ class BottomSheet<VB : ViewBinding>(
                 // after the content view is set.
                 setContentView(binding.root)
                 if (this.fullScreen) {
-                    val b = findViewById<FrameLayout>(R.id.design_bottom_sheet)
-                    if (b != null) {
-                        b.setBackgroundResource(R.color.transparent)
+                    val bottomSheet = findViewById<FrameLayout>(R.id.design_bottom_sheet)
+                    if (bottomSheet != null) {
+                        bottomSheet.setBackgroundResource(R.color.transparent)
                         val screenHeight = context.resources.displayMetrics.heightPixels
-                        val behavior = BottomSheetBehavior.from(b)
-                        b.layoutParams?.height = screenHeight
+                        val behavior = BottomSheetBehavior.from(bottomSheet)
+                        bottomSheet.layoutParams?.height = screenHeight
                         // Reassigning the same params requests a new layout, so the new height
                         // takes effect.
-                        b.layoutParams = b.layoutParams
+                        bottomSheet.layoutParams = bottomSheet.layoutParams
                         // Expanded state makes the sheet open at full height instead of at its
                         // peek height.
                         behavior.state = BottomSheetBehavior.STATE_EXPANDED

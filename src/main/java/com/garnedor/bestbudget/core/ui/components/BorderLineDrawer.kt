@@ -38,12 +38,12 @@ class BorderLineDrawer(
             )
             else -> scope.apply {
                 // The top line is inset the same way, at y = width / 2.
-                val path1 = Offset(x = 0f, y = strokeWidth.value / 2)
-                val path2 = Offset(x = scope.size.width, y = strokeWidth.value / 2)
-                val path3 = Offset(x = 0f, y = scope.size.height - strokeWidth.value / 2)
-                val path4 = Offset(x = scope.size.width, y = scope.size.height - strokeWidth.value / 2)
-                drawLine(color, path1, path2, strokeWidth.value)
-                drawLine(color, path3, path4, strokeWidth.value)
+                val topStart = Offset(x = 0f, y = strokeWidth.value / 2)
+                val topEnd = Offset(x = scope.size.width, y = strokeWidth.value / 2)
+                val bottomStart = Offset(x = 0f, y = scope.size.height - strokeWidth.value / 2)
+                val bottomEnd = Offset(x = scope.size.width, y = scope.size.height - strokeWidth.value / 2)
+                drawLine(color, topStart, topEnd, strokeWidth.value)
+                drawLine(color, bottomStart, bottomEnd, strokeWidth.value)
             }
         }
     }

@@ -31,17 +31,17 @@ class ReopenAccountLambda(
         with(this.repository) {
             loadingFlow.setLoading(false)
             delay(400)
-            val r = this@ReopenAccountLambda.apiRepository.api.reopenAccount(ReopenAccountReq(accountId))
-            if (!r.isSuccessful) {
+            val response = this@ReopenAccountLambda.apiRepository.api.reopenAccount(ReopenAccountReq(accountId))
+            if (!response.isSuccessful) {
                 // 404 and any 5xx throw Error, and 401 throws TokenExpiredException. 402, 403, 409
                 // and 410 notify shared observers and end the call. Any other failing code falls
                 // through below.
-                when (r.code()) {
+                when (response.code()) {
                     404 -> throw Error("Error 404! not found!")
                     401 -> {
                         // A missing error body becomes an empty string, with "Unknown Error"
                         // passed as the fallback.
-                        val error = r.errorBody()?.string() ?: ""
+                        val error = response.errorBody()?.string() ?: ""
                         val msg = CommonHelpers.optJsonString(error, "message", "Unknown Error")
                         throw TokenExpiredException(msg!!)
                     }
@@ -77,7 +77,7 @@ class ReopenAccountLambda(
                 }
                 // Expects a JSON error body with a "message" key. JSONObject throws JSONException
                 // when the body is not JSON or the key is absent.
-                val error = CommonHelpers.readErrorBody(r)
+                val error = CommonHelpers.readErrorBody(response)
                 val errorMessage = JSONObject(error).getString("message")
                 loadingFlow.setLoading(false)
                 collector.emit(
@@ -87,7 +87,7 @@ class ReopenAccountLambda(
                 )
                 return
             }
-            val body: BaseResponse<UserAccounts>? = r.body()
+            val body: BaseResponse<UserAccounts>? = response.body()
             if (body == null) {
                 collector.emit(
                     CommonHelpers.accountsErrorState(
@@ -99,9 +99,9 @@ class ReopenAccountLambda(
                 return
             }
             // An HTTP success can still report failure through the body's own status field.
-            val jsonResponse = Gson().toJson(r.body())
-            val s = body.status
-            if (jsonResponse != null && jsonResponse.isNotEmpty() && s == 200) {
+            val jsonResponse = Gson().toJson(response.body())
+            val status = body.status
+            if (jsonResponse != null && jsonResponse.isNotEmpty() && status == 200) {
                 val msg = CommonHelpers.getJsonString(
                     jsonResponse,
                     "message"
@@ -109,7 +109,7 @@ class ReopenAccountLambda(
 
                 loadingFlow.setLoading(false)
                 collector.emit(ApiState.Success(msg!!, msg))
-            } else if (jsonResponse != null && jsonResponse.isNotEmpty() && s == 403) {
+            } else if (jsonResponse != null && jsonResponse.isNotEmpty() && status == 403) {
                 // A body status of 403 uses the whole serialized body as the error text.
                 collector.emit(CommonHelpers.accountsErrorState(this, false, jsonResponse))
             } else {

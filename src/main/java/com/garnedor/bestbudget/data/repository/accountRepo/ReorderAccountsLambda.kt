@@ -30,16 +30,16 @@ class ReorderAccountsLambda(
         with(this.repository) {
             loadingFlow.setLoading(false)
             delay(400)
-            val r = this@ReorderAccountsLambda.apiRepository.api.reorderAccounts(request)
-            if (!r.isSuccessful) {
+            val response = this@ReorderAccountsLambda.apiRepository.api.reorderAccounts(request)
+            if (!response.isSuccessful) {
                 // Codes not listed, such as 400, skip every branch and reach the generic error
                 // parsing below.
-                when (r.code()) {
+                when (response.code()) {
                     404 -> throw Error("Error 404! not found!")
                     401 -> {
                         // An absent error body is read as "", and "Unknown Error" is the fallback
                         // message.
-                        val error = r.errorBody()?.string() ?: ""
+                        val error = response.errorBody()?.string() ?: ""
                         val msg = CommonHelpers.optJsonString(error, "message", "Unknown Error")
                         throw TokenExpiredException(msg!!)
                     }
@@ -77,7 +77,7 @@ class ReorderAccountsLambda(
                 }
                 // JSONObject fails with JSONException unless the error body is JSON containing
                 // "message".
-                val error = CommonHelpers.readErrorBody(r)
+                val error = CommonHelpers.readErrorBody(response)
                 val errorMessage = JSONObject(error).getString("message")
                 loadingFlow.setLoading(false)
                 collector.emit(
@@ -87,7 +87,7 @@ class ReorderAccountsLambda(
                 )
                 return
             }
-            val body: BaseResponse<Any>? = r.body()
+            val body: BaseResponse<Any>? = response.body()
             if (body == null) {
                 collector.emit(
                     CommonHelpers.accountsErrorState(
@@ -101,9 +101,9 @@ class ReorderAccountsLambda(
             // The body is serialized back to JSON so the message can be read by key. Its status
             // field, not the HTTP code, picks the outcome: 200 succeeds, 403 reports the raw JSON,
             // and any other value reports body.message.
-            val jsonResponse = Gson().toJson(r.body())
-            val s = body.status
-            if (jsonResponse != null && jsonResponse.isNotEmpty() && s == 200) {
+            val jsonResponse = Gson().toJson(response.body())
+            val status = body.status
+            if (jsonResponse != null && jsonResponse.isNotEmpty() && status == 200) {
                 val msg = CommonHelpers.getJsonString(
                     jsonResponse,
                     "message"
@@ -112,7 +112,7 @@ class ReorderAccountsLambda(
                 loadingFlow.setLoading(false)
                 // The message fills both fields of Success.
                 collector.emit(ApiState.Success(msg!!, msg))
-            } else if (jsonResponse != null && jsonResponse.isNotEmpty() && s == 403) {
+            } else if (jsonResponse != null && jsonResponse.isNotEmpty() && status == 403) {
                 collector.emit(CommonHelpers.accountsErrorState(this, false, jsonResponse))
             } else {
                 val msg = body.message ?: "No data available"
