@@ -60,7 +60,7 @@ suspend fun FlowCollector<ApiState<out String?>>.closeAccountFlow(repository: Ac
             val errorMessage = JSONObject(errorBody).getString("message")
 
             repository.loadingFlow.setLoading(false)
-            emit(ApiState.Error(errorMessage.toString()))
+            emit(ApiState.Error(errorMessage))
             return
         }
     }

@@ -63,7 +63,7 @@ suspend fun FlowCollector<ApiState<out Unit?>>.editAccountFlow(
             val errorMessage = JSONObject(errorBody).getString("message")
 
             repository.loadingFlow.setLoading(false)
-            emit(ApiState.Error(errorMessage.toString()))
+            emit(ApiState.Error(errorMessage))
             return
         }
     }

@@ -78,7 +78,7 @@ import org.json.JSONObject
                 val errorMessage = JSONObject(msg).getString("message")
 
                 this@getAccountByIdFlow.loadingFlow.value = false
-                emit(ApiState.Error(errorMessage.toString()))
+                emit(ApiState.Error(errorMessage))
                 return@flow
 
             }

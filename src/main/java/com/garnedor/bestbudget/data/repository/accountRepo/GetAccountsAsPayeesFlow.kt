@@ -81,7 +81,7 @@ fun AccountsRepositoryImpl.getAccountsAsPayeesFlow(
                 val errorMessage = JSONObject(msg).getString("message")
 
                 this@getAccountsAsPayeesFlow.loadingFlow.value = false
-                emit(ApiState.Error(errorMessage.toString()))
+                emit(ApiState.Error(errorMessage))
                 return@flow
             }
         }

@@ -43,7 +43,7 @@ class ReopenAccountLambda(
                         // passed as the fallback.
                         val error = response.errorBody()?.string() ?: ""
                         val msg = CommonHelpers.optJsonString(error, "message", "Unknown Error")
-                        throw TokenExpiredException(msg!!)
+                        throw TokenExpiredException(msg)
                     }
 
                     403 -> {
@@ -59,13 +59,11 @@ class ReopenAccountLambda(
                     }
 
                     410 -> {
-                        BudgetExceptionObserver.sharedExceptionFlow
                         BudgetExceptionObserver.emitException(BudgetDeletedException())
                         return
                     }
 
                     409 -> {
-                        BudgetExceptionObserver.sharedExceptionFlow
                         BudgetExceptionObserver.emitException(BudgetAccessDeniedException())
                         return
                     }
@@ -82,7 +80,7 @@ class ReopenAccountLambda(
                 loadingFlow.setLoading(false)
                 collector.emit(
                     ApiState.Error(
-                        errorMessage.toString()
+                        errorMessage
                     )
                 )
                 return
@@ -108,7 +106,7 @@ class ReopenAccountLambda(
                 )
 
                 loadingFlow.setLoading(false)
-                collector.emit(ApiState.Success(msg!!, msg))
+                collector.emit(ApiState.Success(msg, msg))
             } else if (jsonResponse != null && jsonResponse.isNotEmpty() && status == 403) {
                 // A body status of 403 uses the whole serialized body as the error text.
                 collector.emit(CommonHelpers.accountsErrorState(this, false, jsonResponse))

@@ -41,7 +41,7 @@ class ReorderAccountsLambda(
                         // message.
                         val error = response.errorBody()?.string() ?: ""
                         val msg = CommonHelpers.optJsonString(error, "message", "Unknown Error")
-                        throw TokenExpiredException(msg!!)
+                        throw TokenExpiredException(msg)
                     }
 
                     // 402 and 403 go to the subscription flow and 409 and 410 to the budget
@@ -59,13 +59,11 @@ class ReorderAccountsLambda(
                     }
 
                     410 -> {
-                        BudgetExceptionObserver.sharedExceptionFlow
                         BudgetExceptionObserver.emitException(BudgetDeletedException())
                         return
                     }
 
                     409 -> {
-                        BudgetExceptionObserver.sharedExceptionFlow
                         BudgetExceptionObserver.emitException(BudgetAccessDeniedException())
                         return
                     }
@@ -82,7 +80,7 @@ class ReorderAccountsLambda(
                 loadingFlow.setLoading(false)
                 collector.emit(
                     ApiState.Error(
-                        errorMessage.toString()
+                        errorMessage
                     )
                 )
                 return
@@ -111,7 +109,7 @@ class ReorderAccountsLambda(
 
                 loadingFlow.setLoading(false)
                 // The message fills both fields of Success.
-                collector.emit(ApiState.Success(msg!!, msg))
+                collector.emit(ApiState.Success(msg, msg))
             } else if (jsonResponse != null && jsonResponse.isNotEmpty() && status == 403) {
                 collector.emit(CommonHelpers.accountsErrorState(this, false, jsonResponse))
             } else {

@@ -72,7 +72,7 @@ internal suspend fun FlowCollector<ApiState<TransactionAccountType>>.emitTransac
                 repository.loadingFlow.value = false
                 emit(
                     ApiState.Error(
-                        message = errorMessage.toString()
+                        message = errorMessage
                     )
                 )
                 return

@@ -61,7 +61,7 @@ internal suspend fun FlowCollector<ApiState<AccountTransferOption>>.emitTransfer
                 repository.loadingFlow.value = false
                 emit(
                     ApiState.Error(
-                        message = errorMessage.toString()
+                        message = errorMessage
                     )
                 )
                 return

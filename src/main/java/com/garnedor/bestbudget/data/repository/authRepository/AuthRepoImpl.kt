@@ -220,7 +220,7 @@ class AuthRepoImpl @Inject constructor(
                         val errorMessage =
                             JSONObject(jsonString).getString("message")
                         loadingFlow.setLoading(false)
-                        emit(ApiState.Error(errorMessage.toString()))
+                        emit(ApiState.Error(errorMessage))
                         return@flow
                     }
                 }
@@ -398,7 +398,7 @@ class AuthRepoImpl @Inject constructor(
                     val errorMessage =
                         JSONObject(jsonString).getString("message")
                     loadingFlow.setLoading(false)
-                    emit(ApiState.Error(errorMessage.toString()))
+                    emit(ApiState.Error(errorMessage))
                     return@flow
                 }
             }

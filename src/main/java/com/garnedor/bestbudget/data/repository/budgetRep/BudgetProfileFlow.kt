@@ -99,7 +99,7 @@ suspend fun FlowCollector<ApiState<BudgetProfileDTO>>.getBudgetProfileFlow(
             401 -> {
                 val err = response.errorBody()?.string() ?: ""
                 val msg = CommonHelpers.optJsonString(err, "message", "Unknown Error")
-                throw TokenExpiredException(msg!!)
+                throw TokenExpiredException(msg)
             }
 
             // An HTTP 403 differs from a body status of 403: it only triggers the subscription

@@ -104,7 +104,7 @@ class CreateNewBudgetApiFlow(
             val errorJsonObject = JSONObject(CommonHelpers.readErrorBody(apiCall))
             val errorMessage =  errorJsonObject.getString("message");
             repository.loadingFlow.value = false
-            emit(ApiState.Error(errorMessage.toString()))
+            emit(ApiState.Error(errorMessage))
         }
     }
 

@@ -94,7 +94,7 @@ class DeleteBudgetByIdMakeApiCall(
             val errorMessage = errorJsonObject.getString("message");
 
             repository.loadingFlow.value = false
-            emit(ApiState.Error(errorMessage.toString()))
+            emit(ApiState.Error(errorMessage))
         }
     }
 

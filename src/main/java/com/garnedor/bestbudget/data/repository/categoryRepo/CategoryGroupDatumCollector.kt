@@ -71,7 +71,7 @@ class CategoryGroupDatumCollector(
                     // this branch then fails instead of emitting.
                     val errorMessage = JSONObject(errorBodyString).getString("message")
                     repository.loadingFlow.setLoading(false)
-                    collector.emit(ApiState.Error(message = errorMessage.toString()))
+                    collector.emit(ApiState.Error(message = errorMessage))
                     return
                 }
             }

@@ -52,7 +52,7 @@ class CategoryGroupLabelCollector(
                     // Throws rather than emits when the error body is not JSON or lacks "message".
                     val errorMessage = JSONObject(errorBodyString).getString("message")
                     repository.loadingFlow.setLoading(false)
-                    collector.emit(ApiState.Error(message = errorMessage.toString()))
+                    collector.emit(ApiState.Error(message = errorMessage))
                     return
                 }
             }

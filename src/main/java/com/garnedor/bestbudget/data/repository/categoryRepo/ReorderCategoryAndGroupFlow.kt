@@ -119,7 +119,7 @@ internal fun CategoryRepositoryImpl.reorderCategoryAndGroupFlow(request: Reorder
 
                 loadingFlow.setLoading(false)
 
-                emit(ApiState.Error(errorMessage.toString()))
+                emit(ApiState.Error(errorMessage))
             }
         }
     }

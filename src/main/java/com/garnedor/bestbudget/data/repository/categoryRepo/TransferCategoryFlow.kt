@@ -117,7 +117,7 @@ internal fun CategoryRepositoryImpl.transferCategoryFlow(params: Map<String, Str
 
                     loadingFlow.setLoading(false)
 
-                    emit(ApiState.Error(errorMessage.toString()))
+                    emit(ApiState.Error(errorMessage))
                 }
             }
         }

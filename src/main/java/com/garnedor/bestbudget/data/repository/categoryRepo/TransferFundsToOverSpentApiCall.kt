@@ -73,7 +73,7 @@ internal class TransferFundsToOverSpentApiCall(
                     val errorMessage =
                         JSONObject(CommonHelpers.readErrorBody(response)).getString("message")
                     outer.loadingFlow.setLoading(false)
-                    collector.emit(ApiState.Error(errorMessage.toString()))
+                    collector.emit(ApiState.Error(errorMessage))
                 }
             }
             // Every failed response stops here, so only 2xx responses reach the body handling

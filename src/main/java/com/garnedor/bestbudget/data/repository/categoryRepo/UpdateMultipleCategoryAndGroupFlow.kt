@@ -62,7 +62,7 @@ suspend fun FlowCollector<ApiState<*>>.updateMultipleCategoryAndGroupFlow(
                 // replies into an exception.
                 val errorMessage = JSONObject(errorResponse).getString("message")
                 repository.loadingFlow.setLoading(false)
-                val message = errorMessage.toString()
+                val message = errorMessage
                 val error = ApiState.Error(message)
                 emit(error)
 

@@ -69,7 +69,7 @@ class ExternalLinksRepoImpl(
                     // emits that exception's message instead.
                     val errorMessage = JSONObject(errorBody).getString("message")
                     loadingFlow.value = false
-                    emit(ApiState.Error(errorMessage.toString()))
+                    emit(ApiState.Error(errorMessage))
                     return@flow
                 }
             }

@@ -104,7 +104,7 @@ class InviteRepoImpl(private val apiService: UserApi, private val profileReposit
                     // then takes over.
                     val errorMessage = JSONObject(response.readErrorBody()).getString("message")
                     loadingFlow.value = false
-                    emit(ApiState.Error(errorMessage.toString()))
+                    emit(ApiState.Error(errorMessage))
                 }
             }
         }
@@ -176,7 +176,7 @@ class InviteRepoImpl(private val apiService: UserApi, private val profileReposit
                 else -> {
                     val errorMessage = JSONObject(response.readErrorBody()).getString("message")
                     loadingFlow.value = false
-                    emit(ApiState.Error(errorMessage.toString()))
+                    emit(ApiState.Error(errorMessage))
                 }
             }
         }

@@ -117,7 +117,7 @@ class PayeesRepositoryImpl(
                         getString("message")
                     }
                     getLoadingFlow().setLoading(false)
-                    emit(ApiState.Error(errorMessage.toString()))
+                    emit(ApiState.Error(errorMessage))
                 }
             }
 
@@ -191,7 +191,7 @@ class PayeesRepositoryImpl(
                         getString("message")
                     }
                     getLoadingFlow().setLoading(false)
-                    emit(ApiState.Error(errorMessage.toString()))
+                    emit(ApiState.Error(errorMessage))
                 }
             }
         }
@@ -267,7 +267,7 @@ class PayeesRepositoryImpl(
                         getString("message")
                     }
                     getLoadingFlow().setLoading(false)
-                    emit(ApiState.Error(errorMessage.toString()))
+                    emit(ApiState.Error(errorMessage))
                 }
             }
         }
@@ -342,7 +342,7 @@ class PayeesRepositoryImpl(
                         getString("message")
                     }
                     getLoadingFlow().setLoading(false)
-                    emit(ApiState.Error(errorMessage.toString()))
+                    emit(ApiState.Error(errorMessage))
                 }
             }
         }

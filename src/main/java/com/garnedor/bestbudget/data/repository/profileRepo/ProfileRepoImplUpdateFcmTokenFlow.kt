@@ -85,7 +85,7 @@ internal fun ProfileRepoImpl.updateFcmTokenApi(
                     loadingFlow.setLoading(false)
                     emit(
                         ApiState.Error(
-                            message = errorMessage.toString()
+                            message = errorMessage
                         )
                     )
                     return@flow

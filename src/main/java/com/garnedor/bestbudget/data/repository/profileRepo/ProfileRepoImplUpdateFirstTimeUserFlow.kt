@@ -82,7 +82,7 @@ internal fun ProfileRepoImpl.updateFirstTimeUserFlow(): Flow<ApiState<*>> =
                     loadingFlow.setLoading(false)
                     emit(
                         ApiState.Error(
-                            message = errorMessage.toString()
+                            message = errorMessage
                         )
                     )
                     return@flow

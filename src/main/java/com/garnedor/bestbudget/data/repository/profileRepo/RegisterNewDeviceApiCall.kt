@@ -78,7 +78,7 @@ class RegisterNewDeviceApiCall(private val repository: ProfileRepoImpl,
                 val errorJsonObject = JSONObject(response.readErrorBody())
                 val errorMessage = errorJsonObject.getString("message")
                 repository.loadingFlow.value = false
-                flowCollector.emit(ApiState.Error(errorMessage.toString()))
+                flowCollector.emit(ApiState.Error(errorMessage))
             }
         } else {
             // A null body, or a body that handleBody rejects, ends in the "No data available"

@@ -71,7 +71,7 @@ class UpdateDeviceNameApiCall(private val repository: ProfileRepoImpl,
                 val errorJsonObject = JSONObject(response.readErrorBody())
                 val errorMessage = errorJsonObject.getString("message")
                 repository.loadingFlow.value = false
-                flowCollector.emit(ApiState.Error(errorMessage.toString()))
+                flowCollector.emit(ApiState.Error(errorMessage))
             }
         } else {
             // A null or unhandled body falls through to the "No data available" error.

@@ -72,7 +72,7 @@ fun ProfileRepoImpl.verifyOtpDeactivateUserAccountFlow(
                 // and that exception reaches the collector.
                 val errorMessage = JSONObject(errorBody).getString("message")
                 loadingFlow.setLoading(false)
-                emit(ApiState.Error(errorMessage.toString()))
+                emit(ApiState.Error(errorMessage))
                 return@flow
             }
         }

@@ -80,7 +80,7 @@ fun ProfileRepoImpl.verifyOtpForEmailUpdateFlow(
                 // state is emitted in that case.
                 val errorMessage = JSONObject(errorBody).getString("message")
                 loadingFlow.setLoading(false)
-                emit(ApiState.Error(errorMessage.toString()))
+                emit(ApiState.Error(errorMessage))
                 return@flow
             }
         }

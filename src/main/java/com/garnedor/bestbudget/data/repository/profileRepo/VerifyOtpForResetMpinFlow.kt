@@ -101,7 +101,7 @@ internal fun verifyOtpForResetMpinFlow(
                 repository.loadingFlow.setLoading( false)
                 emit(
                     ApiState.Error(
-                        errorMessage.toString()
+                        errorMessage
                     )
                 )
 

@@ -106,7 +106,7 @@ internal fun verifyUserDeletionFlow(
                     .setLoading(false)
                 emit(
                     ApiState.Error(
-                        errorMessage.toString()
+                        errorMessage
                     )
                 )
 

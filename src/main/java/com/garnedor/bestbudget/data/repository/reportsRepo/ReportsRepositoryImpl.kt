@@ -144,7 +144,7 @@ class ReportsRepositoryImpl(
                         val parsedError = CommonHelpers.readErrorBody(response)
                         val errorMessage = JSONObject(parsedError).getString("message")
                         getLoadingFlow().setLoading(false)
-                        emit(ApiState.Error(errorMessage.toString()))
+                        emit(ApiState.Error(errorMessage))
                     }
                 }
             } catch (e: Exception) {
@@ -245,7 +245,7 @@ class ReportsRepositoryImpl(
                         val parsedError = CommonHelpers.readErrorBody(response)
                         val errorMessage = JSONObject(parsedError).getString("message")
                         getLoadingFlow().setLoading(false)
-                        emit(ApiState.Error(errorMessage.toString()))
+                        emit(ApiState.Error(errorMessage))
                     }
                 }
             } catch (e: Exception) {
@@ -332,7 +332,7 @@ class ReportsRepositoryImpl(
                         val parsedError = CommonHelpers.readErrorBody(response)
                         val errorMessage = JSONObject(parsedError).getString("message")
                         getLoadingFlow().setLoading(false)
-                        emit(ApiState.Error(errorMessage.toString()))
+                        emit(ApiState.Error(errorMessage))
                     }
                 }
             } catch (e: Exception) {

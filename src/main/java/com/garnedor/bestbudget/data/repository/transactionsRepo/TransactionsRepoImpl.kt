@@ -89,7 +89,7 @@ class TransactionsRepoImpl @Inject constructor(
                     val jsonObject = JSONObject(responseBody)
                     val errorMessage = jsonObject.getString("message")
                     loadingFlow.setActive(false)
-                    emit(ApiState.Error(errorMessage.toString()))
+                    emit(ApiState.Error(errorMessage))
                     return@flow
                 }
             }
