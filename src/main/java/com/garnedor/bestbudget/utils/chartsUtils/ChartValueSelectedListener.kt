@@ -12,7 +12,7 @@ class ChartValueSelectedListener(
 
     // OnChartValueSelectedListener
     override fun onValueSelected(e: Entry?, h: Highlight?) {
-        // The float from e.b() is truncated to an index into records. A null entry or an
+        // The float from e.x is truncated to an index into records. A null entry or an
         // out-of-range index sends null on instead of throwing.
         val xValueIndex = e?.x?.toInt()
         val selectedRecord = xValueIndex?.let { records.getOrNull(it) }

@@ -116,7 +116,7 @@ class ActionLambda(
             7 -> {
                 val navController = component1 as NavHostController
                 val onExit = component2 as () -> Any?
-                // onExit runs only when navController.u() returns false.
+                // onExit runs only when navController.popBackStack() returns false.
                 if (!navController.popBackStack()) {
                     onExit.invoke()
                 }
