@@ -246,8 +246,7 @@ class ClickDispatcher(
                 fragment.viewModel.newTransactionRequest?.reminderFreq = "None"
                 fragment.binding.reminderIcon.setImageResource(R.drawable.black_check_circle_unselected)
                 fragment.binding.reminderFreqText.text = null
-                val layout = fragment.binding.reminderContainer
-                layout.hide()
+                fragment.binding.reminderContainer.hide()
                 bottomDialog.dismiss()
             }
             22 -> {

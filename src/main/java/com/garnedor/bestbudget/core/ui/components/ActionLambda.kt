@@ -92,8 +92,7 @@ class ActionLambda(
                 // The timer starts before the message is shown, so the countdown runs even if
                 // showing the message throws.
                 timer.start()
-                val string = fragment.getString(R.string.otp_sent)
-                fragment.showMessage(string)
+                fragment.showMessage(fragment.getString(R.string.otp_sent))
             }
 
             5 -> {

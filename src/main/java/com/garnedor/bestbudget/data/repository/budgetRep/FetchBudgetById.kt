@@ -14,6 +14,5 @@ suspend fun fetchBudgetById(repo: BudgetRepoImpl, budgetId: String): Budget? {
     val budgetEntity = repo.budgetDAO.getBudgetById(budgetId)
     // A missing row yields null, not an exception; mapping runs only when the DAO returned an
     // entity.
-    val budget = budgetEntity?.toBudget()
-    return budget
+    return budgetEntity?.toBudget()
 }
