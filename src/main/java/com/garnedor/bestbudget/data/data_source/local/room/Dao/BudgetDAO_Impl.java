@@ -115,39 +115,39 @@ public final class BudgetDAO_Impl implements BudgetDAO {
         try {
             // Columns are resolved by name, so a renamed or dropped column throws here instead of
             // reading the wrong field.
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "budgetId");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "budgetName");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "dateFormat");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "numberFormat");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "lastUsed");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "isDefaultBudget");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "ownerName");
-            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "memberCount");
-            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "isOwner");
+            int indexOfBudgetId = CursorUtil.getColumnIndexOrThrow(cursor, "budgetId");
+            int indexOfBudgetName = CursorUtil.getColumnIndexOrThrow(cursor, "budgetName");
+            int indexOfCurrency = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+            int indexOfDateFormat = CursorUtil.getColumnIndexOrThrow(cursor, "dateFormat");
+            int indexOfNumberFormat = CursorUtil.getColumnIndexOrThrow(cursor, "numberFormat");
+            int indexOfLastUsed = CursorUtil.getColumnIndexOrThrow(cursor, "lastUsed");
+            int indexOfIsDefaultBudget = CursorUtil.getColumnIndexOrThrow(cursor, "isDefaultBudget");
+            int indexOfOwnerId = CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+            int indexOfOwnerName = CursorUtil.getColumnIndexOrThrow(cursor, "ownerName");
+            int indexOfMemberCount = CursorUtil.getColumnIndexOrThrow(cursor, "memberCount");
+            int indexOfIsOwner = CursorUtil.getColumnIndexOrThrow(cursor, "isOwner");
             // The list is pre-sized to the row count so it never grows while the cursor is read.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                String budgetId = cursor.getString(columnIndexOrThrow);
-                String budgetName = cursor.getString(columnIndexOrThrow2);
-                String currency = cursor.getString(columnIndexOrThrow3);
-                String dateFormat = cursor.getString(columnIndexOrThrow4);
-                String numberFormat = cursor.getString(columnIndexOrThrow5);
+                String budgetId = cursor.getString(indexOfBudgetId);
+                String budgetName = cursor.getString(indexOfBudgetName);
+                String currency = cursor.getString(indexOfCurrency);
+                String dateFormat = cursor.getString(indexOfDateFormat);
+                String numberFormat = cursor.getString(indexOfNumberFormat);
                 // The isNull check is required because getLong alone cannot tell a stored NULL
                 // from 0. Without it, a missing date would become the epoch.
-                Long timestamp = cursor.isNull(columnIndexOrThrow6) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow6));
+                Long timestamp = cursor.isNull(indexOfLastUsed) ? null : Long.valueOf(cursor.getLong(indexOfLastUsed));
                 Date lastUsed = this.__dateConverter.fromTimestamp(timestamp);
                 // Booleans are stored as integers, and any non-zero value reads back as true.
-                if (cursor.getInt(columnIndexOrThrow7) != 0) {
+                if (cursor.getInt(indexOfIsDefaultBudget) != 0) {
                     isDefaultBudget = true;
                 } else {
                     isDefaultBudget = false;
                 }
-                String ownerId = cursor.getString(columnIndexOrThrow8);
-                String ownerName = cursor.getString(columnIndexOrThrow9);
-                int memberCount = cursor.getInt(columnIndexOrThrow10);
-                if (cursor.getInt(columnIndexOrThrow11) != 0) {
+                String ownerId = cursor.getString(indexOfOwnerId);
+                String ownerName = cursor.getString(indexOfOwnerName);
+                int memberCount = cursor.getInt(indexOfMemberCount);
+                if (cursor.getInt(indexOfIsOwner) != 0) {
                     isOwner = true;
                 } else {
                     isOwner = false;
@@ -193,34 +193,34 @@ public final class BudgetDAO_Impl implements BudgetDAO {
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "budgetId");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "budgetName");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "dateFormat");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "numberFormat");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "lastUsed");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "isDefaultBudget");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "ownerName");
-            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "memberCount");
-            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "isOwner");
+            int indexOfBudgetId = CursorUtil.getColumnIndexOrThrow(cursor, "budgetId");
+            int indexOfBudgetName = CursorUtil.getColumnIndexOrThrow(cursor, "budgetName");
+            int indexOfCurrency = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+            int indexOfDateFormat = CursorUtil.getColumnIndexOrThrow(cursor, "dateFormat");
+            int indexOfNumberFormat = CursorUtil.getColumnIndexOrThrow(cursor, "numberFormat");
+            int indexOfLastUsed = CursorUtil.getColumnIndexOrThrow(cursor, "lastUsed");
+            int indexOfIsDefaultBudget = CursorUtil.getColumnIndexOrThrow(cursor, "isDefaultBudget");
+            int indexOfOwnerId = CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+            int indexOfOwnerName = CursorUtil.getColumnIndexOrThrow(cursor, "ownerName");
+            int indexOfMemberCount = CursorUtil.getColumnIndexOrThrow(cursor, "memberCount");
+            int indexOfIsOwner = CursorUtil.getColumnIndexOrThrow(cursor, "isOwner");
             if (cursor.moveToFirst()) {
-                String budgetId = cursor.getString(columnIndexOrThrow);
-                String budgetName = cursor.getString(columnIndexOrThrow2);
-                String currency = cursor.getString(columnIndexOrThrow3);
-                String dateFormat = cursor.getString(columnIndexOrThrow4);
-                String numberFormat = cursor.getString(columnIndexOrThrow5);
-                Long timestamp = cursor.isNull(columnIndexOrThrow6) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow6));
+                String budgetId = cursor.getString(indexOfBudgetId);
+                String budgetName = cursor.getString(indexOfBudgetName);
+                String currency = cursor.getString(indexOfCurrency);
+                String dateFormat = cursor.getString(indexOfDateFormat);
+                String numberFormat = cursor.getString(indexOfNumberFormat);
+                Long timestamp = cursor.isNull(indexOfLastUsed) ? null : Long.valueOf(cursor.getLong(indexOfLastUsed));
                 Date lastUsed = this.__dateConverter.fromTimestamp(timestamp);
-                if (cursor.getInt(columnIndexOrThrow7) != 0) {
+                if (cursor.getInt(indexOfIsDefaultBudget) != 0) {
                     isDefaultBudget = true;
                 } else {
                     isDefaultBudget = false;
                 }
-                String ownerId = cursor.getString(columnIndexOrThrow8);
-                String ownerName = cursor.getString(columnIndexOrThrow9);
-                int memberCount = cursor.getInt(columnIndexOrThrow10);
-                if (cursor.getInt(columnIndexOrThrow11) != 0) {
+                String ownerId = cursor.getString(indexOfOwnerId);
+                String ownerName = cursor.getString(indexOfOwnerName);
+                int memberCount = cursor.getInt(indexOfMemberCount);
+                if (cursor.getInt(indexOfIsOwner) != 0) {
                     isOwner = true;
                 } else {
                     isOwner = false;

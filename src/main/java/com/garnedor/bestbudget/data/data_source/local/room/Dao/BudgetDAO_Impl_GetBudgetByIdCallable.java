@@ -29,28 +29,28 @@ class BudgetDAO_Impl_GetBudgetByIdCallable implements Callable {
         BudgetDAO_Impl dao = this.dao;
         Cursor cursorQuery = DBUtil.query(dao.database, this.query, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "budgetId");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "budgetName");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "currency");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "dateFormat");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "numberFormat");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "lastUsed");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "isDefaultBudget");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "ownerId");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "ownerName");
-            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "memberCount");
-            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "isOwner");
+            int indexOfBudgetId = CursorUtil.getColumnIndexOrThrow(cursorQuery, "budgetId");
+            int indexOfBudgetName = CursorUtil.getColumnIndexOrThrow(cursorQuery, "budgetName");
+            int indexOfCurrency = CursorUtil.getColumnIndexOrThrow(cursorQuery, "currency");
+            int indexOfDateFormat = CursorUtil.getColumnIndexOrThrow(cursorQuery, "dateFormat");
+            int indexOfNumberFormat = CursorUtil.getColumnIndexOrThrow(cursorQuery, "numberFormat");
+            int indexOfLastUsed = CursorUtil.getColumnIndexOrThrow(cursorQuery, "lastUsed");
+            int indexOfIsDefaultBudget = CursorUtil.getColumnIndexOrThrow(cursorQuery, "isDefaultBudget");
+            int indexOfOwnerId = CursorUtil.getColumnIndexOrThrow(cursorQuery, "ownerId");
+            int indexOfOwnerName = CursorUtil.getColumnIndexOrThrow(cursorQuery, "ownerName");
+            int indexOfMemberCount = CursorUtil.getColumnIndexOrThrow(cursorQuery, "memberCount");
+            int indexOfIsOwner = CursorUtil.getColumnIndexOrThrow(cursorQuery, "isOwner");
             if (cursorQuery.moveToFirst()) {
-                String budgetId = cursorQuery.getString(columnIndexOrThrow);
-                String budgetName = cursorQuery.getString(columnIndexOrThrow2);
-                String currency = cursorQuery.getString(columnIndexOrThrow3);
-                String dateFormat = cursorQuery.getString(columnIndexOrThrow4);
-                String numberFormat = cursorQuery.getString(columnIndexOrThrow5);
+                String budgetId = cursorQuery.getString(indexOfBudgetId);
+                String budgetName = cursorQuery.getString(indexOfBudgetName);
+                String currency = cursorQuery.getString(indexOfCurrency);
+                String dateFormat = cursorQuery.getString(indexOfDateFormat);
+                String numberFormat = cursorQuery.getString(indexOfNumberFormat);
                 // A NULL lastUsed stays null rather than becoming epoch 0.
-                Date fromTimestamp = dao.__dateConverter.fromTimestamp(cursorQuery.isNull(columnIndexOrThrow6) ? null : Long.valueOf(cursorQuery.getLong(columnIndexOrThrow6)));
+                Date lastUsed = dao.__dateConverter.fromTimestamp(cursorQuery.isNull(indexOfLastUsed) ? null : Long.valueOf(cursorQuery.getLong(indexOfLastUsed)));
                 // Booleans read as true for any non-zero value.
-                boolean isDefaultBudget = cursorQuery.getInt(columnIndexOrThrow7) != 0;
-                budgetEntity = new BudgetEntity(budgetId, budgetName, currency, dateFormat, numberFormat, fromTimestamp, isDefaultBudget, cursorQuery.getString(columnIndexOrThrow8), cursorQuery.getString(columnIndexOrThrow9), cursorQuery.getInt(columnIndexOrThrow10), cursorQuery.getInt(columnIndexOrThrow11) != 0);
+                boolean isDefaultBudget = cursorQuery.getInt(indexOfIsDefaultBudget) != 0;
+                budgetEntity = new BudgetEntity(budgetId, budgetName, currency, dateFormat, numberFormat, lastUsed, isDefaultBudget, cursorQuery.getString(indexOfOwnerId), cursorQuery.getString(indexOfOwnerName), cursorQuery.getInt(indexOfMemberCount), cursorQuery.getInt(indexOfIsOwner) != 0);
             } else {
                 budgetEntity = null;
             }

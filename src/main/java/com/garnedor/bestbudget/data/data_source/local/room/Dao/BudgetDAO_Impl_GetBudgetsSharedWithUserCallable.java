@@ -29,33 +29,33 @@ class BudgetDAO_Impl_GetBudgetsSharedWithUserCallable implements Callable {
         BudgetDAO_Impl dao = this.dao;
         Cursor cursorQuery = DBUtil.query(dao.database, this.query, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "budgetId");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "budgetName");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "currency");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "dateFormat");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "numberFormat");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "lastUsed");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "isDefaultBudget");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "ownerId");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "ownerName");
-            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "memberCount");
-            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "isOwner");
+            int indexOfBudgetId = CursorUtil.getColumnIndexOrThrow(cursorQuery, "budgetId");
+            int indexOfBudgetName = CursorUtil.getColumnIndexOrThrow(cursorQuery, "budgetName");
+            int indexOfCurrency = CursorUtil.getColumnIndexOrThrow(cursorQuery, "currency");
+            int indexOfDateFormat = CursorUtil.getColumnIndexOrThrow(cursorQuery, "dateFormat");
+            int indexOfNumberFormat = CursorUtil.getColumnIndexOrThrow(cursorQuery, "numberFormat");
+            int indexOfLastUsed = CursorUtil.getColumnIndexOrThrow(cursorQuery, "lastUsed");
+            int indexOfIsDefaultBudget = CursorUtil.getColumnIndexOrThrow(cursorQuery, "isDefaultBudget");
+            int indexOfOwnerId = CursorUtil.getColumnIndexOrThrow(cursorQuery, "ownerId");
+            int indexOfOwnerName = CursorUtil.getColumnIndexOrThrow(cursorQuery, "ownerName");
+            int indexOfMemberCount = CursorUtil.getColumnIndexOrThrow(cursorQuery, "memberCount");
+            int indexOfIsOwner = CursorUtil.getColumnIndexOrThrow(cursorQuery, "isOwner");
             // Sized to the row count. If nothing is shared, the result is an empty list, not null.
             ArrayList arrayList = new ArrayList(cursorQuery.getCount());
             while (cursorQuery.moveToNext()) {
-                String budgetId = cursorQuery.getString(columnIndexOrThrow);
-                String budgetName = cursorQuery.getString(columnIndexOrThrow2);
-                String currency = cursorQuery.getString(columnIndexOrThrow3);
-                String dateFormat = cursorQuery.getString(columnIndexOrThrow4);
-                String numberFormat = cursorQuery.getString(columnIndexOrThrow5);
+                String budgetId = cursorQuery.getString(indexOfBudgetId);
+                String budgetName = cursorQuery.getString(indexOfBudgetName);
+                String currency = cursorQuery.getString(indexOfCurrency);
+                String dateFormat = cursorQuery.getString(indexOfDateFormat);
+                String numberFormat = cursorQuery.getString(indexOfNumberFormat);
                 // A NULL timestamp stays null rather than becoming epoch 0.
-                Date fromTimestamp = dao.__dateConverter.fromTimestamp(cursorQuery.isNull(columnIndexOrThrow6) ? null : Long.valueOf(cursorQuery.getLong(columnIndexOrThrow6)));
-                boolean isDefaultBudget = cursorQuery.getInt(columnIndexOrThrow7) != 0;
-                String ownerId = cursorQuery.getString(columnIndexOrThrow8);
-                String ownerName = cursorQuery.getString(columnIndexOrThrow9);
-                int memberCount = cursorQuery.getInt(columnIndexOrThrow10);
-                boolean isOwner = cursorQuery.getInt(columnIndexOrThrow11) != 0;
-                arrayList.add(new BudgetEntity(budgetId, budgetName, currency, dateFormat, numberFormat, fromTimestamp, isDefaultBudget, ownerId, ownerName, memberCount, isOwner));
+                Date lastUsed = dao.__dateConverter.fromTimestamp(cursorQuery.isNull(indexOfLastUsed) ? null : Long.valueOf(cursorQuery.getLong(indexOfLastUsed)));
+                boolean isDefaultBudget = cursorQuery.getInt(indexOfIsDefaultBudget) != 0;
+                String ownerId = cursorQuery.getString(indexOfOwnerId);
+                String ownerName = cursorQuery.getString(indexOfOwnerName);
+                int memberCount = cursorQuery.getInt(indexOfMemberCount);
+                boolean isOwner = cursorQuery.getInt(indexOfIsOwner) != 0;
+                arrayList.add(new BudgetEntity(budgetId, budgetName, currency, dateFormat, numberFormat, lastUsed, isDefaultBudget, ownerId, ownerName, memberCount, isOwner));
             }
             return arrayList;
         } finally {
