@@ -196,9 +196,9 @@ class BudgetPlanJobsTest {
     fun firstTimeUserCreatesTheFirstBudgetFromTheTour() {
         val userId = signIn("first@user.co")
         val (tour, plan) = firstBudgetScreen()
-        assertEquals("Save and Proceed", plan.binding.m.text.toString())
-        plan.binding.f.setText("  Home ")
-        plan.binding.m.performClick()
+        assertEquals("Save and Proceed", plan.binding.saveButton.text.toString())
+        plan.binding.budgetNameInput.setText("  Home ")
+        plan.binding.saveButton.performClick()
         await("main screen") { shadowOf(tour).nextStartedActivity?.component?.className == MainActivity::class.java.name }
         val home = ownBudgets(userId).single()
         assertEquals(listOf("Home", "INR", "DD/MM/YYYY"), listOf(home.budgetName, home.currency, home.dateFormat))
@@ -209,16 +209,16 @@ class BudgetPlanJobsTest {
     fun currencyIsPickedFromTheCurrencyList() {
         val userId = signIn("currency@user.co")
         val (tour, plan) = firstBudgetScreen()
-        plan.binding.b.performClick()
+        plan.binding.currencyRow.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val list = (current(tour) as CurrencyFragment).binding.currencyList
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<android.widget.TextView>(R.id.simpleCheckTitle)!!.text == "Euro (EUR)" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Euro (EUR)", plan.binding.q.text.toString())
-        plan.binding.f.setText("Trip")
-        plan.binding.m.performClick()
+        assertEquals("Euro (EUR)", plan.binding.currencyText.text.toString())
+        plan.binding.budgetNameInput.setText("Trip")
+        plan.binding.saveButton.performClick()
         await("budget") { ownBudgets(userId).isNotEmpty() }
         assertEquals("EUR", ownBudgets(userId).single().currency)
     }
@@ -227,14 +227,14 @@ class BudgetPlanJobsTest {
     fun dateAndNumberFormatsArePickedInTheirDialogs() {
         val userId = signIn("formats@user.co")
         val (_, plan) = firstBudgetScreen()
-        plan.binding.c.performClick()
+        plan.binding.dateFormatRow.performClick()
         plan.dateDialog.binding.secondOption.performClick()
-        plan.binding.k.performClick()
+        plan.binding.numberFormatRow.performClick()
         plan.numberDialog.binding.firstOption.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("MM/DD/YYYY", "123.456,78"), listOf(plan.binding.r.text.toString(), plan.binding.x.text.toString()))
-        plan.binding.f.setText("Formats")
-        plan.binding.m.performClick()
+        assertEquals(listOf("MM/DD/YYYY", "123.456,78"), listOf(plan.binding.dateFormatText.text.toString(), plan.binding.numberFormatText.text.toString()))
+        plan.binding.budgetNameInput.setText("Formats")
+        plan.binding.saveButton.performClick()
         await("budget") { ownBudgets(userId).isNotEmpty() }
         val b = ownBudgets(userId).single()
         assertEquals(listOf("MM/DD/YYYY", "Period Separation"), listOf(b.dateFormat, b.numberFormat))
@@ -244,8 +244,8 @@ class BudgetPlanJobsTest {
     fun aPlanWithoutANameIsNotSent() {
         val userId = signIn("noname@user.co")
         val (_, plan) = firstBudgetScreen()
-        plan.binding.f.setText("   ")
-        plan.binding.m.performClick()
+        plan.binding.budgetNameInput.setText("   ")
+        plan.binding.saveButton.performClick()
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         assertEquals("Please Enter Budget Name!", plan.requireView().rootView.findViewById<android.widget.TextView>(R.id.snackbarMessage)?.text?.toString())
         assertEquals(emptyList<BudgetDTO>(), ownBudgets(userId))
@@ -295,9 +295,9 @@ class BudgetPlanJobsTest {
         host.plansScreen().binding.composeView.click("Create New Budget Plan")
         shadowOf(Looper.getMainLooper()).idle()
         val plan = current(host) as CreateUpdatePlan
-        assertEquals("Add Budget Plan", plan.binding.o.text.toString())
-        plan.binding.f.setText("Savings")
-        plan.binding.m.performClick()
+        assertEquals("Add Budget Plan", plan.binding.planTitle.text.toString())
+        plan.binding.budgetNameInput.setText("Savings")
+        plan.binding.saveButton.performClick()
         await("plans again") { current(host) is BudgetPlansFragment }
         assertEquals(listOf("Home", "Savings"), ownBudgets(userId).map { it.budgetName })
     }
@@ -308,9 +308,9 @@ class BudgetPlanJobsTest {
         val (home) = plansOf("rename@user.co", null, "Home")
         val host = budgetPlans(home)
         val plan = host.settingsOf("Home")
-        assertEquals("Home", plan.binding.f.text.toString())
-        plan.binding.f.setText("House")
-        plan.binding.n.performClick()
+        assertEquals("Home", plan.binding.budgetNameInput.text.toString())
+        plan.binding.budgetNameInput.setText("House")
+        plan.binding.updateButton.performClick()
         await("plans again") { current(host) is BudgetPlansFragment }
         assertEquals(listOf("House"), ownBudgets(userId).map { it.budgetName })
         await("renamed row") { host.plansScreen().binding.composeView.texts().contains("House ") }
@@ -321,14 +321,14 @@ class BudgetPlanJobsTest {
         val (trip, home) = plansOf("sharer@user.co", "partner@user.co", "Trip", "Home")
         val host = budgetPlans(trip)
         val plan = host.settingsOf("Home")
-        plan.binding.i.performClick()
+        plan.binding.membersRow.performClick()
         await("members") { (current(host) as? ShareBudgetFragment)?.binding?.composeView?.texts()?.contains("partner@user.co (partner@user.co)") == true }
         val share = (current(host) as ShareBudgetFragment).binding.composeView
         share.click("partner@user.co")
         share.click("Save")
         await("settings again") { current(host) is CreateUpdatePlan }
-        assertEquals("1", plan.binding.j.text.toString())
-        plan.binding.n.performClick()
+        assertEquals("1", plan.binding.memberCount.text.toString())
+        plan.binding.updateButton.performClick()
         await("plans again") { current(host) is BudgetPlansFragment }
         assertEquals(1, runBlocking { c.userApi().getBudgetList(mapOf("userId" to "")).body()!!.apiData!!.userOwnedBudgets.first { it.budgetId == home }.memberCount })
     }
@@ -338,7 +338,7 @@ class BudgetPlanJobsTest {
         val (trip) = plansOf("organizer@user.co", "viewer@user.co", "Trip")
         signIn("viewer@user.co")
         val host = budgetPlans(trip)
-        host.settingsOf("Trip").binding.i.performClick()
+        host.settingsOf("Trip").binding.membersRow.performClick()
         await("members") { (current(host) as? ShareBudgetFragment)?.binding?.composeView?.texts()?.contains("viewer@user.co (viewer@user.co)") == true }
         val texts = (current(host) as ShareBudgetFragment).binding.composeView.texts()
         assertTrue(texts.containsAll(listOf("View the members you're budgeting together with", "organizer@user.co (organizer@user.co)", "Shared With")))
@@ -351,7 +351,7 @@ class BudgetPlanJobsTest {
         val (home) = plansOf("delete@user.co", null, "Home", "Old")
         val host = budgetPlans(home)
         val plan = host.settingsOf("Old")
-        plan.binding.d.performClick()
+        plan.binding.deleteButton.performClick()
         plan.deleteDialog.binding.firstButton.performClick()
         await("plans again") { current(host) is BudgetPlansFragment }
         assertEquals(listOf("Home"), ownBudgets(userId).map { it.budgetName })
@@ -373,7 +373,7 @@ class BudgetPlanJobsTest {
         val (trip) = plansOf("keeper@user.co", "guest@user.co", "Trip")
         signIn("guest@user.co")
         val host = budgetPlans(trip)
-        host.settingsOf("Trip").binding.d.performClick()
+        host.settingsOf("Trip").binding.deleteButton.performClick()
         val dialog = (current(host) as CreateUpdatePlan).lazyError.binding
         assertEquals("Deletion Restricted", dialog.extraText.text.toString())
         dialog.firstButton.performClick()
@@ -385,11 +385,11 @@ class BudgetPlanJobsTest {
         val (trip) = plansOf("undecided@user.co", "friend@user.co", "Trip", "Home")
         val host = budgetPlans(trip)
         val plan = host.settingsOf("Home")
-        plan.binding.i.performClick()
+        plan.binding.membersRow.performClick()
         await("members") { (current(host) as? ShareBudgetFragment)?.binding?.composeView?.texts()?.contains("Cancel") == true }
         (current(host) as ShareBudgetFragment).binding.composeView.let { it.click("friend@user.co"); it.click("Cancel") }
         await("settings again") { current(host) is CreateUpdatePlan }
-        assertEquals("None", plan.binding.j.text.toString())
+        assertEquals("None", plan.binding.memberCount.text.toString())
         assertEquals(null, plan.viewModel.budgetMembers)
     }
 

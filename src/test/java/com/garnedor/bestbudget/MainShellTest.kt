@@ -139,8 +139,8 @@ class MainShellTest {
         val main = mainScreen().setup().get()
         await("first-budget screen") { main.navController.currentDestination?.id == R.id.crexDestCreateDefaultBudgetFragment }
         val plan = main.shown() as CreateUpdatePlan
-        plan.binding.f.setText("Home")
-        plan.binding.m.performClick()
+        plan.binding.budgetNameInput.setText("Home")
+        plan.binding.saveButton.performClick()
         await("dashboard") { main.navController.currentDestination?.id == R.id.dashboardFragment }
         assertEquals(listOf("Home"), runBlocking { c.userApi().getBudgetList(mapOf("userId" to userId)).body()!!.apiData!!.userOwnedBudgets.map { it.budgetName } })
         // The new plan is not the default yet: the header opens the plans, where the user makes it the one in use.

@@ -14,50 +14,50 @@ import androidx.viewbinding.ViewBindings;
 import com.garnedor.bestbudget.R;
 
 /**
- * View binding for the create/update budget plan screen. The fields keep the one-letter names the
- * screen's code uses; each comment names the view's id in fragment_create_update_plan.
+ * View binding for the create/update budget plan screen. Each field is named after its view's id in
+ * fragment_create_update_plan.
  */
 public final class FragmentCreateUpdatePlanBinding implements ViewBinding {
   public final LinearLayout rootView;
-  public final LinearLayout b; // currencyRow: opens the currency picker
-  public final LinearLayout c; // dateFormatRow: opens the date format dialog
-  public final Button d; // deleteButton
-  public final LinearLayout e; // updateContainer: update and delete, for an existing plan
-  public final AppCompatEditText f; // budgetNameInput
-  public final ImageView g; // backButton
-  public final TextView h; // closeButton
-  public final LinearLayout i; // membersRow: opens "budget together"
-  public final TextView j; // memberCount
-  public final LinearLayout k; // numberFormatRow: opens the number format dialog
-  public final LinearLayout l; // createContainer: the create button, for a new plan
-  public final Button m; // saveButton: creates the plan
-  public final Button n; // updateButton
-  public final TextView o; // planTitle
-  public final TextView p; // firstTimeInfo
-  public final TextView q; // currencyText
-  public final TextView r; // dateFormatText
-  public final TextView x; // numberFormatText
+  public final LinearLayout currencyRow; // opens the currency picker
+  public final LinearLayout dateFormatRow; // opens the date format dialog
+  public final Button deleteButton;
+  public final LinearLayout updateContainer; // update and delete, for an existing plan
+  public final AppCompatEditText budgetNameInput;
+  public final ImageView backButton;
+  public final TextView closeButton;
+  public final LinearLayout membersRow; // opens "budget together"
+  public final TextView memberCount;
+  public final LinearLayout numberFormatRow; // opens the number format dialog
+  public final LinearLayout createContainer; // the create button, for a new plan
+  public final Button saveButton; // creates the plan
+  public final Button updateButton;
+  public final TextView planTitle;
+  public final TextView firstTimeInfo;
+  public final TextView currencyText;
+  public final TextView dateFormatText;
+  public final TextView numberFormatText;
 
   private FragmentCreateUpdatePlanBinding(LinearLayout rootView) {
     this.rootView = rootView;
-    b = find(rootView, R.id.currencyRow);
-    c = find(rootView, R.id.dateFormatRow);
-    d = find(rootView, R.id.deleteButton);
-    e = find(rootView, R.id.updateContainer);
-    f = find(rootView, R.id.budgetNameInput);
-    g = find(rootView, R.id.backButton);
-    h = find(rootView, R.id.closeButton);
-    i = find(rootView, R.id.membersRow);
-    j = find(rootView, R.id.memberCount);
-    k = find(rootView, R.id.numberFormatRow);
-    l = find(rootView, R.id.createContainer);
-    m = find(rootView, R.id.saveButton);
-    n = find(rootView, R.id.updateButton);
-    o = find(rootView, R.id.planTitle);
-    p = find(rootView, R.id.firstTimeInfo);
-    q = find(rootView, R.id.currencyText);
-    r = find(rootView, R.id.dateFormatText);
-    x = find(rootView, R.id.numberFormatText);
+    currencyRow = find(rootView, R.id.currencyRow);
+    dateFormatRow = find(rootView, R.id.dateFormatRow);
+    deleteButton = find(rootView, R.id.deleteButton);
+    updateContainer = find(rootView, R.id.updateContainer);
+    budgetNameInput = find(rootView, R.id.budgetNameInput);
+    backButton = find(rootView, R.id.backButton);
+    closeButton = find(rootView, R.id.closeButton);
+    membersRow = find(rootView, R.id.membersRow);
+    memberCount = find(rootView, R.id.memberCount);
+    numberFormatRow = find(rootView, R.id.numberFormatRow);
+    createContainer = find(rootView, R.id.createContainer);
+    saveButton = find(rootView, R.id.saveButton);
+    updateButton = find(rootView, R.id.updateButton);
+    planTitle = find(rootView, R.id.planTitle);
+    firstTimeInfo = find(rootView, R.id.firstTimeInfo);
+    currencyText = find(rootView, R.id.currencyText);
+    dateFormatText = find(rootView, R.id.dateFormatText);
+    numberFormatText = find(rootView, R.id.numberFormatText);
   }
 
   /** Finds a required child; a missing one is reported by its resource name. */

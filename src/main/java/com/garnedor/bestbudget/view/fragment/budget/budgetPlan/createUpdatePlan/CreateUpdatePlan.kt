@@ -92,9 +92,9 @@ class CreateUpdatePlan: Hilt_CreateUpdatePlan<FragmentCreateUpdatePlanBinding, C
         if (budget != null) {
             populateBudget(budget)
         } else {
-            binding.o.text = getString(R.string.add_budget_plan)
-            binding.g.hide()
-            binding.h.show()
+            binding.planTitle.text = getString(R.string.add_budget_plan)
+            binding.backButton.hide()
+            binding.closeButton.show()
         }
         // A missing argument bundle or key leaves firstTimeUser false.
         firstTimeUser = arguments?.getBoolean("isFirstTimeUser") ?: false
@@ -103,18 +103,18 @@ class CreateUpdatePlan: Hilt_CreateUpdatePlan<FragmentCreateUpdatePlanBinding, C
     override fun onBeforeViewCreated() {
         // These texts come from the view model's current values, which populateBudget has already
         // replaced when an existing budget was loaded.
-        binding.q.text = viewModel.currency.getCurrencyCode()
-        binding.r.text = viewModel.dateFormat.getDisplayFormat()
-        binding.x.text = viewModel.numberFormat.getDemoValue()
-        // For a first-time user, g and h are hidden, overriding the visibility set for a new plan
-        // in onBeforeCreate.
+        binding.currencyText.text = viewModel.currency.getCurrencyCode()
+        binding.dateFormatText.text = viewModel.dateFormat.getDisplayFormat()
+        binding.numberFormatText.text = viewModel.numberFormat.getDemoValue()
+        // For a first-time user, backButton and closeButton are hidden, overriding the visibility
+        // set for a new plan in onBeforeCreate.
         if (firstTimeUser) {
-            binding.p.show()
-            binding.i.hide()
-            binding.m.text = "Save and Proceed"
-            binding.o.text = "Review Budget Plan Settings"
-            binding.g.hide()
-            binding.h.hide()
+            binding.firstTimeInfo.show()
+            binding.membersRow.hide()
+            binding.saveButton.text = "Save and Proceed"
+            binding.planTitle.text = "Review Budget Plan Settings"
+            binding.backButton.hide()
+            binding.closeButton.hide()
         }
     }
 
@@ -143,15 +143,15 @@ class CreateUpdatePlan: Hilt_CreateUpdatePlan<FragmentCreateUpdatePlanBinding, C
         viewModel.currency = budget.currency
         viewModel.isDefaultBudget = budget.isDefaultBudget
         viewModel.memberCount = budget.memberCount
-        binding.x.text = budget.numberFormat.getDemoValue()
-        binding.r.text = budget.dateFormat.getDisplayFormat()
-        binding.q.text = budget.currency.getCurrencyCode()
-        binding.f.setText(budget.budgetName)
+        binding.numberFormatText.text = budget.numberFormat.getDemoValue()
+        binding.dateFormatText.text = budget.dateFormat.getDisplayFormat()
+        binding.currencyText.text = budget.currency.getCurrencyCode()
+        binding.budgetNameInput.setText(budget.budgetName)
         // A count of zero is shown as "None" instead of "0".
-        binding.j.text = if (budget.memberCount == 0) "None" else budget.memberCount.toString()
+        binding.memberCount.text = if (budget.memberCount == 0) "None" else budget.memberCount.toString()
 
-        binding.l.hide()
-        binding.e.show()
+        binding.createContainer.hide()
+        binding.updateContainer.show()
     }
 
     /**
@@ -240,21 +240,21 @@ class CreateUpdatePlan: Hilt_CreateUpdatePlan<FragmentCreateUpdatePlanBinding, C
 
     override fun onViewBound() {
         // The shared listener runs the action selected by its numeric id.
-        binding.g.setOnClickListener(CreateUpdatePlanClickListener(this, 14))
-        binding.h.setOnClickListener(CreateUpdatePlanClickListener(this, 15))
-        binding.b.setOnClickListener(CreateUpdatePlanClickListener(this, 16))
-        binding.k.setOnClickListener(CreateUpdatePlanClickListener(this, 17))
-        binding.c.setOnClickListener(CreateUpdatePlanClickListener(this, 18))
-        binding.m.setOnClickListener(CreateUpdatePlanClickListener(this, 3))
-        binding.n.setOnClickListener(CreateUpdatePlanClickListener(this, 0))
-        binding.d.setOnClickListener(CreateUpdatePlanClickListener(this, 4))
+        binding.backButton.setOnClickListener(CreateUpdatePlanClickListener(this, 14))
+        binding.closeButton.setOnClickListener(CreateUpdatePlanClickListener(this, 15))
+        binding.currencyRow.setOnClickListener(CreateUpdatePlanClickListener(this, 16))
+        binding.numberFormatRow.setOnClickListener(CreateUpdatePlanClickListener(this, 17))
+        binding.dateFormatRow.setOnClickListener(CreateUpdatePlanClickListener(this, 18))
+        binding.saveButton.setOnClickListener(CreateUpdatePlanClickListener(this, 3))
+        binding.updateButton.setOnClickListener(CreateUpdatePlanClickListener(this, 0))
+        binding.deleteButton.setOnClickListener(CreateUpdatePlanClickListener(this, 4))
         // The name is trimmed on every edit, so "  Home " is stored as "Home", while the field
         // itself keeps the spaces.
-        binding.f.doAfterTextChanged {
+        binding.budgetNameInput.doAfterTextChanged {
             it.toString().let { updatedName ->
                 viewModel.budgetName = updatedName.trim()
             }
         }
-        binding.i.setOnClickListener(CreateUpdatePlanClickListener(this, 5))
+        binding.membersRow.setOnClickListener(CreateUpdatePlanClickListener(this, 5))
     }
 }

@@ -68,12 +68,12 @@ class CreateUpdatePlanClickListener(val plan: CreateUpdatePlan, val action: Int 
                     if(plan.firstTimeUser) {
                         plan.viewModel.createFirstBudget(
                             androidDeviceId = plan.attachedContext.deviceId(),
-                            budgetName = (plan.binding as FragmentCreateUpdatePlanBinding).f.textOf()
+                            budgetName = (plan.binding as FragmentCreateUpdatePlanBinding).budgetNameInput.textOf()
                         ) { CreateUpdatePlanDeferredAction(plan, 5).invoke() }
                     }else {
                         plan.viewModel.addBudget(
                             androidDeviceId = plan.attachedContext.deviceId(),
-                            budgetName = (plan.binding as FragmentCreateUpdatePlanBinding).f.textOf()
+                            budgetName = (plan.binding as FragmentCreateUpdatePlanBinding).budgetNameInput.textOf()
                         ) { CreateUpdatePlanDeferredAction(plan, 6).invoke() }
                     }
                 }

@@ -44,14 +44,14 @@ class CreateUpdatePlanDeferredAction(val plan: CreateUpdatePlan, private val act
             }
 
             3 -> {
-                (plan.binding as FragmentCreateUpdatePlanBinding).r.setText(
+                (plan.binding as FragmentCreateUpdatePlanBinding).dateFormatText.setText(
                     plan.viewModel.dateFormat.getDisplayFormat()
                 )
                 plan.updateDateFormatIcons()
             }
 
             4 -> {
-                (plan.binding as FragmentCreateUpdatePlanBinding).x.setText(plan.viewModel.numberFormat.getDemoValue())
+                (plan.binding as FragmentCreateUpdatePlanBinding).numberFormatText.setText(plan.viewModel.numberFormat.getDemoValue())
                 plan.updateNumberFormatIcons()
             }
 

@@ -25,9 +25,9 @@ class CreateUpdatePlanResultHandler(val plan: CreateUpdatePlan,val action: Int =
             // shows "None".
             1 -> {
                 (result as List<String>?)?.let {
-                    (plan.binding as FragmentCreateUpdatePlanBinding).j.setText(it.size.toString())
+                    (plan.binding as FragmentCreateUpdatePlanBinding).memberCount.setText(it.size.toString())
                     plan.viewModel.budgetMembers = it
-                    (plan.binding as FragmentCreateUpdatePlanBinding).j.setText(if(it.isEmpty()) "None" else it.size.toString())
+                    (plan.binding as FragmentCreateUpdatePlanBinding).memberCount.setText(if(it.isEmpty()) "None" else it.size.toString())
                 }?: kotlin.run {
                     plan.viewModel.budgetMembers = null }
             }
@@ -35,7 +35,7 @@ class CreateUpdatePlanResultHandler(val plan: CreateUpdatePlan,val action: Int =
                 // Throws if result is null or not a UserCurrency.
                 val currency : UserCurrency= result as UserCurrency
                 plan.viewModel.currency = currency
-                (plan.binding as FragmentCreateUpdatePlanBinding).q.setText(
+                (plan.binding as FragmentCreateUpdatePlanBinding).currencyText.setText(
                     UserCurrency.getCurrencyName(currency))
             }
 
