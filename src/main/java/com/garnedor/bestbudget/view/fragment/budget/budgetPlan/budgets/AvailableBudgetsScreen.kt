@@ -53,24 +53,24 @@ import com.garnedor.bestbudget.utils.extensions.formatDate
 
 @Composable
 fun AvailableBudgetsScreen(
-    showAvailable: Boolean,
-    showShared: Boolean,
+    isRefreshing: Boolean,
+    showLogout: Boolean,
     clickListener: BudgetClickListener,
     budgets: List<Budget>,
     sharedBudgets: List<Budget>,
-    onSwitchClick: (String) -> Unit,
-    onDetailClick: () -> Unit,
-    onCreateClick: () -> Unit,
+    onTransferClick: (String) -> Unit,
+    onCreatePlanClick: () -> Unit,
+    onLogoutClick: () -> Unit,
     onBackClick: () -> Unit,
     onMenuClick: () -> Unit
 ) {
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         ConstraintLayout(modifier = Modifier.fillMaxWidth().heightIn(min = 50.dp).background(NewAppColors.cardBackground).padding(horizontal = 10.dp)) {
             // Only one of logoutRef and startButtonRef is laid out in a given composition, chosen
-            // by showShared.
+            // by showLogout.
             val (logoutRef, startButtonRef, titleRef, endButtonRef) = createRefs()
-            if (showShared) {
-                Row(modifier = Modifier.clickable { onCreateClick() }.constrainAs(logoutRef) {
+            if (showLogout) {
+                Row(modifier = Modifier.clickable { onLogoutClick() }.constrainAs(logoutRef) {
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
                     start.linkTo(parent.start)
@@ -108,7 +108,7 @@ fun AvailableBudgetsScreen(
         VerticalSpacer(height = 20)
 
         Row(modifier = Modifier.fillMaxWidth().heightIn(min = 35.dp).padding(horizontal = 20.dp).clip(RoundedCornerShape(6.dp)).background(NewAppColors.buttonBackground).clickable {
-            onDetailClick()
+            onCreatePlanClick()
         }, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Center) {
             iconComponent(icon = R.drawable.ic_plus_white, modifier = Modifier.size(18.dp))
             HorizontalSpacer(width = 8)
@@ -116,18 +116,18 @@ fun AvailableBudgetsScreen(
         }
         VerticalSpacer(height = 20)
 
-        // While showAvailable is true, a shimmer placeholder takes the place of the whole list,
+        // While isRefreshing is true, a shimmer placeholder takes the place of the whole list,
         // including when both lists are empty.
-        if (showAvailable) {
+        if (isRefreshing) {
             ShimmerPlaceholder()
         } else {
-            BudgetPlansList(budgets, sharedBudgets, clickListener, onSwitchClick)
+            BudgetPlansList(budgets, sharedBudgets, clickListener, onTransferClick)
         }
     }
 }
 
 @Composable
-fun BudgetItem(showOwner: Boolean, budget: Budget, onSelect: () -> Unit, onOpen: () -> Unit, onSwitch: () -> Unit) {
+fun BudgetItem(showOwner: Boolean, budget: Budget, onTransferClick: () -> Unit, onSettingsClick: () -> Unit, onSwitch: () -> Unit) {
     // Menu visibility is remembered separately for each item. The list gives its items no keys, so
     // this state follows the item's position in the list.
     var showActionMenu by remember { mutableStateOf(false) }
@@ -150,7 +150,7 @@ fun BudgetItem(showOwner: Boolean, budget: Budget, onSelect: () -> Unit, onOpen:
         // The icon toggles the menu open and shut. DropDownBudget's dismiss and item clicks set
         // the flag back to false.
         iconComponent(icon = R.drawable.ic_more_vertical, modifier = Modifier.size(18.dp).clickable { showActionMenu = !showActionMenu })
-        DropDownBudget(expanded = showActionMenu, isOwner = budget.isOwner, onEdit = onSelect, onRemove = onOpen) { showActionMenu = false }
+        DropDownBudget(expanded = showActionMenu, isOwner = budget.isOwner, onTransferClick = onTransferClick, onSettingsClick = onSettingsClick) { showActionMenu = false }
         HorizontalSpacer(width = 17)
         Column(modifier = Modifier.fillMaxHeight().padding(vertical = 5.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             EllipsizedText(text = "${budget.budgetName} $ownerText", color = NewAppColors.primaryText)
@@ -179,7 +179,7 @@ fun BudgetPlansList(
     ownBudgetPlans: List<Budget>,
     sharedBudgetPlans: List<Budget>,
     clickListener: BudgetClickListener,
-    onSwitchClick: (String) -> Unit
+    onTransferClick: (String) -> Unit
 ) {
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
@@ -192,8 +192,8 @@ fun BudgetPlansList(
                 showOwner = false,
                 budget = plan,
                 onSwitch = { clickListener.onSwitchRequested(plan) },
-                onOpen = { clickListener.onOpenBudget(plan) },
-                onSelect = { onSwitchClick(plan.budgetId) }
+                onSettingsClick = { clickListener.onOpenBudget(plan) },
+                onTransferClick = { onTransferClick(plan.budgetId) }
             )
         }
         items(sharedBudgetPlans) { plan ->
@@ -201,8 +201,8 @@ fun BudgetPlansList(
                 showOwner = true,
                 budget = plan,
                 onSwitch = { clickListener.onSwitchRequested(plan) },
-                onOpen = { clickListener.onOpenBudget(plan) },
-                onSelect = { onSwitchClick(plan.budgetId) }
+                onSettingsClick = { clickListener.onOpenBudget(plan) },
+                onTransferClick = { onTransferClick(plan.budgetId) }
             )
         }
     }
@@ -212,28 +212,26 @@ fun BudgetPlansList(
 fun DropDownBudget(
     expanded: Boolean,
     isOwner: Boolean,
-    onEdit: () -> Unit,
-    onRemove: () -> Unit,
-    onShare: () -> Unit,
+    onTransferClick: () -> Unit,
+    onSettingsClick: () -> Unit,
+    onDismissRequest: () -> Unit,
 ) {
-    // The dismiss callback is onShare, and both items call it after their action, so the menu
-    // closes after any choice as well as on an outside tap. The offset places it 24dp right of and
-    // 12dp above its default position.
-    DropdownMenu(expanded = expanded, onDismissRequest = onShare, modifier = Modifier.crop(8f), offset = DpOffset(x = 24.dp, y = -(12.dp)), shape = RoundedCornerShape(8.dp), containerColor = NewAppColors.menuBackground, tonalElevation = 4.dp, shadowElevation = 4.dp) {
-        // onRemove is the onOpen that BudgetItem receives, which BudgetPlansList binds to
-        // clickListener.onOpenBudget for the plan.
+    // Both items call onDismissRequest after their action, so the menu closes after any choice as
+    // well as on an outside tap. The offset places it 24dp right of and 12dp above its default
+    // position.
+    DropdownMenu(expanded = expanded, onDismissRequest = onDismissRequest, modifier = Modifier.crop(8f), offset = DpOffset(x = 24.dp, y = -(12.dp)), shape = RoundedCornerShape(8.dp), containerColor = NewAppColors.menuBackground, tonalElevation = 4.dp, shadowElevation = 4.dp) {
+        // BudgetPlansList binds onSettingsClick to clickListener.onOpenBudget for the plan.
         DropdownMenuItem(text = { ComposableSingletons.AvailableBudgetsScreenLambdas.settingsDropDown() }, onClick = {
-            onRemove()
-            onShare()
+            onSettingsClick()
+            onDismissRequest()
         })
         // The transfer entry and its divider appear only when the current user owns the plan.
-        // onEdit is BudgetItem's onSelect, which reports the plan's budgetId through
-        // onSwitchClick.
+        // onTransferClick reports the plan's budgetId through the screen's onTransferClick.
         if (isOwner) {
             HorizontalDivider(thickness = 0.3.dp, color = NewAppColors.dividerColor)
             DropdownMenuItem(text = { ComposableSingletons.AvailableBudgetsScreenLambdas.transferDropDown() }, onClick = {
-                onEdit()
-                onShare()
+                onTransferClick()
+                onDismissRequest()
             })
         }
 

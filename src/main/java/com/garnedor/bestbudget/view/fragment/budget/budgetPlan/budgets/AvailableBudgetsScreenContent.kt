@@ -9,27 +9,27 @@ import com.garnedor.bestbudget.data.model.budget.Budget
  * this is called, so new values need a new lambda.
  */
 fun AvailableBudgetsScreenContent(
-    showAvailableBudgets: Boolean,
-    showSharedBudgets: Boolean,
+    isRefreshing: Boolean,
+    showLogout: Boolean,
     budgetClickListener: BudgetClickListener,
     budgets: List<Budget>,
     sharedBudgets: List<Budget>,
-    onBudgetNavigationLambda: BudgetIdNavigationLambda,
-    onSwitchBudgetPlanLambda: () -> Unit,
-    onBudgetDetailLambda: () -> Unit,
-    onCreateBudgetPlanLambda: () -> Unit,
-    onBackNavigationLambda: () -> Unit
+    onTransferClick: BudgetIdNavigationLambda,
+    onMenuClick: () -> Unit,
+    onCreatePlanClick: () -> Unit,
+    onLogoutClick: () -> Unit,
+    onBackClick: () -> Unit
 ): @Composable () -> Unit = {
     AvailableBudgetsScreen(
-        showAvailable = showAvailableBudgets,
-        showShared = showSharedBudgets,
+        isRefreshing = isRefreshing,
+        showLogout = showLogout,
         clickListener = budgetClickListener,
         budgets = budgets,
         sharedBudgets = sharedBudgets,
-        onSwitchClick = onBudgetNavigationLambda,
-        onDetailClick = onBudgetDetailLambda,
-        onCreateClick = onCreateBudgetPlanLambda,
-        onBackClick = onBackNavigationLambda,
-        onMenuClick = onSwitchBudgetPlanLambda
+        onTransferClick = onTransferClick,
+        onCreatePlanClick = onCreatePlanClick,
+        onLogoutClick = onLogoutClick,
+        onBackClick = onBackClick,
+        onMenuClick = onMenuClick
     )
 }

@@ -17,7 +17,7 @@ class BudgetListContentType(private val plans: List<*>) : (Int) -> Any? {
     }
 }
 
-/** One budget row of the list sections; a tap opens the plan's settings (by its id), the menu switches or opens it. */
+/** One budget row of the list sections; a tap switches to the plan, its menu opens the plan's transfer (by its id) or settings. */
 fun BudgetListItem(
     plans: List<*>,
     navigateTo: BudgetIdNavigationLambda?,
@@ -29,7 +29,7 @@ fun BudgetListItem(
         showOwner = showOwner,
         budget = plan,
         onSwitch = { clickListener.onSwitchRequested(plan) },
-        onOpen = { clickListener.onOpenBudget(plan) },
-        onSelect = { navigateTo?.invoke(plan.budgetId) }
+        onSettingsClick = { clickListener.onOpenBudget(plan) },
+        onTransferClick = { navigateTo?.invoke(plan.budgetId) }
     )
 }

@@ -125,9 +125,9 @@ class BudgetPlansFragment :
                     clickListener = this,
                     budgets = ownedBudgets,
                     sharedBudgets = sharedBudgets,
-                    onSwitchClick = BudgetIdNavigationLambda(this),
-                    onDetailClick = { BudgetPlansActionLambda(this, 4)() },
-                    onCreateClick = { BudgetPlansActionLambda(this, 5)() },
+                    onTransferClick = BudgetIdNavigationLambda(this),
+                    onCreatePlanClick = { BudgetPlansActionLambda(this, 4)() },
+                    onLogoutClick = { BudgetPlansActionLambda(this, 5)() },
                     onBackClick = { BudgetPlansActionLambda(this, 7)() },
                     onMenuClick = { BudgetPlansActionLambda(this, 7)() },
                 )
