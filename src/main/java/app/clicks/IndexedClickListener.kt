@@ -76,8 +76,8 @@ class IndexedClickListener(val target: Any, val position: Int, val kind: Int) : 
                 val fragment: CrudCategoriesFragment = adapter.callback.fragment
                 // keys.first() throws NoSuchElementException on an empty map. If the key maps to
                 // null, the map stays unchanged but the row is still removed below.
-                val key = fragment.viewModel.selectedCategoryIds.keys.first()
-                val categories = fragment.viewModel.selectedCategoryIds[key]
+                val key = fragment.viewModel.newGroupCategories.keys.first()
+                val categories = fragment.viewModel.newGroupCategories[key]
                 categories?.remove(item)
                 items.removeAt(position)
                 // Removing row 0 rebinds every row; any other position sends a single item-removed

@@ -179,10 +179,10 @@ class ManageCategoriesVM @Inject constructor(private val repository: CategoryRep
      * Pending edits keyed by id, which updateAll sends as they stand. Nothing in this class clears
      * them, so entries build up across calls.
      */
-    val updatedCategoryOrders: MutableMap<String, String> = mutableMapOf()
-    val updatedGroupOrders: MutableMap<String, String> = mutableMapOf()
-    val categoryStatusUpdates: MutableMap<String, HashSet<String>> = mutableMapOf()
-    val selectedCategoryIds: LinkedHashMap<String, HashSet<String>> = linkedMapOf()
+    val categoryRenames: MutableMap<String, String> = mutableMapOf()
+    val groupRenames: MutableMap<String, String> = mutableMapOf()
+    val newCategoriesByGroup: MutableMap<String, HashSet<String>> = mutableMapOf()
+    val newGroupCategories: LinkedHashMap<String, HashSet<String>> = linkedMapOf()
 
     fun updateAll(function: () -> Unit) {
         viewModelScope.launch {
@@ -190,10 +190,10 @@ class ManageCategoriesVM @Inject constructor(private val repository: CategoryRep
             // their categories, in the request's own fields.
             repository.updateCategoriesAndGroups(
                 UpdateMultipleCategoryAndGroupReq(
-                    categoryGroupToUpdate = updatedGroupOrders,
-                    categoryToUpdate = updatedCategoryOrders,
-                    newCategories = categoryStatusUpdates,
-                    newCategoryGroup = setOf(selectedCategoryIds)
+                    categoryGroupToUpdate = groupRenames,
+                    categoryToUpdate = categoryRenames,
+                    newCategories = newCategoriesByGroup,
+                    newCategoryGroup = setOf(newGroupCategories)
                 )
             ).flowOn(ioDispatcher).collect {
                 when (it) {

@@ -81,9 +81,9 @@ class CrudCategoriesFragment : Hilt_CrudCategoriesFragment<FragmentCrudCategorie
             newGroupAdapterLazy.value.apply {
                 val item = NewCategoryItem()
                 // New categories are recorded under the group currently being created
-                val currentGroup = viewModel.selectedCategoryIds.keys.last()
+                val currentGroup = viewModel.newGroupCategories.keys.last()
                 if (item.categoryName.isNotBlank()) {
-                    viewModel.selectedCategoryIds[currentGroup]?.add(item.categoryName)
+                    viewModel.newGroupCategories[currentGroup]?.add(item.categoryName)
                 }
                 // Inserted at index 0 so the newest row appears at the top.
                 items.add(0, item)
@@ -104,24 +104,24 @@ class CrudCategoriesFragment : Hilt_CrudCategoriesFragment<FragmentCrudCategorie
                     }
                     // Emptying the name drops every row and the group entry, so the next typed
                     // name starts a fresh group.
-                    viewModel.selectedCategoryIds.clear()
+                    viewModel.newGroupCategories.clear()
                     return
                 }
 
                 // The map holds at most one key, the current group name. A rename re-keys the
                 // collected set instead of adding a second group.
-                if (viewModel.selectedCategoryIds.isEmpty()) {
-                    viewModel.selectedCategoryIds[textValue] = hashSetOf()
+                if (viewModel.newGroupCategories.isEmpty()) {
+                    viewModel.newGroupCategories[textValue] = hashSetOf()
 
                 } else {
 
                     // Move the categories collected so far to the renamed group
                     try {
                         val last =
-                            viewModel.selectedCategoryIds[viewModel.selectedCategoryIds.keys.last()]
+                            viewModel.newGroupCategories[viewModel.newGroupCategories.keys.last()]
                                 ?: hashSetOf()
-                        viewModel.selectedCategoryIds.clear()
-                        viewModel.selectedCategoryIds[textValue] = last
+                        viewModel.newGroupCategories.clear()
+                        viewModel.newGroupCategories[textValue] = last
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -143,7 +143,7 @@ class CrudCategoriesFragment : Hilt_CrudCategoriesFragment<FragmentCrudCategorie
 
 
                 if (item.categoryName.isNotEmpty()) {
-                    val list = viewModel.selectedCategoryIds[binding.groupRowBinding.groupNameInput.textAsString()]
+                    val list = viewModel.newGroupCategories[binding.groupRowBinding.groupNameInput.textAsString()]
                     list?.add(item.categoryName)
                 }
             }
@@ -166,16 +166,16 @@ class CrudCategoriesFragment : Hilt_CrudCategoriesFragment<FragmentCrudCategorie
                         if (status)
                             // With status true the entry is stored or overwritten; with false it
                             // is removed, so only active changes are kept.
-                            viewModel.updatedCategoryOrders.putAll(mapOf(key to value))
+                            viewModel.categoryRenames.putAll(mapOf(key to value))
                         else
-                            viewModel.updatedCategoryOrders.remove(key)
+                            viewModel.categoryRenames.remove(key)
                     }
 
                     override fun onGroupNameChanged(key: String?, value: String, status: Boolean) {
                         if (status)
-                            viewModel.updatedGroupOrders.putAll(mapOf(key.orEmpty() to value))
+                            viewModel.groupRenames.putAll(mapOf(key.orEmpty() to value))
                         else
-                            viewModel.updatedGroupOrders.remove(key.orEmpty())
+                            viewModel.groupRenames.remove(key.orEmpty())
                     }
 
                     override fun onNewCategoryInGroup(categoryName: String, groupName: String) {
@@ -184,9 +184,9 @@ class CrudCategoriesFragment : Hilt_CrudCategoriesFragment<FragmentCrudCategorie
                         // category of that group is the text as it stands (appending each report
                         // made one category per keystroke). An emptied input adds none.
                         if (categoryName.isEmpty())
-                            viewModel.categoryStatusUpdates.remove(groupName)
+                            viewModel.newCategoriesByGroup.remove(groupName)
                         else
-                            viewModel.categoryStatusUpdates[groupName] = hashSetOf(categoryName)
+                            viewModel.newCategoriesByGroup[groupName] = hashSetOf(categoryName)
                     }
 
                 }
@@ -200,10 +200,10 @@ class CrudCategoriesFragment : Hilt_CrudCategoriesFragment<FragmentCrudCategorie
         // The view model outlives this fragment, so pending edits are cleared here to keep them
         // out of the next visit.
         viewModel.apply {
-            updatedCategoryOrders.clear()
-            updatedGroupOrders.clear()
-            selectedCategoryIds.clear()
-            categoryStatusUpdates.clear()
+            categoryRenames.clear()
+            groupRenames.clear()
+            newGroupCategories.clear()
+            newCategoriesByGroup.clear()
         }
     }
 }

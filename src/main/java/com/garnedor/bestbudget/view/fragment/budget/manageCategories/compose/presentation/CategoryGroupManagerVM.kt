@@ -54,14 +54,14 @@ class CategoryGroupManagerVM @Inject constructor(
     /** The category whose deletion waits for a transfer target. */
     var selectedCategory: CategoryData? = null
 
-    internal val pendingRenames = HashMap<String, String>()
+    internal val groupRenames = HashMap<String, String>()
 
-    internal val pendingHides = HashMap<String, String>()
+    internal val categoryRenames = HashMap<String, String>()
 
     // keyed by category group id
-    internal val groupCategoryIds = HashMap<String, HashSet<String>>()
+    internal val newCategoriesByGroup = HashMap<String, HashSet<String>>()
 
-    internal val pendingDeletes = HashMap<String, HashSet<String>>()
+    internal val newGroups = HashMap<String, HashSet<String>>()
 
     @JvmField
     internal val mutableUiState = MutableStateFlow(ManageCategoryUiState())
@@ -327,8 +327,8 @@ class CategoryGroupManagerVM @Inject constructor(
                 }
                 // This runs inside the update lambda, which MutableStateFlow.update may run more
                 // than once if the state changes at the same time. Each call replaces this group's
-                // id set with a new empty one, and a null group id is stored under the "" key.
-                groupCategoryIds[categoryGroupId ?: ""] = HashSet()
+                // set of new category names with a new empty one, and a null group id is stored under the "" key.
+                newCategoriesByGroup[categoryGroupId ?: ""] = HashSet()
                 state.copy(categoryGroups = ArrayList(updatedGroups))
             }
         }

@@ -58,10 +58,10 @@ internal suspend fun CategoryGroupManagerVM.saveChangesWork() {
             if (group.isLocal) {
                 // Must run before the category loop below, which only adds to an existing set for
                 // this name.
-                group.categoryGroupName?.let { pendingDeletes[it] = hashSetOf() }
+                group.categoryGroupName?.let { newGroups[it] = hashSetOf() }
             } else {
                 // A null id or name is stored under or as the empty string.
-                pendingRenames[group.categoryGroupId ?: ""] =
+                groupRenames[group.categoryGroupId ?: ""] =
                     group.categoryGroupName ?: ""
             }
         }
@@ -70,21 +70,21 @@ internal suspend fun CategoryGroupManagerVM.saveChangesWork() {
             if (it.isRenamed) {
                 if (group.isLocal) {
                     // A no-op when the group name was null, because no set exists under that key.
-                    pendingDeletes[group.categoryGroupName ?: ""]?.add(it.categoryName ?: "")
+                    newGroups[group.categoryGroupName ?: ""]?.add(it.categoryName ?: "")
                 } else {
                     if (it.isLocal) {
                         // New category under an existing group: collect its name by group id.
-                        val resolvedCategoryId =
-                            groupCategoryIds[group.categoryGroupId ?: ""]
+                        val newCategoryNames =
+                            newCategoriesByGroup[group.categoryGroupId ?: ""]
                         // If no set is registered for this group id, the name is silently dropped.
-                        resolvedCategoryId?.add(it.categoryName ?: "")
+                        newCategoryNames?.add(it.categoryName ?: "")
                     } else {
-                        pendingHides[it.categoryId ?: ""] = it.categoryName ?: ""
+                        categoryRenames[it.categoryId ?: ""] = it.categoryName ?: ""
                     }
                 }
 
                 // Runs after every renamed category and keeps only all-digit keys.
-                groupCategoryIds.keys.removeIf(CategoryGroupSavePredicate())
+                newCategoriesByGroup.keys.removeIf(CategoryGroupSavePredicate())
             }
         }
     }
@@ -121,18 +121,15 @@ internal suspend fun CategoryGroupManagerVM.saveChangesWork() {
     }
 
     // Step 5: collapse the pending maps into the shape the API expects.
-    val req1 = pendingRenames.toMap()
-    val req2 = pendingHides.toMap()
-    val req3 = groupCategoryIds.toMap()
-    val req4: Set<Map<String, HashSet<String>>> =
-        pendingDeletes.entries.mapTo(hashSetOf()) { (key, value) -> mapOf(key to value) }
+    val newCategoryGroups: Set<Map<String, HashSet<String>>> =
+        newGroups.entries.mapTo(hashSetOf()) { (key, value) -> mapOf(key to value) }
 
     val updateMultipleCategoryAndGroupReq =
         UpdateMultipleCategoryAndGroupReq(
-            categoryGroupToUpdate = req1.toMutableMap(),
-            categoryToUpdate = req2.toMutableMap(),
-            newCategories = req3,
-            newCategoryGroup = req4,
+            categoryGroupToUpdate = groupRenames.toMutableMap(),
+            categoryToUpdate = categoryRenames.toMutableMap(),
+            newCategories = newCategoriesByGroup.toMap(),
+            newCategoryGroup = newCategoryGroups,
         )
 
     // Suspends until the flow completes, and every emission is handled by SaveChangesCollector.
