@@ -217,7 +217,7 @@ class CategoryDetails :
                 id as String
                 name as String
                 viewModel.targetCategoryId = id
-                viewModel.categoryGroupName = name
+                viewModel.targetCategoryName = name
 
                 binding.valueSeven.text = name
                 binding.iconThree.setImageResource(R.drawable.tick)

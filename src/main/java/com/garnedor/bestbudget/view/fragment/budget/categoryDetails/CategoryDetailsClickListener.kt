@@ -122,7 +122,7 @@ class CategoryDetailsClickListener(val details: CategoryDetails, val action: Int
 
                     val categoryGroupAmountAfterTransfer = attachedBudgetAmountAfterTransfer.toAmountString(null)
                     val amountToTransfer = details.viewModel.amount.toAmountString(null)
-                    val targetCategoryName = details.viewModel.categoryGroupName ?: ""
+                    val targetCategoryName = details.viewModel.targetCategoryName ?: ""
                     // The argument order must match the placeholders in transfer_to_category:
                     // amount, target name, balance after, source name.
                     val title = details.getString(R.string.transfer_to_category, amountToTransfer, targetCategoryName, categoryGroupAmountAfterTransfer, sourceCategoryName)

@@ -23,7 +23,7 @@ class CategoryDetailsVM @Inject constructor(
     var selectedCategory: CategoryData? = null
     var amount: Double? = null
     var targetCategoryId: String? = null
-    var categoryGroupName: String? = null
+    var targetCategoryName: String? = null
     val categoryGroupLiveData = MutableLiveData<Any?>()
     val previousStatsLiveData = MutableLiveData<Any?>()
     val categoryStatsLiveData = MutableLiveData<CategoryStatsDatum?>()

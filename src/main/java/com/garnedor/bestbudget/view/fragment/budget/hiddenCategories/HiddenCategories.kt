@@ -40,7 +40,7 @@ class HiddenCategories :
         super.onResume()
         // This is reset on every resume, so the shared view model queries with the current date in
         // year-month form.
-        viewModel.selectedGroupId = formatDate("yyyy-MM", currentDate())
+        viewModel.selectedMonth = formatDate("yyyy-MM", currentDate())
         viewModel.getCategoryGroup()
     }
 

@@ -34,7 +34,7 @@ class ManageCategories :
     CategoryOptionCallback {
     /**
      * activityViewModels scopes this view model to the activity, so its state, including
-     * selectedGroupId, outlives the fragment and is shared with others in the same activity.
+     * selectedMonth, outlives the fragment and is shared with others in the same activity.
      */
     private val manageCategoriesVM by activityViewModels<ManageCategoriesVM>()
 
@@ -226,6 +226,6 @@ class ManageCategories :
         super.onCreate(savedInstanceState)
         // Set in onCreate, before the view is built, to the current date formatted as year and
         // month.
-        viewModel.selectedGroupId = formatDate("yyyy-MM", currentDate(this))
+        viewModel.selectedMonth = formatDate("yyyy-MM", currentDate(this))
     }
 }

@@ -15,14 +15,14 @@ class ManageCategoriesClickListener(private val target: Any, private val mode: I
         when(mode){
             0 -> {
                 val categories = target as ManageCategories
-                // Deletion is blocked with a toast until a target group is chosen.
-                if (categories.viewModel.categoryGroupName == null) {
+                // Deletion is blocked with a toast until a target category is chosen.
+                if (categories.viewModel.targetCategoryId == null) {
                     categories.showToast("Please select a category to transfer the amount!")
                 } else {
                     val viewModel = categories.viewModel
-                    // categoryName must already be set here. Mode 1 of the action is passed so the
+                    // categoryIdToDelete must already be set here. Mode 1 of the action is passed so the
                     // update can dismiss the sheet.
-                    viewModel.updateCategoryStatus(categories.viewModel.categoryName!!, "Delete", categories.viewModel.categoryGroupName, CategorySelectionDialogAction(categories, 1))
+                    viewModel.updateCategoryStatus(categories.viewModel.categoryIdToDelete!!, "Delete", categories.viewModel.targetCategoryId, CategorySelectionDialogAction(categories, 1))
                 }
             }
             1 -> (target as ManageCategories).findNavController().navigate(R.id.action_manageCategories_to_rearrangeCategories, null, null, null)

@@ -22,9 +22,9 @@ import org.greenrobot.eventbus.EventBus
 @HiltViewModel
 class ManageCategoriesVM @Inject constructor(private val repository: CategoryRepository) : BaseViewModel() {
 
-    var selectedGroupId: String? = null
-    var categoryName: String? = null
-    var categoryGroupName: String? = null
+    var selectedMonth: String? = null
+    var categoryIdToDelete: String? = null
+    var targetCategoryId: String? = null
 
     val openCategories: MutableLiveData<List<CategoryGroup>?> = MutableLiveData()
     val hiddenCategories: MutableLiveData<List<CategoryGroup>?> = MutableLiveData()
@@ -71,7 +71,7 @@ class ManageCategoriesVM @Inject constructor(private val repository: CategoryRep
         viewModelScope.launch {
             // With no selected group this returns before any request, so both LiveData fields keep
             // their previous values.
-            repository.observeCategoryById(selectedGroupId ?: return@launch)
+            repository.observeCategoryById(selectedMonth ?: return@launch)
                 .flowOn(Dispatchers.IO).collect {
                     when (it) {
                         is ApiState.Success -> {

@@ -35,7 +35,7 @@ class TransferCategoryDialogCallback private constructor(
                 // When the category has transactions, the transfer sheet opens and the popup
                 // closes. Otherwise a plain delete confirmation is shown.
                 if (txnExist) {
-                    categories.viewModel.categoryName = categoryId
+                    categories.viewModel.categoryIdToDelete = categoryId
                     categories.showCategorySelectionForDelete(null, categoryId, categoryName, true)
                     popupWindow.dismiss()
                 } else {
@@ -68,10 +68,10 @@ class TransferCategoryDialogCallback private constructor(
                 binding.amountRow.setOnClickListener(optionListener)
                 val confirmButton = binding.confirmButton
                 // Until a target is picked, pair is null. The icon, tint and amount keep their
-                // layout defaults, and categoryGroupName is not set here, so the confirm click may
+                // layout defaults, and targetCategoryId is not set here, so the confirm click may
                 // only show the toast.
                 if (pair != null) {
-                    categories.viewModel.categoryGroupName = pair.first
+                    categories.viewModel.targetCategoryId = pair.first
                     binding.backIcon.setImageResource(R.drawable.ic_back_dark)
                     confirmButton.backgroundTintList = ColorStateList.valueOf(
                         categories.attachedContext.getColor(R.color.colorAccent))

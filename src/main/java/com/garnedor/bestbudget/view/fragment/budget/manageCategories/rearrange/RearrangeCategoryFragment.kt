@@ -57,8 +57,8 @@ class RearrangeCategoryFragment : BaseFragment<FragmentRearrangeCategoryBinding,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The view model is activity-scoped, so this replaces any selectedGroupId left by another
+        // The view model is activity-scoped, so this replaces any selectedMonth left by another
         // screen each time the fragment is created.
-        viewModel.selectedGroupId = formatDate("yyyy-MM", currentDate(this))
+        viewModel.selectedMonth = formatDate("yyyy-MM", currentDate(this))
     }
 }

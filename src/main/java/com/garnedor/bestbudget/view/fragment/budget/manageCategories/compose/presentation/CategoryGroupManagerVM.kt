@@ -46,7 +46,7 @@ class CategoryGroupManagerVM @Inject constructor(
     private lateinit var saveCategoryId: String
 
     /** The month ("yyyy-MM") whose groups the screen shows; the fragment sets it before fetchCategoryGroups. */
-    var selectedGroupId: String? = null
+    var selectedMonth: String? = null
 
     /** The category picked to receive a deleted category's money (handed back by the category picker). */
     var selectedCategoryId: String? = null

@@ -9,7 +9,7 @@ internal class GetCategoryGroupJob(
     private val viewModel: CategoryGroupManagerVM,
 ) {
     /**
-     * The loader is set to LOADING first. When selectedGroupId is null, nothing else runs and it
+     * The loader is set to LOADING first. When selectedMonth is null, nothing else runs and it
      * stays LOADING.
      */
     suspend operator fun invoke() {
@@ -18,14 +18,14 @@ internal class GetCategoryGroupJob(
                 categoryLoader = CategoryLoader.LOADING,
             )
         }
-        val groupId = viewModel.selectedGroupId
-        if (groupId != null) {
+        val month = viewModel.selectedMonth
+        if (month != null) {
             // flowOn moves only the upstream to IO, so the collect block and its state updates run
             // in the caller's context.
             viewModel
                 .getCategoryGroupUseCase
                 .repository
-                .observeCategoryById(groupId)
+                .observeCategoryById(month)
                 .flowOn(Dispatchers.IO)
                 .collect { value ->
                     when (value) {
