@@ -224,11 +224,11 @@ class BudgetMonthJobsTest {
         budget.click("Bills") // the group header folds its categories away
         assertEquals(listOf(false, true), budget.texts().let { listOf("Rent" in it, "Groceries" in it) })
         budget.binding.ivMore.performClick() // the overflow: collapse all / expand all
-        budget.pBinding.collapseLayout.performClick()
+        budget.popupBinding.collapseLayout.performClick()
         settle()
         assertEquals(listOf(true, true, false, false), budget.texts().let { listOf("Bills" in it, "Everyday" in it, "Rent" in it, "Groceries" in it) })
         budget.binding.ivMore.performClick()
-        budget.pBinding.expandLayout.performClick()
+        budget.popupBinding.expandLayout.performClick()
         settle()
         assertEquals(listOf(true, true), budget.texts().let { listOf("Rent" in it, "Groceries" in it) })
     }

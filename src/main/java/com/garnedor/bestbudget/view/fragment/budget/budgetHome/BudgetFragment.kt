@@ -38,7 +38,7 @@ class BudgetFragment :
     ) {
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     override val viewModel: BudgetViewModel by viewModels()
-    lateinit var pBinding: PopupExpandCollapseBinding
+    lateinit var popupBinding: PopupExpandCollapseBinding
     lateinit var popupWindow: PopupWindow
     lateinit var calendarDialog: CustomDialog<DialogDatePickerBinding>
     /**
@@ -139,8 +139,8 @@ class BudgetFragment :
         // footer is written now rather than waiting for the observer.
         viewModel.selectedDateLiveData.postValue(now)
         viewModel.selectedDate = now
-        // pendingMonthIndex holds a calendar year here, not a month.
-        viewModel.pendingMonthIndex = Calendar.getInstance().get(Calendar.YEAR)
+        // The year picker starts at the current calendar year.
+        viewModel.pickerYear = Calendar.getInstance().get(Calendar.YEAR)
         binding.footerText.text = formatDate("MMM yyyy", now)
         // This runs after onBeforeViewCreated has created calendarDialog, so the adapter is
         // actually built.
@@ -183,7 +183,7 @@ class BudgetFragment :
         // argument is ignored.
         val adapter = AdapterMonth(
             monthList = viewModel.months,
-            monthYear = viewModel.pendingMonthIndex.toString(),
+            monthYear = viewModel.pickerYear.toString(),
             startDate = viewModel.categoryGroupLiveData.value?.lastTransactionDate?.parseDate(
                 "yyyy-MM"
             ) ?: defaultDate(this),

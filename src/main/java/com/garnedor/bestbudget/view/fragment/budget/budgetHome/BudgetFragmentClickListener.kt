@@ -49,11 +49,11 @@ class BudgetFragmentClickListener(val target: Any, val kind: Int) : View.OnClick
                     else BottomSheetBehavior.STATE_COLLAPSED
             }
             2 -> {
-                // Steps back by one. Both indexes move together, and pendingMonthIndex stays null
-                // if it was null.
+                // Steps back by one. currentMonthIndex and pickerYear move together, and pickerYear
+                // stays null if it was null.
                 fragment.viewModel.currentMonthIndex--
-                fragment.viewModel.pendingMonthIndex = fragment.viewModel.pendingMonthIndex?.minus(1)
-                fragment.calendarDialog.binding.yearText.text = fragment.viewModel.pendingMonthIndex.orCurrentYear().toString()
+                fragment.viewModel.pickerYear = fragment.viewModel.pickerYear?.minus(1)
+                fragment.calendarDialog.binding.yearText.text = fragment.viewModel.pickerYear.orCurrentYear().toString()
                 // Re-posting the same date makes the observer redo month highlighting, which it
                 // clears while currentMonthIndex is not 0. selectedDate!! throws if no date was
                 // ever set.
@@ -61,8 +61,8 @@ class BudgetFragmentClickListener(val target: Any, val kind: Int) : View.OnClick
             }
             3 -> {
                 fragment.viewModel.currentMonthIndex++
-                fragment.viewModel.pendingMonthIndex = fragment.viewModel.pendingMonthIndex?.plus(1)
-                fragment.calendarDialog.binding.yearText.text = fragment.viewModel.pendingMonthIndex.orCurrentYear().toString()
+                fragment.viewModel.pickerYear = fragment.viewModel.pickerYear?.plus(1)
+                fragment.calendarDialog.binding.yearText.text = fragment.viewModel.pickerYear.orCurrentYear().toString()
                 fragment.viewModel.selectedDateLiveData.postValue(fragment.viewModel.selectedDate!!)
             }
 
@@ -108,7 +108,7 @@ class BudgetFragmentClickListener(val target: Any, val kind: Int) : View.OnClick
                     null
                 }
                 if (dialog != null) {
-                    dialog.binding.yearText.text = fragment.viewModel.pendingMonthIndex.orCurrentYear().toString()
+                    dialog.binding.yearText.text = fragment.viewModel.pickerYear.orCurrentYear().toString()
                     // Step listeners are set again on each open, replacing earlier ones.
                     fragment.calendarDialog.binding.btnPrevious.setOnClickListener(BudgetFragmentClickListener(fragment, 2))
                     fragment.calendarDialog.binding.btnNext.setOnClickListener(BudgetFragmentClickListener(fragment, 3))
@@ -154,20 +154,20 @@ class BudgetFragmentClickListener(val target: Any, val kind: Int) : View.OnClick
                                         if (expandText != null) {
                                             // Built only after every child was found; any miss
                                             // falls through to the throw.
-                                            fragment.pBinding = PopupExpandCollapseBinding(
+                                            fragment.popupBinding = PopupExpandCollapseBinding(
                                                 popupView as LinearLayout, collapseLayout, expandLayout,
                                                 collapseIcon, expandIcon, collapseText, expandText
                                             )
                                             // Focusable popup, so it receives key events such as
                                             // back.
                                             fragment.popupWindow = PopupWindow(
-                                                fragment.pBinding.root,
+                                                fragment.popupBinding.root,
                                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                                 true
                                             )
-                                            fragment.pBinding.collapseLayout.setOnClickListener(BudgetFragmentClickListener(fragment, 4))
-                                            fragment.pBinding.expandLayout.setOnClickListener(BudgetFragmentClickListener(fragment, 5))
+                                            fragment.popupBinding.collapseLayout.setOnClickListener(BudgetFragmentClickListener(fragment, 4))
+                                            fragment.popupBinding.expandLayout.setOnClickListener(BudgetFragmentClickListener(fragment, 5))
                                             val budgetGroups = fragment.viewModel.uiState.value.groups
                                             // Expanded when every group is open, collapsed when none is
                                             val state = when {
@@ -182,22 +182,22 @@ class BudgetFragmentClickListener(val target: Any, val kind: Int) : View.OnClick
                                             // them, and NONE uses the first color for both.
                                             when (state) {
                                                 ExpandState.EXPANDED -> {
-                                                    fragment.pBinding.collapseText.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_active))
-                                                    fragment.pBinding.collapseIcon.setColorFilter(fragment.attachedContext.getColor(R.color.expand_collapse_active))
-                                                    fragment.pBinding.expandText.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_inactive))
-                                                    fragment.pBinding.expandIcon.setColorFilter(fragment.attachedContext.getColor(R.color.expand_collapse_inactive))
+                                                    fragment.popupBinding.collapseText.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_active))
+                                                    fragment.popupBinding.collapseIcon.setColorFilter(fragment.attachedContext.getColor(R.color.expand_collapse_active))
+                                                    fragment.popupBinding.expandText.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_inactive))
+                                                    fragment.popupBinding.expandIcon.setColorFilter(fragment.attachedContext.getColor(R.color.expand_collapse_inactive))
                                                 }
                                                 ExpandState.COLLAPSED -> {
-                                                    fragment.pBinding.expandText.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_active))
-                                                    fragment.pBinding.expandIcon.setColorFilter(fragment.attachedContext.getColor(R.color.expand_collapse_active))
-                                                    fragment.pBinding.collapseText.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_inactive))
-                                                    fragment.pBinding.collapseIcon.setColorFilter(fragment.attachedContext.getColor(R.color.expand_collapse_inactive))
+                                                    fragment.popupBinding.expandText.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_active))
+                                                    fragment.popupBinding.expandIcon.setColorFilter(fragment.attachedContext.getColor(R.color.expand_collapse_active))
+                                                    fragment.popupBinding.collapseText.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_inactive))
+                                                    fragment.popupBinding.collapseIcon.setColorFilter(fragment.attachedContext.getColor(R.color.expand_collapse_inactive))
                                                 }
                                                 ExpandState.NONE -> {
-                                                    fragment.pBinding.expandText.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_active))
-                                                    fragment.pBinding.collapseText.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_active))
-                                                    fragment.pBinding.collapseIcon.setColorFilter(fragment.attachedContext.getColor(R.color.expand_collapse_active))
-                                                    fragment.pBinding.expandIcon.setColorFilter(fragment.attachedContext.getColor(R.color.expand_collapse_active))
+                                                    fragment.popupBinding.expandText.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_active))
+                                                    fragment.popupBinding.collapseText.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_active))
+                                                    fragment.popupBinding.collapseIcon.setColorFilter(fragment.attachedContext.getColor(R.color.expand_collapse_active))
+                                                    fragment.popupBinding.expandIcon.setColorFilter(fragment.attachedContext.getColor(R.color.expand_collapse_active))
                                                 }
                                             }
                                             fragment.popupWindow.showAsDropDown(anchor)

@@ -47,9 +47,9 @@ class BudgetFragmentObserver(val fragment: BudgetFragment, val kind: Int) :
                 // Resets the offset to 0 because the Date branch only highlights a month while
                 // currentMonthIndex is 0.
                 fragment.viewModel.currentMonthIndex = 0
-                // The label is the month name, a space, then pendingMonthIndex. It must fit the
+                // The label is the month name, a space, then pickerYear. It must fit the
                 // "MMM yyyy" pattern parsed below.
-                val formatMonthYear = "${(value as MonthModel).monthName} ${fragment.viewModel.pendingMonthIndex}"
+                val formatMonthYear = "${(value as MonthModel).monthName} ${fragment.viewModel.pickerYear}"
                 fragment.binding.footerText.text = formatMonthYear
                 // If parsing fails, the selected date stays as it was, but the dialog still closes
                 // and the groups still reload.

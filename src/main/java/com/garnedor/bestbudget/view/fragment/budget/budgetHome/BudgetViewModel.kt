@@ -55,7 +55,7 @@ class BudgetViewModel @Inject constructor(
     val categoryGroupLiveData = MutableLiveData<CategoryGroupRes?>()
     var currentMonthIndex = 0
     var selectedDate: Date? = null
-    var pendingMonthIndex: Int? = null
+    var pickerYear: Int? = null
     private var categoryJob: Job? = null
 
 

@@ -39,7 +39,7 @@ class CategoryDetails :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.categoryGroupLiveData.observe(viewLifecycleOwner, CategoryDetailsBinder(this, 0)::invoke)
+        viewModel.selectedTabLiveData.observe(viewLifecycleOwner, CategoryDetailsBinder(this, 0)::invoke)
         viewModel.previousStatsLiveData.observe(viewLifecycleOwner) {
 
         }
@@ -88,7 +88,7 @@ class CategoryDetails :
 
         viewModel.getCategoryStatsDatum { }
 
-        viewModel.categoryGroupLiveData.value = binding.budgetLayout
+        viewModel.selectedTabLiveData.value = binding.budgetLayout
 
         viewModel.selectedCategory?.let { data ->
             binding.tvTransferAmt.setDoubleValue(data.amountAllocated)

@@ -89,10 +89,10 @@ class CategoryDetailsClickListener(val details: CategoryDetails, val action: Int
             3 -> {
                 // Cases 3 and 4 both publish the view itself, so an observer can tell the tabs
                 // apart by identity.
-                details.viewModel.categoryGroupLiveData.value = view
+                details.viewModel.selectedTabLiveData.value = view
             }
             4 -> {
-                details.viewModel.categoryGroupLiveData.value = view
+                details.viewModel.selectedTabLiveData.value = view
             }
             5 -> {
                 val start = details.findNavController().currentDestination?.id

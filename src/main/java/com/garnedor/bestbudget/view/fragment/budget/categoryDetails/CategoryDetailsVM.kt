@@ -24,7 +24,7 @@ class CategoryDetailsVM @Inject constructor(
     var amount: Double? = null
     var targetCategoryId: String? = null
     var targetCategoryName: String? = null
-    val categoryGroupLiveData = MutableLiveData<Any?>()
+    val selectedTabLiveData = MutableLiveData<Any?>()
     val previousStatsLiveData = MutableLiveData<Any?>()
     val categoryStatsLiveData = MutableLiveData<CategoryStatsDatum?>()
 
