@@ -166,9 +166,9 @@ class BudgetFragment :
         // not open another sheet on the next recomposition.
         viewModel.onEvent(BudgetUiEvent.ClearEvents)
     }
-    fun loadAllocationStats(title: String, percent: Double) {
+    fun loadAllocationStats(title: String, amount: Double) {
         allocationOverviewSheet.value.show()
-        viewModel.getAllocationStats(StatsLoadedCallback(this, title, percent))
+        viewModel.getAllocationStats(StatsLoadedCallback(this, title, amount))
     }
 
     override fun observeViewModel() {

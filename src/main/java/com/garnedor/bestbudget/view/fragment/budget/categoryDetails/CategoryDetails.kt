@@ -130,10 +130,10 @@ class CategoryDetails :
         validateAmount(false)
     }
 
-    fun showTransferDialog(targetName: String, budgetIndex: Double) {
+    fun showTransferDialog(targetName: String, amount: Double) {
         // The same strings go into the message and into highlight, so the highlighted spans match
         // the text that is shown.
-        val transferAmount = formatCurrency(budgetIndex, attachedContext)
+        val transferAmount = formatCurrency(amount, attachedContext)
         val source = viewModel.selectedCategory?.categoryName.orEmpty()
 
         val raw = getString(
@@ -156,7 +156,7 @@ class CategoryDetails :
             boldText = false,
             colorRes = R.color.success,
             iconRes = R.drawable.flush,
-            onConfirm = AllocateBudgetAction(this, budgetIndex),
+            onConfirm = AllocateBudgetAction(this, amount),
         )
     }
 
@@ -167,11 +167,10 @@ class CategoryDetails :
      */
     fun validateAmount(showMessage: Boolean): Boolean {
         val transferAmount = viewModel.amount.safeDouble()
-        val totalBudget = viewModel.selectedCategory?.amountAllocated ?: 0.0
-        val callback = transferAmount == 0.0
+        val isZero = transferAmount == 0.0
 
         val isValid = when {
-            callback -> {
+            isZero -> {
                 if (showMessage) {
 
                     MessageBar.create(

@@ -18,7 +18,7 @@ interface CategoryCrudCallback {
     )
 
     fun onNewCategoryInGroup(
-        categoryGroupName: String,
+        categoryName: String,
         categoryGroupId: String,
     )
 

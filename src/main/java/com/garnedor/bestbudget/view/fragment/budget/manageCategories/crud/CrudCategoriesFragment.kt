@@ -162,31 +162,31 @@ class CrudCategoriesFragment : Hilt_CrudCategoriesFragment<FragmentCrudCategorie
         // Branch 16 below: every list of groups gets a new adapter; a null list keeps the
         // one shown.
         val callback = object : CategoryCrudCallback {
-                    override fun onCategoryNameChanged(key: String, value: String, status: Boolean) {
-                        if (status)
-                            // With status true the entry is stored or overwritten; with false it
+                    override fun onCategoryNameChanged(categoryId: String, categoryName: String, isChanged: Boolean) {
+                        if (isChanged)
+                            // With isChanged true the entry is stored or overwritten; with false it
                             // is removed, so only active changes are kept.
-                            viewModel.categoryRenames.putAll(mapOf(key to value))
+                            viewModel.categoryRenames.putAll(mapOf(categoryId to categoryName))
                         else
-                            viewModel.categoryRenames.remove(key)
+                            viewModel.categoryRenames.remove(categoryId)
                     }
 
-                    override fun onGroupNameChanged(key: String?, value: String, status: Boolean) {
-                        if (status)
-                            viewModel.groupRenames.putAll(mapOf(key.orEmpty() to value))
+                    override fun onGroupNameChanged(categoryGroupId: String?, categoryGroupName: String, isChanged: Boolean) {
+                        if (isChanged)
+                            viewModel.groupRenames.putAll(mapOf(categoryGroupId.orEmpty() to categoryGroupName))
                         else
-                            viewModel.groupRenames.remove(key.orEmpty())
+                            viewModel.groupRenames.remove(categoryGroupId.orEmpty())
                     }
 
-                    override fun onNewCategoryInGroup(categoryName: String, groupName: String) {
+                    override fun onNewCategoryInGroup(categoryName: String, categoryGroupId: String) {
 
                         // The group row's input reports its whole text on every change: the new
                         // category of that group is the text as it stands (appending each report
                         // made one category per keystroke). An emptied input adds none.
                         if (categoryName.isEmpty())
-                            viewModel.newCategoriesByGroup.remove(groupName)
+                            viewModel.newCategoriesByGroup.remove(categoryGroupId)
                         else
-                            viewModel.newCategoriesByGroup[groupName] = hashSetOf(categoryName)
+                            viewModel.newCategoriesByGroup[categoryGroupId] = hashSetOf(categoryName)
                     }
 
                 }

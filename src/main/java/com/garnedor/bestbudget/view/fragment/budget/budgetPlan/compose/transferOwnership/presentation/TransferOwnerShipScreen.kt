@@ -97,7 +97,7 @@ internal fun TransferOwnerShipScreen(
                                         shadowElevation = 4.dp,
                                         border = BorderStroke(1.dp, NewAppColors.white)
                                     ) {
-                                        // The ConfirmDevice event is sent on every click,
+                                        // The ConfirmTransfer event is sent on every click,
                                         // whether or not a member is selected. Selection only
                                         // changes the button colour.
                                         BasicAccentButton(

@@ -8,7 +8,7 @@ import com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.chooseBud
 sealed interface TransferOwnerShipUiEvent {
 
     data class OnMemberSelected(val member: BudgetMember) : TransferOwnerShipUiEvent
-    data object ConfirmDevice: TransferOwnerShipUiEvent
+    data object ConfirmTransfer: TransferOwnerShipUiEvent
 
     data class SetBudgetId(val budgetId: String): TransferOwnerShipUiEvent
     data object NavigateUp: TransferOwnerShipUiEvent

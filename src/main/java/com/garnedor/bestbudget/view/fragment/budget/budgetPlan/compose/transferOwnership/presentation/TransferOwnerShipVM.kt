@@ -127,7 +127,7 @@ class TransferOwnerShipVM @Inject constructor(
                     navigateUp = true
                 ) }
             }
-            TransferOwnerShipUiEvent.ConfirmDevice -> {
+            TransferOwnerShipUiEvent.ConfirmTransfer -> {
                 // budgetId and the selected member come from this one snapshot, so later events
                 // cannot change the request already sent. With no member selected, nothing happens
                 // and isLoading stays unchanged.

@@ -1,6 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.budget.budgetPlan.compose.transferOwnership.presentation
 
-// eventKind 0 sends NavigateUp, any other value sends ConfirmDevice
+// eventKind 0 sends NavigateUp, any other value sends ConfirmTransfer
 class UiEventAction(
     private val onEvent: (TransferOwnerShipUiEvent) -> Unit,
     private val eventKind: Int
@@ -13,7 +13,7 @@ class UiEventAction(
         onEvent(
             when (eventKind) {
                 0 -> TransferOwnerShipUiEvent.NavigateUp
-                else -> TransferOwnerShipUiEvent.ConfirmDevice
+                else -> TransferOwnerShipUiEvent.ConfirmTransfer
             }
         )
     }

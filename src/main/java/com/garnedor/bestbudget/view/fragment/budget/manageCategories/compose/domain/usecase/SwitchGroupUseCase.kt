@@ -12,6 +12,6 @@ class SwitchGroupUseCase (
      * flowOn moves only the upstream repository flow onto the IO dispatcher; the collector keeps
      * its own context.
      */
-    suspend operator fun invoke(budgetMonth: String, id: String) =
-        repository.transferCategory(budgetMonth, id).flowOn(Dispatchers.IO)
+    suspend operator fun invoke(categoryId: String, groupId: String) =
+        repository.transferCategory(categoryId, groupId).flowOn(Dispatchers.IO)
 }
