@@ -13,7 +13,7 @@ import com.garnedor.bestbudget.databinding.RowItemSimpleChecksBinding
  */
 class AdapterCategoryGroup(val categoryGroups: List<CategoryGroup>, val listener: CategoryAndGroupCallback) : RecyclerView.Adapter<AdapterCategoryGroup.ViewHolder>() {
     companion object {
-        var counter = 0
+        var lastClickedPosition = 0
     }
 
 

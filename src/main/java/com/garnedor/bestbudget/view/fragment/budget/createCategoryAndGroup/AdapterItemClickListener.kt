@@ -16,25 +16,25 @@ import com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.adapters.Ad
 import com.garnedor.bestbudget.view.fragment.transactions.transactionFilter.adapters.AdapterFilter
 
 /**
- * showCase fixes which adapter and item types are expected. A mismatch throws ClassCastException
+ * kind fixes which adapter and item types are expected. A mismatch throws ClassCastException
  * in the casts below.
  */
-class AdapterItemClickListener(private val adapter:RecyclerView.Adapter<*>, private val item:Any, private val position:Int, private val showCase:Int) :
+class AdapterItemClickListener(private val adapter:RecyclerView.Adapter<*>, private val item:Any, private val position:Int, private val kind:Int) :
     View.OnClickListener {
 
     override fun onClick(view: View?) {
-        when (showCase) {
+        when (kind) {
             0 -> {
-                val adapterCategorGroup = adapter as AdapterCategoryGroup
-                val categoryGourp = item as CategoryGroup
+                val adapterCategoryGroup = adapter as AdapterCategoryGroup
+                val categoryGroup = item as CategoryGroup
                 // Clearing every row before toggling keeps a single selection. Clicking the already
                 // selected row sets it false, then toggles it back to true, so it stays selected.
-                adapterCategorGroup.categoryGroups.forEach { it.isSelected = false }
-                categoryGourp.isSelected = !categoryGourp.isSelected
-                AdapterCategoryGroup.counter = position
+                adapterCategoryGroup.categoryGroups.forEach { it.isSelected = false }
+                categoryGroup.isSelected = !categoryGroup.isSelected
+                AdapterCategoryGroup.lastClickedPosition = position
                 // Both the old and new rows change, so the whole list is redrawn.
-                adapterCategorGroup.notifyDataSetChanged()
-                adapterCategorGroup.listener.invoke(categoryGourp)
+                adapterCategoryGroup.notifyDataSetChanged()
+                adapterCategoryGroup.listener.invoke(categoryGroup)
             }
             1 -> {
                 val adapterGroupAllocations = adapter as AdapterGroupAllocations
@@ -56,16 +56,16 @@ class AdapterItemClickListener(private val adapter:RecyclerView.Adapter<*>, priv
                 val type = item as FilterItem
                 // The clicked view must be a RadioButton whose tag is an Int row index. That
                 // index, not position, picks the row to select.
-                val oldPosition = (view as RadioButton).tag as Int
+                val clickedPosition = (view as RadioButton).tag as Int
                 // selectedPosition must still be a valid index. Only the old and new rows are
                 // redrawn.
                 val oldItem =  adapterFilter.items[adapterFilter.selectedPosition]
                 oldItem.isSelected = false
                 adapterFilter.notifyItemChanged(adapterFilter.selectedPosition)
-                val newItem = adapterFilter.items[oldPosition]
+                val newItem = adapterFilter.items[clickedPosition]
                 newItem.isSelected = true
-                adapterFilter.selectedPosition = oldPosition
-                adapterFilter.notifyItemChanged(oldPosition)
+                adapterFilter.selectedPosition = clickedPosition
+                adapterFilter.notifyItemChanged(clickedPosition)
                 adapterFilter.listener.invoke(type, position)
             }
         }

@@ -27,11 +27,11 @@ class CategoryAndGroupCallback(
                 }
             }
             1 -> {
-                val group = value as Pair<Boolean, Boolean>
-                Log.d(owner.TAG, "observeData: ${group.second}")
+                val validation = value as Pair<Boolean, Boolean>
+                Log.d(owner.TAG, "observeData: ${validation.second}")
                 when {
                     // The save button looks enabled only when both validation flags are true.
-                    group.first && group.second -> {
+                    validation.first && validation.second -> {
                         owner.binding.saveButton.setBackgroundResource(R.drawable.button_primary_back)
                     }
                     else -> {
@@ -40,8 +40,8 @@ class CategoryAndGroupCallback(
                 }
             }
             2 -> {
-                val cat = value as CategoryGroup
-                val categoryGroupId = cat.categoryGroupId
+                val categoryGroup = value as CategoryGroup
+                val categoryGroupId = categoryGroup.categoryGroupId
                 // -1 marks that no valid group is selected
                 var groupId = -1
                 if (!categoryGroupId.isNullOrEmpty()) {
@@ -54,19 +54,19 @@ class CategoryAndGroupCallback(
                     }
                 }
                 owner.viewModel.selectedGroupId = groupId
-                val typeSelected = owner.viewModel.validationState.value
+                val validation = owner.viewModel.validationState.value
                 // Keeps the first flag, or false if no state exists yet, and sets the second flag
                 // to true.
                 owner.viewModel.validationState.value =
-                    Pair(typeSelected?.first ?: false, true)
+                    Pair(validation?.first ?: false, true)
             }
             3 -> {
-                val cat = value as CategoryData
-                owner.onCategorySelected(cat)
+                val category = value as CategoryData
+                owner.onCategorySelected(category)
             }
             else -> {
-                val cat = value as CategoryData
-                owner.onCategorySelected(cat)
+                val category = value as CategoryData
+                owner.onCategorySelected(category)
             }
         }
     }

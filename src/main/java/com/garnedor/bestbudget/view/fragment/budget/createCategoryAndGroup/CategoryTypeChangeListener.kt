@@ -19,13 +19,13 @@ class CategoryTypeChangeListener(
                 // With the group option checked, the second flag follows whether the group name
                 // field has text.
                 if (!name.isNullOrEmpty()) {
-                    val typeSelected = owner.viewModel.validationState.value
+                    val validation = owner.viewModel.validationState.value
                     owner.viewModel.validationState.value =
-                        Pair(typeSelected?.first ?: false, true)
+                        Pair(validation?.first ?: false, true)
                 } else {
-                    val typeSelected = owner.viewModel.validationState.value
+                    val validation = owner.viewModel.validationState.value
                     owner.viewModel.validationState.value =
-                        Pair(typeSelected?.first ?: false, false)
+                        Pair(validation?.first ?: false, false)
                 }
                 // White text marks the checked option, and the subtitle colour marks the other
                 // one.
@@ -38,13 +38,13 @@ class CategoryTypeChangeListener(
                 // -1 means no group has been picked, the same value the group-selection callback
                 // stores for a missing or bad id.
                 if (owner.viewModel.selectedGroupId == -1) {
-                    val typeSelected = owner.viewModel.validationState.value
+                    val validation = owner.viewModel.validationState.value
                     owner.viewModel.validationState.value =
-                        Pair(typeSelected?.first ?: false, false)
+                        Pair(validation?.first ?: false, false)
                 } else {
-                    val typeSelected = owner.viewModel.validationState.value
+                    val validation = owner.viewModel.validationState.value
                     owner.viewModel.validationState.value =
-                        Pair(typeSelected?.first ?: false, true)
+                        Pair(validation?.first ?: false, true)
                 }
                 owner.binding.groupRadio.setTextColor(owner.attachedContext.getColor(R.color.dark_subtitle))
                 owner.binding.categoryRadio.setTextColor(owner.attachedContext.getColor(R.color.white))

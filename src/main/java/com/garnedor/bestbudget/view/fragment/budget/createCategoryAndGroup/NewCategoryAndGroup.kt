@@ -148,15 +148,14 @@ class NewCategoryAndGroup :
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                val length = s.toString().length
-                val bool = length > 0
+                val hasText = s.toString().length > 0
 
                 // inputState holds the pair (category name non-empty, group name non-empty). This
                 // watcher replaces only the first half and keeps the current second, or false if
                 // none.
-                viewModel.inputState.value = Pair(bool, viewModel.inputState.value?.second ?: false)
+                viewModel.inputState.value = Pair(hasText, viewModel.inputState.value?.second ?: false)
 
-                if (bool) binding.etCategoryName.setCompoundDrawable(
+                if (hasText) binding.etCategoryName.setCompoundDrawable(
                     R.drawable.group_selected,
                     direction = LayoutDirection.LEFT
                 )
@@ -173,12 +172,11 @@ class NewCategoryAndGroup :
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                val length = s.toString().length
-                val bool = length > 0
+                val hasText = s.toString().length > 0
                 // Replaces only the second half of the pair and keeps the current first, or false
                 // if none.
                 viewModel.inputState.value =
-                    Pair(viewModel.inputState.value?.first ?: false, bool)
+                    Pair(viewModel.inputState.value?.first ?: false, hasText)
 
             }
         })

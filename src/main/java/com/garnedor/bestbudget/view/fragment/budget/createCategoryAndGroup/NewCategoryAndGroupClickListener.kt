@@ -6,14 +6,14 @@ import com.garnedor.bestbudget.databinding.FragmentNewCategoryAndGroupBinding
 import com.garnedor.bestbudget.utils.extensions.readText
 
 /**
- * showCase 0 submits the form. Any other value just navigates up.
+ * kind 0 submits the form. Any other value just navigates up.
  */
 class NewCategoryAndGroupClickListener(
     private val fragment: NewCategoryAndGroup,
-    private val showCase: Int
+    private val kind: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        when (showCase) {
+        when (kind) {
             0 -> {
                 // A missing validation state counts as invalid. Both flags must be true, or the
                 // click does nothing.

@@ -30,11 +30,11 @@ class TransferCategoryDialogCallback private constructor(
     override fun invoke(param: Any?) {
         when (mode) {
             0 -> {
-                val txnExist = param as Boolean
+                val hasAllocation = param as Boolean
                 val popupWindow = payload as PopupWindow
                 // When the category has transactions, the transfer sheet opens and the popup
                 // closes. Otherwise a plain delete confirmation is shown.
-                if (txnExist) {
+                if (hasAllocation) {
                     categories.viewModel.categoryIdToDelete = categoryId
                     categories.showCategorySelectionForDelete(null, categoryId, categoryName, true)
                     popupWindow.dismiss()

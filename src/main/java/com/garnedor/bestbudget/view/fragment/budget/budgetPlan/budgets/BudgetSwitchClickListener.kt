@@ -13,15 +13,15 @@ class BudgetSwitchClickListener(
 ) : View.OnClickListener {
   override fun onClick(view: View) {
     // Single-slot arrays supply the vararg format argument and the highlight terms.
-    val ss = arrayOfNulls<String>(1)
-    val os = arrayOfNulls<Any>(1)
+    val highlightTerms = arrayOfNulls<String>(1)
+    val formatArgs = arrayOfNulls<Any>(1)
     fragment.dialog.dismiss()
-    os[0] = budget.budgetName
+    formatArgs[0] = budget.budgetName
     // The budget name fills the format argument and is then highlighted in the result.
-    val string = fragment.getString(R.string.switching_to_budget, *os)
-    ss[0] = budget.budgetName
-    val string1 = SpannableUtil.highlight(string, *ss)
-    fragment.switchDialog.getBinding().switchLabel.text = string1
+    val message = fragment.getString(R.string.switching_to_budget, *formatArgs)
+    highlightTerms[0] = budget.budgetName
+    val highlighted = SpannableUtil.highlight(message, *highlightTerms)
+    fragment.switchDialog.getBinding().switchLabel.text = highlighted
     // The switch dialog stays open until the completion callback dismisses it.
     fragment.switchDialog.show()
     // A null state counts as false, so the budget is switched instead.

@@ -21,10 +21,10 @@ suspend fun checkForCategoryAllocationsWithIO(
                 }
 
                 is ApiState.Success -> {
-                    val categoryDeletable = (state.data as CategoryDeletable).hasCategoryAllocation
+                    val hasAllocation = (state.data as CategoryDeletable).hasCategoryAllocation
                     // True means allocations exist: the category is kept, stored in
                     // selectedCategory, and its id and name are set in allocationExistsState.
-                    if (categoryDeletable) {
+                    if (hasAllocation) {
                         viewModel.selectedCategory = categoryData
                         viewModel.mutableUiState.update { uiState ->
                             uiState.copy(

@@ -61,18 +61,18 @@ fun CategoryItem(
 ) {
     // Focus state of the name field. It drives the highlighted border and hides the error icon
     // while the user is typing.
-    val isShowMenuStage = remember { mutableStateOf(false) }
+    val isFieldFocused = remember { mutableStateOf(false) }
     // Whether the options menu is open. This is separate from focus, so opening the menu does not
     // change the border.
-    val isMenuExpandedStage = remember { mutableStateOf(false) }
+    val isMenuExpanded = remember { mutableStateOf(false) }
 
     val bgColor = NewAppColors.screenBackground
     //region border colors
-    val yellowColor = NewAppColors.focusBorder
+    val focusBorderColor = NewAppColors.focusBorder
     // Border priority is focus first, then error, then the default. A focused row with an error
     // shows the highlight colour, not the error colour.
-    val borderColor = if (isShowMenuStage.value) {
-        yellowColor
+    val borderColor = if (isFieldFocused.value) {
+        focusBorderColor
     } else if (category.isError) {
         NewAppColors.error
     } else {
@@ -144,7 +144,7 @@ fun CategoryItem(
                                     .padding(start = 10.dp)
                                     .fillMaxSize()
                                     .onFocusChanged {
-                                        isShowMenuStage.value = it.hasFocus
+                                        isFieldFocused.value = it.hasFocus
                                     }
                         )
                     }
@@ -158,12 +158,12 @@ fun CategoryItem(
                                 // The category is reported as selected before the menu opens, so
                                 // the caller knows which item a later menu action belongs to.
                                 onCategorySelected(category)
-                                isMenuExpandedStage.value = true
+                                isMenuExpanded.value = true
                             }
                     )
 
                     // If error show error icon, else just an padding space
-                    if (category.isError && !isShowMenuStage.value && isErrorStateOn) {
+                    if (category.isError && !isFieldFocused.value && isErrorStateOn) {
                         // The error branch takes 12 + 18 + 30 = 60dp, while the plain branch takes
                         // 30dp. The name field has weight 1f, so it shrinks by 30dp when the error
                         // icon shows.
@@ -190,13 +190,13 @@ fun CategoryItem(
                     // then passes the action key. The caller receives the selection before the
                     // action.
                     DropDownMenuCategory(
-                        expanded = isMenuExpandedStage.value,
+                        expanded = isMenuExpanded.value,
                         showExtraItem = true,
                         onDismissRequest = {
-                            isMenuExpandedStage.value = false
+                            isMenuExpanded.value = false
                         },
                         onOptionSelected = { selectedValue: String ->
-                            isMenuExpandedStage.value = false
+                            isMenuExpanded.value = false
                             onCategorySelected(category)
                             onCategoryAction(selectedValue, category)
                         }
@@ -221,7 +221,7 @@ fun DropDownMenuCategory(
     val shape = RoundedCornerShape(8.dp)
     // Category menus are shifted 68dp left and 10dp down. Group menus are shifted 24dp right and
     // 12dp up.
-    val paddingValues = if (showExtraItem) {
+    val menuOffset = if (showExtraItem) {
         DpOffset(x = (-68).dp, y = 10.dp)
     } else {
         DpOffset(x = 24.dp, y = (-12).dp)
@@ -231,7 +231,7 @@ fun DropDownMenuCategory(
         expanded = expanded,
         onDismissRequest = onDismissRequest,
         modifier = Modifier.crop(8f),
-        offset = paddingValues,
+        offset = menuOffset,
         shape = shape,
         containerColor = NewAppColors.menuBackground,
         tonalElevation = 4.dp,
