@@ -45,15 +45,15 @@ class GlobalAllocationVM @Inject constructor(
         }
     }
 
-    fun setAllocationAmount(id: String) {
+    fun setAllocationAmount(amount: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            categoryRepository.setAllocationAmount(id)
+            categoryRepository.setAllocationAmount(amount)
         }
     }
 
-    fun setAllocationType(id: String) {
+    fun setAllocationType(type: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            categoryRepository.setAllocationType(id)
+            categoryRepository.setAllocationType(type)
         }
     }
 

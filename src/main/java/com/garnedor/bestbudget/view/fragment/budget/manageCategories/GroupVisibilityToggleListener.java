@@ -9,8 +9,8 @@ public final class GroupVisibilityToggleListener implements View.OnLongClickList
     public final int listenerId;
     public final AdapterManageCategoryGroup adapter;
 
-    public GroupVisibilityToggleListener(AdapterManageCategoryGroup adapterManageCategoryGroup, int i) {
-        this.listenerId = i;
+    public GroupVisibilityToggleListener(AdapterManageCategoryGroup adapterManageCategoryGroup, int listenerId) {
+        this.listenerId = listenerId;
         this.adapter = adapterManageCategoryGroup;
     }
 

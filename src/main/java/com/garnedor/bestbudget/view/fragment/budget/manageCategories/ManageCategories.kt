@@ -152,7 +152,7 @@ class ManageCategories :
             val categoryOptions = requireChild<ConstraintLayout>(R.id.categoryOptions)
             val deleteCard = requireChild<ConstraintLayout>(R.id.deleteCardLayout)
             requireChild<MaterialDivider>(R.id.descriptionView)
-            val delete = requireChild<MaterialDivider>(R.id.newAccountTop)
+            val categoryOptionsDivider = requireChild<MaterialDivider>(R.id.newAccountTop)
             val deleteButton = requireChild<ConstraintLayout>(R.id.deleteMyBtn)
 
             popupView.apply {
@@ -163,10 +163,10 @@ class ManageCategories :
             // entries.
             if (type == "Category") {
                 categoryOptions.visible()
-                delete.visible()
+                categoryOptionsDivider.visible()
             } else {
                 categoryOptions.gone()
-                delete.gone()
+                categoryOptionsDivider.gone()
             }
 
             // Measure and show the popup

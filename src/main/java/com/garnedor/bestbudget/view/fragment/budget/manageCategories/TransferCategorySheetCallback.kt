@@ -31,17 +31,17 @@ class TransferCategorySheetCallback private constructor(
                 val categoryGroups = categories.viewModel.openCategories.value
                 if (categoryGroups != null) {
                     val data: CategoryData? = categories.viewModel.findCategory(categoryId)
-                    val open = data?.categoryGroupId
-                    val openCategories: MutableList<CategoryGroup> = ArrayList()
+                    val currentGroupId = data?.categoryGroupId
+                    val otherGroups: MutableList<CategoryGroup> = ArrayList()
                     // Leaves out the category's current group so it is not offered as a target. An
                     // unknown category gives null, which only drops groups whose id is also null.
                     for (group in categoryGroups) {
-                        if (group.categoryGroupId != open) {
-                            openCategories.add(group)
+                        if (group.categoryGroupId != currentGroupId) {
+                            otherGroups.add(group)
                         }
                     }
                     // Row taps go to a mode 1 instance of this class.
-                    val adapter = AdapterTransferCategory(ArrayList(openCategories), TransferCategorySheetCallback(categories, categoryId, bottomSheet))
+                    val adapter = AdapterTransferCategory(ArrayList(otherGroups), TransferCategorySheetCallback(categories, categoryId, bottomSheet))
                     binding.recyclerView.adapter = adapter
                 }
             }

@@ -31,8 +31,8 @@ class AdapterCategoryGroup(
             // the group it showed before.
             val adapter = AdapterCategory(
                 list = groups[position].categories,
-                selectionListener = { transactionData ->
-                    onCategoryClick(transactionData as CategoryData)
+                selectionListener = { category ->
+                    onCategoryClick(category)
                 })
             this.list.adapter = adapter
 

@@ -31,17 +31,17 @@ class AdapterMonth(
     }
 
     override fun onBindViewHolder(holder: CategoryHolder, position: Int) {
-        val serList = monthList[position]
+        val month = monthList[position]
         with(holder.binding) {
-            monthText.text = serList.monthName
+            monthText.text = month.monthName
             val context = holder.itemView.context
-            holder.itemView.setOnClickListener(ClickDispatcher(26, this@AdapterMonth, serList))
+            holder.itemView.setOnClickListener(ClickDispatcher(26, this@AdapterMonth, month))
             holder.itemView.isEnabled = true
             root.background?.setTintList(null)
             monthText.background?.setTintList(null)
             // Selected rows get a blue tint and white text. Other rows get grey text on a grey
             // background.
-            if (serList.isSelected) {
+            if (month.isSelected) {
                 monthContainer.background.setTint(context.getColor(R.color._3372BC))
                 monthText.setTextColor(context.getColor(R.color.white))
             } else {
@@ -51,7 +51,7 @@ class AdapterMonth(
 
             // The month name and year are parsed with pattern MMM yyyy. If parsing returns null,
             // the current time is used instead.
-            val selectedDate = "${serList.monthName} ${monthYear}".parseDate("MMM yyyy") ?: Date()
+            val selectedDate = "${month.monthName} ${monthYear}".parseDate("MMM yyyy") ?: Date()
 
             // A null startDate or endDate throws on !! and is caught. The row then keeps its
             // enabled state and the selection styling.

@@ -83,7 +83,7 @@ class BudgetPlansFragment :
             secondButton.text = getString(R.string.cancel_caps)
             // Each call replaces both listeners, so the reused dialog acts on the budget passed in
             // this time.
-            secondButton.setOnClickListener(ShowDialogClickListener(this@BudgetPlansFragment))
+            secondButton.setOnClickListener(DismissDialogClickListener(this@BudgetPlansFragment))
 
             firstButton.apply {
                 text = if (isFirstBudget == true) "OK" else "Switch"

@@ -15,9 +15,9 @@ class OverFundedGroupsCallback(
     override fun invoke(value: Any?) {
         when(kind) {
             0 -> {
-                val categories = value as ArrayList<OverFundedGroups>
+                val groups = value as ArrayList<OverFundedGroups>
                 fragment.adapterOverFundedGroup =
-                    AdapterOverFundedGroup(categories, OverFundedGroupsCallback(fragment, 1))
+                    AdapterOverFundedGroup(groups, OverFundedGroupsCallback(fragment, 1))
                 fragment.binding.icRv.adapter = fragment.adapterOverFundedGroup
             }
             else -> {

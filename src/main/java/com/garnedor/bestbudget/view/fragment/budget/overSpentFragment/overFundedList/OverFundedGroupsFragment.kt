@@ -89,9 +89,9 @@ class OverFundedGroupsFragment : Hilt_OverFundedGroupsFragment<FragmentOverFunde
             }
 
             budgetC.setOnClickListener {
-                val core = requireActivity() as MainActivity
+                val mainActivity = requireActivity() as MainActivity
                 // The bottom navigation is shown again before leaving for the budget home screen.
-                core.binding.bottomNavigationView.show()
+                mainActivity.binding.bottomNavigationView.show()
                 findNavController().navigate(R.id.action_overSpentFragment_to_budgetHomeScreen)
             }
 

@@ -69,20 +69,18 @@ class CategoryGroupManagerFragment : Hilt_CategoryGroupManagerFragment<FragmentC
             MaterialTheme {
                 val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
-                val errorMessage = viewModel.uiState.collectAsStateWithLifecycle()
-
                 // Keyed on the message text, so the bar shows once per new message; clearing it
                 // afterwards lets the same text show again later.
-                LaunchedEffect(errorMessage.value.errorMessage) {
-                    errorMessage.value.errorMessage?.let {
+                LaunchedEffect(uiState.errorMessage) {
+                    uiState.errorMessage?.let {
                         MessageBar.create(it, anchor = binding.root, isError = true)
                             .show()
                         viewModel.clearErrorState()
                     }
                 }
 
-                LaunchedEffect(errorMessage.value.successMessage) {
-                    errorMessage.value.successMessage?.let {
+                LaunchedEffect(uiState.successMessage) {
+                    uiState.successMessage?.let {
                         MessageBar.create(it, anchor = binding.root, isError = false)
                             .show()
                         viewModel.clearErrorState()
@@ -95,16 +93,16 @@ class CategoryGroupManagerFragment : Hilt_CategoryGroupManagerFragment<FragmentC
                 }
 
                 val allocationCheckResult = uiState.allocationExistState.doesCategoryAllocationExist
-                val manageParameters = allocationCheckResult.third as String?
+                val categoryName = allocationCheckResult.third as String?
                 // checkResult holds three values: first is whether an allocation exists, second is
-                // the text for the sheet, third is the parameters. The sheet opens only when the
-                // text is non-null, but its binding is applied either way.
+                // the category's id, shown as the sheet's title, third is its name. The sheet opens
+                // only when the id is non-null, but its binding is applied either way.
                 if (allocationCheckResult.first && !uiState.dismissTransferDialog) {
-                    val categories = allocationCheckResult.second as String?
-                    if (categories != null) {
+                    val categoryId = allocationCheckResult.second as String?
+                    if (categoryId != null) {
                         bottomSheet.show()
                     }
-                    bottomSheet.withBinding(callback(manageParameters, categories))
+                    bottomSheet.withBinding(callback(categoryName, categoryId))
                 }
 
                 MaterialTheme {
@@ -125,9 +123,9 @@ class CategoryGroupManagerFragment : Hilt_CategoryGroupManagerFragment<FragmentC
         }
     }
 
-    private fun callback(manageParameters: String?, categories: String?) : LayoutDeleteCategoryWithAmountTransferBinding.() -> Unit = {
+    private fun callback(categoryName: String?, categoryId: String?) : LayoutDeleteCategoryWithAmountTransferBinding.() -> Unit = {
         clearIcon.setOnClickListener(ManageCategoryClickListener(this@CategoryGroupManagerFragment, 3))
-        titleText.text = categories
+        titleText.text = categoryId
         // The category picker (selectRouter) hands the chosen category back; this sheet closes.
         amountRow.setOnClickListener { ManageCategoryClickListener(this@CategoryGroupManagerFragment, 1).onClick(it); bottomSheet.dismiss() }
         bottomSheet.setOnDismissListener(AllocationExistsDismissListener(this@CategoryGroupManagerFragment))

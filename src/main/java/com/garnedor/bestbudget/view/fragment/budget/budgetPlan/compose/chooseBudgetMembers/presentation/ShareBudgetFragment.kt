@@ -30,10 +30,10 @@ class ShareBudgetFragment :
             }
 
             // Unlike budgetId, this always overwrites: a missing array sets checkedState to null.
-            val saveData = it.getStringArray("BudgetMembers")?.toList()
+            val selectedMemberIds = it.getStringArray("BudgetMembers")?.toList()
             viewModel.mutableState.update { state ->
                 state.copy(
-                    checkedState = saveData
+                    checkedState = selectedMemberIds
                 )
             }
             // getBoolean returns false when the key is absent, so a missing flag means not the

@@ -97,8 +97,8 @@ fun showMemberList(list: List<BudgetMember>, enabled: Boolean, triggerEvent: (St
         if (list.isNotEmpty()) {
             HorizontalDivider(thickness = 0.3.dp)
         }
-        for (l in list) {
-            showMemberRow(l.name, l.email, l.memberId, l.hasAccess, enabled, triggerEvent)
+        for (member in list) {
+            showMemberRow(member.name, member.email, member.memberId, member.hasAccess, enabled, triggerEvent)
         }
     }
 }

@@ -6,5 +6,5 @@ import com.garnedor.bestbudget.data.repository.budgetRep.BudgetRepository
  * The repository passed at construction is its only state.
  */
 class TransferOwnerUseCase(private val repository: BudgetRepository) {
-    operator fun invoke(id: String, memberId: String) = repository.transferOwnership(id, memberId)
+    operator fun invoke(budgetId: String, memberId: String) = repository.transferOwnership(budgetId, memberId)
 }

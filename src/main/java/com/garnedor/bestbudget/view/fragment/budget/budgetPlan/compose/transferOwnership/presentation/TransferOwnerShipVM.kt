@@ -137,7 +137,7 @@ class TransferOwnerShipVM @Inject constructor(
                     mutableUiState.update { it.copy(isLoading = true) }
                     viewModelScope.launch(ioDispatcher) {
                         transferOwnerUseCase.invoke(
-                            id = state.budgetId,
+                            budgetId = state.budgetId,
                             memberId = member
                         ).collect {
                             handleState(it)

@@ -2,7 +2,7 @@ package com.garnedor.bestbudget.view.fragment.budget.budgetPlan.budgets
 
 import android.view.View
 
-class ShowDialogClickListener(
+class DismissDialogClickListener(
   val fragment: BudgetPlansFragment,
 ) : View.OnClickListener {
   /**
