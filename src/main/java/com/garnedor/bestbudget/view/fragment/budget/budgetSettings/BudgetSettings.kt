@@ -59,7 +59,7 @@ class BudgetSettings : Hilt_BudgetSettings<FragmentBudgetSettingsBinding, Budget
     }
 
     // Enables the save button only while some choice differs from the stored setting.
-    fun updateSaveButton( nf : UserNumberFormat? = null, df : UserDateFormat? = null, c : UserCurrency? = null){
+    fun updateSaveButton( numberFormat : UserNumberFormat? = null, dateFormat : UserDateFormat? = null, currency : UserCurrency? = null){
         // Defaults stand in while a value has not loaded. For example, a null date format compares
         // as DayMonthYear.
         val currentDateFormat = viewModel.dateFormat.value ?: UserDateFormat.DayMonthYear()
@@ -67,11 +67,11 @@ class BudgetSettings : Hilt_BudgetSettings<FragmentBudgetSettingsBinding, Budget
         val currentCurrency = viewModel.currency.value ?: UserCurrency.USD()
         // Compared by display format or name, not by instance, so two fresh objects of the same
         // kind count as unchanged. Only flags whose argument is non-null are recomputed.
-        if(df != null)dateChanged = UserDateFormat.getDisplayFormat(df) != UserDateFormat.getDisplayFormat(currentDateFormat)
-        if(nf != null)numberChanged = UserNumberFormat.getName(nf) != UserNumberFormat.getName(currentNumberFormat)
-        if(c!=null){
-            currencyChanged = UserCurrency.getCurrencyName(c) != UserCurrency.getCurrencyName(currentCurrency)
-            Log.d("SHORTANA", "${UserCurrency.getCurrencyName(c)}___${UserCurrency.getCurrencyName(currentCurrency)}")
+        if(dateFormat != null)dateChanged = UserDateFormat.getDisplayFormat(dateFormat) != UserDateFormat.getDisplayFormat(currentDateFormat)
+        if(numberFormat != null)numberChanged = UserNumberFormat.getName(numberFormat) != UserNumberFormat.getName(currentNumberFormat)
+        if(currency!=null){
+            currencyChanged = UserCurrency.getCurrencyName(currency) != UserCurrency.getCurrencyName(currentCurrency)
+            Log.d("SHORTANA", "${UserCurrency.getCurrencyName(currency)}___${UserCurrency.getCurrencyName(currentCurrency)}")
         }
         // Save stays enabled while any one of the three flags is set.
         if(dateChanged || numberChanged || currencyChanged) {
@@ -90,11 +90,11 @@ class BudgetSettings : Hilt_BudgetSettings<FragmentBudgetSettingsBinding, Budget
             updateSaveButton(null,null,it)
         }
         viewModel.numberFormat.observe(viewLifecycleOwner){
-            showNumberDialog(it)
+            markNumberFormat(it)
             updateSaveButton(it,null,null)
         }
         viewModel.dateFormat.observe(viewLifecycleOwner){
-            showDateDialog(it)
+            markDateFormat(it)
             updateSaveButton(null,it,null)
         }
         // With no arguments the flags are only re-read. With all of them false, the button is
@@ -116,7 +116,7 @@ class BudgetSettings : Hilt_BudgetSettings<FragmentBudgetSettingsBinding, Budget
      * Marks the current format. All boxes are reset to plain, then the chosen one gets the double
      * box and the default typeface.
      */
-    fun showDateDialog(format : UserDateFormat){
+    fun markDateFormat(format : UserDateFormat){
         dateDialog.value.getBinding().apply{
             val glamourousFont = ResourcesCompat.getFont(requireContext(), R.font.glamourous_queens)
             firstOption.background = null
@@ -155,7 +155,7 @@ class BudgetSettings : Hilt_BudgetSettings<FragmentBudgetSettingsBinding, Budget
         }
     }
 
-    fun showNumberDialog(format : UserNumberFormat){
+    fun markNumberFormat(format : UserNumberFormat){
        numberDialog.value.getBinding().apply{
            val glamourousFont = ResourcesCompat.getFont(requireContext(), R.font.glamourous_queens)
            nfOption1.background = null
@@ -192,9 +192,9 @@ class BudgetSettings : Hilt_BudgetSettings<FragmentBudgetSettingsBinding, Budget
               when(index){
                   // A pick only sets the changed flag and the button. Nothing is stored until
                   // Save.
-                  0 -> updateSaveButton(df = UserDateFormat.DayMonthYear())
-                  1 -> updateSaveButton(df = UserDateFormat.MonthDayYear())
-                  2 -> updateSaveButton(df = UserDateFormat.YearMonthDay())
+                  0 -> updateSaveButton(dateFormat = UserDateFormat.DayMonthYear())
+                  1 -> updateSaveButton(dateFormat = UserDateFormat.MonthDayYear())
+                  2 -> updateSaveButton(dateFormat = UserDateFormat.YearMonthDay())
               }
             }
         }

@@ -52,38 +52,38 @@ class BudgetSettingsClickListener(
                 // Each option updates the dialog, then the save button state, then dismisses the
                 // dialog. Kinds 2 and 3 follow the same order.
                 val format = UserNumberFormat.PeriodSeparation()
-                showNumberDialog(format)
-                updateSaveButton(nf = format)
+                markNumberFormat(format)
+                updateSaveButton(numberFormat = format)
                 numberDialog.value.dismiss()
             }
             2 -> settings.run {
                 val format = UserNumberFormat.CommaSeparation()
-                showNumberDialog(format)
-                updateSaveButton(nf = format)
+                markNumberFormat(format)
+                updateSaveButton(numberFormat = format)
                 numberDialog.value.dismiss()
             }
             3 -> settings.run {
                 val format = UserNumberFormat.CommaSeparationWithoutGrouping()
-                showNumberDialog(format)
-                updateSaveButton(nf = format)
+                markNumberFormat(format)
+                updateSaveButton(numberFormat = format)
                 numberDialog.value.dismiss()
             }
             4 -> settings.run {
                 val format = UserDateFormat.DayMonthYear()
-                showDateDialog(format)
-                updateSaveButton(df = format)
+                markDateFormat(format)
+                updateSaveButton(dateFormat = format)
                 dateDialog.value.dismiss()
             }
             5 -> settings.run {
                 val format = UserDateFormat.MonthDayYear()
-                showDateDialog(format)
-                updateSaveButton(df = format)
+                markDateFormat(format)
+                updateSaveButton(dateFormat = format)
                 dateDialog.value.dismiss()
             }
             6 -> settings.run {
                 val format = UserDateFormat.YearMonthDay()
-                showDateDialog(format)
-                updateSaveButton(df = format)
+                markDateFormat(format)
+                updateSaveButton(dateFormat = format)
                 dateDialog.value.dismiss()
             }
             7 -> settings.run {

@@ -20,42 +20,42 @@ class BudgetSettingsSelectionListener(
                 // A hard cast: null or any other type throws ClassCastException.
                 selected as UserCurrency
                 binding.currencyField.setText(UserCurrency.currencyName(selected))
-                updateSaveButton(c = selected)
+                updateSaveButton(currency = selected)
             }
             1 -> settings.run {
                 selected as UserNumberFormat
                 // All three formats go to the same call. A format type not listed here is ignored.
                 when(selected) {
                     is UserNumberFormat.CommaSeparation -> {
-                        showNumberDialog(selected)
+                        markNumberFormat(selected)
                     }
                     is UserNumberFormat.CommaSeparationWithoutGrouping -> {
-                        showNumberDialog(selected)
+                        markNumberFormat(selected)
                     }
                     is UserNumberFormat.PeriodSeparation -> {
-                        showNumberDialog(selected)
+                        markNumberFormat(selected)
                     }
                 }
             }
             2 -> settings.run {
                 selected as UserDateFormat
-                // Same as kind 1: every listed date format goes to showDateDialog.
+                // Same as kind 1: every listed date format goes to markDateFormat.
                 when(selected) {
                     is UserDateFormat.DayMonthYear -> {
-                        showDateDialog(selected)
+                        markDateFormat(selected)
                     }
                     is UserDateFormat.MonthDayYear -> {
-                        showDateDialog(selected)
+                        markDateFormat(selected)
                     }
                     is UserDateFormat.YearMonthDay -> {
-                        showDateDialog(selected)
+                        markDateFormat(selected)
                     }
                 }
             }
             else -> settings.run {
                 selected as UserCurrency
                 binding.currencyField.setText(UserCurrency.currencyName(selected))
-                updateSaveButton(c = selected)
+                updateSaveButton(currency = selected)
             }
         }
     }
