@@ -2,14 +2,12 @@ package com.garnedor.bestbudget.view.fragment.budget.searchCategory
 
 import android.view.View
 
-import androidx.compose.runtime.internal.StabilityInferred
 
 import com.garnedor.bestbudget.base.BaseAdapter
 import com.garnedor.bestbudget.data.model.response.CategoryData
 import com.garnedor.bestbudget.databinding.RowItemSearchCategoryBinding
 import com.garnedor.bestbudget.utils.extensions.formatAmount
 
-@StabilityInferred(parameters = 0)
 class AdapterCategory(
     list: ArrayList<CategoryData>,
     val selectionListener: (CategoryData) -> Unit

@@ -3,7 +3,6 @@ package com.garnedor.bestbudget.view.fragment.budget.searchCategory
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 
 import com.garnedor.bestbudget.data.model.response.CategoryData
@@ -14,7 +13,6 @@ import com.garnedor.bestbudget.databinding.RowItemSearchCategoryGroupBinding
  * Outer list with one row per group; each row hosts its own nested list of that group's
  * categories.
  */
-@StabilityInferred(parameters = 0)
 class AdapterCategoryGroup(
     val groups: ArrayList<CategoryGroup>,
     val onCategoryClick: (CategoryData) -> Unit

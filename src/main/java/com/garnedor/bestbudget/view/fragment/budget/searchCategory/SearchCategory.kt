@@ -3,7 +3,6 @@ package com.garnedor.bestbudget.view.fragment.budget.searchCategory
 import android.text.Editable
 import android.text.TextWatcher
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.activityViewModels
 
 import com.garnedor.bestbudget.base.BaseViewModel
@@ -13,7 +12,6 @@ import com.garnedor.bestbudget.utils.Inset
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-@StabilityInferred(parameters = 0)
 class SearchCategory : Hilt_SearchCategory<FragmentSearchCategoryBinding, SearchCategoryVM>(
     FragmentSearchCategoryBinding::inflate
 ) {

@@ -1,6 +1,5 @@
 package com.garnedor.bestbudget.view.fragment.budget.searchCategory
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
@@ -18,7 +17,6 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-@StabilityInferred(parameters = 0)
 class SearchCategoryVM @Inject constructor(val categoryRepository: CategoryRepository) :
     BaseViewModel() {
       /**

@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.fragment.budget.overSpentFragment.overSpent
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.garnedor.bestbudget.data.model.response.OverSpentCategory
 import com.garnedor.bestbudget.databinding.RowItemOverspentCategoriesBinding
@@ -11,7 +10,6 @@ import com.garnedor.bestbudget.utils.extensions.formatAmount
 /**
  * Shows overspent categories. Row taps are forwarded to the given callback.
  */
-@StabilityInferred(parameters = 0)
 class AdapterOverspentCategory(
     private val items: ArrayList<OverSpentCategory>,
     val listener: OverSpentCategoriesCallback

@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.fragment.budget.overSpentFragment.overSpent
 
 import android.os.Handler
 import android.os.Looper
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.databinding.FragmentOverSpentCategoriesBinding
@@ -11,7 +10,6 @@ import com.garnedor.bestbudget.view.fragment.budget.overSpentFragment.OverSpentV
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-@StabilityInferred(parameters = 0)
 class OverSpentCategoriesFragment :
     Hilt_OverSpentCategoriesFragment<FragmentOverSpentCategoriesBinding, OverSpentVM>(
         { inflater ->
