@@ -5,8 +5,6 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.request.UpdateUserDataReq
-import com.garnedor.bestbudget.databinding.DialogDateFormatBinding
-import com.garnedor.bestbudget.databinding.DialogNumberFormatBinding
 import com.garnedor.bestbudget.utils.extensions.getTrimmedTextView
 import com.garnedor.bestbudget.utils.userPref.UserCurrency
 import com.garnedor.bestbudget.utils.userPref.UserDateFormat
@@ -94,7 +92,7 @@ class BudgetSettingsClickListener(
             8 -> settings.numberDialog.value.run {
                 show()
                 setCancelable(true)
-                (getBinding() as DialogNumberFormatBinding).run {
+                getBinding().run {
                     periodOption.setOnClickListener(BudgetSettingsClickListener(settings, 1))
                     commaOption.setOnClickListener(BudgetSettingsClickListener(settings, 2))
                     commaNoGroupingOption.setOnClickListener(BudgetSettingsClickListener(settings, 3))
@@ -104,7 +102,7 @@ class BudgetSettingsClickListener(
             9 -> settings.dateDialog.value.run {
                 show()
                 setCancelable(true)
-                (getBinding() as DialogDateFormatBinding).run {
+                getBinding().run {
                     firstOption.setOnClickListener(BudgetSettingsClickListener(settings, 4))
                     secondOption.setOnClickListener(BudgetSettingsClickListener(settings, 5))
                     thirdOption.setOnClickListener(BudgetSettingsClickListener(settings, 6))

@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.fragment.budget.createCategoryAndGroup
 
 import android.view.View
 
-import com.garnedor.bestbudget.databinding.FragmentNewCategoryAndGroupBinding
 import com.garnedor.bestbudget.utils.extensions.readText
 
 /**
@@ -21,7 +20,7 @@ class NewCategoryAndGroupClickListener(
                 val second = fragment.viewModel.validationState.value?.second ?: false
 
                 if (first && second) {
-                    val binding = fragment.binding as FragmentNewCategoryAndGroupBinding
+                    val binding = fragment.binding
                     // The category radio is checked first, so it wins if both are checked.
                     when {
                         binding.categoryRadio.isChecked -> {

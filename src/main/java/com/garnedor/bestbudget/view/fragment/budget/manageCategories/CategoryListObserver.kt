@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.fragment.budget.manageCategories
 
 import com.garnedor.bestbudget.data.model.request.ReorderCategoryGroupReq
 import com.garnedor.bestbudget.data.model.response.CategoryGroup
-import com.garnedor.bestbudget.databinding.FragmentManageCategoriesBinding
 import com.garnedor.bestbudget.utils.extensions.makeGone
 import com.garnedor.bestbudget.utils.extensions.makeVisible
 
@@ -15,7 +14,7 @@ class CategoryListObserver(private val categories: ManageCategories, private val
             0 ->{
                 @Suppress("UNCHECKED_CAST")
                 (value as List<CategoryGroup>?)?.let {
-                    (categories.binding as FragmentManageCategoriesBinding).categoryList.adapter = AdapterManageCategoryGroup(it, categories)
+                    categories.binding.categoryList.adapter = AdapterManageCategoryGroup(it, categories)
                     ReorderCategoryGroupReq.mapFromCategoryGroup(it)
                     // The reorder request is rebuilt from every new list, so it matches what the
                     // adapter shows.
@@ -24,7 +23,7 @@ class CategoryListObserver(private val categories: ManageCategories, private val
             }
             else ->{
                 // Show the hidden-categories button only when there are hidden categories
-                val btnHiddenCategories = (categories.binding as FragmentManageCategoriesBinding).btnHiddenCategories
+                val btnHiddenCategories = categories.binding.btnHiddenCategories
                 // Null and empty lists both hide the button. A value that is not an ArrayList
                 // throws.
                 if ((value as ArrayList<*>?).isNullOrEmpty().not()) makeVisible(btnHiddenCategories) else makeGone(btnHiddenCategories)

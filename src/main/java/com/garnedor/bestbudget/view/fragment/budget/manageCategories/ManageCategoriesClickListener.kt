@@ -3,7 +3,6 @@ package com.garnedor.bestbudget.view.fragment.budget.manageCategories
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.databinding.FragmentManageCategoriesBinding
 import com.garnedor.bestbudget.dialog.BottomSheet
 
 /**
@@ -29,7 +28,7 @@ class ManageCategoriesClickListener(private val target: Any, private val mode: I
             2 -> (target as ManageCategories).findNavController().navigate(R.id.action_manageCategories_to_hiddenCategories, null, null, null)
             // Posted to the list's handler, so it runs after this click returns.
             3 -> (target as ManageCategories).run{
-                (binding as FragmentManageCategoriesBinding).categoryList.handler.post(NewGroupRunnable(this))
+                binding.categoryList.handler.post(NewGroupRunnable(this))
             }
             4 -> (target as ManageCategories).run{
                 dialogCategorySelectionForDelete.dismiss()

@@ -4,10 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.databinding.DialogDateFormatBinding
-import com.garnedor.bestbudget.databinding.DialogGenericAlertBinding
-import com.garnedor.bestbudget.databinding.DialogNumberFormatBudgetBinding
-import com.garnedor.bestbudget.databinding.FragmentCreateUpdatePlanBinding
 import com.garnedor.bestbudget.utils.SpannableUtil
 import com.garnedor.bestbudget.utils.extensions.deviceId
 import com.garnedor.bestbudget.utils.extensions.orFalse
@@ -56,7 +52,7 @@ class CreateUpdatePlanClickListener(val plan: CreateUpdatePlan, val action: Int 
                 // The view-model's name is checked here, while the name sent below is read from
                 // the input field.
                 if (plan.viewModel.budgetName.isEmpty()){
-                    val dataBinding = plan.binding as FragmentCreateUpdatePlanBinding
+                    val dataBinding = plan.binding
                     MessageBar.create(
                         message = "Please Enter Budget Name!",
                         anchor = dataBinding.root,
@@ -68,12 +64,12 @@ class CreateUpdatePlanClickListener(val plan: CreateUpdatePlan, val action: Int 
                     if(plan.firstTimeUser) {
                         plan.viewModel.createFirstBudget(
                             androidDeviceId = plan.attachedContext.deviceId(),
-                            budgetName = (plan.binding as FragmentCreateUpdatePlanBinding).budgetNameInput.textOf()
+                            budgetName = plan.binding.budgetNameInput.textOf()
                         ) { CreateUpdatePlanDeferredAction(plan, 5).invoke() }
                     }else {
                         plan.viewModel.addBudget(
                             androidDeviceId = plan.attachedContext.deviceId(),
-                            budgetName = (plan.binding as FragmentCreateUpdatePlanBinding).budgetNameInput.textOf()
+                            budgetName = plan.binding.budgetNameInput.textOf()
                         ) { CreateUpdatePlanDeferredAction(plan, 6).invoke() }
                     }
                 }
@@ -89,7 +85,7 @@ class CreateUpdatePlanClickListener(val plan: CreateUpdatePlan, val action: Int 
                     // One deleteDialog serves both confirmations, so its texts, icon and both
                     // listeners are reset each time it opens. Cancel uses code 7 here and code 6
                     // below, and both only dismiss.
-                    with(plan.deleteDialog.binding as DialogGenericAlertBinding) {
+                    with(plan.deleteDialog.binding) {
                         extraText.apply {
                             text = "Delete Shared Budget?"
                             show()
@@ -134,7 +130,7 @@ class CreateUpdatePlanClickListener(val plan: CreateUpdatePlan, val action: Int 
                             plan.viewModel.budgetName,
                         "This action cannot be undone!"
                     )
-                    with(plan.deleteDialog.binding as DialogGenericAlertBinding) {
+                    with(plan.deleteDialog.binding) {
                         extraText.apply {
                             text = plan.getString(R.string.this_action_cant_be_undone)
                             show()
@@ -253,7 +249,7 @@ class CreateUpdatePlanClickListener(val plan: CreateUpdatePlan, val action: Int 
                 plan.numberDialog.show()
                 plan.numberDialog.setCancelable(true)
                 plan.updateNumberFormatIcons()
-                with(plan.numberDialog.binding as DialogNumberFormatBudgetBinding) {
+                with(plan.numberDialog.binding) {
                     firstOption.setOnClickListener(CreateUpdatePlanClickListener(plan, 8))
                     secondOption.setOnClickListener(CreateUpdatePlanClickListener(plan, 9))
                     thirdOption.setOnClickListener(CreateUpdatePlanClickListener(plan, 10))
@@ -272,7 +268,7 @@ class CreateUpdatePlanClickListener(val plan: CreateUpdatePlan, val action: Int 
                 plan.updateDateFormatIcons()
                 plan.dateDialog.show()
                 plan.dateDialog.setCancelable(true)
-                with(plan.dateDialog.binding as DialogDateFormatBinding) {
+                with(plan.dateDialog.binding) {
                     firstOption.setOnClickListener(CreateUpdatePlanClickListener(plan, 11))
                     secondOption.setOnClickListener(CreateUpdatePlanClickListener(plan, 12))
                     thirdOption.setOnClickListener(CreateUpdatePlanClickListener(plan, 13))

@@ -5,7 +5,6 @@ import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.databinding.DialogDateFormatBinding
 import com.garnedor.bestbudget.databinding.DialogGenericAlertBinding
 import com.garnedor.bestbudget.databinding.DialogNumberFormatBudgetBinding
-import com.garnedor.bestbudget.databinding.FragmentCreateUpdatePlanBinding
 import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.utils.snackbar.MessageBar
 import com.garnedor.bestbudget.utils.userPref.getDemoValue
@@ -44,14 +43,14 @@ class CreateUpdatePlanDeferredAction(val plan: CreateUpdatePlan, private val act
             }
 
             3 -> {
-                (plan.binding as FragmentCreateUpdatePlanBinding).dateFormatText.setText(
+                plan.binding.dateFormatText.setText(
                     plan.viewModel.dateFormat.getDisplayFormat()
                 )
                 plan.updateDateFormatIcons()
             }
 
             4 -> {
-                (plan.binding as FragmentCreateUpdatePlanBinding).numberFormatText.setText(plan.viewModel.numberFormat.getDemoValue())
+                plan.binding.numberFormatText.setText(plan.viewModel.numberFormat.getDemoValue())
                 plan.updateNumberFormatIcons()
             }
 
@@ -76,7 +75,7 @@ class CreateUpdatePlanDeferredAction(val plan: CreateUpdatePlan, private val act
             7-> {
                 MessageBar.create(
                     message = "Budget Plan Updated Successfully",
-                    anchor = (plan.binding as FragmentCreateUpdatePlanBinding).root
+                    anchor = plan.binding.root
                 ).show()
                 plan.findNavController().navigateUp()
                 Unit
@@ -86,7 +85,7 @@ class CreateUpdatePlanDeferredAction(val plan: CreateUpdatePlan, private val act
                 // Follows deleteBudget (code 8). The name is read from selectedBudget.
                 MessageBar.create(
                     message = "Budget ${plan.viewModel.selectedBudget?.budgetName} deleted Successfully",
-                    anchor = (plan.binding as FragmentCreateUpdatePlanBinding).root
+                    anchor = plan.binding.root
                 ).show()
                 plan.findNavController().navigateUp()
                 Unit

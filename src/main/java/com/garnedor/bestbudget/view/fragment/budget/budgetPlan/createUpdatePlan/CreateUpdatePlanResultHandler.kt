@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.fragment.budget.budgetPlan.createUpdatePlan
 
 import com.garnedor.bestbudget.data.data_source.local.room.entities.BudgetEntity
 import com.garnedor.bestbudget.data.data_source.local.room.entities.toBudget
-import com.garnedor.bestbudget.databinding.FragmentCreateUpdatePlanBinding
 import com.garnedor.bestbudget.utils.userPref.UserCurrency
 
 // Handles observed results for the create/update plan screen; `action` selects the kind of result.
@@ -25,9 +24,9 @@ class CreateUpdatePlanResultHandler(val plan: CreateUpdatePlan,val action: Int =
             // shows "None".
             1 -> {
                 (result as List<String>?)?.let {
-                    (plan.binding as FragmentCreateUpdatePlanBinding).memberCount.setText(it.size.toString())
+                    plan.binding.memberCount.setText(it.size.toString())
                     plan.viewModel.budgetMembers = it
-                    (plan.binding as FragmentCreateUpdatePlanBinding).memberCount.setText(if(it.isEmpty()) "None" else it.size.toString())
+                    plan.binding.memberCount.setText(if(it.isEmpty()) "None" else it.size.toString())
                 }?: kotlin.run {
                     plan.viewModel.budgetMembers = null }
             }
@@ -35,7 +34,7 @@ class CreateUpdatePlanResultHandler(val plan: CreateUpdatePlan,val action: Int =
                 // Throws if result is null or not a UserCurrency.
                 val currency : UserCurrency= result as UserCurrency
                 plan.viewModel.currency = currency
-                (plan.binding as FragmentCreateUpdatePlanBinding).currencyText.setText(
+                plan.binding.currencyText.setText(
                     UserCurrency.getCurrencyName(currency))
             }
 
