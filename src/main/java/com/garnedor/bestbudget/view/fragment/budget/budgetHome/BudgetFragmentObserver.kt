@@ -3,7 +3,6 @@ package com.garnedor.bestbudget.view.fragment.budget.budgetHome
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.MonthModel
 import com.garnedor.bestbudget.data.model.response.CategoryGroupRes
-import com.garnedor.bestbudget.utils.extensions.defaultDate
 import com.garnedor.bestbudget.utils.extensions.formatCurrency
 import com.garnedor.bestbudget.utils.extensions.formatDate
 import com.garnedor.bestbudget.utils.extensions.formatDateShort
@@ -26,10 +25,6 @@ class BudgetFragmentObserver(val fragment: BudgetFragment, val kind: Int) :
             1 -> {
                 (value as CategoryGroupRes?)?.let {
                     it.openCategory.size
-                    // Falls back to the fragment's default date while no date has been selected.
-                    val currentDate = fragment.viewModel.selectedDateLiveData.value ?: fragment.defaultDate()
-                    val isPreviousCategoryExist = currentDate < fragment.defaultDate()
-                    it.previousStatsExists
                     fragment.binding.overviewBinding.currentBudgetAmount.text =
                         it.current?.totalBudget?.formatCurrency(fragment.attachedContext)
                     fragment.binding.overviewBinding.currentSpentAmount.text =

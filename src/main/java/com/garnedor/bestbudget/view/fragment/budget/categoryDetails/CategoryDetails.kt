@@ -266,7 +266,6 @@ class CategoryDetails :
             }
 
             override fun afterTextChanged(s: Editable?) {
-                s.toString()
                 // The parsed value from the field is used instead of the raw text, and it is
                 // stored before validateAmount reads viewModel.amount.
                 val cleanAmount = binding.tvTransferAmt.getCleanDoubleValue()

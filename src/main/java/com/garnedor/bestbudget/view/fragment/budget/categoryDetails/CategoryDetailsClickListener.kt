@@ -3,7 +3,6 @@ package com.garnedor.bestbudget.view.fragment.budget.categoryDetails
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.View
-import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.utils.SpannableUtil
@@ -95,19 +94,18 @@ class CategoryDetailsClickListener(val details: CategoryDetails, val action: Int
                 details.viewModel.selectedTabLiveData.value = view
             }
             5 -> {
-                val start = details.findNavController().currentDestination?.id
-                val navOptions: NavOptions? = null
+                val currentDestinationId = details.findNavController().currentDestination?.id
                 val navController = details.findNavController()
                 val bundle = Bundle()
-                // This requires a current destination, because start!! throws when there is none.
+                // This requires a current destination, because currentDestinationId!! throws when there is none.
                 // The wizard receives that id as routeName.
-                bundle.putInt("routeName", start!!)
+                bundle.putInt("routeName", currentDestinationId!!)
                 // A null category id is stored as a null string, not omitted.
                 bundle.putString("categoryIdToRemove", details.viewModel.selectedCategory?.categoryId)
                 bundle.putString("amountToShowInCategory", "ALLOCATED")
                 navController.navigate(
                     R.id.transferFundsWizard,
-                    bundle, navOptions, null
+                    bundle, null, null
                 )
             }
             6 -> {
@@ -147,11 +145,9 @@ class CategoryDetailsClickListener(val details: CategoryDetails, val action: Int
                 }
             }
             7 -> {
-                val amount = details.binding.tvTransferAmt
-                amount.clearAmount()
+                details.binding.tvTransferAmt.clearAmount()
             }
             else -> {
-                val navOptions: NavOptions? = null
                 val navController = details.findNavController()
                 val bundle = Bundle()
                 bundle.putString("categoryId", details.viewModel.selectedCategory?.categoryId)
@@ -173,7 +169,7 @@ class CategoryDetailsClickListener(val details: CategoryDetails, val action: Int
                 bundle.putString("dateStringEnd", endDateString)
                 navController.navigate(
                     R.id.action_allocateBudgetFragment_to_expenseDetailsFragment,
-                    bundle, navOptions, null
+                    bundle, null, null
                 )
             }
         }

@@ -35,8 +35,7 @@ class AdapterTransactionResultCategory(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val viewHolder = holder
-        val binding = viewHolder.binding
+        val binding = holder.binding
 
         val transactionsResult = transactionResults[position]
 

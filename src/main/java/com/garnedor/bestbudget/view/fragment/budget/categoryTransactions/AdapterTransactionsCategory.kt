@@ -18,19 +18,17 @@ class AdapterTransactionsCategory(
     ) {
 
     override fun bindItem(holder: BaseViewHolder, item: Transactions, position: Int) {
-        val transactions = item
-
         val binding = holder.binding as RowItemTransactionsCategoryBinding
 
-        binding.accountNameText.text = transactions.accountName
-        binding.payeeText.text = transactions.payee
-        binding.memoText.text = transactions.memo
+        binding.accountNameText.text = item.accountName
+        binding.payeeText.text = item.payee
+        binding.memoText.text = item.memo
         binding.memoText.setTextColor(holder.itemView.context.getColor(R.color.caption))
-        binding.amountText.text = transactions.amount.formatAmount(holder.itemView.context)
+        binding.amountText.text = item.amount.formatAmount(holder.itemView.context)
 
         // Any status other than the three listed, including null, falls back to the pull-up icon.
         binding.layout.setBackgroundColor(Color.TRANSPARENT)
-        when (transactions.status) {
+        when (item.status) {
             "Cleared" -> binding.statusImage.setImageResource(R.drawable.ic_cleared_eye)
 
             "Reconciled" -> {
@@ -43,7 +41,7 @@ class AdapterTransactionsCategory(
             else -> binding.statusImage.setImageResource(R.drawable.ic_pull_up)
         }
 
-        if (!transactions.isEditable.isTrue()) {
+        if (!item.isEditable.isTrue()) {
             binding.checkBox.isEnabled = false
             binding.checkBox.alpha = 0.4f
         } else {
@@ -52,21 +50,21 @@ class AdapterTransactionsCategory(
         }
 
         binding.checkBox.setOnCheckedChangeListener(null)
-        binding.checkBox.isChecked = transactions.isChecked
+        binding.checkBox.isChecked = item.isChecked
         // The old listener is cleared before the bound state is set, so the rebind that
         // notifyItemChanged triggers fires no callback. The guard ignores events where the item
         // already holds the new value.
         binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked != transactions.isChecked) {
+            if (isChecked != item.isChecked) {
                 // The item is updated before notifying, so the rebind reads the new checked state.
-                transactions.isChecked = isChecked
+                item.isChecked = isChecked
                 // The position is read when the event fires, not the one captured at bind time,
                 // because it may have shifted since.
                 notifyItemChanged(holder.adapterPosition)
-                callback(holder, transactions)
+                callback(holder, item)
             }
         }
 
-        holder.itemView.setOnClickListener { onClick(transactions) }
+        holder.itemView.setOnClickListener { onClick(item) }
     }
 }

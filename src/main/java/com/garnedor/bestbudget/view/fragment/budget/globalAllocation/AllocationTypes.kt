@@ -18,7 +18,6 @@ class AllocationTypes :
         if (viewModel.allocateArgs == null) {
             viewModel.allocateArgs = defaultArgs
         }
-        viewModel
     }
 
     override fun setupShowListener() {

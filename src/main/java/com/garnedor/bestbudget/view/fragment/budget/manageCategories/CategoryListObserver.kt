@@ -15,7 +15,6 @@ class CategoryListObserver(private val categories: ManageCategories, private val
                 @Suppress("UNCHECKED_CAST")
                 (value as List<CategoryGroup>?)?.let {
                     categories.binding.categoryList.adapter = AdapterManageCategoryGroup(it, categories)
-                    ReorderCategoryGroupReq.mapFromCategoryGroup(it)
                     // The reorder request is rebuilt from every new list, so it matches what the
                     // adapter shows.
                     categories.viewModel.categoryAndGroupReorderReq = ReorderCategoryGroupReq.mapFromCategoryGroup(it)

@@ -40,7 +40,6 @@ class SearchCategory : Hilt_SearchCategory<FragmentSearchCategoryBinding, Search
             }
 
             override fun afterTextChanged(s: Editable?) {
-                s.toString()
             }
         })
         binding.closeButton.setOnClickListener {

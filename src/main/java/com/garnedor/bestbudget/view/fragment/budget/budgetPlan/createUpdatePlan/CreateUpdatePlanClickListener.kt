@@ -93,24 +93,18 @@ class CreateUpdatePlanClickListener(val plan: CreateUpdatePlan, val action: Int 
                         icon.show()
                         icon.setImageResource(R.drawable.ic_error_filled)
                         icon.drawable.setTint(plan.attachedContext.getColor(R.color.red))
-                        val mText = plan.getString(R.string.shared_budget_info)
-                        val spannableText = SpannableUtil.highlight(mText)
-                        titleText.text = spannableText
-                        val secondBtnText = plan.getString(R.string.cancel)
-                        secondButton.text = secondBtnText
-                        val firstBtnText = plan.getString(R.string.delete)
-                        val firstBtn = firstButton
-                        val secondBtn = secondButton
-                        firstBtn.apply {
-                            text = firstBtnText
+                        titleText.text = SpannableUtil.highlight(plan.getString(R.string.shared_budget_info))
+                        secondButton.text = plan.getString(R.string.cancel)
+                        firstButton.apply {
+                            text = plan.getString(R.string.delete)
                             setTypeface(typeface, android.graphics.Typeface.BOLD)
                         }
-                        secondBtn.apply {
+                        secondButton.apply {
                             setTypeface(typeface, android.graphics.Typeface.BOLD)
                         }
-                        firstBtn.setTextColor(plan.attachedContext.getColor(R.color.red))
-                        secondBtn.setOnClickListener(CreateUpdatePlanClickListener(plan, 7))
-                        firstBtn.setOnClickListener(CreateUpdatePlanClickListener(plan, 2))
+                        firstButton.setTextColor(plan.attachedContext.getColor(R.color.red))
+                        secondButton.setOnClickListener(CreateUpdatePlanClickListener(plan, 7))
+                        firstButton.setOnClickListener(CreateUpdatePlanClickListener(plan, 2))
                     }
                     plan.deleteDialog.show()
                 }else if(plan.viewModel.selectedBudget?.memberCount.orZero() > 0 &&
@@ -123,10 +117,8 @@ class CreateUpdatePlanClickListener(val plan: CreateUpdatePlan, val action: Int 
                         null
                     )
                 }else{
-                    val mText =
-                        "Do you really want to delete \u201c${plan.viewModel.budgetName}\u201d?\nThis action cannot be undone!"
                     val spannableText = SpannableUtil.highlight(
-                            mText,
+                        "Do you really want to delete \u201c${plan.viewModel.budgetName}\u201d?\nThis action cannot be undone!",
                             plan.viewModel.budgetName,
                         "This action cannot be undone!"
                     )
@@ -139,21 +131,17 @@ class CreateUpdatePlanClickListener(val plan: CreateUpdatePlan, val action: Int 
                         icon.setImageResource(R.drawable.ic_error_filled)
                         icon.drawable.setTint(plan.attachedContext.getColor(R.color.red))
                         titleText.text = spannableText
-                        val secondBtnText = plan.getString(R.string.cancel)
-                        secondButton.text = secondBtnText
-                        val firstBtnText = plan.getString(R.string.delete)
-                        val firstBtn = firstButton
-                        val secondBtn = secondButton
-                        firstBtn.apply {
-                            text = firstBtnText
+                        secondButton.text = plan.getString(R.string.cancel)
+                        firstButton.apply {
+                            text = plan.getString(R.string.delete)
                             setTypeface(typeface, android.graphics.Typeface.BOLD)
                         }
-                        secondBtn.apply {
+                        secondButton.apply {
                             setTypeface(typeface, android.graphics.Typeface.BOLD)
                         }
-                        firstBtn.setTextColor(plan.attachedContext.getColor(R.color.red))
-                        secondBtn.setOnClickListener(CreateUpdatePlanClickListener(plan, 6))
-                        firstBtn.setOnClickListener(CreateUpdatePlanClickListener(plan, 1))
+                        firstButton.setTextColor(plan.attachedContext.getColor(R.color.red))
+                        secondButton.setOnClickListener(CreateUpdatePlanClickListener(plan, 6))
+                        firstButton.setOnClickListener(CreateUpdatePlanClickListener(plan, 1))
                     }
                     plan.deleteDialog.show()
                 }

@@ -67,7 +67,6 @@ class AdapterCrudCategory(
                 }
 
                 override fun afterTextChanged(p0: Editable?) {
-                    val newText = p0.toString()
                 }
 
             })

@@ -92,8 +92,6 @@ class AdapterCrudCategoryGroup(
                 override fun onEditorAction(p0: TextView?, actionId: Int, p2: KeyEvent?): Boolean {
                     return when (actionId) {
                         EditorInfo.IME_ACTION_DONE -> {
-                            val updatedText = titleInput.text.toString()
-
                             true
                         }
 

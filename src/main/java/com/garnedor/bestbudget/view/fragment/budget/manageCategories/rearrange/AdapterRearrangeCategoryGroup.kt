@@ -1,7 +1,5 @@
 package com.garnedor.bestbudget.view.fragment.budget.manageCategories.rearrange
 
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
@@ -24,10 +22,6 @@ class AdapterRearrangeCategoryGroup(
 ) : DragDropSwipeAdapter<CategoryGroup, AdapterRearrangeCategoryGroup.ViewHolder>(dataSet) {
 
     private var dragStartPosition: Int? = null
-
-    init {
-        Handler(Looper.getMainLooper())
-    }
 
     private var categoryIds = ArrayList<String>()
     /**

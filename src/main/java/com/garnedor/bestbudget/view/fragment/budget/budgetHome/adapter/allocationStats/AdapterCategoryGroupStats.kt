@@ -21,15 +21,14 @@ class AdapterCategoryGroupStats(private val items: List<AllocationStats>) : Recy
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
-        val vh = holder
-        val bindings = vh.binding
+        val bindings = holder.binding
         bindings.titleText.text = item.categoryGroupName
         val amount = parseAmount(item.amount)
 
         // The colour argument is a color resource id
         bindings.amountText.text =
             amount.formatCurrency(
-                vh.itemView.context,
+                holder.itemView.context,
                 textColor = R.color.allocation_stats_amount
             )
         // A new inner adapter on each bind, so a reused row shows only this group's categories.

@@ -20,15 +20,14 @@ class AdapterCategoryStats(private val categories: ArrayList<CategoryRes>) : Rec
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val vh = holder
         val item = categories[position]
-        val bindings = vh.binding
+        val bindings = holder.binding
         bindings.titleText.text = item.categoryName
         val amount = parseAmount(item.amount)
 
         // The colour argument is a color resource id
         bindings.subtitleText.text = amount.formatCurrency(
-            vh.itemView.context,
+            holder.itemView.context,
             textColor = R.color.allocation_stats_amount
         )
         // This list shows only amounts, so the row's checkbox is hidden on every bind, reused rows

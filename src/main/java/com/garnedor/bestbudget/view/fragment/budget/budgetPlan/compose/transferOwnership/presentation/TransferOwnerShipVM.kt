@@ -154,7 +154,6 @@ class TransferOwnerShipVM @Inject constructor(
      */
     private suspend fun handleState(state: ApiState<*>){
         if (state is ApiState.Success) {
-            val data = state.data
             mutableUiState.update { it.copy(
                 isLoading = false,
                 isBudgetTransferred = true,
@@ -162,10 +161,9 @@ class TransferOwnerShipVM @Inject constructor(
             ) }
         }
         if (state is ApiState.Error) {
-            val e = state.message
             mutableUiState.update { it.copy(isLoading = false) }
             withContext(mainDispatcher) {
-                postMessage(e)
+                postMessage(state.message)
             }
         }
     }
