@@ -28,7 +28,7 @@ class BudgetPlansActionLambda(
         // If the fragment is detached, activity is null and no login screen opens.
         fragment.activity?.let { activity ->
           val intent = Intent(activity, LoginActivity::class.java)
-          intent.flags = 67108864
+          intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
           activity.startActivity(intent)
           activity.finish()
         }
@@ -44,7 +44,7 @@ class BudgetPlansActionLambda(
         fragment.viewModel.logout {
           fragment.activity?.let { activity ->
             val intent = Intent(activity, LoginActivity::class.java)
-            intent.flags = 67108864
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             activity.startActivity(intent)
             activity.finish()
             Unit
