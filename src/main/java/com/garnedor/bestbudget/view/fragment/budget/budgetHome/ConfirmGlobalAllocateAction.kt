@@ -5,7 +5,7 @@ import com.garnedor.bestbudget.data.model.response.AllocationStats
 class ConfirmGlobalAllocateAction(val fragment: BudgetFragment, val statsList: List<AllocationStats>) :
     () -> Unit {
     /**
-     * This runs once the dialog is confirmed. Results go to CategoryCallback with action 2.
+     * This runs once the dialog is confirmed. Results go to BudgetFragmentAction with kind 2.
      */
     override fun invoke() {
         fragment.viewModel

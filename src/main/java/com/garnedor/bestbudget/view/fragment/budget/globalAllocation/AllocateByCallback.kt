@@ -46,7 +46,7 @@ class AllocateByCallback(val context: Any, val action: Int) : (Any?) -> Unit {
                 dialog.message = message
                 dialog.positiveText = "Allocate"
                 dialog.negativeText = "Cancel"
-                // Confirming runs AllocateByAction with code 0 on the same sheet.
+                // Confirming runs GlobalAllocationCallback with code 0 on the same sheet.
                 dialog.successCallback = GlobalAllocationCallback(sheet, 0)
                 dialog.show(sheet.parentFragmentManager, "")
             }
