@@ -41,7 +41,7 @@ class FilterClickListener(
       3 -> {
         // This flattens the saved account ids of every group; with no saved selection it is empty.
         val accountId =
-          filter.viewModel.selectedCategories?.flatMapTo(mutableListOf()) { it.value } ?: listOf()
+          filter.viewModel.selectedAccounts?.flatMapTo(mutableListOf()) { it.value } ?: listOf()
         // Both dates are required only when weekRadio is checked.
         if (filter.binding.weekRadio.isChecked) {
           if (filter.viewModel.filterRequest?.getStartDate().isNullOrEmpty()) {
@@ -60,7 +60,7 @@ class FilterClickListener(
         filter.viewModel.filterRequest?.accountId = hashSetOf()
         filter.viewModel.filterRequest?.accountId?.addAll(accountId)
         filter.viewModel.filterRequest?.categoryId = hashSetOf()
-        filter.viewModel.selectedAccounts?.forEach(TransactionFilterAction(filter, 0)::invoke)
+        filter.viewModel.selectedCategories?.forEach(TransactionFilterAction(filter, 0)::invoke)
         // The request is posted only after its id lists are rebuilt.
         EventBus.getDefault().post(filter.viewModel.filterRequest)
         filter.findNavController().previousBackStackEntry?.savedStateHandle?.set(

@@ -26,10 +26,10 @@ class FilterDataCallback(
   override fun invoke(v: Any?) {
     when (caseId) {
       0 -> {
-        // The cast checks only for HashSet, not the element type; filterTypeIndex then holds the
+        // The cast checks only for HashSet, not the element type; selectedPayeeCount then holds the
         // number of selected ids.
         val ids = v as HashSet<String>
-        filter.viewModel.filterTypeIndex = ids.size
+        filter.viewModel.selectedPayeeCount = ids.size
         filter.viewModel.filterRequest?.addAllPayeesIds(ids)
         filter.updatePayeeSelectAll()
       }
@@ -66,26 +66,26 @@ class FilterDataCallback(
             AdapterAccounts(
               typeList.budgetAccounts,
               AccountCategory.Budget,
-              filter.viewModel.selectedCategories?.get("Budget"),
+              filter.viewModel.selectedAccounts?.get("Budget"),
               filter,
             )
           filter.accountFilterAdapterNonBudget =
             AdapterAccounts(
               typeList.investmentAndOthers,
               AccountCategory.NonBudget,
-              filter.viewModel.selectedCategories?.get("NonBudget"),
+              filter.viewModel.selectedAccounts?.get("NonBudget"),
               filter,
             )
           filter.accountFilterAdapterMortgage =
             AdapterAccounts(
               typeList.mortgageAndLoans,
               AccountCategory.Mortgage,
-              filter.viewModel.selectedCategories?.get("Mortgage"),
+              filter.viewModel.selectedAccounts?.get("Mortgage"),
               filter,
             )
           // This runs only after all three adapters are assigned and only when no selection was
           // saved.
-          if (filter.viewModel.selectedCategories == null) filter.applyAccountsFilter(true)
+          if (filter.viewModel.selectedAccounts == null) filter.applyAccountsFilter(true)
           filter.binding.typeList.adapter = filter.accountFilterAdapterBudget
           filter.binding.memberList.adapter = filter.accountFilterAdapterNonBudget
           filter.binding.tagList.adapter = filter.accountFilterAdapterMortgage
@@ -94,8 +94,8 @@ class FilterDataCallback(
           if (typeList.budgetAccounts.isEmpty() and typeList.investmentAndOthers.isEmpty() and typeList.mortgageAndLoans.isEmpty()) filter.binding.hiddenCheck.isChecked =
             true
 
-          // month holds the total account count, e.g. 2 budget + 1 investment + 0 mortgage = 3.
-          filter.viewModel.month =
+          // accountCount holds the total account count, e.g. 2 budget + 1 investment + 0 mortgage = 3.
+          filter.viewModel.accountCount =
             typeList.budgetAccounts.size + typeList.investmentAndOthers.size + typeList.mortgageAndLoans.size
         }
         if (typeList == null) filter.binding.hiddenCheck.isChecked = true
@@ -105,16 +105,16 @@ class FilterDataCallback(
       4 -> {
         val list = v as ArrayList<CategoryGroupLabel>?
         if (list != null) {
-          // dayOfMonth holds the category count across all groups, e.g. groups of 3 and 2 give 5.
-          filter.viewModel.dayOfMonth = list.flatMap { it.categories }.size
+          // categoryCount holds the category count across all groups, e.g. groups of 3 and 2 give 5.
+          filter.viewModel.categoryCount = list.flatMap { it.categories }.size
           filter.groupAdapterFilter =
             AdapterCategoryGroup().apply {
               groups = list
-              checkedIdsByGroup = filter.viewModel.selectedAccounts
+              checkedIdsByGroup = filter.viewModel.selectedCategories
               checkCallback = filter
             }
           // A null or empty saved selection triggers applyCategoriesFilter(true).
-          if (filter.viewModel.selectedAccounts.isNullOrEmpty()) filter.applyCategoriesFilter(true)
+          if (filter.viewModel.selectedCategories.isNullOrEmpty()) filter.applyCategoriesFilter(true)
           filter.binding.accountList.adapter = filter.groupAdapterFilter
         }
         // This runs even when list is null.
@@ -125,9 +125,9 @@ class FilterDataCallback(
         // A null payee list leaves payeeFilterAdapter null, which clears sortList's adapter.
         val payee = v as List<PayeesData>?
 
-        filter.viewModel.year = payee?.size ?: 0
-        // Here filterTypeIndex comes from payeesLiveData, not from the selected ids as in case 0.
-        filter.viewModel.filterTypeIndex = filter.viewModel.payeesLiveData.value?.size.nullableToInt()
+        filter.viewModel.payeeCount = payee?.size ?: 0
+        // Here selectedPayeeCount comes from payeesLiveData, not from the selected ids as in case 0.
+        filter.viewModel.selectedPayeeCount = filter.viewModel.payeesLiveData.value?.size.nullableToInt()
         val isHide = (filter.binding.reportCheck.isChecked)
         filter.payeeFilterAdapter = payee?.let {
           // Payees already in filterRequest start out selected; with no request, none do.

@@ -64,12 +64,12 @@ class TransactionFilter :
                     (viewModel.accountsLiveData.value?.mortgageAndLoans?.size ?: 0)
 
         // Counts account ids across all account-type groups. Groups holding 2, 1 and 0 ids give 3.
-        val selectedSize = viewModel.selectedCategories?.entries?.sumOf { it.value.size } ?: 0
+        val selectedSize = viewModel.selectedAccounts?.entries?.sumOf { it.value.size } ?: 0
 
         binding.hiddenCheck.isChecked = selectedSize == populationSize
         binding.categoryCheck.isChecked = selectedSize == 0
 
-        if (selectedSize == viewModel.month) {
+        if (selectedSize == viewModel.accountCount) {
             binding.hiddenCheck.isChecked = true
             return true
         } else if (selectedSize == 0) {
@@ -85,12 +85,12 @@ class TransactionFilter :
 
     /**
      * Same tri-state result as updateAccountSelectAll, counted over the category ids in
-     * selectedAccounts.
+     * selectedCategories.
      */
     fun updateCategorySelectAll(): Boolean? {
-        val selectedSize = viewModel.selectedAccounts?.entries?.sumOf { it.value.size } ?: 0
+        val selectedSize = viewModel.selectedCategories?.entries?.sumOf { it.value.size } ?: 0
 
-        if (selectedSize == viewModel.dayOfMonth) {
+        if (selectedSize == viewModel.categoryCount) {
             binding.closedCheck.isChecked = true
             return true
         } else if (selectedSize == 0) {
@@ -105,8 +105,8 @@ class TransactionFilter :
 
 
     fun updatePayeeSelectAll(): Boolean? {
-        val selectedSize = viewModel.filterTypeIndex
-        val populationSize = viewModel.year
+        val selectedSize = viewModel.selectedPayeeCount
+        val populationSize = viewModel.payeeCount
 
         if (selectedSize == populationSize) {
             binding.reportCheck.isChecked = true
@@ -123,7 +123,7 @@ class TransactionFilter :
 
     override fun loadArguments() {
         super.loadArguments()
-        viewModel.searchText = arguments?.getString("accountId")
+        viewModel.accountId = arguments?.getString("accountId")
         if (arguments?.getBoolean("clearFilter") == true) {
             viewModel.resetFilter()
         }
@@ -158,30 +158,30 @@ class TransactionFilter :
      */
     override fun onAccountsSelected(accountType: AccountCategory, selectedIds: HashSet<*>) {
         binding.categoryCheck.isChecked = false
-        if (viewModel.selectedCategories == null) {
-            viewModel.selectedCategories = LinkedHashMap()
+        if (viewModel.selectedAccounts == null) {
+            viewModel.selectedAccounts = LinkedHashMap()
         }
 
-        viewModel.selectedCategories!!.put(accountType.name, selectedIds as SelectedCategory)
-        if (viewModel.selectedCategories!![accountType.name]?.isEmpty().orFalse) {
-            viewModel.selectedCategories?.remove(accountType.name)
+        viewModel.selectedAccounts!!.put(accountType.name, selectedIds as SelectedAccounts)
+        if (viewModel.selectedAccounts!![accountType.name]?.isEmpty().orFalse) {
+            viewModel.selectedAccounts?.remove(accountType.name)
         }
 
         updateAccountSelectAll()
     }
 
     override fun onSelectionChanged(groupId: String, selected: LinkedHashSet<String>) {
-        if (viewModel.selectedAccounts == null) {
-            viewModel.selectedAccounts = LinkedHashMap()
+        if (viewModel.selectedCategories == null) {
+            viewModel.selectedCategories = LinkedHashMap()
         }
 
-        viewModel.selectedAccounts!!.put(groupId, LinkedHashSet())
+        viewModel.selectedCategories!!.put(groupId, LinkedHashSet())
 
-        viewModel.selectedAccounts!!.put(groupId, selected)
+        viewModel.selectedCategories!!.put(groupId, selected)
         try {
             groupAdapterFilter.checkedIdsByGroup?.toMap()?.forEach {
                 if (it.value.isEmpty()) {
-                    viewModel.selectedAccounts?.remove(it.key)
+                    viewModel.selectedCategories?.remove(it.key)
                 }
             }
         } catch (e: Exception) {
@@ -239,7 +239,7 @@ class TransactionFilter :
                 drawableSrc = 2131230994,
                 filterName = 2132017207,
                 viewGroupToShow = binding.accountsFilter,
-                isSelected = viewModel.searchText == null
+                isSelected = viewModel.accountId == null
             ),
             FilterItem(
                 drawableSrc = 2131231234,
@@ -255,7 +255,7 @@ class TransactionFilter :
         binding.categoryList.adapter =
             AdapterFilter(items, TransactionFilterAction(this, 1))
         // Accounts are fetched only when the screen was not opened for one accountId.
-        if (viewModel.searchText.isNullOrEmpty()) viewModel.getAccounts()
+        if (viewModel.accountId.isNullOrEmpty()) viewModel.getAccounts()
         viewModel.getCategories()
         viewModel.getPayees()
 
@@ -287,9 +287,9 @@ class TransactionFilter :
      */
     fun applyAccountsFilter(apply: Boolean) {
         if (apply) {
-            viewModel.selectedCategories = LinkedHashMap()
+            viewModel.selectedAccounts = LinkedHashMap()
 
-            viewModel.selectedCategories?.let { map ->
+            viewModel.selectedAccounts?.let { map ->
                 map["Budget"] =
                     viewModel.accountsLiveData.value?.budgetAccounts.orEmpty()
                         .map { it.accountId.orEmpty() }.toSet()
@@ -310,7 +310,7 @@ class TransactionFilter :
             }
         } else {
             // Reset selected accounts and clear selection for each adapter
-            viewModel.selectedCategories = LinkedHashMap()
+            viewModel.selectedAccounts = LinkedHashMap()
 
             // Each adapter gets a set holding only "-1" rather than null or an empty set.
             accountFilterAdapterBudget.selectedAccountIds = setOf("-1")
@@ -327,27 +327,27 @@ class TransactionFilter :
 
 
     /**
-     * true fills selectedAccounts with every category id, keyed by group id. false empties both
+     * true fills selectedCategories with every category id, keyed by group id. false empties both
      * the map and the adapter's selection.
      */
     fun applyCategoriesFilter(apply: Boolean) {
         if (apply) {
             // Select every category of every group
-            viewModel.selectedAccounts = LinkedHashMap()
+            viewModel.selectedCategories = LinkedHashMap()
 
             viewModel.categoriesLiveData.value.orEmpty().forEach { group ->
-                viewModel.selectedAccounts!!.set(
+                viewModel.selectedCategories!!.set(
                     key = group.categoryGroupId.orEmpty(),
                     value = group.categories.map { it.categoryId.orEmpty() }.toSet()
                 )
             }
             // The adapter and the view model now hold the same map instance, so later changes made
             // through either one are seen by both.
-            groupAdapterFilter.checkedIdsByGroup = viewModel.selectedAccounts
+            groupAdapterFilter.checkedIdsByGroup = viewModel.selectedCategories
         } else {
             // Clear the category selection
             groupAdapterFilter.checkedIdsByGroup = LinkedHashMap()
-            viewModel.selectedAccounts = LinkedHashMap()
+            viewModel.selectedCategories = LinkedHashMap()
         }
 
         groupAdapterFilter.notifyDataSetChanged()

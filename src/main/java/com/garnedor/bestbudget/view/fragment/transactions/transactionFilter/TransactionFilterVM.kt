@@ -35,16 +35,16 @@ class TransactionFilterVM @Inject constructor(
 ) :
     BaseViewModel() {
     var selectedIndex: Int = 0
-    var searchText: String? = null
+    var accountId: String? = null
     var directionTypes: HashSet<DirectionType>? = null
     var statuses: HashSet<TransactionStatuses>? = null
-    var selectedAccounts: LinkedHashMap<String, SelectedAccounts>? = null
-    var selectedCategories:LinkedHashMap<String,SelectedCategory>? = null
+    var selectedCategories: LinkedHashMap<String, SelectedCategory>? = null
+    var selectedAccounts:LinkedHashMap<String,SelectedAccounts>? = null
     var selectedDate:Date?=null
-    var dayOfMonth: Int=0
-    var month: Int=0
-    var year: Int=0
-    var filterTypeIndex: Int = 0
+    var categoryCount: Int=0
+    var accountCount: Int=0
+    var payeeCount: Int=0
+    var selectedPayeeCount: Int = 0
 
 
     var filterRequest: FilterTransactionReq? = null
@@ -59,16 +59,16 @@ class TransactionFilterVM @Inject constructor(
 
 
     /**
-     * Clears only the selection state. searchText, the day, month and year fields and
-     * filterTypeIndex keep their values.
+     * Clears only the selection state. accountId, the account, category and payee counts and
+     * selectedPayeeCount keep their values.
      */
     fun resetFilter() {
         // -1 matches the value set in init.
         selectedIndex = -1
         directionTypes= filterRequest?.getDirectionType()
         statuses = filterRequest?.getStatus()
-        selectedAccounts = null
         selectedCategories = null
+        selectedAccounts = null
         selectedDate = null
 
     }
