@@ -20,7 +20,7 @@ class MoreOptionClickListener(
                 // The form opens on its own, without the add screen's pager: the pickers answer to the transfer form,
                 // and its draft starts here, as the add screen starts it.
                 fragment.activityViewModels<TransactionsViewModel>().value.apply {
-                    incomeFragmentClass = TransferFragment::class
+                    formFragmentClass = TransferFragment::class
                     draftTransaction = AddTransactionReq().apply { directionType = "Transfer" }
                 }
                 // Navigation is requested before the sheet is dismissed.

@@ -20,9 +20,9 @@ class TransactionsPageChangeCallback(private val fragment: TransactionsFragment)
         }
         inputMethodManager?.hideSoftInputFromWindow(fragment.binding.root.windowToken, 0)
         when (position) {
-            0 -> fragment.viewModel.incomeFragmentClass = IncomeFragment::class
-            1 -> fragment.viewModel.incomeFragmentClass = ExpenseFragment::class
-             2-> fragment.viewModel.incomeFragmentClass = TransferFragment::class
+            0 -> fragment.viewModel.formFragmentClass = IncomeFragment::class
+            1 -> fragment.viewModel.formFragmentClass = ExpenseFragment::class
+             2-> fragment.viewModel.formFragmentClass = TransferFragment::class
         }
     }
 }

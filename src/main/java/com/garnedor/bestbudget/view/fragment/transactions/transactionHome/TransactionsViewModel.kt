@@ -56,7 +56,7 @@ class TransactionsViewModel @Inject constructor(
     var availableToSpendCategoryId: String? = null
     var isFirstLoad = true
     var isAccountsLoaded = true
-    var incomeFragmentClass: KClass<out Fragment> = IncomeFragment::class
+    var formFragmentClass: KClass<out Fragment> = IncomeFragment::class
     val messageLiveData = MutableLiveData<Any?>()
     val transactionsLiveData = MutableLiveData<Any?>()
     val recentTransactionLiveData = MutableLiveData<Any>()
@@ -106,7 +106,7 @@ class TransactionsViewModel @Inject constructor(
 
     /** The form a direction belongs to, as the pager's pages follow Inflow, Outflow and Transfer. */
     fun setDirectionType(directionType: String) {
-        incomeFragmentClass = when (directionType) {
+        formFragmentClass = when (directionType) {
             "Inflow" -> IncomeFragment::class
             "Transfer" -> TransferFragment::class
             else -> ExpenseFragment::class

@@ -103,14 +103,14 @@ class AccountSelectionCallback(
                     owner.eventBus?.post(
                         PayeeEvent(
                             account.accountId,
-                            account.accountName, fragment = owner.viewModel.incomeFragmentClass
+                            account.accountName, fragment = owner.viewModel.formFragmentClass
                         )
                     )
                     owner.eventBus?.post(
                         CategoryEvent(
                             account.categoryId,
                             account.categoryName,
-                            fragment = owner.viewModel.incomeFragmentClass,
+                            fragment = owner.viewModel.formFragmentClass,
                             categorySource = CategorySource.ACCOUNTS
                         )
                     )
@@ -121,7 +121,7 @@ class AccountSelectionCallback(
                         AccountEvent(
                             account.accountId,
                             account.accountName,
-                            owner.viewModel.incomeFragmentClass,
+                            owner.viewModel.formFragmentClass,
                             account.balanceType == "Negative"
                         )
                     )
@@ -129,7 +129,7 @@ class AccountSelectionCallback(
                         CategoryEvent(
                             account.categoryId,
                             account.categoryName,
-                            fragment = owner.viewModel.incomeFragmentClass,
+                            fragment = owner.viewModel.formFragmentClass,
                             categorySource = CategorySource.ACCOUNTS
                         )
                     )
@@ -144,14 +144,14 @@ class AccountSelectionCallback(
                     owner.eventBus?.post(
                         PayeeEvent(
                             account.accountId,
-                            account.accountName, fragment = owner.viewModel.incomeFragmentClass
+                            account.accountName, fragment = owner.viewModel.formFragmentClass
                         )
                     )
                     owner.eventBus?.post(
                         CategoryEvent(
                             account.categoryId,
                             account.categoryName,
-                            fragment = owner.viewModel.incomeFragmentClass,
+                            fragment = owner.viewModel.formFragmentClass,
                             categorySource = CategorySource.ACCOUNTS
                         )
                     )
@@ -164,14 +164,14 @@ class AccountSelectionCallback(
                     owner.eventBus?.post(
                         AccountEvent(
                             account.accountId, account.accountName,
-                            owner.viewModel.incomeFragmentClass
+                            owner.viewModel.formFragmentClass
                         )
                     )
                     owner.eventBus?.post(
                         CategoryEvent(
                             account.categoryId,
                             account.categoryName,
-                            owner.viewModel.incomeFragmentClass,
+                            owner.viewModel.formFragmentClass,
                             CategorySource.ACCOUNTS
                         )
                     )
@@ -187,14 +187,14 @@ class AccountSelectionCallback(
                     owner.eventBus?.post(
                         PayeeEvent(
                             account.accountId,
-                            account.accountName, fragment = owner.viewModel.incomeFragmentClass
+                            account.accountName, fragment = owner.viewModel.formFragmentClass
                         )
                     )
                     owner.eventBus?.post(
                         CategoryEvent(
                             account.categoryId,
                             account.categoryName,
-                            fragment = owner.viewModel.incomeFragmentClass,
+                            fragment = owner.viewModel.formFragmentClass,
                             categorySource = CategorySource.ACCOUNTS
                         )
                     )
@@ -205,14 +205,14 @@ class AccountSelectionCallback(
                     owner.eventBus?.post(
                         AccountEvent(
                             account.accountId, account.accountName,
-                            owner.viewModel.incomeFragmentClass
+                            owner.viewModel.formFragmentClass
                         )
                     )
                     owner.eventBus?.post(
                         CategoryEvent(
                             account.categoryId,
                             account.categoryName,
-                            owner.viewModel.incomeFragmentClass,
+                            owner.viewModel.formFragmentClass,
                             CategorySource.ACCOUNTS
                         )
                     )

@@ -62,7 +62,7 @@ class CategorySelection :
         // among the inflow options, a transaction's among those of its form's month.
         if (viewModel.isUpdating) viewModel.getCategoryForPayee()
         else viewModel.getCategoryGroup(
-            when (viewModel.incomeFragmentClass) {
+            when (viewModel.formFragmentClass) {
                 IncomeFragment::class -> viewModel.newTransactionRequest
                 TransferFragment::class -> viewModel.draftTransaction
                 else -> viewModel.editRequest
@@ -94,13 +94,13 @@ class CategorySelection :
             }
         } else {
             // Otherwise the choice is posted on EventBus, tagged with the view model's
-            // incomeFragmentClass and the CATEGORY_SELECTION source.
+            // formFragmentClass and the CATEGORY_SELECTION source.
             EventBus.getDefault()
                 .post(
                     CategoryEvent(
                         categoryId = data.categoryId,
                         categoryName = data.categoryName,
-                        fragment = viewModel.incomeFragmentClass,
+                        fragment = viewModel.formFragmentClass,
                         categorySource = CategorySource.CATEGORY_SELECTION
                     )
                 )

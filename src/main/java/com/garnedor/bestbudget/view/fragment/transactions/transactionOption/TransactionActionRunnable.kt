@@ -35,7 +35,7 @@ class TransactionActionRunnable(
                     fragment.directionType?.let { directionType -> fragment.viewModel.setDirectionType(directionType) }
                     // Saves the request that belongs to the fragment class that opened the
                     // selection; a null request or any other class saves nothing.
-                    when(fragment.viewModel.incomeFragmentClass) {
+                    when(fragment.viewModel.formFragmentClass) {
                         IncomeFragment::class -> {
                             fragment.viewModel.newTransactionRequest?.let { fragment.viewModel.createTransaction(it, null) {} }
                         }
