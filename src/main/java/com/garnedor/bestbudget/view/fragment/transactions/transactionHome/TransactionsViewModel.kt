@@ -61,7 +61,7 @@ class TransactionsViewModel @Inject constructor(
     val transactionsLiveData = MutableLiveData<Any?>()
     val recentTransactionLiveData = MutableLiveData<Any>()
     val userAccountsLiveData = MutableLiveData<Any>()
-    val payeeAccountsLiveData = MutableLiveData<Any>()
+    val transactionDateLiveData = MutableLiveData<Any>()
     val categoryLiveData = MutableLiveData<List<CategoryGroup>>()
     val accountsLiveData = MutableLiveData<TransactionAccountType?>()
     val transactionDetailLiveData = MutableLiveData<Any>()

@@ -113,7 +113,7 @@ class ExpenseUiCallback(
                 fragment.run {
                     binding.dateText.text = formatDate(ApplicationData.dateFormat, date)
                     binding.dateIcon.setImageResource(R.drawable.ic_dark_green_tick)
-                    viewModel.payeeAccountsLiveData.value = date
+                    viewModel.transactionDateLiveData.value = date
                     // The request keeps its own dd/MM/yyyy text whatever the display format is.
                     // The save path parses it back with the same pattern.
                     viewModel.editRequest?.transactionDate = formatDate("dd/MM/yyyy", date)

@@ -133,7 +133,7 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
                     (fragment.binding as FragmentIncomeBinding).dateIcon.setImageResource(R.drawable.ic_calendar)
 
                     //* UPDATE DATE LIVE DATA
-                    fragment.viewModel.payeeAccountsLiveData.value = date
+                    fragment.viewModel.transactionDateLiveData.value = date
 
                     //* UPDATE TRANSACTION REQUEST DATE
                     fragment.viewModel.newTransactionRequest?.transactionDate =

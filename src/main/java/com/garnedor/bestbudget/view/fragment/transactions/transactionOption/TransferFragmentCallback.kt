@@ -23,7 +23,7 @@ internal class TransferFragmentCallback(private val fragment: TransferFragment, 
 
                     (binding as FragmentTransferBinding).iconSenary
                         .setImageResource(R.drawable.ic_arrow_right)
-                    viewModel.payeeAccountsLiveData.value = date
+                    viewModel.transactionDateLiveData.value = date
                     // Stored as dd/MM/yyyy whatever ApplicationData.dateFormat uses for the label,
                     // so the saved value does not follow the display format.
                     viewModel.draftTransaction?.transactionDate = formatDate("dd/MM/yyyy", date)
