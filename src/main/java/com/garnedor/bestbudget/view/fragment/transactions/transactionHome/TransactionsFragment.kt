@@ -100,7 +100,7 @@ class TransactionsFragment :
             }
             viewModel.transactionDetailLiveData.postValue(direction)
             editMode = it.getBoolean("isEditMode")
-            viewModel.isSaving = editMode
+            viewModel.isEditMode = editMode
         }
 
     }

@@ -45,7 +45,7 @@ class TransactionsViewModel @Inject constructor(
      * called.
      */
     var editingTransaction: Transactions? = null
-    var isSaving = false
+    var isEditMode = false
     var newTransactionRequest: AddTransactionReq? = null
     var editRequest: AddTransactionReq? = null
     var draftTransaction: AddTransactionReq? = null

@@ -218,9 +218,9 @@ class ExpenseFragment :
             binding.transactionIcon.setImageResource(R.drawable.ic_receipt)
             binding.dateText.text = ApplicationData.getDateFormat().formatDate(todayDate())
             viewModel.editRequest?.transactionDate = "dd/MM/yyyy".formatDate(todayDate())
-            // The prefill from the most recent outflow is skipped while viewModel.isSaving is set.
+            // The prefill from the most recent outflow is skipped while viewModel.isEditMode is set.
             // Its callback may run later, and postEvents fills the fields then.
-            if(!viewModel.isSaving) {
+            if(!viewModel.isEditMode) {
                 viewModel.getRecentTransaction(Transaction.Direction.OUTFLOW) { recentTransaction ->
                     (recentTransaction as Transactions?)?.let { postEvents(it) }
                 }
@@ -229,10 +229,10 @@ class ExpenseFragment :
                 viewModel.editRequest?.transactionDate = "dd/MM/yyyy".formatDate(todayDate())
             }
         }
-        // The recurring section is shown only while isSaving is set and the edited transaction is
+        // The recurring section is shown only while isEditMode is set and the edited transaction is
         // an Outflow.
         binding.recurringSection.isVisible =
-            viewModel.isSaving && viewModel.editingTransaction?.type == "Outflow"
+            viewModel.isEditMode && viewModel.editingTransaction?.type == "Outflow"
     }
 
     override fun actions() {

@@ -322,7 +322,7 @@ class IncomeFragment :
         
         /********************************* Fetch most recent transaction ********************************/
         
-        else if (!viewModel.isSaving) {
+        else if (!viewModel.isEditMode) {
             viewModel.getRecentTransaction(
                 Transaction.Direction.INFLOW
             ) { recentTransaction ->
@@ -341,7 +341,7 @@ class IncomeFragment :
         /**************************************** Updating UI *******************************************/
         
         binding.deleteTransactionContainer.visibility =
-            if (viewModel.isSaving && viewModel.editingTransaction?.type == "Inflow") View.VISIBLE else View.GONE
+            if (viewModel.isEditMode && viewModel.editingTransaction?.type == "Inflow") View.VISIBLE else View.GONE
     }
     
     override fun onViewBound() {

@@ -19,7 +19,7 @@ class StatusCheckListener(
                 fragment as ExpenseFragment
                 // While editing, a missing transaction also ends here, because the elvis return
                 // leaves the listener without touching the UI.
-                if (fragment.viewModel.isSaving) {
+                if (fragment.viewModel.isEditMode) {
                     // Reconciled and scheduled transactions keep their status
                     fragment.viewModel.editingTransaction?.let { transaction ->
                         if (transaction.status == "Reconciled" || transaction.status == "Scheduled") {
@@ -51,7 +51,7 @@ class StatusCheckListener(
                 fragment as IncomeFragment
                 // Same guard as for expenses: a reconciled or scheduled transaction, or none
                 // loaded, leaves everything unchanged.
-                if (fragment.viewModel.isSaving) {
+                if (fragment.viewModel.isEditMode) {
                     fragment.viewModel.editingTransaction?.let { transaction ->
                         if (transaction.status == "Reconciled" || transaction.status == "Scheduled") {
                             return@onCheckedChanged
@@ -78,7 +78,7 @@ class StatusCheckListener(
             else -> {
                 // Transfer fragments show the status in repeatLabel.
                 fragment as TransferFragment
-                if (fragment.viewModel.isSaving) {
+                if (fragment.viewModel.isEditMode) {
                     fragment.viewModel.editingTransaction?.let { transaction ->
                         if (transaction.status == "Reconciled" || transaction.status == "Scheduled") {
                             return@onCheckedChanged

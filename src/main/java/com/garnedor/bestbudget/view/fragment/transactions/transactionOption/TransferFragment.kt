@@ -421,7 +421,7 @@ class TransferFragment :
 
         // The action card appears only while saving an edit of a Transfer.
         binding.actionCard.visibility =
-            if (viewModel.isSaving && viewModel.editingTransaction?.type == "Transfer") View.VISIBLE else View.GONE
+            if (viewModel.isEditMode && viewModel.editingTransaction?.type == "Transfer") View.VISIBLE else View.GONE
 
     }
 
