@@ -34,7 +34,7 @@ class TransactionsViewModel @Inject constructor(
     private val transactionsRepository: TransactionsRepository
 ) : BaseViewModel() {
 
-    var isRecurring = false
+    var isTransferCategorySelectable = false
     var isTransfer = false
     var selectedAccount: UserAccounts? = null
     var selectedTransaction: Transactions? = null
@@ -54,8 +54,8 @@ class TransactionsViewModel @Inject constructor(
      * Set from the last successful createTransaction response.
      */
     var availableToSpendCategoryId: String? = null
-    var isFirstLoad = true
-    var isAccountsLoaded = true
+    var isIncomeCategorySelectable = true
+    var isExpenseCategorySelectable = true
     var formFragmentClass: KClass<out Fragment> = IncomeFragment::class
     val messageLiveData = MutableLiveData<Any?>()
     val transactionsLiveData = MutableLiveData<Any?>()

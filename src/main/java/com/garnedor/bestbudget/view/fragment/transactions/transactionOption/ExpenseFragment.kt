@@ -419,7 +419,7 @@ class ExpenseFragment :
     }
     /**
      * Clears the shared activity-scoped state so the next opening of this form starts empty.
-     * isAccountsLoaded goes back to true.
+     * isExpenseCategorySelectable goes back to true.
      */
     override fun onDetach() {
         super.onDetach()
@@ -427,7 +427,7 @@ class ExpenseFragment :
         viewModel.recentTransactionLiveData.value = null
         viewModel.pendingTransaction = null
         viewModel.editRequest = null
-        viewModel.isAccountsLoaded = true
+        viewModel.isExpenseCategorySelectable = true
         eventBus.unregister(this)
     }
     override fun onResume() {
@@ -469,7 +469,7 @@ class ExpenseFragment :
                 binding.accountRow.isEnabled = false
             }
             // A negative-balance account clears the category through a null CATEGORY_SELECTION
-            // event. This only takes effect while isAccountsLoaded is true.
+            // event. This only takes effect while isExpenseCategorySelectable is true.
             if (accountEvent.isNegativeBalanceAccount) {
                 onEvent(
                     CategoryEvent(
@@ -489,9 +489,9 @@ class ExpenseFragment :
             categoryEvent.apply {
                 when (categorySource) {
                     CategorySource.CATEGORY_SELECTION -> {
-                        // Selections are ignored while isAccountsLoaded is false, which is the
+                        // Selections are ignored while isExpenseCategorySelectable is false, which is the
                         // state left after an ACCOUNTS event with a category name.
-                        if (viewModel.isAccountsLoaded) {
+                        if (viewModel.isExpenseCategorySelectable) {
                             binding.categoryText.text = categoryName
                             viewModel.editRequest?.categoryId = categoryId
                             if (categoryName.isNullOrEmpty()) binding.categoryIcon.setImageResource(
@@ -501,24 +501,24 @@ class ExpenseFragment :
                         }
                     }
 
-                    // With a name, this sets the category and clears isAccountsLoaded. With no
+                    // With a name, this sets the category and clears isExpenseCategorySelectable. With no
                     // name, it clears the category only if the flag was false, and then sets the
                     // flag.
                     CategorySource.ACCOUNTS -> {
                         if (categoryName.isNullOrEmpty()) {
-                            if (!viewModel.isAccountsLoaded) {
+                            if (!viewModel.isExpenseCategorySelectable) {
                                 binding.categoryText.text = null
                                 viewModel.editRequest?.categoryId = null
                                 binding.categoryIcon.setImageResource(R.drawable.ic_category)
                             }
-                            viewModel.isAccountsLoaded = true
+                            viewModel.isExpenseCategorySelectable = true
                         } else {
                             binding.categoryText.text = categoryEvent.categoryName
                             binding.categoryIcon.setImageResource(R.drawable.ic_category_selected)
                             viewModel.editRequest?.categoryId = categoryEvent.categoryId
-                            viewModel.isAccountsLoaded = false
+                            viewModel.isExpenseCategorySelectable = false
                         }
-                        if (viewModel.isAccountsLoaded) {
+                        if (viewModel.isExpenseCategorySelectable) {
                             binding.categoryText.setTextColor(mContext.getColor(R.color.text_30))
                             binding.categoryText.setCompoundDrawable(
                                 R.drawable.ic_lock_small,
@@ -531,9 +531,9 @@ class ExpenseFragment :
                     }
 
                     CategorySource.PAYEE -> {
-                        // A payee's category applies only when it has an id and isAccountsLoaded
+                        // A payee's category applies only when it has an id and isExpenseCategorySelectable
                         // is true.
-                        if (viewModel.isAccountsLoaded && categoryId != null) {
+                        if (viewModel.isExpenseCategorySelectable && categoryId != null) {
                             binding.categoryText.text = categoryName
                             viewModel.editRequest?.categoryId = categoryId
                             if (categoryName.isNullOrEmpty()) binding.categoryIcon.setImageResource(

@@ -141,7 +141,7 @@ class IncomeFragment :
         viewModel.messageLiveData.value = null
         viewModel.selectedTransaction = null
         viewModel.newTransactionRequest = null
-        viewModel.isFirstLoad = true
+        viewModel.isIncomeCategorySelectable = true
         eventBus.unregister(this)
     }
     
@@ -432,7 +432,7 @@ class IncomeFragment :
             
             if(event.isNegativeBalanceAccount) {
                 // Sends an empty category selection so the category is cleared. This only takes
-                // effect while isFirstLoad is true, so an account-locked category is kept.
+                // effect while isIncomeCategorySelectable is true, so an account-locked category is kept.
                 onEvent(CategoryEvent(null, null, IncomeFragment::class, CategorySource.CATEGORY_SELECTION))
             }
         }
@@ -446,7 +446,7 @@ class IncomeFragment :
                     // A payee's default category fills the field only while it is unlocked, and
                     // only when it has an id. A payee without a category never clears an existing
                     // choice.
-                    if (viewModel.isFirstLoad && event.categoryId != null) {
+                    if (viewModel.isIncomeCategorySelectable && event.categoryId != null) {
                         binding.tvCategoryName.setText(event.categoryName)
                         if (!event.categoryName.isNullOrEmpty()) {
                             binding.categoryIcon.setImageResource(R.drawable.expense_color)
@@ -458,9 +458,9 @@ class IncomeFragment :
                 }
                 
                 CategorySource.CATEGORY_SELECTION -> {
-                    // Selections are ignored once an account has locked the category (isFirstLoad
+                    // Selections are ignored once an account has locked the category (isIncomeCategorySelectable
                     // false).
-                    if (viewModel.isFirstLoad){
+                    if (viewModel.isIncomeCategorySelectable){
                         binding.tvCategoryName.setText(event.categoryName)
                         if (!event.categoryName.isNullOrEmpty()) {
                             binding.categoryIcon.setImageResource(R.drawable.expense_color)
@@ -477,22 +477,21 @@ class IncomeFragment :
                         binding.tvCategoryName.setText(event.categoryName)
                         binding.categoryIcon.setImageResource(R.drawable.expense_color)
                         viewModel.newTransactionRequest?.categoryId = event.categoryId
-                        // isFirstLoad doubles as the lock flag: false means the category came from
-                        // the account and cannot be picked.
-                        viewModel.isFirstLoad = false
+                        // false: the category came from the account and cannot be picked.
+                        viewModel.isIncomeCategorySelectable = false
                     } else {
                         // The field is cleared only when it was previously locked. An unlocked,
                         // user-chosen category survives an account without one.
-                        if (!viewModel.isFirstLoad) {
+                        if (!viewModel.isIncomeCategorySelectable) {
                             binding.tvCategoryName.setText(null)
                             binding.categoryIcon.setImageResource(R.drawable.expenses)
                             viewModel.newTransactionRequest?.categoryId = null
                         }
                         
-                        viewModel.isFirstLoad = true
+                        viewModel.isIncomeCategorySelectable = true
                     }
                     
-                    if (viewModel.isFirstLoad) {
+                    if (viewModel.isIncomeCategorySelectable) {
                         binding.tvCategoryName.setTextColor(
                             attachedContext.getColor(
                                 R.color.new_theme_color_tags_gray

@@ -88,7 +88,7 @@ class IncomeOptionClickListener(
 
             3 -> {
                 //select category
-                if (fragment.viewModel.isFirstLoad) {
+                if (fragment.viewModel.isIncomeCategorySelectable) {
                     val bundle = Bundle().apply {
                         // With no categoryId the bundle stays empty, so the editor opens without
                         // edit-mode arguments.

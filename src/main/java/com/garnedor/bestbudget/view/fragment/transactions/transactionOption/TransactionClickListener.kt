@@ -97,7 +97,7 @@ class TransactionClickListener(
             }
             5 -> {
                 // Nothing happens when the view model does not allow category edits.
-                if (fragment.viewModel.isAccountsLoaded)
+                if (fragment.viewModel.isExpenseCategorySelectable)
                     fragment.findNavController().navigate(R.id.action_addExpenseFragment_to_categorySelection,
                         Bundle().apply {
                             // Without a categoryId the bundle stays empty, so the picker opens

@@ -73,7 +73,7 @@ class TransferFragment :
             Log.d("DETEKT ACCOUNT", "ACCOUNT")
             // Reset here so that the next ACCOUNTS CategoryEvent decides whether the category is
             // fixed or selectable.
-            viewModel.isRecurring = false
+            viewModel.isTransferCategorySelectable = false
 
             if(!event.accountName.isNullOrEmpty()){
                 accountSelected = true
@@ -127,10 +127,10 @@ class TransferFragment :
         if (event.fragment == TransferFragment::class) {
             when (event.categorySource) {
 
-                // PAYEE and CATEGORY_SELECTION updates apply only while isRecurring is true. This
+                // PAYEE and CATEGORY_SELECTION updates apply only while isTransferCategorySelectable is true. This
                 // stops them from overwriting a category that an ACCOUNTS event has fixed.
                 CategorySource.PAYEE -> {
-                    if (viewModel.isRecurring) {
+                    if (viewModel.isTransferCategorySelectable) {
                         binding.categoryLabel.setText(event.categoryName)
                         viewModel.draftTransaction?.categoryId = event.categoryId
                         if (!event.categoryName.isNullOrEmpty()) {
@@ -143,7 +143,7 @@ class TransferFragment :
                 }
 
                 CategorySource.CATEGORY_SELECTION -> {
-                    if (viewModel.isRecurring) {
+                    if (viewModel.isTransferCategorySelectable) {
                         binding.categoryLabel.setText(event.categoryName)
                         viewModel.draftTransaction?.categoryId = event.categoryId
                         if (!event.categoryName.isNullOrEmpty()) {
@@ -154,7 +154,7 @@ class TransferFragment :
                     }
                 }
 
-                // ACCOUNTS is the only source that sets isRecurring. A non-empty name fixes the
+                // ACCOUNTS is the only source that sets isTransferCategorySelectable. A non-empty name fixes the
                 // category and locks the label (grey_04, no drawable). An empty name clears the
                 // category only if it was fixed before, then marks it selectable with the expand
                 // icon.
@@ -166,18 +166,18 @@ class TransferFragment :
                         binding.categoryLabel.setText(event.categoryName)
                         viewModel.draftTransaction?.categoryId = event.categoryId
                         binding.iconTertiary.setImageResource(R.drawable.ic_tag_yellow)
-                        viewModel.isRecurring = false
+                        viewModel.isTransferCategorySelectable = false
 
                     } else {
-                        if (!viewModel.isRecurring) {
+                        if (!viewModel.isTransferCategorySelectable) {
                             binding.categoryLabel.setText(null)
                             viewModel.draftTransaction?.categoryId = null
                             binding.iconTertiary.setImageResource(R.drawable.ic_tag)
                         }
-                        viewModel.isRecurring = true
+                        viewModel.isTransferCategorySelectable = true
                     }
 
-                    if (viewModel.isRecurring) {
+                    if (viewModel.isTransferCategorySelectable) {
                         binding.categoryLabel.setTextColor(requireContext().getColor(R.color.grey_08))
                         binding.categoryLabel.setDrawableWithDirection(
                             R.drawable.ic_private_expanded,
@@ -352,9 +352,9 @@ class TransferFragment :
             // Event order matters here. post() delivers synchronously to the @Subscribe handlers
             // on this thread. In editing, draftTransaction already has a payeeId by this point, so
             // the AccountEvent handler queues a cleared CategoryEvent (ACCOUNTS) and a cleared
-            // PayeeEvent. Those set isRecurring to true and blank the payee. The posts below then
+            // PayeeEvent. Those set isTransferCategorySelectable to true and blank the payee. The posts below then
             // restore the payee, and a CATEGORY_SELECTION category is accepted only because
-            // isRecurring is now true.
+            // isTransferCategorySelectable is now true.
             if (viewModel.selectedAccount != null) {
                 eventBus.post(
                     AccountEvent(
@@ -511,7 +511,7 @@ class TransferFragment :
         viewModel.transactionsLiveData.value = null
         viewModel.lastTransaction = null
         viewModel.draftTransaction = null
-        viewModel.isRecurring = false
+        viewModel.isTransferCategorySelectable = false
         eventBus.unregister(this)
     }
 

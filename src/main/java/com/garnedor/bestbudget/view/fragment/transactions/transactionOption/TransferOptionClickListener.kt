@@ -126,7 +126,7 @@ class TransferOptionClickListener(
             9 -> {
                 // A category can be chosen only for recurring transfers that already have a
                 // non-empty destination. Otherwise the click does nothing.
-                if (fragment.viewModel.isRecurring) {
+                if (fragment.viewModel.isTransferCategorySelectable) {
                     if (!fragment.viewModel.draftTransaction?.payeeId.isNullOrEmpty()) {
                         fragment.findNavController().navigate(
                             R.id.action_global_editCategoryFragment, bundleOf(
