@@ -54,7 +54,7 @@ class ExpenseFragment :
     // ============= DEPENDENCIES =============
     override val viewModel: TransactionsViewModel by activityViewModels()
     /** Posts the delayed deleted/edited messages (ExpenseNavigationCallback 2 and 3). */
-    val lazyValue = lazy { Handler(Looper.getMainLooper()) }
+    val handler = lazy { Handler(Looper.getMainLooper()) }
     /**
      * Set and registered in onCreate and unregistered in onDetach. Keep that pairing, because
      * EventBus throws if the same subscriber is registered twice.

@@ -76,7 +76,7 @@ class ExpenseNavigationCallback(
             2 -> {
                 fragment.run {
                     // The delayed task runs 150 ms later, after the pop below.
-                    lazyValue.value.postDelayed(TransactionActionRunnable(this, 0), 150)
+                    handler.value.postDelayed(TransactionActionRunnable(this, 0), 150)
 
                     // Written before popBackStack, onto the entry that is current at that moment.
                     findNavController().currentBackStackEntry?.savedStateHandle?.set(
@@ -90,7 +90,7 @@ class ExpenseNavigationCallback(
 
             3 -> {
                 fragment.run {
-                    lazyValue.value.postDelayed(TransactionActionRunnable(this, 1), 150)
+                    handler.value.postDelayed(TransactionActionRunnable(this, 1), 150)
 
                     // Nothing navigates without a request.
                     viewModel.editRequest?.let { _ ->

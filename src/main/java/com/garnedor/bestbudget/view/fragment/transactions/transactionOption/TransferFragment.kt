@@ -51,7 +51,7 @@ class TransferFragment :
     ) {
     override val viewModel: TransactionsViewModel by activityViewModels()
     /** Posts the delayed edited/deleted messages (TransferReminderAction 2 and 4). */
-    val infoDialog by lazy { Handler(Looper.getMainLooper()) }
+    val handler by lazy { Handler(Looper.getMainLooper()) }
 
     val reminderDialog: CustomDialog<DialogRemindMeBinding> by lazy {
         CustomDialog(requireContext(), DialogRemindMeBinding::inflate)

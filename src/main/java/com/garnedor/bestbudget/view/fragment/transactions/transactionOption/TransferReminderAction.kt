@@ -65,9 +65,9 @@ class TransferReminderAction(
             }
 
             2 -> {
-                // The runnable is posted on infoDialog to run 150 ms later, while navigation back
+                // The runnable is posted on handler to run 150 ms later, while navigation back
                 // happens immediately.
-                fragment.infoDialog.postDelayed(TransferMessageRunnable(fragment, 0), 150L)
+                fragment.handler.postDelayed(TransferMessageRunnable(fragment, 0), 150L)
                 fragment.navigateBack()
             }
 
@@ -76,7 +76,7 @@ class TransferReminderAction(
             }
 
             else -> {
-                fragment.infoDialog.postDelayed(TransferMessageRunnable(fragment, 1), 150L)
+                fragment.handler.postDelayed(TransferMessageRunnable(fragment, 1), 150L)
                 fragment.findNavController().previousBackStackEntry?.savedStateHandle?.set(
                     "RefreshData",
                     true
