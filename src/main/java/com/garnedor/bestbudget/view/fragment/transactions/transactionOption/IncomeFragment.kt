@@ -146,7 +146,7 @@ class IncomeFragment :
     }
     
     override fun onBeforeCreate() {
-        arguments?.getBoolean(ARG_OPEN_TRANSFER)
+        arguments?.getBoolean(ARG_IS_PREVIOUS_FRAGMENT_ACCOUNTS)
     }
     
     override fun onBeforeViewCreated() {
@@ -315,7 +315,7 @@ class IncomeFragment :
                 // EventBus delivers these posts on the calling thread by default. The payee,
                 // account and category handlers therefore run before updateSaveColor checks the
                 // form.
-                selectedTransaction.updateHeader()
+                selectedTransaction.postEvents()
                 updateSaveColor()
             }
         }
@@ -326,7 +326,7 @@ class IncomeFragment :
             viewModel.getRecentTransaction(
                 Transaction.Direction.INFLOW
             ) { recentTransaction ->
-                (recentTransaction as Transactions?)?.updateHeader()
+                (recentTransaction as Transactions?)?.postEvents()
                 updateSaveColor()
             } // Fetch the incoming income of the user
             
@@ -349,23 +349,23 @@ class IncomeFragment :
         binding.etAmount.addTextChangedListener(AmountTextWatcher())
         
         binding.payeeContainer.setOnClickListener(
-            FocusChangeListener(2)
+            RowClickListener(2)
         )
         
         binding.categoryContainer.setOnClickListener(
-            FocusChangeListener(3)
+            RowClickListener(3)
         )
         
         binding.accountContainer.setOnClickListener(
-            FocusChangeListener(4)
+            RowClickListener(4)
         )
         
         binding.dateContainer.setOnClickListener(
-            FocusChangeListener(10)
+            RowClickListener(10)
         )
         
         binding.memoContainer.setOnClickListener(
-            FocusChangeListener(
+            RowClickListener(
                 12
             )
         )
@@ -373,11 +373,11 @@ class IncomeFragment :
         binding.etMemo.addTextChangedListener(MemoTextWatcher())
         
         binding.recurringContainer.setOnClickListener(
-            FocusChangeListener(0)
+            RowClickListener(0)
         )
         
         binding.statusToggle.setOnCheckedChangeListener(
-            StatusCheckListener(
+            StatusToggleListener(
                 1
             )
         )
@@ -387,13 +387,13 @@ class IncomeFragment :
         }
         
         binding.reminderContainer.setOnClickListener(
-            FocusChangeListener(
+            RowClickListener(
                 13
             )
         )
         
         binding.deleteButton.setOnClickListener(
-            FocusChangeListener(
+            RowClickListener(
                 1
             )
         )
@@ -549,7 +549,7 @@ class IncomeFragment :
             transactionId = this.transactionId
         )
     
-    fun Transactions.updateHeader() {
+    fun Transactions.postEvents() {
         eventBus.post(
             PayeeEvent(
                 this.payeeId,
@@ -597,7 +597,7 @@ class IncomeFragment :
      * payee, 3 category, 4 account, 10 date, 12 memo and 13 reminder. Any other value does
      * nothing.
      */
-    private inner class FocusChangeListener(
+    private inner class RowClickListener(
         private val value: Int,
     ) : View.OnClickListener {
         
@@ -668,7 +668,7 @@ class IncomeFragment :
         
     }
     
-    private inner class StatusCheckListener(
+    private inner class StatusToggleListener(
         private val value: Int,
     ) : CompoundButton.OnCheckedChangeListener {
         
@@ -810,6 +810,6 @@ class IncomeFragment :
     }
     
     companion object {
-        const val ARG_OPEN_TRANSFER = "isPreviousFragmentAccountsFrag"
+        const val ARG_IS_PREVIOUS_FRAGMENT_ACCOUNTS = "isPreviousFragmentAccountsFrag"
     }
 }

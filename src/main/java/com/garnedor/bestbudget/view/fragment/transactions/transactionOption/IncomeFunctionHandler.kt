@@ -63,7 +63,7 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
                             (fragment.binding as FragmentIncomeBinding).attachmentIcon.setImageResource(R.drawable.ic_refresh_circular_sharp)
                             (fragment.binding as FragmentIncomeBinding).amountText.text = transaction.repeatFrequency
                         }
-                        fragment.run { transaction.updateHeader() }
+                        fragment.run { transaction.postEvents() }
 
                     } else {
                         // With no selected account, nothing is posted at all.
