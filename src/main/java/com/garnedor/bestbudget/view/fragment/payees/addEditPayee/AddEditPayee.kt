@@ -24,11 +24,11 @@ class AddEditPayee :
     /** The error dialog (PayeeAction 1), filled by ErrorDialogPresenter. */
     val errorDialog by lazy { @Suppress("UNCHECKED_CAST") (PayeeAction(this, 1)() as CustomDialog<DialogErrorBinding>) }
     /** Shows a server error as its title and message. */
-    val backClickListener: (String, String) -> Unit = ErrorDialogPresenter(this)
+    val showError: (String, String) -> Unit = ErrorDialogPresenter(this)
     /** A created payee: back to the form that asked for it, or up (PayeeCallbacks 2). */
-    val saveClickListener: (PayeesData) -> Unit = PayeeCallbacks(this, 2)
+    val onPayeeCreated: (PayeesData) -> Unit = PayeeCallbacks(this, 2)
     /** A refused save: the server's "title,message" in the error dialog (PayeeCallbacks, other kinds). */
-    val cancelClickListener: (String) -> Unit = PayeeCallbacks(this, 3)
+    val onSaveError: (String) -> Unit = PayeeCallbacks(this, 3)
 
     override fun onBeforeCreate() {
         arguments?.let { args ->
@@ -53,7 +53,7 @@ class AddEditPayee :
             }
             viewModel.sourceFragment = args.getString("transactionFragmentName")
             // Its value only matters at the "Expense" check when the view is built.
-            viewModel.memo = arguments?.getString("fragmentName")
+            viewModel.fragmentName = arguments?.getString("fragmentName")
             isEditMode = args.getBoolean("isEditMode", false)
         }
     }
@@ -70,7 +70,7 @@ class AddEditPayee :
         binding.viewModel = viewModel
         Inset.applyPaddingInsets(5, binding.root)
         // Runs before the edit block, so in edit mode the stored direction wins.
-        if (viewModel.memo == "Expense") binding.otherRadio.isChecked = true
+        if (viewModel.fragmentName == "Expense") binding.otherRadio.isChecked = true
         if (isEditMode) {
             binding.colorIcon.setImageResource(R.drawable.image_account_icon_bg)
             binding.etPayeeName.setText(viewModel.payeeName)

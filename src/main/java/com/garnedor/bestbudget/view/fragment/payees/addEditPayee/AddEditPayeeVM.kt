@@ -28,7 +28,7 @@ class AddEditPayeeVM @Inject constructor(val repository: PayeesRepository, val d
     var payeeId: String? = null
     var categoryName: String? = null
     var categoryId: String? = null
-    var memo: String? = null
+    var fragmentName: String? = null
 
     var sourceFragment: String? = null
     /**

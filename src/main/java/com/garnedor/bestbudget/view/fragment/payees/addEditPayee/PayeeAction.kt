@@ -13,9 +13,9 @@ class PayeeAction(val payee: AddEditPayee, val type: Int) : () -> Any {
         0 -> {
             if (payee.isEditMode) {
                 // Type 2 falls into the else branch, so a successful edit navigates up.
-                payee.viewModel.updatePayee(PayeeAction(payee, 2), payee.cancelClickListener)
+                payee.viewModel.updatePayee(PayeeAction(payee, 2), payee.onSaveError)
             } else {
-                payee.viewModel.createPayee(payee.saveClickListener, payee.cancelClickListener)
+                payee.viewModel.createPayee(payee.onPayeeCreated, payee.onSaveError)
             }
             Unit
         }

@@ -85,7 +85,7 @@ class PayeeCallbacks(val payee: AddEditPayee, val type: Int) : (Any?) -> Unit {
 
             // Error text arrives as "title,message"
             else -> {
-                val presenter = payee.backClickListener
+                val presenter = payee.showError
                 // Text with no comma makes it[1] throw, so the whole text is shown under a fixed
                 // title. For example, "Failed,Name taken" gives ("Failed", "Name taken") and
                 // "Oops" gives ("Payee Error", "Oops").
