@@ -92,7 +92,7 @@ fun TxnFilterScreen(
         // --- Filter Button Group ---
         FilterRadioGroupTxn(
             selectedFilter = uiState.filterState,
-            secondaryFilter = uiState.disabledFilter,
+            disabledFilter = uiState.disabledFilter,
             onFilterSelected = remember(onEvent) { TxnFilterEventAdapter(onEvent, 3) }
         )
 

@@ -31,13 +31,13 @@ val filterOptions = buildList<FilterOptionTransaction> {
 
 /**
  * Shows every option in filterOptions. The one equal to selectedFilter is marked selected, and the
- * one equal to secondaryFilter is disabled. A null secondaryFilter matches no option, so every
+ * one equal to disabledFilter is disabled. A null disabledFilter matches no option, so every
  * option stays enabled.
  */
 @Composable
 fun FilterRadioGroupTxn(
     selectedFilter: BestBudgetFilter,
-    secondaryFilter: BestBudgetFilter?,
+    disabledFilter: BestBudgetFilter?,
     onFilterSelected: (FilterOptionTransaction) -> Unit
 ) {
     Column(
@@ -58,13 +58,13 @@ fun FilterRadioGroupTxn(
             content = {
                 items(options) { filter ->
                     val isSelected = filter == selectedFilter
-                    // The option matching the secondary filter is shown disabled
-                    val isEnabled = filter != secondaryFilter
+                    // The option matching the disabled filter is shown disabled
+                    val isEnabled = filter != disabledFilter
 
                     // The callback passes the tapped option itself, not the current selection.
                     FilterOption(
                         selected = isSelected,
-                        primary = isEnabled,
+                        enabled = isEnabled,
                         filterButtonDomain = filter,
                         onClick = { onFilterSelected(filter) }
                     )

@@ -57,11 +57,11 @@ val txnFilterOptions: List<BestBudgetFilter> get() = filterOptions
 fun FilterRadioGroupTxnItem(
     filterOptions: List<BestBudgetFilter>,
     filterSelected: BestBudgetFilter,
-    statusSelected: BestBudgetFilter?,
+    disabledFilter: BestBudgetFilter?,
     onSelect: (Any?) -> Unit,
 ): @Composable LazyGridItemScope.(Int) -> Unit = { index ->
     val filter = filterOptions[index]
-    FilterOption(filter == filterSelected, filter != statusSelected, filter) { onSelect(filter) }
+    FilterOption(filter == filterSelected, filter != disabledFilter, filter) { onSelect(filter) }
 }
 
 /** Rows of one kind: no content type, as the lists' items(list) give. */

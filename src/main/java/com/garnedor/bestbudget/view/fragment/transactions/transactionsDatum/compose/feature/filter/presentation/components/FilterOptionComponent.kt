@@ -32,7 +32,7 @@ import com.garnedor.bestbudget.utils.BestBudgetFilter
 @Composable
 fun FilterOption(
     selected: Boolean,
-    primary: Boolean,
+    enabled: Boolean,
     filterButtonDomain: BestBudgetFilter,
     onClick: () -> Unit
 ) {
@@ -44,9 +44,9 @@ fun FilterOption(
     }, label = "ScaleAnimation") { state ->
         if (state) 1.1f else 1.0f
     }
-    // Non-primary returns the same 80%-alpha colour for both states, so its background does not
+    // A disabled option returns the same 80%-alpha colour for both states, so its background does not
     // change.
-    val backgroundColor by if (primary) {
+    val backgroundColor by if (enabled) {
         transition.animateColor(
             transitionSpec = { tween(300) }, label = "BackgroundColorAnimation") { state ->
             if (state) NewAppColors.accent else NewAppColors.surface
@@ -57,9 +57,9 @@ fun FilterOption(
             if (state) NewAppColors.secondarySurface.copy(alpha = 0.8f) else NewAppColors.secondarySurface.copy(alpha = 0.8f)
         }
     }
-    // For primary options, the text is the inverse of the background: surface on accent, accent on
+    // For enabled options, the text is the inverse of the background: surface on accent, accent on
     // surface.
-    val textColor by if (primary) {
+    val textColor by if (enabled) {
         transition.animateColor(
             transitionSpec = { tween(300) }, label = "TextColorAnimation") { state ->
             if (state) NewAppColors.surface else NewAppColors.accent
@@ -78,9 +78,9 @@ fun FilterOption(
             .widthIn(max = 125.dp) // Set the maximum width
             .background(backgroundColor)
             .clickable {
-                // onClick fires only for primary options. A non-primary option still takes the
+                // onClick fires only for enabled options. A disabled option still takes the
                 // click but does nothing.
-                if (primary) {
+                if (enabled) {
                     onClick()
                 }
             }

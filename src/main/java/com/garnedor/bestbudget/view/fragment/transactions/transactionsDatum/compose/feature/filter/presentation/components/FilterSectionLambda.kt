@@ -67,7 +67,7 @@ class FilterSectionLambda(
                 // In every case other than 0, both data and extra must be BestBudgetFilter values.
                 val filterSelected: BestBudgetFilter =
                     this.data as BestBudgetFilter
-                val statusSelected: BestBudgetFilter =
+                val disabledFilter: BestBudgetFilter =
                     this.extra as BestBudgetFilter
                 val filterOptions: List<BestBudgetFilter> =
                     txnFilterOptions
@@ -86,7 +86,7 @@ class FilterSectionLambda(
                             FilterRadioGroupTxnItem(
                                 filterOptions = filterOptions,
                                 filterSelected = filterSelected,
-                                statusSelected = statusSelected,
+                                disabledFilter = disabledFilter,
                                 onSelect = this.onSelect,
                             ),
                         ) as (@Composable LazyGridItemScope.(Int) -> Unit),
