@@ -9,8 +9,8 @@ class ReconcileSwitchListener(val owner:TransactionsDatum,val popup:PopupWindow)
     override fun onCheckedChanged(p0: CompoundButton?, p1: Boolean) {
         // The hint shows only while the switch is off. The popup closes after every toggle.
         owner.viewModel.filterByStatus(p1)
-        val _b = owner.binding as FragmentTransactionsDatumBinding
-        _b.tvShowReconciled.visibility = if (p1)
+        val binding = owner.binding as FragmentTransactionsDatumBinding
+        binding.tvShowReconciled.visibility = if (p1)
             View.GONE
         else View.VISIBLE
         popup.dismiss()

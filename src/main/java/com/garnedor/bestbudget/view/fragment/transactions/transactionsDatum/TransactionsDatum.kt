@@ -171,14 +171,14 @@ class TransactionsDatum :
 
     /** Puts the stage's question and buttons in the reconcile dialog. */
     fun populateReconcileDialog() {
-        val r = viewModel.transactionsLiveData.value
+        val response = viewModel.transactionsLiveData.value
         reconcileDialog.binding.run {
             reconcileLayout.show()
             firstButton.show()
             when (reconcileStage) {
                 ReconcileStages.STAGE0 -> {
                     titleText.text = getString(R.string.reconcile_pending_title)
-                    messageText.text = formatAmount(r?.pendingBalance.toDoubleOrZero(), requireContext())
+                    messageText.text = formatAmount(response?.pendingBalance.toDoubleOrZero(), requireContext())
                     amountInput.hide()
                     firstButton.text = getString(R.string.reconcile_clear_pending)
                     firstButton.setOnClickListener(TransactionsDatumClickListener(this@TransactionsDatum, 1))
@@ -186,7 +186,7 @@ class TransactionsDatum :
                 }
                 ReconcileStages.STAGE1 -> {
                     titleText.text = getString(R.string.reconcile_balance_title)
-                    messageText.text = formatAmount(r?.clearedBalance.toDoubleOrZero(), requireContext())
+                    messageText.text = formatAmount(response?.clearedBalance.toDoubleOrZero(), requireContext())
                     amountInput.hide()
                     firstButton.text = getString(R.string.reconcile_yes)
                     firstButton.setOnClickListener(TransactionsDatumClickListener(this@TransactionsDatum, 12))
@@ -194,7 +194,7 @@ class TransactionsDatum :
                 }
                 ReconcileStages.STAGE2 -> {
                     titleText.text = getString(R.string.reconcile_adjust_title)
-                    messageText.text = formatAmount(r?.clearedBalance.toDoubleOrZero(), requireContext())
+                    messageText.text = formatAmount(response?.clearedBalance.toDoubleOrZero(), requireContext())
                     amountInput.show()
                     firstButton.text = getString(R.string.reconcile_adjust)
                     firstButton.setOnClickListener(ReconcileDialogClickListener(this@TransactionsDatum, this, 0))
@@ -202,7 +202,7 @@ class TransactionsDatum :
                 }
                 ReconcileStages.STAGE3 -> {
                     titleText.text = getString(R.string.reconcile_lock_title)
-                    messageText.text = formatAmount(r?.clearedBalance.toDoubleOrZero(), requireContext())
+                    messageText.text = formatAmount(response?.clearedBalance.toDoubleOrZero(), requireContext())
                     amountInput.hide()
                     firstButton.text = getString(R.string.reconcile_lock)
                     firstButton.setOnClickListener(ReconcileDialogClickListener(this@TransactionsDatum, this, 1))

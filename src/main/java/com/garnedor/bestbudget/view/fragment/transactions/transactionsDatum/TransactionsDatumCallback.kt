@@ -36,36 +36,36 @@ class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<
                 // A null filter means the filter was cleared. A non-null one rebuilds the existing
                 // filterRequest in place.
                 val filter = p0 as FilterData?; owner as TransactionsDatum
-                val _b = owner.binding as FragmentTransactionsDatumBinding
+                val binding = owner.binding as FragmentTransactionsDatumBinding
                 if (filter != null) {
                     // Pass the retrieved filter data to the viewmodel.
                     owner.viewModel.isLoading = false
-                    _b.rvTransactionResult.show()
-                    _b.rvScheduledTransactionResult.hide()
-                    _b.editIcon.setImageResource(R.drawable.round_edit_24)
-                    _b.deleteIcon.setImageResource(R.drawable.round_edit_24)
+                    binding.rvTransactionResult.show()
+                    binding.rvScheduledTransactionResult.hide()
+                    binding.editIcon.setImageResource(R.drawable.round_edit_24)
+                    binding.deleteIcon.setImageResource(R.drawable.round_edit_24)
 
-                    val r = owner.viewModel.filterRequest
+                    val request = owner.viewModel.filterRequest
                     // Old dates are removed first, so a previous custom range or time frame does
                     // not survive next to the new one. Only one of the two is set below.
-                    r.removeDates()
+                    request.removeDates()
 
                     when (val date = filter.date) {
                         is DateFilterOption.CustomDate -> {
                             // A custom date that fails to parse falls back to today, so a
                             // half-filled range runs from the given day to today.
                             // The dates come in the budget's date format, as the filter's range picker wrote them.
-                            r.setStartDate(parseDate(date.startDate, ApplicationData.dateFormat) ?: owner.currentDate())
-                            r.setEndDate(parseDate(date.endDate, ApplicationData.dateFormat) ?: owner.currentDate())
+                            request.setStartDate(parseDate(date.startDate, ApplicationData.dateFormat) ?: owner.currentDate())
+                            request.setEndDate(parseDate(date.endDate, ApplicationData.dateFormat) ?: owner.currentDate())
                         }
 
                         else -> {
-                            r.setTimeFrame(date.toTimeFrame())
+                            request.setTimeFrame(date.toTimeFrame())
                         }
                     }
 
                     // The filter's own kinds, as the request's (Income is sent as Inflow, Clear as Cleared).
-                    r.addAllTransactionType(filter.directionType.mapTo(hashSetOf()) {
+                    request.addAllTransactionType(filter.directionType.mapTo(hashSetOf()) {
                         when (it) {
                             DirectionTypeDomain.Income -> Transaction.Direction.INFLOW
                             DirectionTypeDomain.Expense -> Transaction.Direction.OUTFLOW
@@ -79,7 +79,7 @@ class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<
                             StatusFilterDomain.Reconciled -> Transaction.Status.RECONCILED
                         }
                     }
-                    r.addAllStatus(status)
+                    request.addAllStatus(status)
 
                     // The reconcile switch is only touched when an account is shown. Errors from
                     // it are printed and the filter still applies.
@@ -93,21 +93,21 @@ class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<
                             e.printStackTrace()
                         }
                     }
-                    r.accountId = filter.accounts
-                    r.categoryId = filter.categories
-                    r.payeeId = filter.payees
+                    request.accountId = filter.accounts
+                    request.categoryId = filter.categories
+                    request.payeeId = filter.payees
 
                     // applyFilter runs only after every field of the request is set, so it never
                     // reads a half-built request.
                     owner.viewModel.applyFilter()
-                    _b.tvShowReconciled.hide()
+                    binding.tvShowReconciled.hide()
                 } else {
                     // No filter data, reset the filter.
                     owner.viewModel.isLoading = false
-                    _b.rvTransactionResult.show()
-                    _b.rvScheduledTransactionResult.hide()
-                    _b.editIcon.setImageResource(R.drawable.transform_icon_gray)
-                    _b.deleteIcon.setImageResource(R.drawable.transform_icon_gray)
+                    binding.rvTransactionResult.show()
+                    binding.rvScheduledTransactionResult.hide()
+                    binding.editIcon.setImageResource(R.drawable.transform_icon_gray)
+                    binding.deleteIcon.setImageResource(R.drawable.transform_icon_gray)
                     // A fresh request drops every earlier criterion at once.
                     owner.viewModel.filterRequest = FilterTransactionReq()
 
@@ -131,8 +131,8 @@ class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<
                 if (doUpdate) {
                     owner as TransactionsDatum
                     owner.viewModel.refresh()
-                    val _b = owner.binding as FragmentTransactionsDatumBinding
-                    _b.tvShowReconciled.hide()
+                    val binding = owner.binding as FragmentTransactionsDatumBinding
+                    binding.tvShowReconciled.hide()
                 }
             }
 
@@ -143,22 +143,19 @@ class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<
                     p0!!.messageText.hide()
                 owner as TransactionsDatum
                 p0.titleText.text = owner.getString(R.string.back_off_alert_title)
-                val _nb = owner.getString(R.string.okay_alt)
-                val _n1 = p0.secondButton
-                _n1.text = _nb
-                val _ca = owner.getString(R.string.go_back_str)
-                val _n2 = p0.firstButton
-                _n2.text = _ca
-                val _rma = owner.getString(R.string.back_off_alert_msg)
-                val _n3 = p0.extraText
-                _n3.text = _rma
-                _n3.show()
+                val okButton = p0.secondButton
+                okButton.text = owner.getString(R.string.okay_alt)
+                val goBackButton = p0.firstButton
+                goBackButton.text = owner.getString(R.string.go_back_str)
+                val extraText = p0.extraText
+                extraText.text = owner.getString(R.string.back_off_alert_msg)
+                extraText.show()
                 // The second button (okay) maps to click case 9 and the first button (go back) to
                 // case 0.
-                _n1.setOnClickListener(
+                okButton.setOnClickListener(
                     TransactionsDatumClickListener(owner, 9)
                 )
-                _n2.setOnClickListener(
+                goBackButton.setOnClickListener(
                     TransactionsDatumClickListener(owner, 0)
                 )
             }
@@ -166,7 +163,7 @@ class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<
             3 -> { // Scheduled transactions
                 val result = p0 as TransactionResponse?
                 owner as TransactionsDatum
-                val _b = owner.binding as FragmentTransactionsDatumBinding
+                val binding = owner.binding as FragmentTransactionsDatumBinding
                 val transactionsResult = result?.transactionsResult
                 // A null list clears the scheduled adapter. An empty list still builds one, but it
                 // is not attached below.
@@ -184,48 +181,48 @@ class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<
                 }
                 // Show the scheduled section only when there are scheduled transactions
                 if (!result?.transactionsResult.isNullOrEmpty()) {
-                    _b.btnScheduled.show()
-                    _b.rvScheduledTransactionResult.adapter = owner.scheduledAdapter
+                    binding.btnScheduled.show()
+                    binding.rvScheduledTransactionResult.adapter = owner.scheduledAdapter
 
                 } else {
-                    _b.btnScheduled.hide()
-                    _b.rvScheduledTransactionResult.adapter = null
-                     _b.dividerSchedule.hide()
+                    binding.btnScheduled.hide()
+                    binding.rvScheduledTransactionResult.adapter = null
+                     binding.dividerSchedule.hide()
                 }
             }
 
             4 -> {
                 val result = p0 as TransactionResponse?
                 owner as TransactionsDatum
-                val b = owner.binding as FragmentTransactionsDatumBinding
+                val binding = owner.binding as FragmentTransactionsDatumBinding
 
                 // "No data" shows only while the scheduled list is hidden, so it never appears
                 // beside scheduled rows.
-                if (b.rvScheduledTransactionResult.visibility == View.GONE) {
+                if (binding.rvScheduledTransactionResult.visibility == View.GONE) {
                     if (result?.transactionsResult.isNullOrEmpty())
-                        b.noData.show()
+                        binding.noData.show()
                     else
-                        b.noData.hide()
+                        binding.noData.hide()
                 } else {
-                    b.noData.hide()
+                    binding.noData.hide()
                 }
 
                 if (owner.viewModel.account == null)
-                    b.tvShowReconciled.hide()
+                    binding.tvShowReconciled.hide()
                 else if (owner.viewModel.account?.status == "Closed")
-                    b.tvShowReconciled.hide()
+                    binding.tvShowReconciled.hide()
                 else
-                    b.tvShowReconciled.visibility =
+                    binding.tvShowReconciled.visibility =
                         if (result?.areTransactionsReconciled.orFalse() && !owner.reconcileSwitchBinding.reconcileSwitch.isChecked) View.VISIBLE else View.GONE
                 // While isLoading is true, the main list stays hidden even when it has results.
-                b.rvTransactionResult.visibility =
+                binding.rvTransactionResult.visibility =
                     if (result?.transactionsResult.isNullOrEmpty() || owner.viewModel.isLoading) View.GONE else View.VISIBLE
 
-                b.summaryTitle.text =
+                binding.summaryTitle.text =
                     result?.clearedBalance.orZero().formatAmount(owner.requireContext(), color = R.color.allocation_stats_amount)
-                b.summaryAmount.text =
+                binding.summaryAmount.text =
                     result?.pendingBalance.orZero().formatAmount(owner.requireContext(), color = R.color.register_pending_amount)
-                b.summaryDate.text =
+                binding.summaryDate.text =
                     result?.workingBalance.orZero().formatAmount(owner.requireContext(), color = R.color.allocation_stats_amount)
                 // STAGE1 is set only when the pending balance is exactly 0.0. A missing balance
                 // counts as zero.
@@ -246,7 +243,7 @@ class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<
                             TransactionsDatumItemListener(owner, 0),
                             { TransactionsDatumCallback(owner, 5)(it) }
                         )
-                    b.run {
+                    binding.run {
                         rvTransactionResult.setHasFixedSize(true)
                         rvTransactionResult.adapter = owner.transactionAdapter
                     }
@@ -258,17 +255,17 @@ class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<
                     }
 
                     // This reads the tvShowReconciled visibility set earlier in this same call.
-                    if (b.tvShowReconciled.visibility == View.VISIBLE) {
-                        b.rvTransactionResult.hide()
+                    if (binding.tvShowReconciled.visibility == View.VISIBLE) {
+                        binding.rvTransactionResult.hide()
                     } else {
-                        b.rvTransactionResult.show()
+                        binding.rvTransactionResult.show()
                     }
                 }
 
                 // The scheduled list wins: while it is visible, the main list is hidden whatever
                 // was decided above.
-                if (b.rvScheduledTransactionResult.visibility == View.VISIBLE) {
-                    b.rvTransactionResult.hide()
+                if (binding.rvScheduledTransactionResult.visibility == View.VISIBLE) {
+                    binding.rvTransactionResult.hide()
                 }
 
             }
@@ -276,8 +273,8 @@ class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<
             5 -> {
                 val transaction = p0 as Transactions
                 owner as TransactionsDatum
-                val _b = owner.binding as FragmentTransactionsDatumBinding
-                _b.optionsSheet.root.hide()
+                val binding = owner.binding as FragmentTransactionsDatumBinding
+                binding.optionsSheet.root.hide()
                 owner.hidePopup(
                     owner.popupDismissAction.value
                 )
@@ -288,8 +285,8 @@ class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<
             6 -> {
                 val transaction = p0 as Transactions
                 owner as TransactionsDatum
-                val _b = owner.binding as FragmentTransactionsDatumBinding
-                _b.optionsSheet.root.hide()
+                val binding = owner.binding as FragmentTransactionsDatumBinding
+                binding.optionsSheet.root.hide()
                 // Clear the current selection
                 owner.selectedTransactions.clear()
                 owner.viewModel.transactionListRequest = GetTransactionListRequest()
