@@ -30,7 +30,7 @@ class PayeeCallbacks(val payee: AddEditPayee, val type: Int) : (Any?) -> Unit {
             }
 
             2 -> {
-                val it = data as PayeesData
+                val savedPayee = data as PayeesData
                 // With a recorded source, the saved payee and its category are posted to the
                 // matching transaction screen. A name that matches neither screen posts nothing
                 // but still pops back.
@@ -41,16 +41,16 @@ class PayeeCallbacks(val payee: AddEditPayee, val type: Int) : (Any?) -> Unit {
                         ExpenseFragment::class.java.simpleName -> {
                             EventBus.getDefault().post(
                                 CategoryEvent(
-                                    categoryId = it.categoryId,
-                                    categoryName = it.budgetCategory,
+                                    categoryId = savedPayee.categoryId,
+                                    categoryName = savedPayee.budgetCategory,
                                     fragment = ExpenseFragment::class,
                                     categorySource = CategorySource.PAYEE
                                 )
                             )
                             EventBus.getDefault().post(
                                 PayeeEvent(
-                                    payeeId = it.payeeId,
-                                    payeeName = it.payeeName,
+                                    payeeId = savedPayee.payeeId,
+                                    payeeName = savedPayee.payeeName,
                                     fragment = ExpenseFragment::class
                                 )
                             )
@@ -59,16 +59,16 @@ class PayeeCallbacks(val payee: AddEditPayee, val type: Int) : (Any?) -> Unit {
                         IncomeFragment::class.java.simpleName -> {
                             EventBus.getDefault().post(
                                 CategoryEvent(
-                                    categoryId = it.categoryId,
-                                    categoryName = it.budgetCategory,
+                                    categoryId = savedPayee.categoryId,
+                                    categoryName = savedPayee.budgetCategory,
                                     fragment = IncomeFragment::class,
                                     categorySource = CategorySource.PAYEE
                                 )
                             )
                             EventBus.getDefault().post(
                                 PayeeEvent(
-                                    payeeId = it.payeeId,
-                                    payeeName = it.payeeName,
+                                    payeeId = savedPayee.payeeId,
+                                    payeeName = savedPayee.payeeName,
                                     fragment = IncomeFragment::class
                                 )
                             )

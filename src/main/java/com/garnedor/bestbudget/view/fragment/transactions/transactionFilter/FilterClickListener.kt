@@ -40,7 +40,7 @@ class FilterClickListener(
 
       3 -> {
         // This flattens the saved account ids of every group; with no saved selection it is empty.
-        val accountId =
+        val accountIds =
           filter.viewModel.selectedAccounts?.flatMapTo(mutableListOf()) { it.value } ?: listOf()
         // Both dates are required only when weekRadio is checked.
         if (filter.binding.weekRadio.isChecked) {
@@ -58,7 +58,7 @@ class FilterClickListener(
         // accountId and categoryId get fresh lists, so ids from an earlier apply do not carry
         // over.
         filter.viewModel.filterRequest?.accountId = hashSetOf()
-        filter.viewModel.filterRequest?.accountId?.addAll(accountId)
+        filter.viewModel.filterRequest?.accountId?.addAll(accountIds)
         filter.viewModel.filterRequest?.categoryId = hashSetOf()
         filter.viewModel.selectedCategories?.forEach(TransactionFilterAction(filter, 0)::invoke)
         // The request is posted only after its id lists are rebuilt.

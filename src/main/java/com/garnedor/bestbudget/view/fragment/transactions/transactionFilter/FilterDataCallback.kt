@@ -20,22 +20,22 @@ class FilterDataCallback(
 ) : (Any?) -> Unit {
 
   /**
-   * Each case casts v to the type its caller passes, so a caseId paired with the wrong value
+   * Each case casts value to the type its caller passes, so a caseId paired with the wrong value
    * throws ClassCastException.
    */
-  override fun invoke(v: Any?) {
+  override fun invoke(value: Any?) {
     when (caseId) {
       0 -> {
         // The cast checks only for HashSet, not the element type; selectedPayeeCount then holds the
         // number of selected ids.
-        val ids = v as HashSet<String>
+        val ids = value as HashSet<String>
         filter.viewModel.selectedPayeeCount = ids.size
         filter.viewModel.filterRequest?.addAllPayeesIds(ids)
         filter.updatePayeeSelectAll()
       }
 
       1 -> {
-        val date = v as Date
+        val date = value as Date
         filter.binding.startDateText.setText(ApplicationData.dateFormat.formatDate(date))
         filter.viewModel.filterRequest?.setEndDate(date)
         // Checking weekRadio makes FilterClickListener case 3 require both dates before it applies
@@ -44,7 +44,7 @@ class FilterDataCallback(
       }
 
       2 -> {
-        val date = v as Date
+        val date = value as Date
         // Unlike case 1, this case also keeps the picked date in selectedDate.
         filter.viewModel.selectedDate = date
         filter.binding.endDateText.setText(ApplicationData.dateFormat.formatDate(date))
@@ -53,32 +53,32 @@ class FilterDataCallback(
       }
 
       3 -> {
-        val typeList = v as AccountsByOrder?
-        if (typeList != null) {
+        val accounts = value as AccountsByOrder?
+        if (accounts != null) {
           filter.binding.apply {
-            budgetContainer.isVisible = typeList.budgetAccounts.isNotEmpty()
-            nonBudgetContainer.isVisible = typeList.investmentAndOthers.isNotEmpty()
-            mortgageContainer.isVisible = typeList.mortgageAndLoans.isNotEmpty()
+            budgetContainer.isVisible = accounts.budgetAccounts.isNotEmpty()
+            nonBudgetContainer.isVisible = accounts.investmentAndOthers.isNotEmpty()
+            mortgageContainer.isVisible = accounts.mortgageAndLoans.isNotEmpty()
           }
           // Each group gets its own adapter seeded with the saved selection under its key, or null
           // when nothing was saved.
           filter.accountFilterAdapterBudget =
             AdapterAccounts(
-              typeList.budgetAccounts,
+              accounts.budgetAccounts,
               AccountCategory.Budget,
               filter.viewModel.selectedAccounts?.get("Budget"),
               filter,
             )
           filter.accountFilterAdapterNonBudget =
             AdapterAccounts(
-              typeList.investmentAndOthers,
+              accounts.investmentAndOthers,
               AccountCategory.NonBudget,
               filter.viewModel.selectedAccounts?.get("NonBudget"),
               filter,
             )
           filter.accountFilterAdapterMortgage =
             AdapterAccounts(
-              typeList.mortgageAndLoans,
+              accounts.mortgageAndLoans,
               AccountCategory.Mortgage,
               filter.viewModel.selectedAccounts?.get("Mortgage"),
               filter,
@@ -90,20 +90,20 @@ class FilterDataCallback(
           filter.binding.memberList.adapter = filter.accountFilterAdapterNonBudget
           filter.binding.tagList.adapter = filter.accountFilterAdapterMortgage
 
-          // hiddenCheck is checked when all three lists are empty, and also when typeList is null.
-          if (typeList.budgetAccounts.isEmpty() and typeList.investmentAndOthers.isEmpty() and typeList.mortgageAndLoans.isEmpty()) filter.binding.hiddenCheck.isChecked =
+          // hiddenCheck is checked when all three lists are empty, and also when accounts is null.
+          if (accounts.budgetAccounts.isEmpty() and accounts.investmentAndOthers.isEmpty() and accounts.mortgageAndLoans.isEmpty()) filter.binding.hiddenCheck.isChecked =
             true
 
           // accountCount holds the total account count, e.g. 2 budget + 1 investment + 0 mortgage = 3.
           filter.viewModel.accountCount =
-            typeList.budgetAccounts.size + typeList.investmentAndOthers.size + typeList.mortgageAndLoans.size
+            accounts.budgetAccounts.size + accounts.investmentAndOthers.size + accounts.mortgageAndLoans.size
         }
-        if (typeList == null) filter.binding.hiddenCheck.isChecked = true
+        if (accounts == null) filter.binding.hiddenCheck.isChecked = true
         filter.updateAccountSelectAll()
       }
 
       4 -> {
-        val list = v as ArrayList<CategoryGroupLabel>?
+        val list = value as ArrayList<CategoryGroupLabel>?
         if (list != null) {
           // categoryCount holds the category count across all groups, e.g. groups of 3 and 2 give 5.
           filter.viewModel.categoryCount = list.flatMap { it.categories }.size
@@ -123,15 +123,15 @@ class FilterDataCallback(
 
       else -> {
         // A null payee list leaves payeeFilterAdapter null, which clears sortList's adapter.
-        val payee = v as List<PayeesData>?
+        val payees = value as List<PayeesData>?
 
-        filter.viewModel.payeeCount = payee?.size ?: 0
+        filter.viewModel.payeeCount = payees?.size ?: 0
         // Here selectedPayeeCount comes from payeesLiveData, not from the selected ids as in case 0.
         filter.viewModel.selectedPayeeCount = filter.viewModel.payeesLiveData.value?.size.nullableToInt()
         val isHide = (filter.binding.reportCheck.isChecked)
-        filter.payeeFilterAdapter = payee?.let {
+        filter.payeeFilterAdapter = payees?.let {
           // Payees already in filterRequest start out selected; with no request, none do.
-          AdapterPayee(payee, filter.viewModel.filterRequest?.payeeIds ?: emptySet(), filter.listener)
+          AdapterPayee(payees, filter.viewModel.filterRequest?.payeeIds ?: emptySet(), filter.listener)
         }
         filter.binding.sortList.adapter = filter.payeeFilterAdapter
         filter.updatePayeeSelectAll()

@@ -5,15 +5,15 @@ import com.garnedor.bestbudget.data.model.response.CategoryGroup
 import com.garnedor.bestbudget.databinding.FragmentSearchCategoryBinding
 
 /**
- * extra must be the same List<CategoryGroup> the adapter was built from, because position and
+ * categoryGroups must be the same List<CategoryGroup> the adapter was built from, because position and
  * index address into it.
  */
 class CategoryPickHandler(
     private val owner: CategorySelection,
-    private val extra: Any?
+    private val categoryGroups: Any?
 ) : Function3<CategoryData, Int, Int, Unit> {
     override fun invoke(selectedCategory: CategoryData, position: Int, index: Int) {
-        val list = extra as List<CategoryGroup>
+        val list = categoryGroups as List<CategoryGroup>
         val binding = owner.binding as FragmentSearchCategoryBinding
 
         // A value of -1 in either field means nothing is selected yet. Clearing the old mark

@@ -53,8 +53,8 @@ class IncomeOptionClickListener(
                     )
                 // This cast assumes IncomeDeleteDialogBlock inflates DialogGenericAlertBinding.
                 // Any other layout throws ClassCastException here.
-                val dialog = deleteDialog.binding as DialogGenericAlertBinding
-                dialog.apply {
+                val dialogBinding = deleteDialog.binding as DialogGenericAlertBinding
+                dialogBinding.apply {
                     secondButton.setTextColor(fragment.attachedContext.getColor(R.color.color_text_red))
                     secondButton.text = fragment.getString(R.string.app_delete)
                     titleText.text = fragment.getString(R.string.delete_this_transaction)

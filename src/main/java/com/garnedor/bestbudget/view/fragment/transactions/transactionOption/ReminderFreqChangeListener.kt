@@ -7,7 +7,7 @@ import com.garnedor.bestbudget.databinding.DialogRemindMeBinding
 
 // fragmentType: 0 = expense, 1 = income, anything else = transfer
 class ReminderFreqChangeListener(
-    private val dBinding: DialogRemindMeBinding,
+    private val dialogBinding: DialogRemindMeBinding,
     private val request: AddTransactionReq,
     private val fragment: BaseFragment<*, *>,
     private val fragmentType: Int
@@ -25,13 +25,13 @@ class ReminderFreqChangeListener(
                 // expense fragment's members.
                 fragment as ExpenseFragment
                 when (checkedId) {
-                    dBinding.firstOption.id -> {
+                    dialogBinding.firstOption.id -> {
                         // The first option clears the shown text, so no reminder leaves the label
                         // empty.
                         request.reminderFreq = "None"
                         fragment.binding.reminderText.text = null
                     }
-                    dBinding.secondOption.id -> {
+                    dialogBinding.secondOption.id -> {
                         // The safe call means a null expenseRequest drops the value while the
                         // label still updates.
                         fragment.viewModel.editRequest?.reminderFreq = "One day before"
@@ -39,11 +39,11 @@ class ReminderFreqChangeListener(
                     }
                     // fourthOption maps to two days and thirdOption to three, so the option ids do
                     // not follow the label order.
-                    dBinding.fourthOption.id -> {
+                    dialogBinding.fourthOption.id -> {
                         fragment.viewModel.editRequest?.reminderFreq = "Two days before"
                         fragment.binding.reminderText.text = "Two days before"
                     }
-                    dBinding.thirdOption.id -> {
+                    dialogBinding.thirdOption.id -> {
                         fragment.viewModel.editRequest?.reminderFreq = "Three days before"
                         fragment.binding.reminderText.text = "Three days before"
                     }
@@ -54,19 +54,19 @@ class ReminderFreqChangeListener(
                 // Income fragments show the reminder label in currencyText.
                 fragment as IncomeFragment
                 when (checkedId) {
-                    dBinding.firstOption.id -> {
+                    dialogBinding.firstOption.id -> {
                         request.reminderFreq = "None"
                         fragment.binding.currencyText.text = null
                     }
-                    dBinding.secondOption.id -> {
+                    dialogBinding.secondOption.id -> {
                         fragment.viewModel.newTransactionRequest?.reminderFreq = "One day before"
                         fragment.binding.currencyText.text = "One day before"
                     }
-                    dBinding.fourthOption.id -> {
+                    dialogBinding.fourthOption.id -> {
                         fragment.viewModel.newTransactionRequest?.reminderFreq = "Two days before"
                         fragment.binding.currencyText.text = "Two days before"
                     }
-                    dBinding.thirdOption.id -> {
+                    dialogBinding.thirdOption.id -> {
                         fragment.viewModel.newTransactionRequest?.reminderFreq = "Three days before"
                         fragment.binding.currencyText.text = "Three days before"
                     }
@@ -77,19 +77,19 @@ class ReminderFreqChangeListener(
                 // Transfer fragments show the reminder label in totalLabel.
                 fragment as TransferFragment
                 when (checkedId) {
-                    dBinding.firstOption.id -> {
+                    dialogBinding.firstOption.id -> {
                         request.reminderFreq = "None"
                         fragment.binding.totalLabel.text = null
                     }
-                    dBinding.secondOption.id -> {
+                    dialogBinding.secondOption.id -> {
                         fragment.viewModel.draftTransaction?.reminderFreq = "One day before"
                         fragment.binding.totalLabel.text = "One day before"
                     }
-                    dBinding.fourthOption.id -> {
+                    dialogBinding.fourthOption.id -> {
                         fragment.viewModel.draftTransaction?.reminderFreq = "Two days before"
                         fragment.binding.totalLabel.text = "Two days before"
                     }
-                    dBinding.thirdOption.id -> {
+                    dialogBinding.thirdOption.id -> {
                         fragment.viewModel.draftTransaction?.reminderFreq = "Three days before"
                         fragment.binding.totalLabel.text = "Three days before"
                     }

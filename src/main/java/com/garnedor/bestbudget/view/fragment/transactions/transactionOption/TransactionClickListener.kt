@@ -55,16 +55,16 @@ class TransactionClickListener(
             }
             10 -> {
                 val dateSetListener = ExpenseUiCallback(fragment, 1)
-                val c = Calendar.getInstance()
+                val calendar = Calendar.getInstance()
                 // Opens the picker at the date currently shown; if the text does not parse, the
                 // calendar stays at the current time.
-                parseDate((fragment.binding as FragmentExpenseBinding).dateText.textOf(), ApplicationData.getDateFormat())?.let { c.time = it }
-                val year = c[Calendar.YEAR]
+                parseDate((fragment.binding as FragmentExpenseBinding).dateText.textOf(), ApplicationData.getDateFormat())?.let { calendar.time = it }
+                val year = calendar[Calendar.YEAR]
                 // Calendar.MONTH is zero-based, the same as DatePickerDialog expects, so it is
                 // passed through unchanged.
-                val month = c[Calendar.MONTH]
-                val dayOfMonth = c[Calendar.DATE]
-                val datePickerDialog = DatePickerDialog(fragment.attachedContext, R.style.DialNumberPickerTheme, DateSetListener(c, dateSetListener, 1),
+                val month = calendar[Calendar.MONTH]
+                val dayOfMonth = calendar[Calendar.DATE]
+                val datePickerDialog = DatePickerDialog(fragment.attachedContext, R.style.DialNumberPickerTheme, DateSetListener(calendar, dateSetListener, 1),
                     year, month, dayOfMonth)
                 // Repeating transactions may not be dated later than today
                 if (fragment.viewModel.editingTransaction?.isRepeat.orFalse()) {

@@ -31,14 +31,14 @@ internal class TransferFragmentCallback(private val fragment: TransferFragment, 
                     updateSaveTint()
                 }
                 else -> {
-                    val dBinding = dataToHandle as DialogRemindMeBinding
+                    val dialogBinding = dataToHandle as DialogRemindMeBinding
                     // Without a draft transaction, none of the reminder listeners are attached.
                     viewModel.draftTransaction?.let { transaction ->
-                        dBinding.optionGroup.setOnCheckedChangeListener(ReminderFreqChangeListener(dBinding, transaction, this, 2))
-                        dBinding.firstOption.setOnClickListener(TransferOptionClickListener(this, 2))
-                        dBinding.secondOption.setOnClickListener(TransferOptionClickListener(this, 3))
-                        dBinding.thirdOption.setOnClickListener(TransferOptionClickListener(this, 4))
-                        dBinding.fourthOption.setOnClickListener(TransferOptionClickListener(this, 5))
+                        dialogBinding.optionGroup.setOnCheckedChangeListener(ReminderFreqChangeListener(dialogBinding, transaction, this, 2))
+                        dialogBinding.firstOption.setOnClickListener(TransferOptionClickListener(this, 2))
+                        dialogBinding.secondOption.setOnClickListener(TransferOptionClickListener(this, 3))
+                        dialogBinding.thirdOption.setOnClickListener(TransferOptionClickListener(this, 4))
+                        dialogBinding.fourthOption.setOnClickListener(TransferOptionClickListener(this, 5))
                         reminderDialog.setOnDismissListener { ActionLambda(25, this, transaction)() }
                     }
                 }

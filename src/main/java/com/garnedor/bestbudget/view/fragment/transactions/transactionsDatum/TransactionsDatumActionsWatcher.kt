@@ -25,8 +25,8 @@ class TransactionsDatumActionsWatcher constructor(
     override fun afterTextChanged(query: Editable?) {
         val text = query.toString()
 
-        val findedOpenTxns = arrayListOf<TransactionsResult>()
-        val findedClosedTxns = arrayListOf<TransactionsResult>()
+        val foundTransactions = arrayListOf<TransactionsResult>()
+        val foundScheduled = arrayListOf<TransactionsResult>()
 
         // If the LiveData value or its result list is null, the open list stays empty instead of
         // failing.
@@ -50,7 +50,7 @@ class TransactionsDatumActionsWatcher constructor(
             // Date groups with no matching transactions are dropped, so the adapter never receives
             // an empty group.
             if (transactions.isNotEmpty()) {
-                findedOpenTxns.add(
+                foundTransactions.add(
                     TransactionsResult(
                         date = it.date,
                         transactions = transactions
@@ -76,7 +76,7 @@ class TransactionsDatumActionsWatcher constructor(
             }
 
             if (transactions.isNotEmpty()) {
-                findedClosedTxns.add(
+                foundScheduled.add(
                     TransactionsResult(
                         date = it.date,
                         transactions = transactions
@@ -85,13 +85,13 @@ class TransactionsDatumActionsWatcher constructor(
             }
         }
 
-        Log.d("RV RESULT", findedOpenTxns.size.toString())
+        Log.d("RV RESULT", foundTransactions.size.toString())
 
         // This unchecked cast needs datum.binding to hold this fragment's binding.
         val emptyView = (datum.binding as FragmentTransactionsDatumBinding).noData
 
         // The empty view shows only when neither list has a match.
-        if (findedClosedTxns.isEmpty() && findedOpenTxns.isEmpty()) {
+        if (foundScheduled.isEmpty() && foundTransactions.isEmpty()) {
             emptyView.showView()
         } else {
             emptyView.hideView()
@@ -99,12 +99,12 @@ class TransactionsDatumActionsWatcher constructor(
 
         // A null adapter is skipped, and that list's filtered results are discarded.
         datum.openAdapter?.apply {
-            this.results = findedOpenTxns
+            this.results = foundTransactions
             notifyDataSetChanged()
         }
 
         datum.closedAdapter?.apply {
-            this.results = findedClosedTxns
+            this.results = foundScheduled
             notifyDataSetChanged()
         }
     }

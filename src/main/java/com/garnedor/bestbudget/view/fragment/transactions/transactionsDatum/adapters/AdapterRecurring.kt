@@ -21,8 +21,8 @@ class AdapterRecurring(
         position: Int
     ) {
         holder.binding.run {
-            val view: RowItemSimpleBorderBinding = this as RowItemSimpleBorderBinding
-            view.titleText.text = item.label
+            val binding: RowItemSimpleBorderBinding = this as RowItemSimpleBorderBinding
+            binding.titleText.text = item.label
             holder.itemView.setOnClickListener {
                 onItemClick(item)
             }

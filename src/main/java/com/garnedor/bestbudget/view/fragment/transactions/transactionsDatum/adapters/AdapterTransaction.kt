@@ -77,18 +77,18 @@ class AdapterTransaction(
             }
             // Reconciled rows ignore checkbox changes. Row taps are ignored too unless the list is
             // highlighted.
-            val status = item.status == "Reconciled"
+            val isReconciled = item.status == "Reconciled"
             binding.checkbox.setOnCheckedChangeListener(null)
             binding.checkbox.isChecked = item.isChecked
             // Every checkbox change on a row that is not reconciled is reported, whether it checks
             // or unchecks the item, and kept on the item so a rebound row shows it.
             binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
                 item.isChecked = isChecked
-                if (!status)
+                if (!isReconciled)
                     callback(item, isChecked)
             }
             holder.itemView.setOnClickListener {
-                if (!status)
+                if (!isReconciled)
                     onClick(item)
                 else
                     if (highlighted)

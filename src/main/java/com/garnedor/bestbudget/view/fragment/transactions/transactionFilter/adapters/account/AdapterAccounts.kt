@@ -34,11 +34,11 @@ class AdapterAccounts(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val account = accounts[position]
-        holder.binding.let { itemView ->
-            itemView.checkBox.text = account.accountName
+        holder.binding.let { binding ->
+            binding.checkBox.text = account.accountName
             // Removes the listener before isChecked is set, so a recycled row's old listener does
             // not fire for this account.
-            itemView.checkBox.setOnCheckedChangeListener(null)
+            binding.checkBox.setOnCheckedChangeListener(null)
             if (selectedAccountIds == null) account.isSelected = false
             else
                 selectedAccountIds?.run {
@@ -57,9 +57,9 @@ class AdapterAccounts(
                     }
                 }
             val isSelected = account.isSelected
-            itemView.checkBox.isChecked = isSelected
+            binding.checkBox.isChecked = isSelected
             // Attached only after isChecked is set, so binding itself reports no change.
-            itemView.checkBox.setOnCheckedChangeListener(CategoryCheckListener(2, account, this@AdapterAccounts))
+            binding.checkBox.setOnCheckedChangeListener(CategoryCheckListener(2, account, this@AdapterAccounts))
         }
     }
 }
