@@ -78,7 +78,7 @@ public abstract class FragmentPayeesBinding extends ViewDataBinding {
       AppCompatImageView loadingImage, AppCompatTextView loadingText, RecyclerView payeesList,
       ConstraintLayout contentLayout, SwipeRefreshLayout refreshLayout,
       AppCompatTextView titleText, AppCompatTextView countText) {
-    // One observed local field: the view model's loading2 LiveData, which the subclass's
+    // One observed local field: the view model's payeesLoading LiveData, which the subclass's
     // onFieldChange handles as id 0.
     super(component, view, 1);
     this.backButton = backButton;

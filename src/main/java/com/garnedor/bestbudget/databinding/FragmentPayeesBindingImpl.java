@@ -18,7 +18,7 @@ import com.garnedor.bestbudget.view.fragment.payees.payeesHome.PayeesVM;
 
 /**
  * Concrete payees binding. Its only bound output is the visibility of loadingImage and
- * loadingText, driven by loading2.
+ * loadingText, driven by payeesLoading.
  */
 public class FragmentPayeesBindingImpl extends FragmentPayeesBinding {
 
@@ -93,10 +93,10 @@ public class FragmentPayeesBindingImpl extends FragmentPayeesBinding {
 
     @Override
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // local field 0 is the view model's loading2 LiveData
+        // local field 0 is the view model's payeesLoading LiveData
         if (localFieldId == 0) {
             synchronized(this) {
-                // 0x1 records a loading2 change. Returning true reports the binding as dirty; any
+                // 0x1 records a payeesLoading change. Returning true reports the binding as dirty; any
                 // other id returns false and leaves the flags untouched.
                 mDirtyFlags |= 0x1L;
                 return true;
@@ -115,7 +115,7 @@ public class FragmentPayeesBindingImpl extends FragmentPayeesBinding {
             mDirtyFlags = 0L;
         }
         PayeesVM viewModel = mViewModel;
-        // 0xd = 0x1 | 0x4 | 0x8: loading2 changed, view model replaced, or full invalidate.
+        // 0xd = 0x1 | 0x4 | 0x8: payeesLoading changed, view model replaced, or full invalidate.
         // Example: after setViewModel alone, 0x4 & 0xd = 0x4, which is nonzero, so visibility is
         // recomputed.
         long viewModelDirtyFlags = dirtyFlags & 0xdL;
@@ -123,24 +123,24 @@ public class FragmentPayeesBindingImpl extends FragmentPayeesBinding {
         // neither view is touched.
         int loadingVisibility = View.VISIBLE;
         if (viewModelDirtyFlags != 0L) {
-            Boolean viewModelLoading2GetValue = null;
-            MutableLiveData viewModelLoading2;
+            Boolean viewModelPayeesLoadingGetValue = null;
+            MutableLiveData viewModelPayeesLoading;
             if (viewModel != null) {
-                viewModelLoading2 = viewModel.getLoading2();
+                viewModelPayeesLoading = viewModel.getPayeesLoading();
             } else {
-                viewModelLoading2 = null;
+                viewModelPayeesLoading = null;
             }
-            updateLiveDataRegistration(0, viewModelLoading2);
-            if (viewModelLoading2 != null) {
-                viewModelLoading2GetValue = (Boolean) viewModelLoading2.getValue();
+            updateLiveDataRegistration(0, viewModelPayeesLoading);
+            if (viewModelPayeesLoading != null) {
+                viewModelPayeesLoadingGetValue = (Boolean) viewModelPayeesLoading.getValue();
             }
             boolean loading;
             // A null view model, null LiveData or null value all count as not loading, which hides
             // both indicators.
-            if (viewModelLoading2GetValue == null) {
+            if (viewModelPayeesLoadingGetValue == null) {
                 loading = false;
             } else {
-                loading = viewModelLoading2GetValue;
+                loading = viewModelPayeesLoadingGetValue;
             }
             if (viewModelDirtyFlags != 0L) {
                 dirtyFlags |= loading ? 0x20L : 0x10L;

@@ -23,7 +23,7 @@ class PayeesVM @Inject constructor(
      * Typed Any so it can hold the success data of either request; observers must cast it.
      */
     val payees = MutableLiveData<List<PayeesData>>()
-    val loading2 = MutableLiveData(false)
+    val payeesLoading = MutableLiveData(false)
     var transactionMode = false
     /** The picker a transaction form opens (its "isReturnsPayee" argument): the same mode as transactionMode. */
     var isReturnsPayee: Boolean
