@@ -9,7 +9,6 @@ import com.garnedor.bestbudget.data.model.eventBus.EmiEvent
 import com.garnedor.bestbudget.data.model.eventBus.PayeeEvent
 import com.garnedor.bestbudget.data.model.response.TransactionAccount
 import com.garnedor.bestbudget.data.model.response.TransactionAccountType
-import com.garnedor.bestbudget.databinding.FragmentAccountSelectionBinding
 import com.garnedor.bestbudget.utils.extensions.formatAmount
 import com.garnedor.bestbudget.utils.extensions.hideView
 import com.garnedor.bestbudget.utils.extensions.showView
@@ -32,7 +31,7 @@ class AccountSelectionCallback(
                 // A null list returns early and leaves the containers and the no-data views as
                 // they were.
                 val list = p1 as TransactionAccountType? ?: return
-                val binding = owner.binding as FragmentAccountSelectionBinding
+                val binding = owner.binding
 
                 // Exactly the accounts whose id equals owner.accountId end up selected, across all
                 // three lists. Every other account is cleared, so if no id matches, nothing stays

@@ -6,7 +6,6 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.databinding.FragmentSearchCategoryBinding
 import com.garnedor.bestbudget.utils.extensions.focusWithKeyboard
 import com.garnedor.bestbudget.utils.extensions.hideView
 import com.garnedor.bestbudget.utils.extensions.showKeyboard
@@ -43,7 +42,7 @@ class CategoryNavigationClickListener(private val owner: CategorySelection, priv
                 }
             }
             1 -> {
-                val binding = owner.binding as FragmentSearchCategoryBinding
+                val binding = owner.binding
 
                 // A null text leaves the field empty. Focus and keyboard follow on the cleared
                 // field.
@@ -57,7 +56,7 @@ class CategoryNavigationClickListener(private val owner: CategorySelection, priv
                 owner.findNavController().u()
             }
             else -> {
-                val binding = owner.binding as FragmentSearchCategoryBinding
+                val binding = owner.binding
 
                 binding.etSearch.showKeyboard()
             }

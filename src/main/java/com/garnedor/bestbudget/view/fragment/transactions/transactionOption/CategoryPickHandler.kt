@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 
 import com.garnedor.bestbudget.data.model.response.CategoryData
 import com.garnedor.bestbudget.data.model.response.CategoryGroup
-import com.garnedor.bestbudget.databinding.FragmentSearchCategoryBinding
 
 /**
  * categoryGroups must be the same List<CategoryGroup> the adapter was built from, because position and
@@ -14,7 +13,7 @@ class CategoryPickHandler(
 ) : Function3<CategoryData, Int, Int, Unit> {
     override fun invoke(selectedCategory: CategoryData, position: Int, index: Int) {
         val list = categoryGroups as List<CategoryGroup>
-        val binding = owner.binding as FragmentSearchCategoryBinding
+        val binding = owner.binding
 
         // A value of -1 in either field means nothing is selected yet. Clearing the old mark
         // before setting the new one keeps at most one category selected.

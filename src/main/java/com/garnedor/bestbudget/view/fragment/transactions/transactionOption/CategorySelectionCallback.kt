@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 
 import com.garnedor.bestbudget.data.model.response.CategoryData
 import com.garnedor.bestbudget.data.model.response.CategoryGroup
-import com.garnedor.bestbudget.databinding.FragmentSearchCategoryBinding
 import com.garnedor.bestbudget.view.fragment.payees.addEditPayee.AdapterCategoryGroup
 
 // kind 0 fills the category groups, 1 forwards a picked category, other kinds test a category for removal
@@ -17,7 +16,7 @@ class CategorySelectionCallback(
         when (kind) {
             0 -> {
                 val list = p1 as List<CategoryGroup>? ?: return Unit
-                val binding = owner.binding as FragmentSearchCategoryBinding
+                val binding = owner.binding
 
                 if (owner.categoryIdToRemove != null) {
                     list.forEach {

@@ -131,18 +131,18 @@ class ExpenseFragment :
                     "One day before" -> {
                         binding.reminderIcon.setImageResource(R.drawable.ic_bell)
                         binding.reminderText.setTextColor(mContext.getColor(R.color.primary))
-                        (reminderDialog.binding as DialogRemindMeBinding).secondOption.isChecked = true
+                        reminderDialog.binding.secondOption.isChecked = true
                     }
                     "Two days before" -> {
                         binding.reminderIcon.setImageResource(R.drawable.ic_bell)
                         binding.reminderText.setTextColor(mContext.getColor(R.color.primary))
-                        (reminderDialog.binding as DialogRemindMeBinding).fourthOption.isChecked = true
+                        reminderDialog.binding.fourthOption.isChecked = true
 
                     }
                     "Three days before" -> {
                         binding.reminderIcon.setImageResource(R.drawable.ic_bell)
                         binding.reminderText.setTextColor(mContext.getColor(R.color.primary))
-                        (reminderDialog.binding as DialogRemindMeBinding).thirdOption.isChecked = true
+                        reminderDialog.binding.thirdOption.isChecked = true
                     }
                 }
                 // The form shows a positive amount and the request stores it negated. For example,

@@ -1,6 +1,5 @@
 package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 
-import com.garnedor.bestbudget.databinding.FragmentIncomeBinding
 import com.garnedor.bestbudget.utils.snackbar.MessageBar
 
 /**
@@ -12,14 +11,14 @@ class IncomeDelayedRunnable( private val fragment: IncomeFragment, private val b
         when (branch) {
             0 -> {
                 fun receiver() {
-                    MessageBar.create("Transaction deleted successfully", fragment.viewModel.selectedAccount?.accountName, (fragment.binding as FragmentIncomeBinding).root).show()
+                    MessageBar.create("Transaction deleted successfully", fragment.viewModel.selectedAccount?.accountName, fragment.binding.root).show()
                 }
                 return receiver()
             }
 
             else -> {
                 fun receiver() {
-                    MessageBar.create("Transaction Edited Successfully", null, (fragment.binding as FragmentIncomeBinding).root).show()
+                    MessageBar.create("Transaction Edited Successfully", null, fragment.binding.root).show()
                 }
                 return receiver()
             }

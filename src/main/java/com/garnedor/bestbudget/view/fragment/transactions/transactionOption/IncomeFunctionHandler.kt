@@ -7,9 +7,7 @@ import com.garnedor.bestbudget.data.model.eventBus.AccountEvent
 import com.garnedor.bestbudget.data.model.eventBus.CategoryEvent
 import com.garnedor.bestbudget.data.model.eventBus.CategorySource
 import com.garnedor.bestbudget.data.model.response.Transactions
-import com.garnedor.bestbudget.databinding.DialogAvailableToBudgetBinding
 import com.garnedor.bestbudget.databinding.DialogRemindMeBinding
-import com.garnedor.bestbudget.databinding.FragmentIncomeBinding
 import com.garnedor.bestbudget.utils.extensions.currentDate
 import com.garnedor.bestbudget.utils.extensions.formatDate
 import com.garnedor.bestbudget.utils.extensions.show
@@ -32,14 +30,14 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
 
                         //* UPDATE TRANSACTION REQUEST WITH THE EXISTING DATA
                         fragment.viewModel.newTransactionRequest = fragment.run { transaction.toRequest() }
-                        (fragment.binding as FragmentIncomeBinding).tagText.text =
+                        fragment.binding.tagText.text =
                             formatDate(ApplicationData.dateFormat, fragment.currentDate)
 
                         //* SET UP TRANSACTION STATUS
                         transaction.status = transaction.status ?: "Pending"
                         when {
                             transaction.status != "Pending" -> {
-                                (fragment.binding as FragmentIncomeBinding).run {
+                                fragment.binding.run {
                                     recurringToggle.isChecked = true
                                     dateText.text = "Cleared"
                                     dateText.setTextColor(fragment.attachedContext.getColor(R.color.positiveColor))
@@ -47,7 +45,7 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
                             }
 
                             else -> {
-                                (fragment.binding as FragmentIncomeBinding).run {
+                                fragment.binding.run {
                                     recurringToggle.isChecked = false
                                     dateText.text = "Pending"
                                     dateText.setTextColor(fragment.attachedContext.getColor(R.color.secondaryColor))
@@ -56,12 +54,12 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
                         }
 
                         if (transaction.isRepeat == true)
-                            (fragment.binding as FragmentIncomeBinding).amountText.text = transaction.repeatFrequency
+                            fragment.binding.amountText.text = transaction.repeatFrequency
                         if (transaction.isRepeat == true) {
                             fragment.viewModel.newTransactionRequest?.repeatFreq =
                                 transaction.repeatFrequency
-                            (fragment.binding as FragmentIncomeBinding).attachmentIcon.setImageResource(R.drawable.ic_refresh_circular_sharp)
-                            (fragment.binding as FragmentIncomeBinding).amountText.text = transaction.repeatFrequency
+                            fragment.binding.attachmentIcon.setImageResource(R.drawable.ic_refresh_circular_sharp)
+                            fragment.binding.amountText.text = transaction.repeatFrequency
                         }
                         fragment.run { transaction.postEvents() }
 
@@ -129,8 +127,8 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
                 // must stay in step.
                 fun receiver(date: Date) {
                     val dateStr = formatDate(ApplicationData.dateFormat, date)
-                    (fragment.binding as FragmentIncomeBinding).tagText.text = dateStr
-                    (fragment.binding as FragmentIncomeBinding).dateIcon.setImageResource(R.drawable.ic_calendar)
+                    fragment.binding.tagText.text = dateStr
+                    fragment.binding.dateIcon.setImageResource(R.drawable.ic_calendar)
 
                     //* UPDATE DATE LIVE DATA
                     fragment.viewModel.transactionDateLiveData.value = date
@@ -149,7 +147,7 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
             else -> {
                 fun receiver(it: String) {
                     fragment.availToBudgetDialog.run {
-                        val dialogBinding = binding as DialogAvailableToBudgetBinding
+                        val dialogBinding = binding
                         dialogBinding.contentView.show()
 
                         // OK runs click branch 9 and Cancel runs branch 11.

@@ -8,7 +8,6 @@ import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.ApplicationData
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.databinding.DialogGenericAlertBinding
-import com.garnedor.bestbudget.databinding.FragmentIncomeBinding
 import com.garnedor.bestbudget.dialog.BottomSheet
 import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.utils.dateUtils.DateTool
@@ -51,9 +50,7 @@ class IncomeOptionClickListener(
                         fragment.attachedContext,
                         DeleteDialogInflater
                     )
-                // This cast assumes IncomeDeleteDialogBlock inflates DialogGenericAlertBinding.
-                // Any other layout throws ClassCastException here.
-                val dialogBinding = deleteDialog.binding as DialogGenericAlertBinding
+                val dialogBinding = deleteDialog.binding
                 dialogBinding.apply {
                     secondButton.setTextColor(fragment.attachedContext.getColor(R.color.color_text_red))
                     secondButton.text = fragment.getString(R.string.app_delete)
@@ -147,7 +144,7 @@ class IncomeOptionClickListener(
             10 -> {
                 val dateCallback = IncomeFunctionHandler(fragment, 2)
                 val calendar = Calendar.getInstance()
-                (fragment.binding as FragmentIncomeBinding)
+                fragment.binding
                     .apply {
                         // If the label text does not parse with ApplicationData.dateFormat, the
                         // calendar keeps the current time and the picker opens on today.
@@ -185,7 +182,7 @@ class IncomeOptionClickListener(
             }
 
             12 -> {
-                (fragment.binding as FragmentIncomeBinding).etMemo.hideKeyboard()
+                fragment.binding.etMemo.hideKeyboard()
             }
 
             else -> {

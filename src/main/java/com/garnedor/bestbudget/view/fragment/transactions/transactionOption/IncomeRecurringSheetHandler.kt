@@ -1,8 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.databinding.DialogRemindMeBinding
-import com.garnedor.bestbudget.databinding.FragmentIncomeBinding
 import com.garnedor.bestbudget.databinding.LayoutBottomsheetRecurringBinding
 import com.garnedor.bestbudget.dialog.BottomSheet
 import com.garnedor.bestbudget.utils.extensions.hide
@@ -57,19 +55,19 @@ class IncomeRecurringSheetHandler( private val sheet: BottomSheet<*>, private va
                     sheet.dismiss()
                     val repeatFreq = freq.label
                     fragment.viewModel.newTransactionRequest?.repeatFreq = repeatFreq
-                    (fragment.binding as FragmentIncomeBinding).repeatText.text = repeatFreq
-                    (fragment.binding as FragmentIncomeBinding).repeatIcon.setImageResource(R.drawable.ic_refresh_circular_sharp)
+                    fragment.binding.repeatText.text = repeatFreq
+                    fragment.binding.repeatIcon.setImageResource(R.drawable.ic_refresh_circular_sharp)
 
                     // Daily and never repeats get no reminder. Setting reminderFreq to "None" also
                     // makes the save path skip the reminder check, and the dialog's first option
                     // is checked to match.
                     if (freq is Transaction.RepeatFreq.NEVER || freq is Transaction.RepeatFreq.DAILY) {
                         fragment.viewModel.newTransactionRequest?.reminderFreq = "None"
-                        (fragment.binding as FragmentIncomeBinding).reminderFreqText.text = null
-                        (fragment.reminderDialog.getBinding() as DialogRemindMeBinding).firstOption.isChecked = true
-                        (fragment.binding as FragmentIncomeBinding).reminderContainer.hide()
+                        fragment.binding.reminderFreqText.text = null
+                        fragment.reminderDialog.getBinding().firstOption.isChecked = true
+                        fragment.binding.reminderContainer.hide()
                     }
-                    else (fragment.binding as FragmentIncomeBinding).reminderContainer.show()
+                    else fragment.binding.reminderContainer.show()
                 }
                 val target = target as Transaction.RepeatFreq
                 return receiver(target)

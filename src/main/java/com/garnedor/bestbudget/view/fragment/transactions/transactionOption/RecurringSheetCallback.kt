@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.dialog.BottomSheet
-import com.garnedor.bestbudget.databinding.DialogRemindMeBinding
 import com.garnedor.bestbudget.databinding.LayoutBottomsheetRecurringBinding
 import com.garnedor.bestbudget.utils.extensions.hide
 import com.garnedor.bestbudget.utils.extensions.show
@@ -91,7 +90,7 @@ class RecurringSheetCallback private constructor(
                             viewModel.editRequest?.reminderFreq = "None"
 
                             binding.reminderFreqText.text = null
-                            (reminderDialog.binding as DialogRemindMeBinding).firstOption.isChecked = true
+                            reminderDialog.binding.firstOption.isChecked = true
                             binding.reminderRow.hide()
                         }
 

@@ -3,7 +3,6 @@ package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 import android.view.View
 
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.databinding.FragmentSearchCategoryBinding
 import com.garnedor.bestbudget.utils.enums.LayoutDirection
 import com.garnedor.bestbudget.utils.extensions.hideView
 import com.garnedor.bestbudget.utils.extensions.setDrawable
@@ -15,7 +14,7 @@ class SearchFocusListener(private val owner: CategorySelection) : View.OnFocusCh
      * undoes each of these and also hides ivClear, which gaining focus never shows.
      */
     override fun onFocusChange(p0: View?, hasFocus: Boolean) {
-        val binding = owner.binding as FragmentSearchCategoryBinding
+        val binding = owner.binding
 
         if (hasFocus) {
             binding.tvCancel.showView()

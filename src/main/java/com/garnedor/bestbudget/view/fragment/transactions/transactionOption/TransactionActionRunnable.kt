@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.base.BaseFragment
-import com.garnedor.bestbudget.databinding.FragmentExpenseBinding
 import com.garnedor.bestbudget.utils.snackbar.MessageBar
 
 // actionType: 0 = expense deleted message, 1 = expense edited message, anything else = category selection submit
@@ -18,13 +17,13 @@ class TransactionActionRunnable(
         when(actionType) {
             0 -> {
                 fragment as ExpenseFragment
-                val snackBarView = (fragment.binding as FragmentExpenseBinding).root
+                val snackBarView = fragment.binding.root
                 // The deleted message also passes the selected account's name, which may be null.
                 MessageBar.create("Transaction deleted successfully", fragment.viewModel.selectedAccount?.accountName, snackBarView).show()
             }
             1 -> {
                 fragment as ExpenseFragment
-                val snackBarView = (fragment.binding as FragmentExpenseBinding).root
+                val snackBarView = fragment.binding.root
                 MessageBar.create("Transaction Edited Successfully", anchor = snackBarView).show()
             }
             else -> {

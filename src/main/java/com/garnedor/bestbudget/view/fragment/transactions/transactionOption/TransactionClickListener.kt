@@ -6,8 +6,6 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.ApplicationData
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.databinding.DialogGenericAlertBinding
-import com.garnedor.bestbudget.databinding.FragmentExpenseBinding
 import com.garnedor.bestbudget.dialog.BottomSheet
 import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.utils.AmountToShow
@@ -58,7 +56,7 @@ class TransactionClickListener(
                 val calendar = Calendar.getInstance()
                 // Opens the picker at the date currently shown; if the text does not parse, the
                 // calendar stays at the current time.
-                parseDate((fragment.binding as FragmentExpenseBinding).dateText.textOf(), ApplicationData.getDateFormat())?.let { calendar.time = it }
+                parseDate(fragment.binding.dateText.textOf(), ApplicationData.getDateFormat())?.let { calendar.time = it }
                 val year = calendar[Calendar.YEAR]
                 // Calendar.MONTH is zero-based, the same as DatePickerDialog expects, so it is
                 // passed through unchanged.
@@ -113,7 +111,7 @@ class TransactionClickListener(
             }
             1 -> {
                 val dialog = CustomDialog.create(fragment.attachedContext, DeleteDialogInflater)
-                (dialog.binding as DialogGenericAlertBinding).apply {
+                dialog.binding.apply {
                     secondButton.setTextColor(fragment.attachedContext.getColor(R.color.error500))
                     secondButton.text = fragment.getString(R.string.no_modify)
                     titleText.text = fragment.getString(R.string.sure_of_this_transaction)
@@ -137,7 +135,7 @@ class TransactionClickListener(
                 )
             }
             else -> {
-                hideKeyboard((fragment.binding as FragmentExpenseBinding).memoInput)
+                hideKeyboard(fragment.binding.memoInput)
             }
         }
     }

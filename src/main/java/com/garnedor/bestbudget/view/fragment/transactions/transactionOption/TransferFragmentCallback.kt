@@ -4,7 +4,6 @@ import com.garnedor.bestbudget.ApplicationData
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.core.ui.components.ActionLambda
 import com.garnedor.bestbudget.databinding.DialogRemindMeBinding
-import com.garnedor.bestbudget.databinding.FragmentTransferBinding
 import com.garnedor.bestbudget.utils.extensions.formatDate
 import java.util.Date
 
@@ -19,9 +18,9 @@ internal class TransferFragmentCallback(private val fragment: TransferFragment, 
             when(mode){
                 0 -> {
                     val date = dataToHandle as Date
-                    (binding as FragmentTransferBinding).dateLabel.setText(formatDate(ApplicationData.dateFormat, date))
+                    binding.dateLabel.setText(formatDate(ApplicationData.dateFormat, date))
 
-                    (binding as FragmentTransferBinding).iconSenary
+                    binding.iconSenary
                         .setImageResource(R.drawable.ic_arrow_right)
                     viewModel.transactionDateLiveData.value = date
                     // Stored as dd/MM/yyyy whatever ApplicationData.dateFormat uses for the label,

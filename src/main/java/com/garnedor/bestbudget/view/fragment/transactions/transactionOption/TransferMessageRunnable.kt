@@ -1,6 +1,5 @@
 package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 
-import com.garnedor.bestbudget.databinding.FragmentTransferBinding
 import com.garnedor.bestbudget.utils.snackbar.MessageBar
 
 internal class TransferMessageRunnable(private val fragment: TransferFragment, private val mode: Int) : Runnable {
@@ -12,14 +11,14 @@ internal class TransferMessageRunnable(private val fragment: TransferFragment, p
                 0 -> {
                     MessageBar.create(
                         message = "Transaction edited Successfully",
-                        anchor = (binding as FragmentTransferBinding).root
+                        anchor = binding.root
                     ).show()
                 }
                 else -> {
                     MessageBar.create(
                         message = "Transaction deleted successfully",
                         highlightText = viewModel.selectedAccount?.accountName,
-                        anchor = (binding as FragmentTransferBinding).root
+                        anchor = binding.root
                     ).show()
                 }
             }

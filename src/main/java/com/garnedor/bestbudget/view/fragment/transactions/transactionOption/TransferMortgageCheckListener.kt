@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 
 import android.widget.RadioGroup
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.databinding.FragmentTransferBinding
 
 class TransferMortgageCheckListener(val fragment: TransferFragment) :
     RadioGroup.OnCheckedChangeListener {
@@ -12,12 +11,12 @@ class TransferMortgageCheckListener(val fragment: TransferFragment) :
      */
     override fun onCheckedChanged(p0: RadioGroup?, checkedId: Int) {
         when (checkedId) {
-            (fragment.binding as FragmentTransferBinding).incomeRadio.id -> {
+            fragment.binding.incomeRadio.id -> {
                 fragment.viewModel.draftTransaction?.mortgageType =
                     fragment.getString(R.string.income)
             }
 
-            (fragment.binding as FragmentTransferBinding).expenseRadio.id -> {
+            fragment.binding.expenseRadio.id -> {
                 fragment.viewModel.draftTransaction?.mortgageType =
                     fragment.getString(R.string.expenses)
             }

@@ -7,7 +7,6 @@ import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.ApplicationData
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.databinding.DialogGenericAlertBinding
-import com.garnedor.bestbudget.databinding.FragmentTransferBinding
 import com.garnedor.bestbudget.dialog.BottomSheet
 import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.utils.dateUtils.DateTool
@@ -49,9 +48,7 @@ class TransferOptionClickListener(
                         fragment.attachedContext,
                         DeleteDialogInflater
                     )
-                // This cast assumes TransferDeleteDialogBlock inflates DialogGenericAlertBinding.
-                // Any other layout throws ClassCastException.
-                val dialogBinding = deleteDialog.binding as DialogGenericAlertBinding
+                val dialogBinding = deleteDialog.binding
                 dialogBinding.apply {
                     secondButton.setTextColor(fragment.attachedContext.getColor(R.color.color_text_red))
                     secondButton.text = fragment.getString(R.string.app_delete)
@@ -143,7 +140,7 @@ class TransferOptionClickListener(
             10 -> {
                 val dateCallback = TransferFragmentCallback(fragment, 0)
                 val calendar = Calendar.getInstance()
-                (fragment.binding as FragmentTransferBinding)
+                fragment.binding
                     .apply {
                         // The date is read from dateLabel. If the text does not parse, the
                         // picker opens on today.
@@ -171,7 +168,7 @@ class TransferOptionClickListener(
             }
 
             else -> {
-                (fragment.binding as FragmentTransferBinding)
+                fragment.binding
                     .descriptionInput
                     .hideKeyboard()
             }

@@ -1,8 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.transactions.transactionOption
 
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.databinding.DialogRemindMeBinding
-import com.garnedor.bestbudget.databinding.FragmentTransferBinding
 import com.garnedor.bestbudget.databinding.LayoutBottomsheetRecurringBinding
 import com.garnedor.bestbudget.dialog.BottomSheet
 import com.garnedor.bestbudget.utils.extensions.hideView
@@ -77,7 +75,7 @@ class TransferRepeatSheetAction private constructor(
                     else -> {
                         sheet.dismiss()
                         fragment.viewModel.draftTransaction?.repeatFreq = item.label
-                        (fragment.binding as FragmentTransferBinding).apply {
+                        fragment.binding.apply {
                             feeLabel.setText(item.label)
                             iconQuinary.setImageResource(R.drawable.ic_auto_renew)
                             // NEVER and DAILY force the reminder to "None": the label is cleared,
@@ -86,7 +84,7 @@ class TransferRepeatSheetAction private constructor(
                             if (item is Transaction.RepeatFreq.NEVER || item is Transaction.RepeatFreq.DAILY) {
                                 fragment.viewModel.draftTransaction?.reminderFreq = "None"
                                 totalLabel.setText(null)
-                                (fragment.reminderDialog.binding as DialogRemindMeBinding)
+                                fragment.reminderDialog.binding
                                     .firstOption.isChecked = true
                                 dateLayout.hideView()
                             } else {

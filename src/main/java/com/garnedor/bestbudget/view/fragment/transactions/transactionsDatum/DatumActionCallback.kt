@@ -7,7 +7,6 @@ import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.R
 import com.garnedor.bestbudget.data.model.request.GetTransactionListRequest
 import com.garnedor.bestbudget.data.model.response.TransactionResponse
-import com.garnedor.bestbudget.databinding.FragmentTransactionsDatumBinding
 import com.garnedor.bestbudget.databinding.LayoutReconcileOptionsBinding
 import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.utils.extensions.hide
@@ -56,7 +55,7 @@ class DatumActionCallback(
             6 -> DatumActionCallback(datum = datum, kind = 7)
 
             7 -> {
-                with(datum.binding as FragmentTransactionsDatumBinding) {
+                with(datum.binding) {
                     dayList.adapter?.notifyDataSetChanged()
                     transactionsList.adapter?.notifyDataSetChanged()
                 }
@@ -111,8 +110,8 @@ class DatumActionCallback(
                 // reload runs with no filter.
                 datum.viewModel.transactionListRequest = GetTransactionListRequest()
                 datum.loadTransactions()
-                (datum.binding as FragmentTransactionsDatumBinding).filterSheet.root.hide()
-                (datum.binding as FragmentTransactionsDatumBinding).icAdd.show()
+                datum.binding.filterSheet.root.hide()
+                datum.binding.icAdd.show()
                 Unit
             }
 
@@ -125,8 +124,8 @@ class DatumActionCallback(
                     loadTransactions()
                 }
 
-                (datum.binding as FragmentTransactionsDatumBinding).filterSheet.root.hide()
-                (datum.binding as FragmentTransactionsDatumBinding).icAdd.show()
+                datum.binding.filterSheet.root.hide()
+                datum.binding.icAdd.show()
                 Unit
             }
 
@@ -149,8 +148,8 @@ class DatumActionCallback(
                     }
                 }
                 datum.loadTransactions()
-                (datum.binding as FragmentTransactionsDatumBinding).filterSheet.root.hide()
-                (datum.binding as FragmentTransactionsDatumBinding).icAdd.show()
+                datum.binding.filterSheet.root.hide()
+                datum.binding.icAdd.show()
                 Unit
             }
 

@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum
 
 import android.view.View
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.databinding.FragmentTransactionsDatumBinding
 import com.garnedor.bestbudget.utils.enums.LayoutDirection
 import com.garnedor.bestbudget.utils.extensions.hide
 import com.garnedor.bestbudget.utils.extensions.setDrawable
@@ -15,7 +14,7 @@ class DatumFocusListener(
      * The focused view argument is not used. All changes go through the binding owned by datum.
      */
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
-        val binding = (datum.binding as FragmentTransactionsDatumBinding)
+        val binding = datum.binding
         with(binding) {
             // Gaining focus shows Cancel, swaps the search end drawable and sets a container
             // background.

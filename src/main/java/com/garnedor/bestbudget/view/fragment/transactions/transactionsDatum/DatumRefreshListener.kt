@@ -1,7 +1,6 @@
 package com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.garnedor.bestbudget.databinding.FragmentTransactionsDatumBinding
 
 class DatumRefreshListener(
     val datum: TransactionsDatum
@@ -12,6 +11,6 @@ class DatumRefreshListener(
      */
     override fun onRefresh() {
         datum.viewModel.refreshTransactions()
-        (datum.binding as FragmentTransactionsDatumBinding).refreshLayout.isRefreshing = false
+        datum.binding.refreshLayout.isRefreshing = false
     }
 }

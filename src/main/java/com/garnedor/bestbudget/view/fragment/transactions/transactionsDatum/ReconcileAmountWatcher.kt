@@ -2,7 +2,6 @@ package com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.garnedor.bestbudget.databinding.DialogReconcileBinding
 import kotlin.math.absoluteValue
 
 class ReconcileAmountWatcher constructor(
@@ -17,7 +16,7 @@ class ReconcileAmountWatcher constructor(
      * Stores the typed amount on every edit, so the view model always holds the latest input.
      */
     override fun afterTextChanged(p0: Editable?) {
-        val dialogBinding = datum.reconcileHolder.binding as DialogReconcileBinding
+        val dialogBinding = datum.reconcileHolder.binding
 
         // Credit accounts keep the sign that was entered.
         if (datum.viewModel.isCredit) {

@@ -15,7 +15,7 @@ class TransactionMessageTask(
     override fun run() {
         // Modes 0 and 2 run after the register was popped: its view is gone then, and a bar needs a
         // view in a window (Snackbar finds no parent otherwise), so they show on the screen below.
-        val root = (datum.binding as FragmentTransactionsDatumBinding).root
+        val root = datum.binding.root
         val anchor = if (root.isAttachedToWindow) root else datum.lastActivityContent ?: return
         when(mode)
         {
@@ -44,8 +44,6 @@ class TransactionMessageTask(
                     "Selected transactions were deleted successfully."
                 else
                     "Selected transaction was deleted successfully."
-                // The cast throws ClassCastException if binding is not a
-                // FragmentTransactionsDatumBinding.
                 MessageBar.create(message,
                     null,
                     anchor).show()

@@ -5,7 +5,6 @@ import android.text.TextWatcher
 import android.util.Log
 import com.garnedor.bestbudget.data.model.response.Transactions
 import com.garnedor.bestbudget.data.model.response.TransactionsResult
-import com.garnedor.bestbudget.databinding.FragmentTransactionsDatumBinding
 import com.garnedor.bestbudget.utils.extensions.amountValue
 import com.garnedor.bestbudget.utils.extensions.hideView
 import com.garnedor.bestbudget.utils.extensions.showView
@@ -86,9 +85,7 @@ class TransactionsDatumActionsWatcher constructor(
         }
 
         Log.d("RV RESULT", foundTransactions.size.toString())
-
-        // This unchecked cast needs datum.binding to hold this fragment's binding.
-        val emptyView = (datum.binding as FragmentTransactionsDatumBinding).noData
+        val emptyView = datum.binding.noData
 
         // The empty view shows only when neither list has a match.
         if (foundScheduled.isEmpty() && foundTransactions.isEmpty()) {

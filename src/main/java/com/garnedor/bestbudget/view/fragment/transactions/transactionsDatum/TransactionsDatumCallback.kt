@@ -8,7 +8,6 @@ import com.garnedor.bestbudget.data.model.request.GetTransactionListRequest
 import com.garnedor.bestbudget.data.model.response.TransactionResponse
 import com.garnedor.bestbudget.data.model.response.Transactions
 import com.garnedor.bestbudget.databinding.DialogGenericAlertBinding
-import com.garnedor.bestbudget.databinding.FragmentTransactionsDatumBinding
 import com.garnedor.bestbudget.utils.extensions.currentDate
 import com.garnedor.bestbudget.utils.extensions.formatAmount
 import com.garnedor.bestbudget.utils.extensions.hide
@@ -36,7 +35,7 @@ class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<
                 // A null filter means the filter was cleared. A non-null one rebuilds the existing
                 // filterRequest in place.
                 val filter = p0 as FilterData?; owner as TransactionsDatum
-                val binding = owner.binding as FragmentTransactionsDatumBinding
+                val binding = owner.binding
                 if (filter != null) {
                     // Pass the retrieved filter data to the viewmodel.
                     owner.viewModel.isLoading = false
@@ -131,7 +130,7 @@ class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<
                 if (doUpdate) {
                     owner as TransactionsDatum
                     owner.viewModel.refresh()
-                    val binding = owner.binding as FragmentTransactionsDatumBinding
+                    val binding = owner.binding
                     binding.tvShowReconciled.hide()
                 }
             }
@@ -163,7 +162,7 @@ class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<
             3 -> { // Scheduled transactions
                 val result = p0 as TransactionResponse?
                 owner as TransactionsDatum
-                val binding = owner.binding as FragmentTransactionsDatumBinding
+                val binding = owner.binding
                 val transactionsResult = result?.transactionsResult
                 // A null list clears the scheduled adapter. An empty list still builds one, but it
                 // is not attached below.
@@ -194,7 +193,7 @@ class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<
             4 -> {
                 val result = p0 as TransactionResponse?
                 owner as TransactionsDatum
-                val binding = owner.binding as FragmentTransactionsDatumBinding
+                val binding = owner.binding
 
                 // "No data" shows only while the scheduled list is hidden, so it never appears
                 // beside scheduled rows.
@@ -273,7 +272,7 @@ class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<
             5 -> {
                 val transaction = p0 as Transactions
                 owner as TransactionsDatum
-                val binding = owner.binding as FragmentTransactionsDatumBinding
+                val binding = owner.binding
                 binding.optionsSheet.root.hide()
                 owner.hidePopup(
                     owner.popupDismissAction.value
@@ -285,7 +284,7 @@ class TransactionsDatumCallback(val owner: Any, val caseIndex: Int) : Function1<
             6 -> {
                 val transaction = p0 as Transactions
                 owner as TransactionsDatum
-                val binding = owner.binding as FragmentTransactionsDatumBinding
+                val binding = owner.binding
                 binding.optionsSheet.root.hide()
                 // Clear the current selection
                 owner.selectedTransactions.clear()

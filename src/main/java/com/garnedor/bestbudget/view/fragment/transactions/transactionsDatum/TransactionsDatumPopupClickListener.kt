@@ -5,8 +5,6 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.databinding.DialogReconcileBinding
-import com.garnedor.bestbudget.databinding.DialogWarningWithHintBinding
 
 /**
  * Case 0 asks to confirm a bulk delete, case 1 opens the reconcile dialog, and any other value
@@ -17,7 +15,7 @@ class TransactionsDatumPopupClickListener(val owner:TransactionsDatum,val popup:
         when (caseIndex) {
             0 -> {
                 owner.warningDialog.value.apply {
-                    val warningDialogBinding = getBinding() as DialogWarningWithHintBinding
+                    val warningDialogBinding = getBinding()
                     warningDialogBinding.titleText.text = owner.getString(R.string.delete_action_confirmation_message)
                     warningDialogBinding.hintText.text = owner.getString(R.string.hint_delete_bulk_transactions)
                     warningDialogBinding.secondButton.text = owner.getString(R.string.proceed_text)
@@ -41,7 +39,7 @@ class TransactionsDatumPopupClickListener(val owner:TransactionsDatum,val popup:
                 owner.reconcileDialog.apply {
                     show()
                     owner.populateReconcileDialog()
-                    (getBinding() as DialogReconcileBinding).apply {
+                    getBinding().apply {
                         reconcileInput.addTextChangedListener(ReconcileAmountWatcher(owner))
                     }
                 }
