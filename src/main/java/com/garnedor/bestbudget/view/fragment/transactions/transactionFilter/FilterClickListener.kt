@@ -3,6 +3,7 @@ package com.garnedor.bestbudget.view.fragment.transactions.transactionFilter
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.data.model.request.FilterTransactionReq
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.greenrobot.eventbus.EventBus
 
@@ -35,7 +36,7 @@ class FilterClickListener(
           "RefreshData",
           true,
         )
-        (filter.dialog as BottomSheetDialog?)?.behavior?.setState(5)
+        (filter.dialog as BottomSheetDialog?)?.behavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
       }
 
       3 -> {
@@ -72,7 +73,7 @@ class FilterClickListener(
           true,
         )
         filter.findNavController().navigateUp()
-        (filter.dialog as BottomSheetDialog?)?.behavior?.setState(5)
+        (filter.dialog as BottomSheetDialog?)?.behavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
       }
 
       else -> {

@@ -42,13 +42,11 @@ class AdapterTransaction(
             binding.tvAmount.text = orZero(item.amount).toString()
             binding.checkbox.visibility = if (editMode) View.GONE else View.VISIBLE
             binding.spacer.visibility = if (editMode) View.VISIBLE else View.GONE
-            // Branches follow the declaration order of TransactionType
-            when (transactionType.ordinal) {
-                0 -> binding.tvDetail.text =
+            when (transactionType) {
+                TransactionType.NORMAL -> binding.tvDetail.text =
                     item.accountName
-                1 -> binding.tvDetail.text = item.memo
-                2 -> binding.tvDetail.text = item.repeatFrequency
-                else -> throw NoWhenBranchMatchedException()
+                TransactionType.ACCOUNT -> binding.tvDetail.text = item.memo
+                TransactionType.SCHEDULED -> binding.tvDetail.text = item.repeatFrequency
             }
             // Replaces the plain number set a few lines above with the formatted amount.
             binding.tvAmount.text = formatAmount(
