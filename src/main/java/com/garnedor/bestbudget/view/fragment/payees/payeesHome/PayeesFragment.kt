@@ -19,7 +19,6 @@ import com.garnedor.bestbudget.utils.extensions.hide
 import com.garnedor.bestbudget.utils.extensions.orFalse
 import com.garnedor.bestbudget.utils.extensions.show
 import dagger.hilt.android.AndroidEntryPoint
-import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 class PayeesFragment :
@@ -50,7 +49,6 @@ class PayeesFragment :
         viewModel.directionType = arguments?.getString("fragmentName")
         viewModel.accountId = arguments?.getString("accountId")
         viewModel.transactionFragmentName = arguments?.getString("transactionFragmentName")
-        arguments?.getString("payeesID")
 
         // Transfer mode hides both search and adding a payee.
         if (viewModel.directionType == "Transfer") {
@@ -135,7 +133,6 @@ class PayeesFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault()
         binding.searchLayout.background = null
     }
 

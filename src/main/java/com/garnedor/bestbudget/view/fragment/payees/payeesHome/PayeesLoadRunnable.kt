@@ -11,11 +11,9 @@ class PayeesLoadRunnable(private val fragment: PayeesFragment) : Runnable {
         fragment.binding.rvPayee.hide()
         fragment.binding.refreshLayout.isRefreshing = true
         if (fragment.viewModel.transactionMode) {
-            val block2 = PayeesFragmentAction(fragment, 1)
-            fragment.viewModel.getTransactionPayees(block2)
+            fragment.viewModel.getTransactionPayees(PayeesFragmentAction(fragment, 1))
         } else {
-            val block = PayeesFragmentAction(fragment, 2)
-            fragment.viewModel.getPayees(block)
+            fragment.viewModel.getPayees(PayeesFragmentAction(fragment, 2))
         }
     }
 }

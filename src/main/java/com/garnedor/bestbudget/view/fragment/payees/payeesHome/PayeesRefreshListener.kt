@@ -9,11 +9,9 @@ class PayeesRefreshListener(private val fragment: PayeesFragment) : SwipeRefresh
     override fun onRefresh() {
         fragment.binding.refreshLayout.isRefreshing = true
         if (fragment.viewModel.transactionMode) {
-            val block2 = PayeesFragmentAction(fragment, 3)
-            fragment.viewModel.getTransactionPayees(block2)
+            fragment.viewModel.getTransactionPayees(PayeesFragmentAction(fragment, 3))
         } else {
-            val block = PayeesFragmentAction(fragment, 4)
-            fragment.viewModel.getPayees(block)
+            fragment.viewModel.getPayees(PayeesFragmentAction(fragment, 4))
         }
     }
 }

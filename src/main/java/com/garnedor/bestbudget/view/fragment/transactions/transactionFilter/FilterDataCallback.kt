@@ -128,7 +128,6 @@ class FilterDataCallback(
         filter.viewModel.payeeCount = payees?.size ?: 0
         // Here selectedPayeeCount comes from payeesLiveData, not from the selected ids as in case 0.
         filter.viewModel.selectedPayeeCount = filter.viewModel.payeesLiveData.value?.size.nullableToInt()
-        val isHide = (filter.binding.reportCheck.isChecked)
         filter.payeeFilterAdapter = payees?.let {
           // Payees already in filterRequest start out selected; with no request, none do.
           AdapterPayee(payees, filter.viewModel.filterRequest?.payeeIds ?: emptySet(), filter.listener)

@@ -34,7 +34,6 @@ class AccountSelection :
         toAccount = arguments?.getBoolean("isToAccount").orFalse()
         // Touching the lazy delegate creates the shared view model here
         viewModel
-        arguments?.getString("fromAccountId")
 
     }
 

@@ -39,7 +39,6 @@ class CategorySelection :
     var selectedIndex: Int = RecyclerView.NO_POSITION
     var amountToShow: AmountToShow = AmountToShow.NONE
     override fun onBeforeCreate() {
-        arguments?.getBoolean("isTransfer")
         isEditMode = arguments?.getBoolean("isEditMode").orFalse()
         selectedCategoryId = arguments?.getString("categoryId")
         directionType = arguments?.getString("directionType")

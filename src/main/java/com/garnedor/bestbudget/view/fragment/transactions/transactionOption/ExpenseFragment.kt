@@ -102,7 +102,6 @@ class ExpenseFragment :
     }
 
     override fun onBeforeCreate() {
-        val isPreviousFragmentAccountsFrag = arguments?.getBoolean("isPreviousFragmentAccountsFrag")
     }
 
     /**

@@ -146,7 +146,6 @@ class IncomeFragment :
     }
     
     override fun onBeforeCreate() {
-        arguments?.getBoolean(ARG_IS_PREVIOUS_FRAGMENT_ACCOUNTS)
     }
     
     override fun onBeforeViewCreated() {

@@ -94,8 +94,7 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
                     }
                 }
                 // A null target is allowed and takes the new-transaction path.
-                val p1 = target as Transactions?
-                return receiver(p1)
+                return receiver(target as Transactions?)
             }
 
             1 -> {
@@ -117,8 +116,7 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
                         )() }
                     }
                 }
-                val p1 = target as DialogRemindMeBinding
-                return receiver(p1)
+                return receiver(target as DialogRemindMeBinding)
             }
 
             2 -> {
@@ -140,8 +138,7 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
                     //* Update Account Summary
                     fragment.updateSaveColor()
                 }
-                val p1 = target as Date
-                return receiver(p1)
+                return receiver(target as Date)
             }
 
             else -> {
@@ -162,8 +159,7 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
                         show()
                     }
                 }
-                val p1 = target as String
-                return receiver(p1)
+                return receiver(target as String)
             }
         }
     }

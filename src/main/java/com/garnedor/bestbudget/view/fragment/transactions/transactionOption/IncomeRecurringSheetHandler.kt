@@ -45,8 +45,7 @@ class IncomeRecurringSheetHandler( private val sheet: BottomSheet<*>, private va
                     it.optionsList.adapter = adapter
                     IncomeClickHandlers.RecurringClickListener(21, fragment, sheet).let(it.actionButton::setOnClickListener)
                 }
-                val target = target as LayoutBottomsheetRecurringBinding
-                return receiver(target)
+                return receiver(target as LayoutBottomsheetRecurringBinding)
             }
 
             else -> {
@@ -69,8 +68,7 @@ class IncomeRecurringSheetHandler( private val sheet: BottomSheet<*>, private va
                     }
                     else fragment.binding.reminderContainer.show()
                 }
-                val target = target as Transaction.RepeatFreq
-                return receiver(target)
+                return receiver(target as Transaction.RepeatFreq)
             }
         }
     }

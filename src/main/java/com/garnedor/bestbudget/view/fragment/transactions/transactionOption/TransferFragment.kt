@@ -216,7 +216,6 @@ class TransferFragment :
     }
 
     override fun onBeforeCreate() {
-        arguments?.getBoolean("isPreviousFragmentAccountsFrag")?.let {}
     }
 
     override fun onBeforeViewCreated() {

@@ -131,10 +131,9 @@ class DatumActionCallback(
 
             // a mortgage & loans account with a single transaction gets its balances reset to zero
             14 -> {
-                // 10L*15 gives a 150 ms delay.
                 datum.handler.value.postDelayed(TransactionMessageTask(
                     datum = datum, mode = 3
-                ), 10L*15)
+                ), 150L)
                 with(datum) {
                     if(viewModel.selectedAccount?.accountCategory ?: "" == "Mortgage & Loans") {
                         val txnResponse = viewModel.transactionResponse.value as TransactionResponse?

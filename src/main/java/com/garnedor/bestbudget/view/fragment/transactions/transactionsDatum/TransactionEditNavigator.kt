@@ -28,7 +28,6 @@ class TransactionEditNavigator(
                         putParcelable("transactionParcel", transaction)
                         putBoolean("isEditMode", true)
                         putBoolean("isPreviousFragmentAccountsFrag", true)
-                        putBoolean("isPreviousFragmentAccountsFrag", true)
                         putParcelable("accountParcel", datum.viewModel.selectedAccount)
                     })
             }

@@ -18,15 +18,14 @@ class AdapterAccount(
      * state from an earlier account.
      */
     override fun bindItem(holder: BaseViewHolder, item: TransactionAccount, position: Int) {
-        val account = item
         val binding = (holder.binding as RowItemAccountSelectionBinding)
-        binding.titleText.text = account.accountName
+        binding.titleText.text = item.accountName
         // A null balance makes the safe call yield null, which leaves the balance text empty.
-        binding.balanceText.text = account.accountBalance?.formatBalance(
+        binding.balanceText.text = item.accountBalance?.formatBalance(
             holder.itemView.context, R.color.tx_balance_negative, R.color.tx_balance_positive
         )
 
-        binding.checkBox.visibility = if (account.isSelected) View.VISIBLE else View.GONE
+        binding.checkBox.visibility = if (item.isSelected) View.VISIBLE else View.GONE
         // Only the last row shows the bottom divider, and every row but the first shows the top
         // one.
         binding.divider.visibility = if (position == dataList.lastIndex) View.VISIBLE else View.GONE
@@ -34,7 +33,7 @@ class AdapterAccount(
 
         // The listener is set again on each bind, so a recycled row reports its current account.
         holder.itemView.setOnClickListener {
-            onItemSelected.invoke(account)
+            onItemSelected.invoke(item)
         }
     }
 }
