@@ -45,7 +45,7 @@ class MoreFragment :
             )
         )
 
-        // The payee list, to add, rename and edit payees (its entry, lost with the menu resources).
+        // The payee list, to add, rename and edit payees.
         binding.layoutPayees.setOnClickListener {
             findNavController().navigate(R.id.payeeFragment)
             dismiss()

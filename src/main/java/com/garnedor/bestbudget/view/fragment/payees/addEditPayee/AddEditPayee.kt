@@ -119,7 +119,7 @@ class AddEditPayee :
     override fun observeViewModel() {
         super.observeViewModel()
         // The category the picker hands back under this key on this screen's entry becomes the payee's
-        // default category (PayeeCallbacks 1); it used to pop this screen instead.
+        // default category (PayeeCallbacks 1).
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<CategoryData>("addEditPayeeFragment")
             ?.observe(viewLifecycleOwner, PayeeCallbacks(this, 1))
     }

@@ -75,8 +75,7 @@ class PayeeCallbacks(val payee: AddEditPayee, val type: Int) : (Any?) -> Unit {
                         }
                     }
                     val navController = payee.findNavController()
-                    // Pops the payee list too, back to the form that asked (customBudgetFragment is
-                    // never on the stack, so popping to it left the editor open).
+                    // Pops the payee list too, back to the form that asked.
                     navController.popBackStack(R.id.payeeFragment, true)
                 } else {
                     payee.navigateUp()

@@ -6,7 +6,7 @@ import com.garnedor.bestbudget.R
 class PayeeTypeChangeListener(val payee: AddEditPayee) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         // Stores the text of R.string.inflow or R.string.outflow. Any other checked id stores an
-        // empty string. otherRadio is Outflow, as the screen restores it (it had the two swapped).
+        // empty string. otherRadio is Outflow, as the screen restores it.
         payee.viewModel.directionType = when (checkedId) {
             payee.binding.typeRadio.id -> payee.getString(R.string.inflow)
             payee.binding.otherRadio.id -> payee.getString(R.string.outflow)

@@ -20,7 +20,7 @@ class PayeesVM @Inject constructor(
     val dataStoreHelper: DataStoreHelper
 ) : BaseViewModel() {
     /**
-     * Typed Any so it can hold the success data of either request; observers must cast it.
+     * The success data of either request, getPayees or getTransactionPayees.
      */
     val payees = MutableLiveData<List<PayeesData>>()
     val payeesLoading = MutableLiveData(false)

@@ -211,8 +211,7 @@ class TransactionsDatumClickListener(
                     if (datum.getViewModel().account != null) View.VISIBLE else View.GONE
                 // Listeners are rebound every time a popup is built, so the popup listeners hold
                 // this new window and can dismiss it.
-                // Each option opens its own step (they were crossed: close opened the reconcile dialog,
-                // reconcile flipped the switch, add opened the close warning, reopen the account info).
+                // Each option opens its own step.
                 datum.popupBinding.reconcileOption.setOnClickListener(
                     TransactionsDatumPopupClickListener(
                         datum,

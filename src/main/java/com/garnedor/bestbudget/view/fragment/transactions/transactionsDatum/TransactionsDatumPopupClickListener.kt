@@ -34,7 +34,7 @@ class TransactionsDatumPopupClickListener(val owner:TransactionsDatum,val popup:
             }
 
             1 -> {
-                // The dialog is shown before it is populated, and a new ReconcileInputWatcher is
+                // The dialog is shown before it is populated, and a new ReconcileAmountWatcher is
                 // added each time this branch runs.
                 owner.reconcileDialog.apply {
                     show()

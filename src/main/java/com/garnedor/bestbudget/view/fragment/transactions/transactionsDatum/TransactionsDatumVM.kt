@@ -251,8 +251,7 @@ class TransactionsDatumVM @Inject constructor(
         viewModelScope.launch {
             val request: ReconcileAccountReq = ReconcileAccountReq().apply {
                 accountId = account?.accountId
-                // The statement balance typed in the adjust step (ReconcileAmountWatcher); it sent the
-                // working balance, which equals the cleared one there, so no adjustment was ever made.
+                // The statement balance typed in the adjust step (ReconcileAmountWatcher).
                 // Double.toString turns 1250.5 into "1250.5", but values of 10^7 or more use
                 // exponent form, so 12500000.0 becomes "1.25E7".
                 amount = reconcileAmount.toString()

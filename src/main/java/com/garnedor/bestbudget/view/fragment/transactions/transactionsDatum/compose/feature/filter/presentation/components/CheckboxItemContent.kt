@@ -17,8 +17,6 @@ class CheckboxItemContent (private val checkedState: ToggleableState, private va
     @Composable
     operator fun LazyItemScope.invoke() {
 
-            // Clicks go through FilterToggleClickLambda, so the event sent is whatever that lambda
-            // builds from onEvent.
             TriStateCheckboxRow(
                 modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 20.dp,bottom = 0.dp),
                 toggleState = checkedState,
