@@ -226,10 +226,10 @@ class ClickDispatcher(
                 val bottomDialog = argument as BottomSheet<*>
 
                 // Reset repeat and reminder choices
-                fragment.viewModel.editRequest?.repeatFreq = null
+                fragment.viewModel.expenseRequest?.repeatFreq = null
                 fragment.binding.repeatFrequencyText.text = null
                 fragment.binding.repeatIcon.setImageResource(R.drawable.black_check_circle_selected)
-                fragment.viewModel.editRequest?.reminderFreq = "None"
+                fragment.viewModel.expenseRequest?.reminderFreq = "None"
                 fragment.binding.reminderIcon.setImageResource(R.drawable.black_check_circle_unselected)
                 fragment.binding.reminderFreqText.text = null
                 fragment.binding.reminderRow.hide()
@@ -240,10 +240,10 @@ class ClickDispatcher(
                 val bottomDialog = argument as BottomSheet<*>
 
                 // Reset repeat and reminder choices
-                fragment.viewModel.newTransactionRequest?.repeatFreq = null
+                fragment.viewModel.incomeRequest?.repeatFreq = null
                 fragment.binding.repeatText.text = null
                 fragment.binding.repeatIcon.setImageResource(R.drawable.black_check_circle_selected)
-                fragment.viewModel.newTransactionRequest?.reminderFreq = "None"
+                fragment.viewModel.incomeRequest?.reminderFreq = "None"
                 fragment.binding.reminderIcon.setImageResource(R.drawable.black_check_circle_unselected)
                 fragment.binding.reminderFreqText.text = null
                 fragment.binding.reminderContainer.hide()
@@ -254,10 +254,10 @@ class ClickDispatcher(
                 val bottomDialog = argument as BottomSheet<*>
 
                 // Reset repeat and reminder choices
-                fragment.viewModel.draftTransaction?.repeatFreq = null
+                fragment.viewModel.transferRequest?.repeatFreq = null
                 fragment.binding.feeLabel.text = null
                 fragment.binding.iconQuinary.setImageResource(R.drawable.black_check_circle_selected)
-                fragment.viewModel.draftTransaction?.reminderFreq = "None"
+                fragment.viewModel.transferRequest?.reminderFreq = "None"
                 fragment.binding.iconSeptenary.setImageResource(R.drawable.black_check_circle_unselected)
                 fragment.binding.totalLabel.text = null
                 fragment.binding.dateLayout.hide()

@@ -21,7 +21,7 @@ class MoreOptionClickListener(
                 // and its draft starts here, as the add screen starts it.
                 fragment.activityViewModels<TransactionsViewModel>().value.apply {
                     formFragmentClass = TransferFragment::class
-                    draftTransaction = AddTransactionReq().apply { directionType = "Transfer" }
+                    transferRequest = AddTransactionReq().apply { directionType = "Transfer" }
                 }
                 // Navigation is requested before the sheet is dismissed.
                 fragment.findNavController().navigate(R.id.transferFragment)

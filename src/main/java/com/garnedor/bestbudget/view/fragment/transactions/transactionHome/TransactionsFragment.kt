@@ -36,16 +36,15 @@ class TransactionsFragment :
     override fun loadInitialData() {
         super.loadInitialData()
 
-        viewModel.newTransactionRequest = null
-        viewModel.editRequest = null
-        viewModel.draftTransaction = null
+        viewModel.incomeRequest = null
+        viewModel.expenseRequest = null
+        viewModel.transferRequest = null
 
 
-        // Each request starts fresh with a fixed direction: new is Inflow, edit is Outflow, draft
-        // is Transfer.
-        viewModel.newTransactionRequest = AddTransactionReq().apply { directionType = "Inflow" }
-        viewModel.editRequest = AddTransactionReq().apply { directionType = "Outflow" }
-        viewModel.draftTransaction = AddTransactionReq().apply { directionType = "Transfer" }
+        // Each request starts fresh with its tab's direction.
+        viewModel.incomeRequest = AddTransactionReq().apply { directionType = "Inflow" }
+        viewModel.expenseRequest = AddTransactionReq().apply { directionType = "Outflow" }
+        viewModel.transferRequest = AddTransactionReq().apply { directionType = "Transfer" }
 
 
     }
@@ -189,9 +188,9 @@ class TransactionsFragment :
         viewModel.transactionDetailLiveData.value = null
 
 
-        viewModel.newTransactionRequest = null
-        viewModel.editRequest = null
-        viewModel.draftTransaction = null
+        viewModel.incomeRequest = null
+        viewModel.expenseRequest = null
+        viewModel.transferRequest = null
 
 
         viewModel.availableToSpendCategoryId = null

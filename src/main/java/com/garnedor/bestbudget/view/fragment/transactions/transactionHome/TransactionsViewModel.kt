@@ -46,9 +46,9 @@ class TransactionsViewModel @Inject constructor(
      */
     var editingTransaction: Transactions? = null
     var isEditMode = false
-    var newTransactionRequest: AddTransactionReq? = null
-    var editRequest: AddTransactionReq? = null
-    var draftTransaction: AddTransactionReq? = null
+    var incomeRequest: AddTransactionReq? = null
+    var expenseRequest: AddTransactionReq? = null
+    var transferRequest: AddTransactionReq? = null
     var isUpdating = false
     /**
      * Set from the last successful createTransaction response.
@@ -153,7 +153,7 @@ class TransactionsViewModel @Inject constructor(
         viewModelScope.launch {
             // accountId stays null when no draft transaction exists; the request is still sent.
             val req = TransactionPayeeReq().apply {
-                accountId = draftTransaction?.accountId
+                accountId = transferRequest?.accountId
                 directionType = "Transfer"
             }
             accountsRepository.getAccountsAsPayees(req).flowOn(Dispatchers.IO).collect { state ->

@@ -62,9 +62,9 @@ class CategorySelection :
         if (viewModel.isUpdating) viewModel.getCategoryForPayee()
         else viewModel.getCategoryGroup(
             when (viewModel.formFragmentClass) {
-                IncomeFragment::class -> viewModel.newTransactionRequest
-                TransferFragment::class -> viewModel.draftTransaction
-                else -> viewModel.editRequest
+                IncomeFragment::class -> viewModel.incomeRequest
+                TransferFragment::class -> viewModel.transferRequest
+                else -> viewModel.expenseRequest
             }?.copy() ?: AddTransactionReq(directionType = directionType)
         )
     }

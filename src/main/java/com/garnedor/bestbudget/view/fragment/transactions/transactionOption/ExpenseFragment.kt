@@ -78,7 +78,7 @@ class ExpenseFragment :
                     option.setDebouncedClick {
                         val option = options[index].tag.toString()
                         binding.reminderFreqText.text = option
-                        viewModel.editRequest?.reminderFreq = option
+                        viewModel.expenseRequest?.reminderFreq = option
                         // Every label except "None" (no reminder, as the server and Scheduler name it) shows the active bell.
                         if (option != "None") {
                             binding.reminderIcon.setImageResource(R.drawable.ic_bell)
@@ -115,15 +115,15 @@ class ExpenseFragment :
         binding.dateText.text = ApplicationData.getDateFormat().formatDate(todayDate())
         binding.currencySymbol.text = ApplicationData.getCurrencySymbol(false)
         // Written before the pending branch because createRequest copies this date from the
-        // current editRequest.
-        viewModel.editRequest?.transactionDate = "dd/MM/yyyy".formatDate(todayDate())
+        // current expenseRequest.
+        viewModel.expenseRequest?.transactionDate = "dd/MM/yyyy".formatDate(todayDate())
         if(viewModel.pendingTransaction != null) {
             viewModel.pendingTransaction?.let { pendingTransaction ->
                 binding.currencySymbol.text = ApplicationData.getCurrencySymbol(true)
-                // Replaces the request, so earlier writes to editRequest only matter as the source
+                // Replaces the request, so earlier writes to expenseRequest only matter as the source
                 // of its date.
-                viewModel.editRequest = createRequest(pendingTransaction)
-                viewModel.editRequest?.reminderFreq = pendingTransaction.reminderFreq
+                viewModel.expenseRequest = createRequest(pendingTransaction)
+                viewModel.expenseRequest?.reminderFreq = pendingTransaction.reminderFreq
                 // Values other than these three leave no option checked and keep the untinted bell
                 // from the layout.
                 when (pendingTransaction.reminderFreq) {
@@ -155,12 +155,12 @@ class ExpenseFragment :
                     binding.amountInput.setTextColor(mContext.getColor(R.color.text_50))
                     binding.currencySymbol.setTextColor(mContext.getColor(R.color.text_50))
                 }
-                viewModel.editRequest?.amount = amountDouble * -1
+                viewModel.expenseRequest?.amount = amountDouble * -1
                 // The stored date is "yyyy-MM-dd". If it is null or unparseable, both the shown
                 // text and the request date become null, and validateForm then rejects the form.
                 val date = pendingTransaction.transactionDate?.parseDate("yyyy-MM-dd")
                 binding.dateText.text = date?.let { ApplicationData.getDateFormat().formatDate(date) }
-                viewModel.editRequest?.transactionDate = date?.let{ "dd/MM/yyyy".formatDate(it) }
+                viewModel.expenseRequest?.transactionDate = date?.let{ "dd/MM/yyyy".formatDate(it) }
                 if (!pendingTransaction.repeatFrequency.isNullOrEmpty()) {
                     binding.repeatFrequencyText.text = pendingTransaction.repeatFrequency
                     binding.repeatIcon.setImageResource(R.drawable.ic_redo)
@@ -172,7 +172,7 @@ class ExpenseFragment :
                 // "None" leaves the reminder label from the layout.
                 if (pendingTransaction.reminderFreq != "None") {
                     binding.reminderFreqText.text = pendingTransaction.reminderFreq
-                    viewModel.editRequest?.reminderFreq = pendingTransaction.reminderFreq
+                    viewModel.expenseRequest?.reminderFreq = pendingTransaction.reminderFreq
                 }
                 // Reconciled and Scheduled lock the status checkbox (faded and disabled).
                 // Scheduled also hides the reminder row. Any other status keeps the layout
@@ -213,10 +213,10 @@ class ExpenseFragment :
                 updateSaveButton()
             }
         }else{
-            viewModel.editRequest?.transactionDate = "dd/MM/yyyy".formatDate(todayDate())
+            viewModel.expenseRequest?.transactionDate = "dd/MM/yyyy".formatDate(todayDate())
             binding.transactionIcon.setImageResource(R.drawable.ic_receipt)
             binding.dateText.text = ApplicationData.getDateFormat().formatDate(todayDate())
-            viewModel.editRequest?.transactionDate = "dd/MM/yyyy".formatDate(todayDate())
+            viewModel.expenseRequest?.transactionDate = "dd/MM/yyyy".formatDate(todayDate())
             // The prefill from the most recent outflow is skipped while viewModel.isEditMode is set.
             // Its callback may run later, and postEvents fills the fields then.
             if(!viewModel.isEditMode) {
@@ -225,7 +225,7 @@ class ExpenseFragment :
                 }
                 binding.transactionIcon.setImageResource(R.drawable.ic_receipt)
                 binding.dateText.text = ApplicationData.getDateFormat().formatDate(todayDate())
-                viewModel.editRequest?.transactionDate = "dd/MM/yyyy".formatDate(todayDate())
+                viewModel.expenseRequest?.transactionDate = "dd/MM/yyyy".formatDate(todayDate())
             }
         }
         // The recurring section is shown only while isEditMode is set and the edited transaction is
@@ -242,7 +242,7 @@ class ExpenseFragment :
                 // Zero shows the danger colour and the other currency symbol variant. Any non-zero
                 // value is stored negated as an outflow.
                 val value = binding.amountInput.getCleanDoubleValue()
-                viewModel.editRequest?.amount = value * -1
+                viewModel.expenseRequest?.amount = value * -1
                 if(value == 0.0){
                     binding.currencySymbol.text = ApplicationData.getCurrencySymbol(false)
                     binding.amountInput.setTextColor(mContext.getColor(R.color.danger))
@@ -270,7 +270,7 @@ class ExpenseFragment :
             override fun afterTextChanged(s: Editable?) {
                 // An empty memo is stored as null rather than "".
                 val input = s.toString()
-                viewModel.editRequest?.memo =
+                viewModel.expenseRequest?.memo =
                     if (input.isEmpty()) null else input
                 binding.memoIcon.setImageResource(
                     if (input.isEmpty()) R.drawable.ic_more_no_tint
@@ -308,7 +308,7 @@ class ExpenseFragment :
             payeeId = pendingTransaction.payeeId,
             memo = pendingTransaction.memo,
             directionType = "Outflow",
-            transactionDate = viewModel.editRequest?.transactionDate,
+            transactionDate = viewModel.expenseRequest?.transactionDate,
             transactionId = pendingTransaction.transactionId
         )
     }
@@ -356,18 +356,18 @@ class ExpenseFragment :
         else binding.saveButton.background.setTint(mContext.getColor(R.color.error_90)) }
     /**
      * Updates when editing a pending transaction and creates otherwise, then pops back on the main
-     * thread. Nothing happens if editRequest is null. The refresh flag is set on the previous entry
+     * thread. Nothing happens if expenseRequest is null. The refresh flag is set on the previous entry
      * first, so the screen underneath reloads, as after an income or transfer.
      */
     fun saveTransaction() {
         getBackNav().previousBackStackEntry?.savedStateHandle?.set("RefreshData", true)
-        if (viewModel.pendingTransaction != null) viewModel.editRequest?.let {
+        if (viewModel.pendingTransaction != null) viewModel.expenseRequest?.let {
             viewModel.updateSingleTransaction(it) {
                 dispatcherIo {
                     withContext(Dispatchers.Main) { getBackNav().popBackStack() }
                 }
             }
-        } else viewModel.editRequest?.let {
+        } else viewModel.expenseRequest?.let {
             viewModel.createTransaction(it, null) {
                 dispatcherIo {
                     withContext(Dispatchers.Main) { getBackNav().popBackStack() }
@@ -382,25 +382,25 @@ class ExpenseFragment :
      */
     fun validateForm(withForce: Boolean): Boolean {
         return when {
-            binding.payeeText.textOf().isEmpty() || viewModel.editRequest?.payeeId.isNullOrEmpty() -> {
+            binding.payeeText.textOf().isEmpty() || viewModel.expenseRequest?.payeeId.isNullOrEmpty() -> {
                 if(withForce) {
                     MessageBar.create("Please select a payee!", anchor = binding.root, isError = true).show()
                 }
                 false
             }
-            binding.categoryText.textOf().isEmpty() || viewModel.editRequest?.categoryId.isNullOrEmpty() -> {
+            binding.categoryText.textOf().isEmpty() || viewModel.expenseRequest?.categoryId.isNullOrEmpty() -> {
                 if(withForce) {
                     MessageBar.create("Please select a category!", anchor = binding.root, isError = true).show()
                 }
                 false
             }
-            binding.accountName.textOf().isEmpty() || viewModel.editRequest?.accountId.isNullOrEmpty() -> {
+            binding.accountName.textOf().isEmpty() || viewModel.expenseRequest?.accountId.isNullOrEmpty() -> {
                 if(withForce) {
                     MessageBar.create("Please select an account!", anchor = binding.root, isError = true).show()
                 }
                 false
             }
-            binding.dateText.textOf().isEmpty() || viewModel.editRequest?.transactionDate.isNullOrEmpty() -> {
+            binding.dateText.textOf().isEmpty() || viewModel.expenseRequest?.transactionDate.isNullOrEmpty() -> {
                 if(withForce){ MessageBar.create("Please select a date!", anchor = binding.root, isError = true).show()}
                  false
             }
@@ -425,7 +425,7 @@ class ExpenseFragment :
         viewModel.userAccountsLiveData.value = null
         viewModel.recentTransactionLiveData.value = null
         viewModel.pendingTransaction = null
-        viewModel.editRequest = null
+        viewModel.expenseRequest = null
         viewModel.isExpenseCategorySelectable = true
         eventBus.unregister(this)
     }
@@ -446,7 +446,7 @@ class ExpenseFragment :
             if (payeeEvent.payeeName.isNullOrEmpty()){
                 binding.payeeIcon.setImageResource(R.drawable.ic_payee)
             } else binding.payeeIcon.setImageResource(R.drawable.ic_payee_selected)
-            viewModel.editRequest?.payeeId = payeeEvent.payeeId
+            viewModel.expenseRequest?.payeeId = payeeEvent.payeeId
         }
     }
 
@@ -454,7 +454,7 @@ class ExpenseFragment :
     fun onEvent(accountEvent: AccountEvent) {
         if(accountEvent.fragment == ExpenseFragment::class) {
             binding.accountName.text = accountEvent.accountName
-            viewModel.editRequest?.accountId = accountEvent.accountId
+            viewModel.expenseRequest?.accountId = accountEvent.accountId
             if (accountEvent.accountName.isNullOrEmpty()) {
                 binding.accountIcon.setImageResource(R.drawable.ic_bank_account)
             } else binding.accountIcon.setImageResource(R.drawable.ic_bank_account_selected)
@@ -492,7 +492,7 @@ class ExpenseFragment :
                         // state left after an ACCOUNTS event with a category name.
                         if (viewModel.isExpenseCategorySelectable) {
                             binding.categoryText.text = categoryName
-                            viewModel.editRequest?.categoryId = categoryId
+                            viewModel.expenseRequest?.categoryId = categoryId
                             if (categoryName.isNullOrEmpty()) binding.categoryIcon.setImageResource(
                                 R.drawable.ic_category
                             )
@@ -507,14 +507,14 @@ class ExpenseFragment :
                         if (categoryName.isNullOrEmpty()) {
                             if (!viewModel.isExpenseCategorySelectable) {
                                 binding.categoryText.text = null
-                                viewModel.editRequest?.categoryId = null
+                                viewModel.expenseRequest?.categoryId = null
                                 binding.categoryIcon.setImageResource(R.drawable.ic_category)
                             }
                             viewModel.isExpenseCategorySelectable = true
                         } else {
                             binding.categoryText.text = categoryEvent.categoryName
                             binding.categoryIcon.setImageResource(R.drawable.ic_category_selected)
-                            viewModel.editRequest?.categoryId = categoryEvent.categoryId
+                            viewModel.expenseRequest?.categoryId = categoryEvent.categoryId
                             viewModel.isExpenseCategorySelectable = false
                         }
                         if (viewModel.isExpenseCategorySelectable) {
@@ -534,7 +534,7 @@ class ExpenseFragment :
                         // is true.
                         if (viewModel.isExpenseCategorySelectable && categoryId != null) {
                             binding.categoryText.text = categoryName
-                            viewModel.editRequest?.categoryId = categoryId
+                            viewModel.expenseRequest?.categoryId = categoryId
                             if (categoryName.isNullOrEmpty()) binding.categoryIcon.setImageResource(
                                 R.drawable.ic_category
                             )

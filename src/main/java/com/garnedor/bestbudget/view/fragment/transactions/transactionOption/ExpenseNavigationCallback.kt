@@ -33,17 +33,17 @@ class ExpenseNavigationCallback(
                 fragment.run {
                     if (validateForm(true)) {
                         // A reminder of "None" skips the reminder check and saves at once.
-                        if (viewModel.editRequest?.reminderFreq == "None") {
+                        if (viewModel.expenseRequest?.reminderFreq == "None") {
                             saveTransaction()
                         } else {
                             // This pattern must match the one written when a date is picked, or
                             // the reminder check gets the wrong date.
-                            val date = viewModel.editRequest?.transactionDate?.parseDate("dd/MM/yyyy")
+                            val date = viewModel.expenseRequest?.transactionDate?.parseDate("dd/MM/yyyy")
 
                             val result = Scheduler.checkReminderPassed(
                                 date, getCurrentDate(),
-                                Transaction.parseRepeatFreq(viewModel.editRequest?.repeatFreq),
-                                Transaction.parseReminderFreq(viewModel.editRequest?.reminderFreq)
+                                Transaction.parseRepeatFreq(viewModel.expenseRequest?.repeatFreq),
+                                Transaction.parseReminderFreq(viewModel.expenseRequest?.reminderFreq)
                             )
 
                             // Only an explicit true shows the info dialog; any other result saves
@@ -93,7 +93,7 @@ class ExpenseNavigationCallback(
                     handler.value.postDelayed(TransactionActionRunnable(this, 1), 150)
 
                     // Nothing navigates without a request.
-                    viewModel.editRequest?.let { _ ->
+                    viewModel.expenseRequest?.let { _ ->
                         findNavController().currentBackStackEntry?.savedStateHandle?.set(
                             "RefreshData", true
                         )

@@ -35,7 +35,7 @@ class ExpenseUiCallback(
                     if (transactions?.transactionId != null) {
                         // The request is rebuilt first, so the repeatFreq written below lands on
                         // the new request.
-                        viewModel.editRequest = createRequest(
+                        viewModel.expenseRequest = createRequest(
                             pendingTransaction = transactions,
                         )
 
@@ -67,7 +67,7 @@ class ExpenseUiCallback(
                         }
 
                         if (transactions.isRepeat == true) {
-                            viewModel.editRequest?.repeatFreq = transactions.repeatFrequency
+                            viewModel.expenseRequest?.repeatFreq = transactions.repeatFrequency
                             binding.repeatIcon.setImageResource(R.drawable.ic_filled_repeat)
                             binding.repeatFrequencyText.text = transactions.repeatFrequency
 
@@ -116,7 +116,7 @@ class ExpenseUiCallback(
                     viewModel.transactionDateLiveData.value = date
                     // The request keeps its own dd/MM/yyyy text whatever the display format is.
                     // The save path parses it back with the same pattern.
-                    viewModel.editRequest?.transactionDate = formatDate("dd/MM/yyyy", date)
+                    viewModel.expenseRequest?.transactionDate = formatDate("dd/MM/yyyy", date)
                     // Runs after the date is stored, so the save button sees the new date.
                     updateSaveButton()
                 }
@@ -130,7 +130,7 @@ class ExpenseUiCallback(
                 val binding = value as DialogRemindMeBinding
                 fragment.run {
                     // Without a request no listeners are attached and the dialog stays unwired.
-                    viewModel.editRequest?.let { request ->
+                    viewModel.expenseRequest?.let { request ->
                         binding.optionGroup.setOnCheckedChangeListener(
                             ReminderFreqChangeListener(
                                 binding,

@@ -57,14 +57,14 @@ class IncomeFragment :
         CustomDialog(requireContext(), DialogAvailableToBudgetBinding::inflate).apply {
             getBinding().okButton.setOnClickListener {
                 dismiss()
-                viewModel.newTransactionRequest?.let {
+                viewModel.incomeRequest?.let {
                     it.categoryId = viewModel.availableToSpendCategoryId
                     viewModel.createTransaction(it, null) { navigateBack() }
                 }
             }
             getBinding().cancelButton.setOnClickListener {
                 dismiss()
-                viewModel.newTransactionRequest?.let {
+                viewModel.incomeRequest?.let {
                     it.categoryVerified = true
                     viewModel.createTransaction(it, null) { navigateBack() }
                 }
@@ -77,7 +77,7 @@ class IncomeFragment :
             // days, fourth is two days. These strings must match the cases used to restore the
             // dialog when editing.
             getBinding().secondOption.setOnClickListener {
-                viewModel.newTransactionRequest?.reminderFreq =
+                viewModel.incomeRequest?.reminderFreq =
                     "One day before"
                 this@IncomeFragment.binding.reminderIcon
                     .setImageResource(R.drawable.reminder_active)
@@ -92,7 +92,7 @@ class IncomeFragment :
             }
             
             getBinding().thirdOption.setOnClickListener {
-                viewModel.newTransactionRequest?.reminderFreq =
+                viewModel.incomeRequest?.reminderFreq =
                     "Three days before"
                 this@IncomeFragment.binding.reminderIcon
                     .setImageResource(R.drawable.reminder_active)
@@ -107,7 +107,7 @@ class IncomeFragment :
             }
             
             getBinding().fourthOption.setOnClickListener {
-                viewModel.newTransactionRequest?.reminderFreq = "Two days before"
+                viewModel.incomeRequest?.reminderFreq = "Two days before"
                 this@IncomeFragment.binding.reminderIcon
                     .setImageResource(R.drawable.reminder_active)
                 this@IncomeFragment.binding.reminderText.setTextColor(
@@ -140,7 +140,7 @@ class IncomeFragment :
         viewModel.transactionsLiveData.value = null
         viewModel.messageLiveData.value = null
         viewModel.selectedTransaction = null
-        viewModel.newTransactionRequest = null
+        viewModel.incomeRequest = null
         viewModel.isIncomeCategorySelectable = true
         eventBus.unregister(this)
     }
@@ -156,7 +156,7 @@ class IncomeFragment :
         
         // The request always stores dates as dd/MM/yyyy, while the label uses the app's display
         // format. toRequest carries this default date into the rebuilt request.
-        viewModel.newTransactionRequest?.transactionDate = formatDate("dd/MM/yyyy", currentDate())
+        viewModel.incomeRequest?.transactionDate = formatDate("dd/MM/yyyy", currentDate())
         
         /**************************************************************************************************/
         /******************************* Set the selected transaction details *****************************/
@@ -165,7 +165,7 @@ class IncomeFragment :
         if (viewModel.selectedTransaction != null) {
             viewModel.selectedTransaction?.let { selectedTransaction ->
                 // Set the reminder frequency in the transaction request
-                viewModel.newTransactionRequest?.reminderFreq =
+                viewModel.incomeRequest?.reminderFreq =
                     selectedTransaction.reminderFreq
                 
                 // Update UI based on new selected frequency. To show same selected frequency once dialog is reopened
@@ -205,7 +205,7 @@ class IncomeFragment :
                 
                 // This replaces the whole request. The reminder written just above is lost here,
                 // so the amount, date and reminder are assigned again further down.
-                viewModel.newTransactionRequest = selectedTransaction.toRequest()
+                viewModel.incomeRequest = selectedTransaction.toRequest()
                 
                 // The field shows the magnitude only. The request keeps the signed amount,
                 // assigned below.
@@ -225,7 +225,7 @@ class IncomeFragment :
                     )
                 }
                 
-                viewModel.newTransactionRequest?.amount = selectedTransaction.amount
+                viewModel.incomeRequest?.amount = selectedTransaction.amount
                 selectedTransaction.transactionDate?.let {
                     // Stored dates arrive as yyyy-MM-dd. If parsing fails, neither the label nor
                     // the request date changes, so the current-date defaults set above stay in
@@ -233,12 +233,12 @@ class IncomeFragment :
                     it.parseDate("yyyy-MM-dd")?.let { date ->
                         binding.tvSelectDate.text =
                             formatDate(ApplicationData.getDateFormat(), date)
-                        viewModel.newTransactionRequest?.transactionDate =
+                        viewModel.incomeRequest?.transactionDate =
                             formatDate("dd/MM/yyyy", date)
                     }
                 } ?: run {
                     binding.tvSelectDate.text = null
-                    viewModel.newTransactionRequest?.transactionDate = null
+                    viewModel.incomeRequest?.transactionDate = null
                 }
                 
                 if (!selectedTransaction.repeatFrequency.isNullOrEmpty()) {
@@ -258,7 +258,7 @@ class IncomeFragment :
                 selectedTransaction.reminderFreq.let {
                     if (it != "None") {
                         binding.reminderFreqText.text = it
-                        viewModel.newTransactionRequest?.reminderFreq = it
+                        viewModel.incomeRequest?.reminderFreq = it
                     }
                 }
                 
@@ -333,7 +333,7 @@ class IncomeFragment :
             binding.tvSelectDate.let {
                 val date = currentDate()
                 it.text = formatDate(ApplicationData.getDateFormat(), date)
-                viewModel.newTransactionRequest?.transactionDate = formatDate("dd/MM/yyyy", date)
+                viewModel.incomeRequest?.transactionDate = formatDate("dd/MM/yyyy", date)
             }
         }
         
@@ -412,7 +412,7 @@ class IncomeFragment :
             } else {
                 binding.accountIcon.setImageResource(R.drawable.credit_card)
             }
-            viewModel.newTransactionRequest?.accountId = event.accountId
+            viewModel.incomeRequest?.accountId = event.accountId
             
             // A reconciled transaction keeps its account. The picker is greyed, shown with a lock
             // and disabled.
@@ -452,7 +452,7 @@ class IncomeFragment :
                         } else {
                             binding.categoryIcon.setImageResource(R.drawable.expenses)
                         }
-                        viewModel.newTransactionRequest?.categoryId = event.categoryId
+                        viewModel.incomeRequest?.categoryId = event.categoryId
                     }
                 }
                 
@@ -466,7 +466,7 @@ class IncomeFragment :
                         } else {
                             binding.categoryIcon.setImageResource(R.drawable.expenses)
                         }
-                        viewModel.newTransactionRequest?.categoryId = event.categoryId
+                        viewModel.incomeRequest?.categoryId = event.categoryId
                     }
                 }
                 
@@ -475,7 +475,7 @@ class IncomeFragment :
                     if (!event.categoryName.isNullOrEmpty()) {
                         binding.tvCategoryName.setText(event.categoryName)
                         binding.categoryIcon.setImageResource(R.drawable.expense_color)
-                        viewModel.newTransactionRequest?.categoryId = event.categoryId
+                        viewModel.incomeRequest?.categoryId = event.categoryId
                         // false: the category came from the account and cannot be picked.
                         viewModel.isIncomeCategorySelectable = false
                     } else {
@@ -484,7 +484,7 @@ class IncomeFragment :
                         if (!viewModel.isIncomeCategorySelectable) {
                             binding.tvCategoryName.setText(null)
                             binding.categoryIcon.setImageResource(R.drawable.expenses)
-                            viewModel.newTransactionRequest?.categoryId = null
+                            viewModel.incomeRequest?.categoryId = null
                         }
                         
                         viewModel.isIncomeCategorySelectable = true
@@ -523,7 +523,7 @@ class IncomeFragment :
             } else {
                 binding.payeeIcon.setImageResource(R.drawable.payee_no_color)
             }
-            viewModel.newTransactionRequest?.payeeId = event.payeeId
+            viewModel.incomeRequest?.payeeId = event.payeeId
         }
     }
     
@@ -544,7 +544,7 @@ class IncomeFragment :
             payeeId = this.payeeId,
             memo = this.memo,
             directionType = "Inflow",
-            transactionDate = viewModel.newTransactionRequest?.transactionDate,
+            transactionDate = viewModel.incomeRequest?.transactionDate,
             transactionId = this.transactionId
         )
     
@@ -634,7 +634,7 @@ class IncomeFragment :
             // transaction, so an edit survives the request being rebuilt from the selection.
             val amount = binding.etAmount.getCleanDoubleValue()
             
-            viewModel.newTransactionRequest?.amount = amount
+            viewModel.incomeRequest?.amount = amount
             viewModel.selectedTransaction?.amount = amount
             
             // A zero amount is drawn in the inflow colour, and any other value in grey.
@@ -679,9 +679,9 @@ class IncomeFragment :
             when (value) {
                 1 -> {
                     if (checked) {
-                        viewModel.newTransactionRequest?.status = "Cleared"
+                        viewModel.incomeRequest?.status = "Cleared"
                     } else {
-                        viewModel.newTransactionRequest?.status = "Pending"
+                        viewModel.incomeRequest?.status = "Pending"
                     }
                 }
             }
@@ -709,18 +709,18 @@ class IncomeFragment :
      * status are not checked.
      */
     fun isFormValid(showErrors: Boolean): Boolean {
-        if (binding.tvSelectPayee.textOf().isNotEmpty() && viewModel.newTransactionRequest?.payeeId.isNullOrEmpty()
+        if (binding.tvSelectPayee.textOf().isNotEmpty() && viewModel.incomeRequest?.payeeId.isNullOrEmpty()
                 .not()
         ) {
             if (binding.tvCategoryName.textOf()
-                    .isNotEmpty() && viewModel.newTransactionRequest?.categoryId.isNullOrEmpty()
+                    .isNotEmpty() && viewModel.incomeRequest?.categoryId.isNullOrEmpty()
                     .not()
             ) {
-                if (binding.tvSelectAccount.textOf().isNotEmpty() && viewModel.newTransactionRequest?.accountId.isNullOrEmpty()
+                if (binding.tvSelectAccount.textOf().isNotEmpty() && viewModel.incomeRequest?.accountId.isNullOrEmpty()
                         .not()
                 ) {
                     if (binding.tvSelectDate.textOf()
-                            .isNotEmpty() && viewModel.newTransactionRequest?.transactionDate.isNullOrEmpty()
+                            .isNotEmpty() && viewModel.incomeRequest?.transactionDate.isNullOrEmpty()
                             .not()
                     ) {
                         return true
@@ -767,13 +767,13 @@ class IncomeFragment :
      */
     fun saveTransaction() {
         if (viewModel.selectedTransaction != null) {
-            viewModel.newTransactionRequest?.let {
+            viewModel.incomeRequest?.let {
                 viewModel.updateSingleTransaction(it) {
                     navigateBack()
                 }
             }
         } else {
-            viewModel.newTransactionRequest?.let {
+            viewModel.incomeRequest?.let {
                 viewModel.createTransaction(
                     it,
                     { availToBudgetDialog.show() },
@@ -799,7 +799,7 @@ class IncomeFragment :
         override fun afterTextChanged(s: Editable?) {
             // An empty memo is stored as null rather than an empty string.
             val memo = s.toString()
-            viewModel.newTransactionRequest?.memo =
+            viewModel.incomeRequest?.memo =
                 if (memo.isEmpty()) null else memo
             binding.memoIcon.setImageResource(
                 if (memo.isEmpty()) R.drawable.edit_note_off else R.drawable.edit_note_on

@@ -57,15 +57,15 @@ class IncomeFragmentSupplier(private val fragment: IncomeFragment, private val b
                        when {
                            // A reminder frequency of "None" skips the reminder check and saves
                            // directly.
-                           fragment.viewModel.newTransactionRequest?.reminderFreq == "None" -> {
+                           fragment.viewModel.incomeRequest?.reminderFreq == "None" -> {
                                fragment.saveTransaction()
                            }
                            else -> {
                                val selectedDate =
-                                   if (fragment.viewModel.newTransactionRequest?.transactionDate != null) {
+                                   if (fragment.viewModel.incomeRequest?.transactionDate != null) {
                                        // The pattern must match the one the date handler writes,
                                        // or parsing the stored date fails.
-                                       parseDate(fragment.viewModel.newTransactionRequest?.transactionDate!!, "dd/MM/yyyy")
+                                       parseDate(fragment.viewModel.incomeRequest?.transactionDate!!, "dd/MM/yyyy")
                                    } else null
 
                                val currentDate = fragment.currentDate
@@ -73,8 +73,8 @@ class IncomeFragmentSupplier(private val fragment: IncomeFragment, private val b
                                //* CHECK IF REMINDER IS NOT PASSED
                                val reminderCheck = Scheduler.checkReminderPassed(
                                    selectedDate, currentDate,
-                                   Transaction.parseRepeatFreq(fragment.viewModel.newTransactionRequest?.repeatFreq),
-                                   Transaction.parseReminderFreq(fragment.viewModel.newTransactionRequest?.reminderFreq)
+                                   Transaction.parseRepeatFreq(fragment.viewModel.incomeRequest?.repeatFreq),
+                                   Transaction.parseReminderFreq(fragment.viewModel.incomeRequest?.reminderFreq)
                                )
                                // Only the first component is read here, but the whole pair is
                                // handed to the dialog's click handler.

@@ -29,7 +29,7 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
                         transaction.status = transaction.status ?: "Pending"
 
                         //* UPDATE TRANSACTION REQUEST WITH THE EXISTING DATA
-                        fragment.viewModel.newTransactionRequest = fragment.run { transaction.toRequest() }
+                        fragment.viewModel.incomeRequest = fragment.run { transaction.toRequest() }
                         fragment.binding.tagText.text =
                             formatDate(ApplicationData.dateFormat, fragment.currentDate)
 
@@ -56,7 +56,7 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
                         if (transaction.isRepeat == true)
                             fragment.binding.amountText.text = transaction.repeatFrequency
                         if (transaction.isRepeat == true) {
-                            fragment.viewModel.newTransactionRequest?.repeatFreq =
+                            fragment.viewModel.incomeRequest?.repeatFreq =
                                 transaction.repeatFrequency
                             fragment.binding.attachmentIcon.setImageResource(R.drawable.ic_refresh_circular_sharp)
                             fragment.binding.amountText.text = transaction.repeatFrequency
@@ -101,7 +101,7 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
                 // The listeners are attached only when a transaction request exists. Without one,
                 // the dialog's options get none of these handlers.
                 fun receiver(dialogBinding: DialogRemindMeBinding) {
-                    fragment.viewModel.newTransactionRequest?.let {
+                    fragment.viewModel.incomeRequest?.let {
                         // The click branches do not follow view order: firstOption is 5,
                         // secondOption is 6, fourthOption is 7 and thirdOption is 8.
                         ReminderFreqChangeListener(dialogBinding, it, fragment, 1).let(dialogBinding.optionGroup::setOnCheckedChangeListener)
@@ -132,7 +132,7 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
                     fragment.viewModel.transactionDateLiveData.value = date
 
                     //* UPDATE TRANSACTION REQUEST DATE
-                    fragment.viewModel.newTransactionRequest?.transactionDate =
+                    fragment.viewModel.incomeRequest?.transactionDate =
                         formatDate("dd/MM/yyyy", date)
 
                     //* Update Account Summary

@@ -76,7 +76,7 @@ class IncomeOptionClickListener(
                     putBoolean("isReturnsPayee", true)
                     putString("fragmentName", "Income")
                     // If no payee has been picked yet, payeesID is stored as null.
-                    putString("payeesID", fragment.viewModel.newTransactionRequest?.payeeId)
+                    putString("payeesID", fragment.viewModel.incomeRequest?.payeeId)
                     putString("transactionFragmentName", "IncomeFragment")
                 }
                 fragment.findNavController()
@@ -89,7 +89,7 @@ class IncomeOptionClickListener(
                     val bundle = Bundle().apply {
                         // With no categoryId the bundle stays empty, so the editor opens without
                         // edit-mode arguments.
-                        fragment.viewModel.newTransactionRequest?.categoryId?.let {
+                        fragment.viewModel.incomeRequest?.categoryId?.let {
                             putBoolean("isEditMode", true)
                             putString("categoryId", it)
                             putString("directionType", "Inflow")
@@ -106,7 +106,7 @@ class IncomeOptionClickListener(
                     R.id.action_global_selectAccountFragment,
 
                     bundleOf(
-                        "accountId" to fragment.viewModel.newTransactionRequest?.accountId,
+                        "accountId" to fragment.viewModel.incomeRequest?.accountId,
                         "directionType" to "Inflow",
                     )
                 )
@@ -132,10 +132,10 @@ class IncomeOptionClickListener(
 
             9 -> {
                 // The dialog is always dismissed. The transaction is created only when
-                // newTransactionRequest is non-null, using availableToSpendCategoryId and supplier
+                // incomeRequest is non-null, using availableToSpendCategoryId and supplier
                 // code 8.
                 fragment.availToBudgetDialog.dismiss()
-                fragment.viewModel.newTransactionRequest?.let {
+                fragment.viewModel.incomeRequest?.let {
                     it.categoryId = fragment.viewModel.availableToSpendCategoryId
                     fragment.viewModel.createTransaction(it, null, IncomeFragmentSupplier(fragment, 8))
                 }
@@ -175,7 +175,7 @@ class IncomeOptionClickListener(
                 // This path keeps the chosen category, marks it verified, and creates the
                 // transaction with supplier code 7.
                 fragment.availToBudgetDialog.dismiss()
-                fragment.viewModel.newTransactionRequest?.let {
+                fragment.viewModel.incomeRequest?.let {
                     it.categoryVerified = true
                     fragment.viewModel.createTransaction(it, null, IncomeFragmentSupplier(fragment, 7))
                 }

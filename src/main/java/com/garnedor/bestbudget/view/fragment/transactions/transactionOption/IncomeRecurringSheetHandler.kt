@@ -18,7 +18,7 @@ class IncomeRecurringSheetHandler( private val sheet: BottomSheet<*>, private va
             0 -> {
                 fun receiver(it: LayoutBottomsheetRecurringBinding) {
                     // The option card shows only when a repeat frequency is already set.
-                    if (fragment.viewModel.newTransactionRequest?.repeatFreq != null) {
+                    if (fragment.viewModel.incomeRequest?.repeatFreq != null) {
                         it.optionCard.show()
                     }
 
@@ -53,7 +53,7 @@ class IncomeRecurringSheetHandler( private val sheet: BottomSheet<*>, private va
                     // The sheet is dismissed before the form is updated.
                     sheet.dismiss()
                     val repeatFreq = freq.label
-                    fragment.viewModel.newTransactionRequest?.repeatFreq = repeatFreq
+                    fragment.viewModel.incomeRequest?.repeatFreq = repeatFreq
                     fragment.binding.repeatText.text = repeatFreq
                     fragment.binding.repeatIcon.setImageResource(R.drawable.ic_refresh_circular_sharp)
 
@@ -61,7 +61,7 @@ class IncomeRecurringSheetHandler( private val sheet: BottomSheet<*>, private va
                     // makes the save path skip the reminder check, and the dialog's first option
                     // is checked to match.
                     if (freq is Transaction.RepeatFreq.NEVER || freq is Transaction.RepeatFreq.DAILY) {
-                        fragment.viewModel.newTransactionRequest?.reminderFreq = "None"
+                        fragment.viewModel.incomeRequest?.reminderFreq = "None"
                         fragment.binding.reminderFreqText.text = null
                         fragment.reminderDialog.getBinding().firstOption.isChecked = true
                         fragment.binding.reminderContainer.hide()

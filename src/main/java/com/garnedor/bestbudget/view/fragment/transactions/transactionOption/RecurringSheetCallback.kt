@@ -30,7 +30,7 @@ class RecurringSheetCallback private constructor(
                 val binding = value as LayoutBottomsheetRecurringBinding
 
                 fragment.run {
-                    val freq = viewModel.editRequest?.repeatFreq
+                    val freq = viewModel.expenseRequest?.repeatFreq
 
                     // The active-repeat card shows only when a repeat frequency is already set.
                     if (freq != null) {
@@ -79,7 +79,7 @@ class RecurringSheetCallback private constructor(
                 sheet.dismiss()
 
                 fragment.run {
-                    viewModel.editRequest?.repeatFreq = freq.label
+                    viewModel.expenseRequest?.repeatFreq = freq.label
                     binding.repeatFrequencyText.text = freq.label
 
                     binding.repeatIcon.setImageResource(R.drawable.ic_filled_repeat)
@@ -87,7 +87,7 @@ class RecurringSheetCallback private constructor(
                     // dialog's none option is checked and the reminder row is hidden.
                     when (freq) {
                         is Transaction.RepeatFreq.NEVER, is Transaction.RepeatFreq.DAILY -> {
-                            viewModel.editRequest?.reminderFreq = "None"
+                            viewModel.expenseRequest?.reminderFreq = "None"
 
                             binding.reminderFreqText.text = null
                             reminderDialog.binding.firstOption.isChecked = true

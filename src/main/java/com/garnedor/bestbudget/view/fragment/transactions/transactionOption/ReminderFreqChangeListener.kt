@@ -34,17 +34,17 @@ class ReminderFreqChangeListener(
                     dialogBinding.secondOption.id -> {
                         // The safe call means a null expenseRequest drops the value while the
                         // label still updates.
-                        fragment.viewModel.editRequest?.reminderFreq = "One day before"
+                        fragment.viewModel.expenseRequest?.reminderFreq = "One day before"
                         fragment.binding.reminderText.text = "One day before"
                     }
                     // fourthOption maps to two days and thirdOption to three, so the option ids do
                     // not follow the label order.
                     dialogBinding.fourthOption.id -> {
-                        fragment.viewModel.editRequest?.reminderFreq = "Two days before"
+                        fragment.viewModel.expenseRequest?.reminderFreq = "Two days before"
                         fragment.binding.reminderText.text = "Two days before"
                     }
                     dialogBinding.thirdOption.id -> {
-                        fragment.viewModel.editRequest?.reminderFreq = "Three days before"
+                        fragment.viewModel.expenseRequest?.reminderFreq = "Three days before"
                         fragment.binding.reminderText.text = "Three days before"
                     }
                 }
@@ -59,15 +59,15 @@ class ReminderFreqChangeListener(
                         fragment.binding.currencyText.text = null
                     }
                     dialogBinding.secondOption.id -> {
-                        fragment.viewModel.newTransactionRequest?.reminderFreq = "One day before"
+                        fragment.viewModel.incomeRequest?.reminderFreq = "One day before"
                         fragment.binding.currencyText.text = "One day before"
                     }
                     dialogBinding.fourthOption.id -> {
-                        fragment.viewModel.newTransactionRequest?.reminderFreq = "Two days before"
+                        fragment.viewModel.incomeRequest?.reminderFreq = "Two days before"
                         fragment.binding.currencyText.text = "Two days before"
                     }
                     dialogBinding.thirdOption.id -> {
-                        fragment.viewModel.newTransactionRequest?.reminderFreq = "Three days before"
+                        fragment.viewModel.incomeRequest?.reminderFreq = "Three days before"
                         fragment.binding.currencyText.text = "Three days before"
                     }
                 }
@@ -82,15 +82,15 @@ class ReminderFreqChangeListener(
                         fragment.binding.totalLabel.text = null
                     }
                     dialogBinding.secondOption.id -> {
-                        fragment.viewModel.draftTransaction?.reminderFreq = "One day before"
+                        fragment.viewModel.transferRequest?.reminderFreq = "One day before"
                         fragment.binding.totalLabel.text = "One day before"
                     }
                     dialogBinding.fourthOption.id -> {
-                        fragment.viewModel.draftTransaction?.reminderFreq = "Two days before"
+                        fragment.viewModel.transferRequest?.reminderFreq = "Two days before"
                         fragment.binding.totalLabel.text = "Two days before"
                     }
                     dialogBinding.thirdOption.id -> {
-                        fragment.viewModel.draftTransaction?.reminderFreq = "Three days before"
+                        fragment.viewModel.transferRequest?.reminderFreq = "Three days before"
                         fragment.binding.totalLabel.text = "Three days before"
                     }
                 }

@@ -30,18 +30,18 @@ class StatusCheckListener(
                     } ?: return
                     val status = if (isChecked) "Cleared" else "Pending"
                     fragment.binding.statusText.text = status
-                    fragment.viewModel.editRequest?.status = status
+                    fragment.viewModel.expenseRequest?.status = status
                     fragment.binding.statusText
                         .setTextColor(fragment.attachedContext.getColor(if (isChecked) R.color.positive500 else R.color.tertiary500))
 
                 } else if (isChecked) {
                     fragment.binding.statusText.text = "Cleared"
-                    fragment.viewModel.editRequest?.status = "Cleared"
+                    fragment.viewModel.expenseRequest?.status = "Cleared"
                     fragment.binding.statusText
                         .setTextColor(fragment.attachedContext.getColor(R.color.positive500))
                 } else {
                     fragment.binding.statusText.text = "Pending"
-                    fragment.viewModel.editRequest?.status = "Pending"
+                    fragment.viewModel.expenseRequest?.status = "Pending"
                     fragment.binding.statusText
                         .setTextColor(fragment.attachedContext.getColor(R.color.tertiary500))
                 }
@@ -59,18 +59,18 @@ class StatusCheckListener(
                     } ?: return
                     val status = if (isChecked) "Cleared" else "Pending"
                     fragment.binding.dateText.text = status
-                    fragment.viewModel.newTransactionRequest?.status = status
+                    fragment.viewModel.incomeRequest?.status = status
                     fragment.binding.dateText
                         .setTextColor(fragment.attachedContext.getColor(if (isChecked) R.color.positive500 else R.color.tertiary500))
 
                 } else if (isChecked) {
                     fragment.binding.dateText.text = "Cleared"
-                    fragment.viewModel.newTransactionRequest?.status = "Cleared"
+                    fragment.viewModel.incomeRequest?.status = "Cleared"
                     fragment.binding.dateText
                         .setTextColor(fragment.attachedContext.getColor(R.color.positive500))
                 } else {
                     fragment.binding.dateText.text = "Pending"
-                    fragment.viewModel.newTransactionRequest?.status = "Pending"
+                    fragment.viewModel.incomeRequest?.status = "Pending"
                     fragment.binding.dateText
                         .setTextColor(fragment.attachedContext.getColor(R.color.tertiary500))
                 }
@@ -86,18 +86,18 @@ class StatusCheckListener(
                     } ?: return
                     val status = if (isChecked) "Cleared" else "Pending"
                     fragment.binding.repeatLabel.text = status
-                    fragment.viewModel.draftTransaction?.status = status
+                    fragment.viewModel.transferRequest?.status = status
                     fragment.binding.repeatLabel
                         .setTextColor(fragment.attachedContext.getColor(if (isChecked) R.color.positive500 else R.color.tertiary500))
 
                 } else if (isChecked) {
                     fragment.binding.repeatLabel.text = "Cleared"
-                    fragment.viewModel.draftTransaction?.status = "Cleared"
+                    fragment.viewModel.transferRequest?.status = "Cleared"
                     fragment.binding.repeatLabel
                         .setTextColor(fragment.attachedContext.getColor(R.color.positive500))
                 } else {
                     fragment.binding.repeatLabel.text = "Pending"
-                    fragment.viewModel.draftTransaction?.status = "Pending"
+                    fragment.viewModel.transferRequest?.status = "Pending"
                     fragment.binding.repeatLabel
                         .setTextColor(fragment.attachedContext.getColor(R.color.tertiary500))
                 }

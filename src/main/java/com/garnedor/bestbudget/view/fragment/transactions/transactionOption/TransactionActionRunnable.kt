@@ -36,13 +36,13 @@ class TransactionActionRunnable(
                     // selection; a null request or any other class saves nothing.
                     when(fragment.viewModel.formFragmentClass) {
                         IncomeFragment::class -> {
-                            fragment.viewModel.newTransactionRequest?.let { fragment.viewModel.createTransaction(it, null) {} }
+                            fragment.viewModel.incomeRequest?.let { fragment.viewModel.createTransaction(it, null) {} }
                         }
                         ExpenseFragment::class -> {
-                            fragment.viewModel.editRequest?.let { fragment.viewModel.createTransaction(it, null) {} }
+                            fragment.viewModel.expenseRequest?.let { fragment.viewModel.createTransaction(it, null) {} }
                         }
                         TransferFragment::class -> {
-                            fragment.viewModel.draftTransaction?.let { fragment.viewModel.createTransaction(it, null) {} }
+                            fragment.viewModel.transferRequest?.let { fragment.viewModel.createTransaction(it, null) {} }
                         }
                     }
                 } else {

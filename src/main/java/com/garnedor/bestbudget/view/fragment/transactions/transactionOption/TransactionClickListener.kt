@@ -39,7 +39,7 @@ class TransactionClickListener(
                         // payee is set yet.
                         putBoolean("isReturnsPayee", true)
                         putString("fragmentName", "Expense")
-                        putString("payeesID", fragment.viewModel.editRequest?.payeeId)
+                        putString("payeesID", fragment.viewModel.expenseRequest?.payeeId)
                         putString("transactionFragmentName", "ExpenseFragment")
                     }
                 )
@@ -100,7 +100,7 @@ class TransactionClickListener(
                         Bundle().apply {
                             // Without a categoryId the bundle stays empty, so the picker opens
                             // without edit mode, direction or amount type.
-                            fragment.viewModel.editRequest?.categoryId?.let { categoryId ->
+                            fragment.viewModel.expenseRequest?.categoryId?.let { categoryId ->
                                 putBoolean("isEditMode", true)
                                 putString("categoryId", categoryId)
                                 putString("directionType", "Outflow")
@@ -129,7 +129,7 @@ class TransactionClickListener(
                 fragment.findNavController().navigate(
                     R.id.action_addExpenseFragment_to_accountSelection,
                     Bundle().apply {
-                        putString("accountId", fragment.viewModel.editRequest?.accountId)
+                        putString("accountId", fragment.viewModel.expenseRequest?.accountId)
                         putString("directionType", "Outflow")
                     }
                 )

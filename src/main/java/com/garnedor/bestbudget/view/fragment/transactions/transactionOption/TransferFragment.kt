@@ -69,7 +69,7 @@ class TransferFragment :
         if (event.fragment == TransferFragment::class) {
 
             binding.accountLabel.setText(event.accountName)
-            viewModel.draftTransaction?.accountId = event.accountId
+            viewModel.transferRequest?.accountId = event.accountId
             Log.d("DETEKT ACCOUNT", "ACCOUNT")
             // Reset here so that the next ACCOUNTS CategoryEvent decides whether the category is
             // fixed or selectable.
@@ -83,7 +83,7 @@ class TransferFragment :
             }
 
             // Once a destination is known, refresh the category and payee for the new source account
-            if(!viewModel.draftTransaction?.payeeId.isNullOrEmpty()){
+            if(!viewModel.transferRequest?.payeeId.isNullOrEmpty()){
                 // Both events carry null id and name. In effect, picking a new source account
                 // clears the chosen destination and category. postSticky also keeps these events
                 // on the bus after delivery.
@@ -111,7 +111,7 @@ class TransferFragment :
         if (event.fragment == TransferFragment::class) {
             Log.d("DETEKT PAYEE", "PAYEE")
             binding.noteLabel.setText(event.payeeName)
-            viewModel.draftTransaction?.payeeId = event.payeeId
+            viewModel.transferRequest?.payeeId = event.payeeId
 
 
             if (!event.payeeName.isNullOrEmpty()) {
@@ -132,7 +132,7 @@ class TransferFragment :
                 CategorySource.PAYEE -> {
                     if (viewModel.isTransferCategorySelectable) {
                         binding.categoryLabel.setText(event.categoryName)
-                        viewModel.draftTransaction?.categoryId = event.categoryId
+                        viewModel.transferRequest?.categoryId = event.categoryId
                         if (!event.categoryName.isNullOrEmpty()) {
                             binding.iconTertiary.setImageResource(R.drawable.ic_tag_yellow)
                         } else {
@@ -145,7 +145,7 @@ class TransferFragment :
                 CategorySource.CATEGORY_SELECTION -> {
                     if (viewModel.isTransferCategorySelectable) {
                         binding.categoryLabel.setText(event.categoryName)
-                        viewModel.draftTransaction?.categoryId = event.categoryId
+                        viewModel.transferRequest?.categoryId = event.categoryId
                         if (!event.categoryName.isNullOrEmpty()) {
                             binding.iconTertiary.setImageResource(R.drawable.ic_tag_yellow)
                         } else {
@@ -164,14 +164,14 @@ class TransferFragment :
 
                     if (!event.categoryName.isNullOrEmpty()) {
                         binding.categoryLabel.setText(event.categoryName)
-                        viewModel.draftTransaction?.categoryId = event.categoryId
+                        viewModel.transferRequest?.categoryId = event.categoryId
                         binding.iconTertiary.setImageResource(R.drawable.ic_tag_yellow)
                         viewModel.isTransferCategorySelectable = false
 
                     } else {
                         if (!viewModel.isTransferCategorySelectable) {
                             binding.categoryLabel.setText(null)
-                            viewModel.draftTransaction?.categoryId = null
+                            viewModel.transferRequest?.categoryId = null
                             binding.iconTertiary.setImageResource(R.drawable.ic_tag)
                         }
                         viewModel.isTransferCategorySelectable = true
@@ -199,7 +199,7 @@ class TransferFragment :
         // EmiEvent has no fragment filter, so any instance registered here reacts to it. A null or
         // 0.0 amount hides the type choice and drops mortgageType.
         if (event.emiAmount != 0.0 && event.emiAmount != null) {
-            // The amount is written after the input's pending UI work runs. draftTransaction takes
+            // The amount is written after the input's pending UI work runs. transferRequest takes
             // it directly because the text watcher runs only once the text changes.
             binding.amountInput.post {
                 binding.amountInput.setDoubleValue(event.emiAmount ?: 0.0)
@@ -208,10 +208,10 @@ class TransferFragment :
                 binding.incomeRadio.isChecked = true
             }
             binding.typeRadioGroup.show()
-            viewModel.draftTransaction?.amount = event.emiAmount
+            viewModel.transferRequest?.amount = event.emiAmount
         } else {
             binding.typeRadioGroup.hide()
-            viewModel.draftTransaction?.mortgageType = null
+            viewModel.transferRequest?.mortgageType = null
         }
     }
 
@@ -230,7 +230,7 @@ class TransferFragment :
         binding.dateLabel.text = formatDate(ApplicationData.getDateFormat(), getCurrentTime())
         // The draft date is kept in dd/MM/yyyy regardless of the display format used for the
         // label.
-        viewModel.draftTransaction?.transactionDate =
+        viewModel.transferRequest?.transactionDate =
             formatDate("dd/MM/yyyy", getCurrentTime())
 
         // Pre-fill the form when an existing transaction is being edited
@@ -239,9 +239,9 @@ class TransferFragment :
             // The form always shows the magnitude, e.g. a stored -250.0 appears as 250.0.
             val amount = viewModel.lastTransaction!!.amount.toDoubleOrZero().absoluteValue
             binding.amountInput.setDoubleValue(amount)
-            viewModel.draftTransaction?.amount = amount
+            viewModel.transferRequest?.amount = amount
 
-            viewModel.draftTransaction?.reminderFreq =
+            viewModel.transferRequest?.reminderFreq =
                 viewModel.lastTransaction!!.reminderFreq
 
             // The dialog options are not in day order. One day maps to secondOption, two days to
@@ -272,7 +272,7 @@ class TransferFragment :
             // draft date become null.
             val date = viewModel.lastTransaction?.transactionDate?.parseDate("yyyy-MM-dd")
             binding.dateLabel.text = date?.let { formatDate(ApplicationData.getDateFormat(), it) }
-            viewModel.draftTransaction?.transactionDate = date?.let { formatDate("dd/MM/yyyy", it) }
+            viewModel.transferRequest?.transactionDate = date?.let { formatDate("dd/MM/yyyy", it) }
 
             if (viewModel.lastTransaction?.repeatFrequency != null && viewModel.lastTransaction?.repeatFrequency!!.isNotEmpty()) {
                 binding.feeLabel.text = viewModel.lastTransaction?.repeatFrequency
@@ -289,7 +289,7 @@ class TransferFragment :
             if (viewModel.lastTransaction!!.reminderFreq != "None") {
                 binding.dateLayout.show()
                 binding.totalLabel.text = viewModel.lastTransaction?.reminderFreq
-                viewModel.draftTransaction?.reminderFreq =
+                viewModel.transferRequest?.reminderFreq =
                     viewModel.lastTransaction!!.reminderFreq
             }
 
@@ -329,10 +329,10 @@ class TransferFragment :
             binding.dateButton.background.setTint(requireContext().getColor(R.color.primaryGreen))
             binding.categoryLabel.setTextColor(requireContext().getColor(R.color.grey_04))
 
-            // draftTransaction is replaced only after the fields above are filled and before the
+            // transferRequest is replaced only after the fields above are filled and before the
             // events below are posted. This way the handlers' writes to accountId, payeeId and
             // categoryId land on this new object.
-            viewModel.draftTransaction = AddTransactionReq(
+            viewModel.transferRequest = AddTransactionReq(
                 accountId = viewModel.lastTransaction!!.accountId,
                 categoryId = viewModel.lastTransaction!!.categoryId,
                 payeeId = viewModel.lastTransaction!!.payeeId,
@@ -349,7 +349,7 @@ class TransferFragment :
             )
 
             // Event order matters here. post() delivers synchronously to the @Subscribe handlers
-            // on this thread. In editing, draftTransaction already has a payeeId by this point, so
+            // on this thread. In editing, transferRequest already has a payeeId by this point, so
             // the AccountEvent handler queues a cleared CategoryEvent (ACCOUNTS) and a cleared
             // PayeeEvent. Those set isTransferCategorySelectable to true and blank the payee. The posts below then
             // restore the payee, and a CATEGORY_SELECTION category is accepted only because
@@ -448,7 +448,7 @@ class TransferFragment :
             override fun afterTextChanged(s: Editable?) {
                 // Every edit pushes the cleaned amount into the draft and re-evaluates the save
                 // tint.
-                viewModel.draftTransaction?.amount = binding.amountInput.getCleanDoubleValue()
+                viewModel.transferRequest?.amount = binding.amountInput.getCleanDoubleValue()
                 updateSaveTint()
             }
         })
@@ -458,7 +458,7 @@ class TransferFragment :
 
         // The reminder options as TransferFragmentCallback 1 hooks them before each show.
         binding.dateLayout.setOnClickListener {
-            viewModel.draftTransaction?.let { reminderDialog.binding.optionGroup.setOnCheckedChangeListener(ReminderFreqChangeListener(reminderDialog.binding, it, this@TransferFragment, 2)) }
+            viewModel.transferRequest?.let { reminderDialog.binding.optionGroup.setOnCheckedChangeListener(ReminderFreqChangeListener(reminderDialog.binding, it, this@TransferFragment, 2)) }
             reminderDialog.show()
         }
 
@@ -480,7 +480,7 @@ class TransferFragment :
                 val text = s.toString()
                 val isEmpty = text.isEmpty()
                 // An emptied description is stored as null rather than an empty string.
-                viewModel.draftTransaction?.memo = if (isEmpty) null else text
+                viewModel.transferRequest?.memo = if (isEmpty) null else text
                 val iconRes =
                     if (isEmpty) R.drawable.ic_description else R.drawable.ic_description_red
                 binding.iconQuaternary.setImageResource(iconRes)
@@ -509,7 +509,7 @@ class TransferFragment :
         super.onDetach()
         viewModel.transactionsLiveData.value = null
         viewModel.lastTransaction = null
-        viewModel.draftTransaction = null
+        viewModel.transferRequest = null
         viewModel.isTransferCategorySelectable = false
         eventBus.unregister(this)
     }
@@ -522,7 +522,7 @@ class TransferFragment :
     fun validateInputs(showMessage: Boolean = true): Boolean {
 
         return when {
-            binding.accountLabel.getTrimmedTextView().isEmpty() || viewModel.draftTransaction?.accountId.isNullOrEmpty() -> {
+            binding.accountLabel.getTrimmedTextView().isEmpty() || viewModel.transferRequest?.accountId.isNullOrEmpty() -> {
 
                 if (showMessage)
                     MessageBar.create(
@@ -532,7 +532,7 @@ class TransferFragment :
                     ).show()
                 false
             }
-            binding.noteLabel.getTrimmedTextView().isEmpty() || viewModel.draftTransaction?.payeeId.isNullOrEmpty() -> {
+            binding.noteLabel.getTrimmedTextView().isEmpty() || viewModel.transferRequest?.payeeId.isNullOrEmpty() -> {
 
                 if (showMessage)
                     MessageBar.create(
@@ -544,7 +544,7 @@ class TransferFragment :
             }
 
             binding.categoryLabel.getTrimmedTextView()
-                .isEmpty() || viewModel.draftTransaction?.categoryId.isNullOrEmpty() -> {
+                .isEmpty() || viewModel.transferRequest?.categoryId.isNullOrEmpty() -> {
 
                 if (showMessage)
                     MessageBar.create(
@@ -580,22 +580,22 @@ class TransferFragment :
         // mortgageType is sent only while the type choice is visible. The income radio means
         // "EMI", the expense radio means "Other Activity", and neither means null.
         if (binding.typeRadioGroup.isVisible) {
-            viewModel.draftTransaction?.mortgageType =
+            viewModel.transferRequest?.mortgageType =
                 if (binding.incomeRadio.isChecked) "EMI" else if (binding.expenseRadio.isChecked) "Other Activity" else null
         } else {
-            viewModel.draftTransaction?.mortgageType = null
+            viewModel.transferRequest?.mortgageType = null
         }
 
         // A non-null lastTransaction means an existing record is being edited and is updated in
         // place. Otherwise a new one is created.
         if (viewModel.lastTransaction != null) {
-            viewModel.draftTransaction?.let { transaction ->
+            viewModel.transferRequest?.let { transaction ->
                 viewModel.updateSingleTransaction(transaction) {
                     navigateBack()
                 }
             }
         } else {
-            viewModel.draftTransaction?.let {
+            viewModel.transferRequest?.let {
                 viewModel.createTransaction(it, null) {
                     navigateBack()
                 }

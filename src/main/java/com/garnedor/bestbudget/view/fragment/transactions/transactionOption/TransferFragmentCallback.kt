@@ -25,14 +25,14 @@ internal class TransferFragmentCallback(private val fragment: TransferFragment, 
                     viewModel.transactionDateLiveData.value = date
                     // Stored as dd/MM/yyyy whatever ApplicationData.dateFormat uses for the label,
                     // so the saved value does not follow the display format.
-                    viewModel.draftTransaction?.transactionDate = formatDate("dd/MM/yyyy", date)
+                    viewModel.transferRequest?.transactionDate = formatDate("dd/MM/yyyy", date)
                     // The date has just changed, so the save button's tint is recomputed.
                     updateSaveTint()
                 }
                 else -> {
                     val dialogBinding = dataToHandle as DialogRemindMeBinding
                     // Without a draft transaction, none of the reminder listeners are attached.
-                    viewModel.draftTransaction?.let { transaction ->
+                    viewModel.transferRequest?.let { transaction ->
                         dialogBinding.optionGroup.setOnCheckedChangeListener(ReminderFreqChangeListener(dialogBinding, transaction, this, 2))
                         dialogBinding.firstOption.setOnClickListener(TransferOptionClickListener(this, 2))
                         dialogBinding.secondOption.setOnClickListener(TransferOptionClickListener(this, 3))

@@ -12,12 +12,12 @@ class TransferMortgageCheckListener(val fragment: TransferFragment) :
     override fun onCheckedChanged(p0: RadioGroup?, checkedId: Int) {
         when (checkedId) {
             fragment.binding.incomeRadio.id -> {
-                fragment.viewModel.draftTransaction?.mortgageType =
+                fragment.viewModel.transferRequest?.mortgageType =
                     fragment.getString(R.string.income)
             }
 
             fragment.binding.expenseRadio.id -> {
-                fragment.viewModel.draftTransaction?.mortgageType =
+                fragment.viewModel.transferRequest?.mortgageType =
                     fragment.getString(R.string.expenses)
             }
         }

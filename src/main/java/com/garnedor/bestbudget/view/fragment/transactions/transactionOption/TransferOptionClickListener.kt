@@ -88,7 +88,7 @@ class TransferOptionClickListener(
             6 -> {
                 fragment.findNavController().navigate(
                     R.id.action_global_selectAccountFragment, bundleOf(
-                        "accountId" to fragment.viewModel.draftTransaction?.accountId,
+                        "accountId" to fragment.viewModel.transferRequest?.accountId,
                         "directionType" to "Transfer"
                     )
                 )
@@ -111,8 +111,8 @@ class TransferOptionClickListener(
                 if (fragment.accountSelected) {
                     fragment.findNavController().navigate(
                         R.id.action_global_selectAccountFragment, bundleOf(
-                            "accountId" to fragment.viewModel.draftTransaction?.payeeId,
-                            "fromAccountId" to fragment.viewModel.draftTransaction?.accountId,
+                            "accountId" to fragment.viewModel.transferRequest?.payeeId,
+                            "fromAccountId" to fragment.viewModel.transferRequest?.accountId,
                             "isToAccount" to true,
                             "directionType" to "Transfer"
                         )
@@ -124,11 +124,11 @@ class TransferOptionClickListener(
                 // A category can be chosen only for recurring transfers that already have a
                 // non-empty destination. Otherwise the click does nothing.
                 if (fragment.viewModel.isTransferCategorySelectable) {
-                    if (!fragment.viewModel.draftTransaction?.payeeId.isNullOrEmpty()) {
+                    if (!fragment.viewModel.transferRequest?.payeeId.isNullOrEmpty()) {
                         fragment.findNavController().navigate(
                             R.id.action_global_editCategoryFragment, bundleOf(
                                 "isTransfer" to true, "isEditMode" to true,
-                                "categoryId" to fragment.viewModel.draftTransaction?.categoryId,
+                                "categoryId" to fragment.viewModel.transferRequest?.categoryId,
                                 "directionType" to "Transfer",
                                 "amountToShowInCategory" to "AVAILABLE"
                             )

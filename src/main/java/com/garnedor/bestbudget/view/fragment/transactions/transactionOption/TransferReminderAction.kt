@@ -22,16 +22,16 @@ class TransferReminderAction(
                 if (fragment.validateInputs(true)) {
                     // When a reminder is set, transactionDate is parsed with the fixed
                     // "dd/MM/yyyy" pattern, not ApplicationData.dateFormat.
-                    if (fragment.viewModel.draftTransaction?.reminderFreq == "None") {
+                    if (fragment.viewModel.transferRequest?.reminderFreq == "None") {
                         fragment.saveTransaction()
                     } else {
                         val checkResult = Scheduler.checkReminderPassed(
-                            fragment.viewModel.draftTransaction?.transactionDate?.parseDate(
+                            fragment.viewModel.transferRequest?.transactionDate?.parseDate(
                                 "dd/MM/yyyy"
                             ),
                             fragment.currentDate(),
-                            Transaction.parseRepeatFreq(fragment.viewModel.draftTransaction?.repeatFreq),
-                            Transaction.parseReminderFreq(fragment.viewModel.draftTransaction?.reminderFreq)
+                            Transaction.parseRepeatFreq(fragment.viewModel.transferRequest?.repeatFreq),
+                            Transaction.parseReminderFreq(fragment.viewModel.transferRequest?.reminderFreq)
                         )
                         // If the reminder time has already passed, the info dialog is shown
                         // instead. saveTransaction is not called here in that case.

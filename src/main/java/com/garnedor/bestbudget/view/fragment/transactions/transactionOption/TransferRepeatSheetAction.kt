@@ -33,7 +33,7 @@ class TransferRepeatSheetAction private constructor(
             0 -> {
                 (p1 as LayoutBottomsheetRecurringBinding).apply {
                     // The option card stays hidden until a repeat frequency has been chosen.
-                    if (fragment.viewModel.draftTransaction?.repeatFreq == null) optionCard.hideView()
+                    if (fragment.viewModel.transferRequest?.repeatFreq == null) optionCard.hideView()
                     else {
                         optionCard.showView()
                     }
@@ -74,7 +74,7 @@ class TransferRepeatSheetAction private constructor(
                 when (val item = p1 as Transaction.RepeatFreq) {
                     else -> {
                         sheet.dismiss()
-                        fragment.viewModel.draftTransaction?.repeatFreq = item.label
+                        fragment.viewModel.transferRequest?.repeatFreq = item.label
                         fragment.binding.apply {
                             feeLabel.setText(item.label)
                             iconQuinary.setImageResource(R.drawable.ic_auto_renew)
@@ -82,7 +82,7 @@ class TransferRepeatSheetAction private constructor(
                             // the first reminder option is checked, and dateLayout is hidden.
                             // Other frequencies show dateLayout.
                             if (item is Transaction.RepeatFreq.NEVER || item is Transaction.RepeatFreq.DAILY) {
-                                fragment.viewModel.draftTransaction?.reminderFreq = "None"
+                                fragment.viewModel.transferRequest?.reminderFreq = "None"
                                 totalLabel.setText(null)
                                 fragment.reminderDialog.binding
                                     .firstOption.isChecked = true
