@@ -158,7 +158,6 @@ public final class Backend {
         }
     }
 
-    /** Runs on the port of -Dbackend.url (e.g. http://127.0.0.1:8089/) until the process is stopped. */
     /** A payee of a budget, as the payees screens enter one; its id. */
     public String addPayee(String budgetId, String name, String directionType) {
         return addPayee(budgetId, name, directionType, "Manual");
@@ -179,6 +178,7 @@ public final class Backend {
         }
     }
 
+    /** Runs on the port of -Dbackend.url (e.g. http://127.0.0.1:8089/) until the process is stopped. */
     public static void main(String[] args) {
         String url = System.getProperty("backend.url");
         int port = url == null ? -1 : URI.create(url).getPort();

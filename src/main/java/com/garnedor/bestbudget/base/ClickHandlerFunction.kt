@@ -195,37 +195,37 @@ class ClickHandlerFunction(private val kind: Int, private val first: Any?, priva
             }
             6 -> {
                 val binding = p1 as DialogEmailVerificationBinding
-                val searchView = first as SettingsFragment
+                val fragment = first as SettingsFragment
                 val dialog = second as CustomDialog<*>
                 val factory = third as SettingsDialogFactory
-                binding.messageText.text = searchView.getString(R.string.otp_alert)
+                binding.messageText.text = fragment.getString(R.string.otp_alert)
                 // The same timer instance goes to both the verify and resend listeners, so both
                 // act on one timer.
-                val timerLambda = OtpResendTimer(
+                val timer = OtpResendTimer(
                     binding,
-                    searchView
+                    fragment
                 )
                 binding.verifyButton.setOnClickListener(
                     OtpVerifyClickListener(
                         binding,
                         dialog,
                         factory,
-                        timerLambda,
-                        searchView
+                        timer,
+                        fragment
                     )
                 )
                 binding.otpInput.addTextChangedListener(
                     OtpAfterTextChangedWatcher(binding)
                 )
                 binding.actionButton.setOnClickListener(
-                    SettingsActionClickListener(dialog, searchView)
+                    SettingsActionClickListener(dialog, fragment)
                 )
                 binding.resendButton.setOnClickListener(
                     OtpResendClickListener(
                         binding,
-                        searchView,
+                        fragment,
                         factory,
-                        timerLambda
+                        timer
                     )
                 )
             }

@@ -280,8 +280,8 @@ class SwitchingInvokeLambda(
         }
     }
 
-    private fun onStatusSelected(binding: Any?) {
-        val selected = binding as TxnStatusModel
+    private fun onStatusSelected(option: Any?) {
+        val selected = option as TxnStatusModel
         val clearedOption = this.firstCapture as TxnStatusModel?
         val datum = this.secondCapture as TransactionsDatum
         val pendingOption = this.thirdCapture as TxnStatusModel?

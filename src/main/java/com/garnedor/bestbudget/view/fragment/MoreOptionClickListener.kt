@@ -18,7 +18,7 @@ class MoreOptionClickListener(
         when (type) {
             TRANSFER -> {
                 // The form opens on its own, without the add screen's pager: the pickers answer to the transfer form,
-                // and its draft starts here, as the add screen starts it.
+                // and its transferRequest starts here, as the add screen starts it.
                 fragment.activityViewModels<TransactionsViewModel>().value.apply {
                     formFragmentClass = TransferFragment::class
                     transferRequest = AddTransactionReq().apply { directionType = "Transfer" }

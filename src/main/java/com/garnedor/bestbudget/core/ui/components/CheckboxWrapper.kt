@@ -63,7 +63,7 @@ fun TriStateCheckboxRow(
             .clickable(
                 onClick = onCheckChange
             )
-            .background(NewAppColors.accent.copy(0.1f)) // фон внутри
+            .background(NewAppColors.accent.copy(0.1f)) // background inside the row
             .padding(horizontal = 0.dp, vertical = 12.dp)
             .then(modifier),
         horizontalArrangement = Arrangement.Start,

@@ -66,9 +66,7 @@ suspend fun FlowCollector<ApiState<*>>.updateCategoryStatusFlow(
                 // replies surface as an exception rather than ApiState.Error.
                 val errorMessage = JSONObject(errorResponse).getString("message")
                 repository.loadingFlow.setLoading(false)
-                val message = errorMessage
-                val error = ApiState.Error(message)
-                emit(error)
+                emit(ApiState.Error(errorMessage))
 
                 return
             }

@@ -62,9 +62,7 @@ suspend fun FlowCollector<ApiState<*>>.updateMultipleCategoryAndGroupFlow(
                 // replies into an exception.
                 val errorMessage = JSONObject(errorResponse).getString("message")
                 repository.loadingFlow.setLoading(false)
-                val message = errorMessage
-                val error = ApiState.Error(message)
-                emit(error)
+                emit(ApiState.Error(errorMessage))
 
                 return
             }

@@ -16,8 +16,8 @@ class OtpResendClickListener (
         infoBinding.apply {
             // The info text changes before the request is sent.
             tvInfo.text = fragment.getString(R.string.resend_otp)
-            // A resent code only restarts the wait and says so: otpCallback, the email-updated step,
-            // does not run here, and no second code that voids this one is requested.
+            // A resend requests one new code, restarts the wait and says so: otpCallback, the
+            // email-updated step, does not run here.
             val onOtpReceived = { timer.start(); fragment.showToast(fragment.getString(R.string.code_has_been_sent)) }
             fragment.apply {
                 // The code goes to the new email typed in the field, as the one verified is.

@@ -49,7 +49,7 @@ class AccountFormObserver(
                                 else -> null
                             }
                         fragment.binding.nameLabel.setText(label)
-                        // The new-balance toggle starts at the type's isAsset value.
+                        // initialBalanceToggle starts at the type's isAsset value.
                         fragment.viewModel.initialBalanceToggle.value =
                             fragment.viewModel.selectedAccountType?.isAsset
                         if (fragment.binding.nameLabel.text.isNullOrEmpty().not()) {

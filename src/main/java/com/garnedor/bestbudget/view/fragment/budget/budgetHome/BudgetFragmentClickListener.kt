@@ -91,8 +91,7 @@ class BudgetFragmentClickListener(val target: Any, val kind: Int) : View.OnClick
             }
 
             7 -> {
-                // A raw destination ID. navigate throws if the current graph has no such
-                // destination.
+                // navigate throws if the current graph has no such action.
                 fragment.findNavController().navigate(R.id.action_budgetFragment_to_manageCategories, null, null, null)
             }
 

@@ -27,11 +27,11 @@ class CategoryAndGroupCallback(
                 }
             }
             1 -> {
-                val validation = value as Pair<Boolean, Boolean>
-                Log.d(owner.TAG, "observeData: ${validation.second}")
+                val inputFlags = value as Pair<Boolean, Boolean>
+                Log.d(owner.TAG, "observeData: ${inputFlags.second}")
                 when {
                     // The save button looks enabled only when both validation flags are true.
-                    validation.first && validation.second -> {
+                    inputFlags.first && inputFlags.second -> {
                         owner.binding.saveButton.setBackgroundResource(R.drawable.button_primary_back)
                     }
                     else -> {

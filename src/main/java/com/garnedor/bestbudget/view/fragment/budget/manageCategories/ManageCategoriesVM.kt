@@ -69,7 +69,7 @@ class ManageCategoriesVM @Inject constructor(private val repository: CategoryRep
 
     fun getCategoryGroup() {
         viewModelScope.launch {
-            // With no selected group this returns before any request, so both LiveData fields keep
+            // With no selected month this returns before any request, so both LiveData fields keep
             // their previous values.
             repository.observeCategoryById(selectedMonth ?: return@launch)
                 .flowOn(Dispatchers.IO).collect {

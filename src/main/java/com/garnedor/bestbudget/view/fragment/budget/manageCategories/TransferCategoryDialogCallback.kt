@@ -19,7 +19,7 @@ class TransferCategoryDialogCallback private constructor(
     private val payload: Any?,
 ) : (Any?) -> Unit {
 
-    // Mode 0: handles the "transactions exist" check result for a category being deleted
+    // Mode 0: handles the "allocation exists" check result for a category being deleted
     constructor(popupWindow: PopupWindow, categories: ManageCategories, categoryId: String, categoryName: String
     ) : this(0, categories, categoryId, categoryName, popupWindow)
 
@@ -32,7 +32,7 @@ class TransferCategoryDialogCallback private constructor(
             0 -> {
                 val hasAllocation = param as Boolean
                 val popupWindow = payload as PopupWindow
-                // When the category has transactions, the transfer sheet opens and the popup
+                // When the category has allocated money, the transfer sheet opens and the popup
                 // closes. Otherwise a plain delete confirmation is shown.
                 if (hasAllocation) {
                     categories.viewModel.categoryIdToDelete = categoryId

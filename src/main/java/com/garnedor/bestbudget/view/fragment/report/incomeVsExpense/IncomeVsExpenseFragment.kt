@@ -106,10 +106,6 @@ class IncomeVsExpenseFragment :
         super.onDestroy()
     }
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     /** Shows the months' records (UiLambda 20): assets and liabilities bars with the net-worth line, the latest month's figures and the list. */
     fun showRecords(records: ArrayList<FinancialRecord>?) {
         if (viewModel.hasCustomFilter) {

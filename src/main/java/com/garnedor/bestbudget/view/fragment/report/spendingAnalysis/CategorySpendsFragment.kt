@@ -48,10 +48,6 @@ class CategorySpendsFragment :
         viewModel.spendingCategoryState.asLiveData().observe(viewLifecycleOwner) { showCategories(it) }
     }
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     override fun onViewBound() {
         // Each view gets its own index (0 to 4), which the listener uses to tell the clicks apart.
         binding.backIcon.setOnClickListener(CategorySpendsClickListener(this, 0))

@@ -46,10 +46,6 @@ class SpendingAnalysisFragment :
         viewModel.spendAnalysis.observe(viewLifecycleOwner) { showAnalysis(it) }
     }
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     override fun onViewBound() {
         // The indexes 0 and 1 let one listener class tell these two clicks apart.
         binding.menuIcon.setOnClickListener(SpendingAnalysisClickListener(this, 0))

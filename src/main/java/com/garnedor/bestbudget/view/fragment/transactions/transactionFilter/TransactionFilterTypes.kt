@@ -4,5 +4,5 @@ package com.garnedor.bestbudget.view.fragment.transactions.transactionFilter
 // selected ids under each account type or category group.
 typealias DirectionType = String
 typealias TransactionStatuses = String
-typealias SelectedCategory = Set<String>
 typealias SelectedAccounts = Set<String>
+typealias SelectedCategory = Set<String>

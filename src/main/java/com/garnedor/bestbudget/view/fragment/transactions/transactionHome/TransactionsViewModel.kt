@@ -151,7 +151,7 @@ class TransactionsViewModel @Inject constructor(
 
     fun getAccountsAsPayee() {
         viewModelScope.launch {
-            // accountId stays null when no draft transaction exists; the request is still sent.
+            // accountId stays null when transferRequest is null; the request is still sent.
             val req = TransactionPayeeReq().apply {
                 accountId = transferRequest?.accountId
                 directionType = "Transfer"

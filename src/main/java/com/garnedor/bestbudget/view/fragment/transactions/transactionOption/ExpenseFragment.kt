@@ -101,9 +101,6 @@ class ExpenseFragment :
         binding.saveButton.isVisible = !isOpen
     }
 
-    override fun onBeforeCreate() {
-    }
-
     /**
      * Two paths. With a pending transaction, the form is filled from it for editing. Otherwise the
      * payee, account and category are prefilled from the most recent outflow.

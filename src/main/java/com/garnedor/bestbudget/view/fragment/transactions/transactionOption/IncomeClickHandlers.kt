@@ -8,7 +8,7 @@ import com.garnedor.bestbudget.utils.transactions.Transaction
 object IncomeClickHandlers {
 
     /**
-     * The repeat sheet's stop button (ClickDispatcher 20 expense, 21 income, 22 transfer): the sheet's own
+     * The repeat sheet's stop button (branch 20 expense, 21 income, any other transfer): the sheet's own
      * frequency handler with Once, which dismisses the sheet and sets the reminder to "None".
      */
     class RecurringClickListener(private val branch: Int, private val fragment: Any, private val sheet: BottomSheet<*>) : View.OnClickListener {

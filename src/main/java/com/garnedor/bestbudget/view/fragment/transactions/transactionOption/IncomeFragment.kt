@@ -145,9 +145,6 @@ class IncomeFragment :
         eventBus.unregister(this)
     }
     
-    override fun onBeforeCreate() {
-    }
-    
     override fun onBeforeViewCreated() {
         
         binding.currencyText.text = ApplicationData.getCurrencySymbol(false)
@@ -806,9 +803,5 @@ class IncomeFragment :
             )
         }
         
-    }
-    
-    companion object {
-        const val ARG_IS_PREVIOUS_FRAGMENT_ACCOUNTS = "isPreviousFragmentAccountsFrag"
     }
 }

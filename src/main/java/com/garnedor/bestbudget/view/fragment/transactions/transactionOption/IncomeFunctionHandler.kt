@@ -144,13 +144,12 @@ class IncomeFunctionHandler( private val fragment: IncomeFragment, private val b
             else -> {
                 fun receiver(it: String) {
                     fragment.availToBudgetDialog.run {
-                        val dialogBinding = binding
-                        dialogBinding.contentView.show()
+                        binding.contentView.show()
 
                         // OK runs click branch 9 and Cancel runs branch 11.
-                        IncomeOptionClickListener(fragment, 9).let(dialogBinding.okButton::setOnClickListener)
+                        IncomeOptionClickListener(fragment, 9).let(binding.okButton::setOnClickListener)
 
-                        IncomeOptionClickListener(fragment, 11).let(dialogBinding.cancelButton::setOnClickListener)
+                        IncomeOptionClickListener(fragment, 11).let(binding.cancelButton::setOnClickListener)
 
                         //* SHOW DIALOG
                         setCancelable(true)

@@ -7,7 +7,6 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.ApplicationData
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.databinding.DialogGenericAlertBinding
 import com.garnedor.bestbudget.dialog.BottomSheet
 import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.utils.dateUtils.DateTool
@@ -50,8 +49,7 @@ class IncomeOptionClickListener(
                         fragment.attachedContext,
                         DeleteDialogInflater
                     )
-                val dialogBinding = deleteDialog.binding
-                dialogBinding.apply {
+                deleteDialog.binding.apply {
                     secondButton.setTextColor(fragment.attachedContext.getColor(R.color.color_text_red))
                     secondButton.text = fragment.getString(R.string.app_delete)
                     titleText.text = fragment.getString(R.string.delete_this_transaction)

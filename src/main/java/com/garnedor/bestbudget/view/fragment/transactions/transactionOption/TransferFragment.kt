@@ -215,9 +215,6 @@ class TransferFragment :
         }
     }
 
-    override fun onBeforeCreate() {
-    }
-
     override fun onBeforeViewCreated() {
         Inset.applyPaddingInsets(7, binding.rootScrollView)
 

@@ -31,7 +31,7 @@ internal class TransferFragmentCallback(private val fragment: TransferFragment, 
                 }
                 else -> {
                     val dialogBinding = dataToHandle as DialogRemindMeBinding
-                    // Without a draft transaction, none of the reminder listeners are attached.
+                    // Without a transferRequest, none of the reminder listeners are attached.
                     viewModel.transferRequest?.let { transaction ->
                         dialogBinding.optionGroup.setOnCheckedChangeListener(ReminderFreqChangeListener(dialogBinding, transaction, this, 2))
                         dialogBinding.firstOption.setOnClickListener(TransferOptionClickListener(this, 2))

@@ -6,7 +6,6 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.ApplicationData
 import com.garnedor.bestbudget.R
-import com.garnedor.bestbudget.databinding.DialogGenericAlertBinding
 import com.garnedor.bestbudget.dialog.BottomSheet
 import com.garnedor.bestbudget.dialog.CustomDialog
 import com.garnedor.bestbudget.utils.dateUtils.DateTool
@@ -48,8 +47,7 @@ class TransferOptionClickListener(
                         fragment.attachedContext,
                         DeleteDialogInflater
                     )
-                val dialogBinding = deleteDialog.binding
-                dialogBinding.apply {
+                deleteDialog.binding.apply {
                     secondButton.setTextColor(fragment.attachedContext.getColor(R.color.color_text_red))
                     secondButton.text = fragment.getString(R.string.app_delete)
                     titleText.text = fragment.getString(R.string.delete_this_transaction)
@@ -121,8 +119,8 @@ class TransferOptionClickListener(
             }
 
             9 -> {
-                // A category can be chosen only for recurring transfers that already have a
-                // non-empty destination. Otherwise the click does nothing.
+                // A category can be chosen only while the source account fixes none and a
+                // destination is set. Otherwise the click does nothing.
                 if (fragment.viewModel.isTransferCategorySelectable) {
                     if (!fragment.viewModel.transferRequest?.payeeId.isNullOrEmpty()) {
                         fragment.findNavController().navigate(

@@ -1,6 +1,5 @@
 package com.garnedor.bestbudget.view.fragment.transactions.transactionsDatum
 
-import com.garnedor.bestbudget.databinding.FragmentTransactionsDatumBinding
 import com.garnedor.bestbudget.utils.snackbar.MessageBar
 
 /**

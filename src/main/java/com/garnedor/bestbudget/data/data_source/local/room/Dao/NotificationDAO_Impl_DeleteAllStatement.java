@@ -7,8 +7,8 @@ import androidx.room.SharedSQLiteStatement;
  * Shared statement that deletes all rows. It has no parameters.
  */
 class NotificationDAO_Impl_DeleteAllStatement extends SharedSQLiteStatement {
-    public NotificationDAO_Impl_DeleteAllStatement(RoomDatabase box) {
-        super(box);
+    public NotificationDAO_Impl_DeleteAllStatement(RoomDatabase database) {
+        super(database);
     }
 
     @Override // androidx.room.SharedSQLiteStatement

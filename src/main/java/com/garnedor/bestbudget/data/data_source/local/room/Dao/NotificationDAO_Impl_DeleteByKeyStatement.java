@@ -8,8 +8,8 @@ import androidx.room.SharedSQLiteStatement;
  * NotificationDAO_Impl_DeleteNotificationCallable.
  */
 class NotificationDAO_Impl_DeleteByKeyStatement extends SharedSQLiteStatement {
-    public NotificationDAO_Impl_DeleteByKeyStatement(RoomDatabase box) {
-        super(box);
+    public NotificationDAO_Impl_DeleteByKeyStatement(RoomDatabase database) {
+        super(database);
     }
 
     @Override // androidx.room.SharedSQLiteStatement

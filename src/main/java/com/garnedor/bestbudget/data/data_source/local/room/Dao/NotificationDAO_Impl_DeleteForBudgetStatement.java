@@ -7,8 +7,8 @@ import androidx.room.SharedSQLiteStatement;
  * Shared statement that deletes one budget's rows. NULL budgetId rows never match.
  */
 class NotificationDAO_Impl_DeleteForBudgetStatement extends SharedSQLiteStatement {
-    public NotificationDAO_Impl_DeleteForBudgetStatement(RoomDatabase box) {
-        super(box);
+    public NotificationDAO_Impl_DeleteForBudgetStatement(RoomDatabase database) {
+        super(database);
     }
 
     @Override // androidx.room.SharedSQLiteStatement

@@ -8,8 +8,8 @@ import androidx.room.SharedSQLiteStatement;
  * NotificationDAO_Impl_MarkAllAsReadForBudgetCallable binds the parameter.
  */
 class NotificationDAO_Impl_MarkAllReadForBudgetStatement extends SharedSQLiteStatement {
-    public NotificationDAO_Impl_MarkAllReadForBudgetStatement(RoomDatabase box) {
-        super(box);
+    public NotificationDAO_Impl_MarkAllReadForBudgetStatement(RoomDatabase database) {
+        super(database);
     }
 
     @Override // androidx.room.SharedSQLiteStatement

@@ -8,8 +8,8 @@ import androidx.room.SharedSQLiteStatement;
  * key.
  */
 class NotificationDAO_Impl_MarkReadStatement extends SharedSQLiteStatement {
-    public NotificationDAO_Impl_MarkReadStatement(RoomDatabase box) {
-        super(box);
+    public NotificationDAO_Impl_MarkReadStatement(RoomDatabase database) {
+        super(database);
     }
 
     @Override // androidx.room.SharedSQLiteStatement

@@ -52,10 +52,9 @@ class CreateUpdatePlanClickListener(val plan: CreateUpdatePlan, val action: Int 
                 // The view-model's name is checked here, while the name sent below is read from
                 // the input field.
                 if (plan.viewModel.budgetName.isEmpty()){
-                    val dataBinding = plan.binding
                     MessageBar.create(
                         message = "Please Enter Budget Name!",
-                        anchor = dataBinding.root,
+                        anchor = plan.binding.root,
                         isError = true
                     ).show()
                 }else {

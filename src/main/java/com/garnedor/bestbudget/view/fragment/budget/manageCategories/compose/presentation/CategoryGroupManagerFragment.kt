@@ -60,7 +60,7 @@ class CategoryGroupManagerFragment : Hilt_CategoryGroupManagerFragment<FragmentC
                 }
             }
 
-        // The group id is the current month as "yyyy-MM", such as a four-digit year, a dash and a
+        // The selected month is the current month as "yyyy-MM", such as a four-digit year, a dash and a
         // two-digit month; it must be set before fetchCategoryGroups runs.
         viewModel.selectedMonth = formatDate("yyyy-MM", currentDate)
         viewModel.fetchCategoryGroups()

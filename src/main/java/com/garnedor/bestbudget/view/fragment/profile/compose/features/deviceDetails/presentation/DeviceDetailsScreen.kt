@@ -104,7 +104,7 @@ private fun DeviceDetailComponent(
     deviceDomain: DeviceDomain,
     onEvent: (DeviceDetailsUiEvent) -> Unit
 ) {
-    // True while ReusableTextField reports its editing state through mutableState. The two
+    // True while the name field has focus (set by onFocusChange below). The two
     // AnimatedVisibility blocks below read it in opposite ways, so only one of them fills the
     // row's trailing slot at a time.
     val isNameFieldFocused = remember { mutableStateOf(false) }
@@ -163,8 +163,8 @@ private fun DeviceDetailComponent(
                     onFocusChange = { isNameFieldFocused.value = it.hasFocus },
                 )
 
-                // Shown only while the field is not in the state reported as true, so the edit
-                // icon and its 13dp gap disappear when that state is on.
+                // Shown only while the name field is not focused, so the edit icon and its 13dp
+                // gap disappear while it has focus.
                 AnimatedVisibility(!isNameFieldFocused.value) {
                     Row(
                         verticalAlignment = Alignment.Top,
@@ -182,7 +182,7 @@ private fun DeviceDetailComponent(
                         Spacer(modifier = Modifier.width(13.dp))
                     }
                 }
-                // Fills the trailing slot in place of the edit icon while the field reports true.
+                // Fills the trailing slot in place of the edit icon while the field has focus.
                 AnimatedVisibility(isNameFieldFocused.value) {
                     Spacer(modifier = Modifier.width(29.dp))
                 }
