@@ -183,7 +183,7 @@ class PayeeJobsTest {
         editor.binding.btnSave.performClick()
         await("updated") { payees().single().payeeName == "Tenant" }
         assertEquals("Inflow", payees().single().directionType)
-        assertEquals("Payee Tenant updated", ShadowToast.getTextOfLatestToast())
+        await("told") { ShadowToast.getTextOfLatestToast() == "Payee Tenant updated" }
         await("back on the list") { current() is PayeesFragment && rows(current() as PayeesFragment) == listOf("Tenant") }
     }
 
