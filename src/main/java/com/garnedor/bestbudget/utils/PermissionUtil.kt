@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
-import androidx.core.app.ActivityCompat
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.garnedor.bestbudget.databinding.DialogGenericAlertBinding
@@ -32,9 +32,10 @@ object PermissionUtil {
     }
 
     /**
-     * Does nothing below API 33.
+     * Does nothing below API 33. onAnswered runs once the permission is known: at once, or after
+     * the user answers the system prompt.
      */
-    fun requestNotificationPermission(activity: FragmentActivity) {
+    fun requestNotificationPermission(activity: FragmentActivity, onAnswered: () -> Unit = {}) {
         if (Build.VERSION.SDK_INT >= 33) {
             val notificationManager =
                 activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -72,9 +73,13 @@ object PermissionUtil {
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
                     // Request the POST_NOTIFICATIONS permission
-                    ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 100)
+                    activity.activityResultRegistry.register("notificationPermission", ActivityResultContracts.RequestPermission()) {
+                        onAnswered()
+                    }.launch(Manifest.permission.POST_NOTIFICATIONS)
+                    return
                 }
             }
         }
+        onAnswered()
     }
 }

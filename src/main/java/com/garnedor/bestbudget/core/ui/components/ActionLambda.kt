@@ -221,9 +221,9 @@ class ActionLambda(
             23 -> {
                 val fragment = component1 as ExpenseFragment
                 val request = component2 as AddTransactionReq
-                // When "None" is not checked, permission is requested and then checked straight
-                // away. If it is granted, the reminder is shown as active. Otherwise the reminder
-                // is rolled back: request frequency is set to "None", the frequency text is
+                // When "None" is not checked, permission is requested and checked once the user
+                // has answered. If it is granted, the reminder is shown as active. Otherwise the
+                // reminder is rolled back: request frequency is set to "None", the frequency text is
                 // cleared, the dialog is closed, and "None" is re-checked. When "None" is checked,
                 // the reminder is shown as inactive.
                 if (!(fragment.reminderDialog.binding as DialogRemindMeBinding).firstOption.isChecked) {
@@ -231,19 +231,20 @@ class ActionLambda(
                     // With no activity attached, nothing changes: no permission request and no UI
                     // reset.
                     if (activity != null) {
-                        PermissionUtil.requestNotificationPermission(activity)
-                        if (PermissionUtil.hasNotificationPermission(activity)) {
-                            (fragment.binding as FragmentExpenseBinding).reminderIcon.setImageResource(R.drawable.ic_bell)
-                            (fragment.binding as FragmentExpenseBinding).reminderText.setTextColor(fragment.mContext.getColor(R.color.allocation_stats_amount))
-                        } else {
-                            (fragment.binding as FragmentExpenseBinding).reminderText.setTextColor(fragment.mContext.getColor(R.color.expand_collapse_inactive))
-                            (fragment.binding as FragmentExpenseBinding).reminderIcon.setImageResource(R.drawable.ic_bell_no_tint)
-                            // The request and the dialog checkbox are both reset, so the saved
-                            // transaction and the dialog agree on no reminder.
-                            request.reminderFreq = "None"
-                            (fragment.binding as FragmentExpenseBinding).reminderFreqText.text = null
-                            fragment.reminderDialog.dismiss()
-                            (fragment.reminderDialog.binding as DialogRemindMeBinding).firstOption.isChecked = true
+                        PermissionUtil.requestNotificationPermission(activity) {
+                            if (PermissionUtil.hasNotificationPermission(activity)) {
+                                (fragment.binding as FragmentExpenseBinding).reminderIcon.setImageResource(R.drawable.ic_bell)
+                                (fragment.binding as FragmentExpenseBinding).reminderText.setTextColor(fragment.mContext.getColor(R.color.allocation_stats_amount))
+                            } else {
+                                (fragment.binding as FragmentExpenseBinding).reminderText.setTextColor(fragment.mContext.getColor(R.color.expand_collapse_inactive))
+                                (fragment.binding as FragmentExpenseBinding).reminderIcon.setImageResource(R.drawable.ic_bell_no_tint)
+                                // The request and the dialog checkbox are both reset, so the saved
+                                // transaction and the dialog agree on no reminder.
+                                request.reminderFreq = "None"
+                                (fragment.binding as FragmentExpenseBinding).reminderFreqText.text = null
+                                fragment.reminderDialog.dismiss()
+                                (fragment.reminderDialog.binding as DialogRemindMeBinding).firstOption.isChecked = true
+                            }
                         }
                     }
                 } else {
@@ -259,17 +260,18 @@ class ActionLambda(
                 if (!(fragment.reminderDialog.binding as DialogRemindMeBinding).firstOption.isChecked) {
                     val activity = fragment.activity
                     if (activity != null) {
-                        PermissionUtil.requestNotificationPermission(activity)
-                        if (PermissionUtil.hasNotificationPermission(activity)) {
-                            (fragment.binding as FragmentIncomeBinding).reminderIcon.setImageResource(R.drawable.ic_bell)
-                            (fragment.binding as FragmentIncomeBinding).reminderText.setTextColor(fragment.attachedContext.getColor(R.color.allocation_stats_amount))
-                        } else {
-                            (fragment.binding as FragmentIncomeBinding).reminderText.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_inactive))
-                            (fragment.binding as FragmentIncomeBinding).reminderIcon.setImageResource(R.drawable.ic_bell_no_tint)
-                            request.reminderFreq = "None"
-                            (fragment.binding as FragmentIncomeBinding).reminderFreqText.text = null
-                            fragment.reminderDialog.dismiss()
-                            (fragment.reminderDialog.binding as DialogRemindMeBinding).firstOption.isChecked = true
+                        PermissionUtil.requestNotificationPermission(activity) {
+                            if (PermissionUtil.hasNotificationPermission(activity)) {
+                                (fragment.binding as FragmentIncomeBinding).reminderIcon.setImageResource(R.drawable.ic_bell)
+                                (fragment.binding as FragmentIncomeBinding).reminderText.setTextColor(fragment.attachedContext.getColor(R.color.allocation_stats_amount))
+                            } else {
+                                (fragment.binding as FragmentIncomeBinding).reminderText.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_inactive))
+                                (fragment.binding as FragmentIncomeBinding).reminderIcon.setImageResource(R.drawable.ic_bell_no_tint)
+                                request.reminderFreq = "None"
+                                (fragment.binding as FragmentIncomeBinding).reminderFreqText.text = null
+                                fragment.reminderDialog.dismiss()
+                                (fragment.reminderDialog.binding as DialogRemindMeBinding).firstOption.isChecked = true
+                            }
                         }
                     }
                 } else {
@@ -285,17 +287,18 @@ class ActionLambda(
                 if (!(fragment.reminderDialog.binding as DialogRemindMeBinding).firstOption.isChecked) {
                     val activity = fragment.activity
                     if (activity != null) {
-                        PermissionUtil.requestNotificationPermission(activity)
-                        if (PermissionUtil.hasNotificationPermission(activity)) {
-                            (fragment.binding as FragmentTransferBinding).iconSeptenary.setImageResource(R.drawable.ic_bell)
-                            (fragment.binding as FragmentTransferBinding).reminderLabel.setTextColor(fragment.attachedContext.getColor(R.color.allocation_stats_amount))
-                        } else {
-                            (fragment.binding as FragmentTransferBinding).reminderLabel.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_inactive))
-                            (fragment.binding as FragmentTransferBinding).iconSeptenary.setImageResource(R.drawable.ic_bell_no_tint)
-                            request.reminderFreq = "None"
-                            (fragment.binding as FragmentTransferBinding).totalLabel.text = null
-                            fragment.reminderDialog.dismiss()
-                            (fragment.reminderDialog.binding as DialogRemindMeBinding).firstOption.isChecked = true
+                        PermissionUtil.requestNotificationPermission(activity) {
+                            if (PermissionUtil.hasNotificationPermission(activity)) {
+                                (fragment.binding as FragmentTransferBinding).iconSeptenary.setImageResource(R.drawable.ic_bell)
+                                (fragment.binding as FragmentTransferBinding).reminderLabel.setTextColor(fragment.attachedContext.getColor(R.color.allocation_stats_amount))
+                            } else {
+                                (fragment.binding as FragmentTransferBinding).reminderLabel.setTextColor(fragment.attachedContext.getColor(R.color.expand_collapse_inactive))
+                                (fragment.binding as FragmentTransferBinding).iconSeptenary.setImageResource(R.drawable.ic_bell_no_tint)
+                                request.reminderFreq = "None"
+                                (fragment.binding as FragmentTransferBinding).totalLabel.text = null
+                                fragment.reminderDialog.dismiss()
+                                (fragment.reminderDialog.binding as DialogRemindMeBinding).firstOption.isChecked = true
+                            }
                         }
                     }
                 } else {
