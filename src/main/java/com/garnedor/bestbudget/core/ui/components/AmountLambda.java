@@ -51,7 +51,7 @@ public final class AmountLambda implements Function2 {
 		int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags);
 		lines = this.maxLines;
 		flags = this.defaults;
-		AmountComponentKt.AmountComponent(this.amount, this.modifier, this.color, this.fontWeight, this.textAlign, this.fontSize, this.smallFontSize, lines, composer, changedFlags, flags);
+		AmountComponentKt.AmountComponent(this.amount, this.modifier, this.fontSize, this.fontWeight, this.textAlign, this.color, this.smallFontSize, lines, composer, changedFlags, flags);
 		result = Unit.INSTANCE;
 		return result;
 	}

@@ -39,9 +39,9 @@ class CategoryClickListener private constructor(
                 // The view must be non-null. A null id or name is passed on as an empty string.
                 categoryAdapter.categoryOptionCallback.onOptionSelected(
                     view!!,
-                    "Category",
                     category.categoryId ?: "",
                     category.categoryName ?: "",
+                    "Category",
                     amountAllocated
                 )
             }

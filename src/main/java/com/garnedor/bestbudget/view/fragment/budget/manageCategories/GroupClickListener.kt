@@ -21,9 +21,9 @@ class GroupClickListener(
             // Groups carry no allocation, so allocated is null, and the view must be non-null.
             1 -> categoryGroupAdapter.categoryOptionCallback.onOptionSelected(
                 view!!,
-                "CategoryGroup",
                 group.categoryGroupId ?: "",
                 group.categoryGroupName ?: "",
+                "CategoryGroup",
                 null
             )
 
