@@ -3,4 +3,4 @@ package com.garnedor.bestbudget.utils.exceptions
 /**
  * Exception thrown when a requested budget is not found.
  */
-class BudgetNotFoundException protected constructor() : BudgetException(null)
+class BudgetNotFoundException : BudgetException("The requested budget was not found.")

@@ -1,5 +1,6 @@
 package com.garnedor.bestbudget.utils.play.inAppUpdate
 
+import com.garnedor.bestbudget.BuildConfig
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -9,8 +10,8 @@ import kotlinx.coroutines.tasks.await
 import timber.log.Timber
 
 /**
- * Picks an update type by comparing a fixed build number with remote thresholds, gated by Play's
- * reported availability and allowed types.
+ * Picks an update type by comparing this build's version code with remote thresholds, gated by
+ * Play's reported availability and allowed types.
  */
 class InAppUpdateChecker {
 
@@ -50,9 +51,9 @@ class InAppUpdateChecker {
             // exceeds currentVersion.
             val remoteImmediateVersion =
                 remoteConfig.getLong("immediate_update_version")
-            // Example: with 122 here, a remote immediate threshold of 125 qualifies, while 122
-            // does not.
-            val currentVersion = 122L
+            // Example: with version 122 installed, a remote immediate threshold of 125 qualifies,
+            // while 122 does not.
+            val currentVersion = BuildConfig.VERSION_CODE.toLong()
 
             // Each tag applies only to the next log call, so it labels just the line after it.
             Timber.apply {

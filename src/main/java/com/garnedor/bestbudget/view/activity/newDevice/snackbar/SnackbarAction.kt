@@ -57,10 +57,10 @@ sealed interface SnackbarAction {
         private val textColor: Color,
         private val icon: Int? = null,
         private val backgroundColor: Color,
-        private val snackbarMetaData: SnackbarUIData? = null,
+        private val snackbarMetaData: SnackbarUIData? = SnackbarUIData(icon, backgroundColor, textColor),
     ) : SnackbarAction, SnackbarVisuals {
         /**
-         * Returns only what was passed as snackbarMetaData, which is null by default.
+         * Returns what was passed as snackbarMetaData, or by default the given icon and colours.
          */
         override fun getSnackbarMetaData(): SnackbarUIData? {
             return snackbarMetaData

@@ -29,7 +29,7 @@ interface BudgetDAO {
     fun getBudgetsFlow(): Flow<List<BudgetEntity>>
 
     @Query("SELECT * FROM BudgetEntity WHERE isDefaultBudget = 1 LIMIT 1")
-    fun getDefaultBudgetFlow(): Flow<BudgetEntity>
+    fun getDefaultBudgetFlow(): Flow<BudgetEntity?>
 
     @Query("SELECT * FROM BudgetEntity WHERE isDefaultBudget = 1 LIMIT 1")
     fun getDefaultBudget(): BudgetEntity?
