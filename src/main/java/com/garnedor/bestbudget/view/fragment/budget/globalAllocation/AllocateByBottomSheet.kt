@@ -29,11 +29,10 @@ class AllocateByBottomSheet :
         super.setupShowListener()
         binding.bottomSheet = this
         viewModel.run {
-            getAllocationType(AllocateByCallback(this, 5))
-            // Only the year and month of the date are sent. A null date passes null, and the month
-            // is set before the stats request is made.
+            // Only the year and month of the date are sent. A null date passes null. The month and
+            // the stored allocation type are set before the stats request is made.
             allocateStatsRequest.inputDate = allocateArgs?.date?.let { formatDate("yyyy-MM", it) }
-            getAllocationStats()
+            getAllocationType { AllocateByCallback(this, 5)(it); getAllocationStats() }
             getAllocationType(
                 AllocateByCallback(
                     this@AllocateByBottomSheet,

@@ -31,6 +31,7 @@ class AllocateByCallback(val context: Any, val action: Int) : (Any?) -> Unit {
                     "averageSpent" -> sheet.viewModel.allocationTypeLabel = sheet.getString(R.string.average_spent)
                     "lastAllocated" -> sheet.viewModel.allocationTypeLabel = sheet.getString(R.string.allocated_last_month)
                 }
+                sheet.binding.totalLabel.post { sheet.binding.totalLabel.text = sheet.viewModel.allocationTypeLabel }
             }
             3 -> {
                 val sheet = context as AllocateByBottomSheet

@@ -31,11 +31,11 @@ class FilterClickListener(
       )
 
       2 -> {
-        filter.findNavController().navigateUp()
         filter.findNavController().previousBackStackEntry?.savedStateHandle?.set(
           "RefreshData",
           true,
         )
+        filter.findNavController().navigateUp()
         (filter.dialog as BottomSheetDialog?)?.behavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
       }
 
