@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.garnedor.bestbudget.view.fragment.report.spendingAnalysis.SpendingAnalysisFragment
 
-// action 0 refreshes the report, any other value goes back to the spending analysis screen
+// action 0 opens the report filter, any other value goes back to the spending analysis screen
 class FragmentClickListener(
     private val fragment: IncomeVsExpenseFragment,
     private val action: Int,

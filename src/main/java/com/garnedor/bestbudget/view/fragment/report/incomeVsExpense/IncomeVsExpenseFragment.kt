@@ -55,8 +55,8 @@ class IncomeVsExpenseFragment :
 
 
     override fun onViewBound() {
-        // The second argument selects the branch in FragmentClickListener: 0 for refresh, anything
-        // else for spending analysis.
+        // The second argument selects the branch in FragmentClickListener: 0 for the filter,
+        // anything else for spending analysis.
         binding.refreshButton.setOnClickListener(FragmentClickListener(this, 0))
         binding.spendingButton.setOnClickListener(FragmentClickListener(this, 1))
         // Pulling the list down reloads the report and stops the spinner.

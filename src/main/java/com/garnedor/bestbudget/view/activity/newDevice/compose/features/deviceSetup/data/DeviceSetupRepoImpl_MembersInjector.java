@@ -8,8 +8,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import javax.inject.Provider;
 
 /**
- * Members injector for DeviceSetupRepoImpl. injectMembers sets nothing, so every instance is left
- * exactly as passed in.
+ * Members injector for DeviceSetupRepoImpl: sets the BaseRepository fields (loadingFlow,
+ * crashlytics) on an instance that DeviceSetupRepoImpl_Factory has made.
  */
 @QualifierMetadata
 @DaggerGenerated
