@@ -3,8 +3,6 @@ package com.garnedor.bestbudget.view.activity.subscription.expiredSubscription
 import androidx.compose.runtime.Composable
 import com.android.billingclient.api.ProductDetails
 import com.garnedor.bestbudget.core.data.models.UserRole
-import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.OnboardingAction
-import com.garnedor.bestbudget.view.activity.splashScreen.fragments.onboarding.OnboardingCallback
 import com.garnedor.bestbudget.view.activity.subscription.memberPlanExpired.MemberPlanAction
 import com.garnedor.bestbudget.view.activity.subscription.memberPlanExpired.MemberPlanEventSender
 import com.garnedor.bestbudget.view.activity.subscription.memberPlanExpired.memberUiSubScreen
@@ -26,30 +24,30 @@ class ExpiredPlanComposable(
         when (mode) {
             // Mode 1 accepts a null primary; the other modes need a non-null ProductDetails there.
             1 -> memberUiSubScreen(
-                isSubscriptionActivated = primary as Boolean?,
-                hasPremium = flag,
-                userRole = secondary as UserRole.Organizer,
+                isActive = primary as Boolean?,
+                isCurrentUser = flag,
+                organizer = secondary as UserRole.Organizer,
                 onLeaveGroup = onAction as () -> Unit,
-                onEvent = onConfirm as MemberPlanAction,
-                sender = onCancel as MemberPlanEventSender,
+                action = onConfirm as MemberPlanAction,
+                eventSender = onCancel as MemberPlanEventSender,
             )
             // Mode 0 needs both products, a plan callback, a payment action and a logout callback
             // in this order.
             0 -> ExpiredPlanScreenContent(
-                hasPremium = flag,
-                essentialProducts = primary as ProductDetails,
-                liteProducts = secondary as ProductDetails,
-                onPlanSelected = onAction as OnboardingCallback,
-                onPaymentClick = onConfirm as FinishAffinityAction,
-                onLogoutClick = onCancel as LogoutActionCallback,
+                shouldShowTrial = flag,
+                monthlyPlan = primary as ProductDetails,
+                yearlyPlan = secondary as ProductDetails,
+                onboardingCallback = onAction as (ProductDetails, String) -> Unit,
+                finishAffinityAction = onConfirm as FinishAffinityAction,
+                logoutWarningCallback = onCancel as LogoutActionCallback,
             )
             else -> SubscribeScreen(
-                uiState = primary as ProductDetails,
-                hasPremium = flag,
-                onPlanSelected = secondary as ProductDetails,
-                onReorderClick = onAction as OnboardingCallback,
-                onBudgetSummaryClick = onConfirm as OnboardingAction,
-                onLeaveClick = onCancel as OnboardingAction,
+                isTrialEligible = flag,
+                onEssentialProductDetail = primary as ProductDetails,
+                onLiteProductDetail = secondary as ProductDetails,
+                onCallback = onAction as (String, ProductDetails) -> Unit,
+                onBackNavigation = onConfirm as () -> Unit,
+                onLogout = onCancel as () -> Unit,
             )
         }
     }

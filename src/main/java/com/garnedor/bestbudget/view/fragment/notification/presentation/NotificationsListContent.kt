@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
+import com.garnedor.bestbudget.data.data_source.local.room.entities.NotificationModel
 import com.garnedor.bestbudget.view.fragment.notification.MainActivityLauncher
 import com.garnedor.bestbudget.view.fragment.notification.NotificationItemClickHandler
 import com.garnedor.bestbudget.view.fragment.notification.domain.BudgetChipDomain
@@ -12,8 +13,8 @@ import com.garnedor.bestbudget.view.fragment.notification.domain.BudgetChipDomai
     class NotificationsListContent(
         val showHeader: Boolean,
         val budgetChips: List<BudgetChipDomain>,
-        val notifications: List<*>,
-        val onChipToggle: (BudgetChipDomain) -> Unit,
+        val notifications: List<NotificationModel>,
+        val onChipToggle: (NotificationUiEvent) -> Unit,
         val onAcceptClick: MainActivityLauncher,
         val onRejectClick: NotificationItemClickHandler,
         val modifier: Modifier,

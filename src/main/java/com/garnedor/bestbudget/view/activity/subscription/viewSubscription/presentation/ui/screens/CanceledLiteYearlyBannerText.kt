@@ -13,10 +13,10 @@ private class CanceledLiteYearlyBannerText(private val endDate: String) {
     fun Content() {
         // endDate appears in the sentence and is highlighted.
         DynamicBoldText(
-            message = "You’ve successfully canceled your LITE - YEARLY Subscription Plan. But don’t worry - you can continue using Best Budget until $endDate.",
-            highlightTexts = listOf(endDate, "LITE - YEARLY"),
+            text = "You’ve successfully canceled your LITE - YEARLY Subscription Plan. But don’t worry - you can continue using Best Budget until $endDate.",
+            highlightedWords = listOf(endDate, "LITE - YEARLY"),
             color = NewAppColors.infoText,
-            fontSize = 3,
+            maxLines = 3,
             textAlign = TextAlign.Center
         )
     }

@@ -13,10 +13,10 @@ private class CancelledEssentialYearlyNotice(private val endDate: String) {
     fun Content() {
         // endDate fills the sentence and is also a highlight.
         DynamicBoldText(
-            message = "You have cancelled your Essential -Yearly Subscription plan with us. You can still continue to use the Best Budget until $endDate.",
-            highlightTexts = listOf(endDate, "Essential -Yearly"),
+            text = "You have cancelled your Essential -Yearly Subscription plan with us. You can still continue to use the Best Budget until $endDate.",
+            highlightedWords = listOf(endDate, "Essential -Yearly"),
             color = NewAppColors.infoText,
-            fontSize = 3,
+            maxLines = 3,
             textAlign = TextAlign.Center
         )
     }

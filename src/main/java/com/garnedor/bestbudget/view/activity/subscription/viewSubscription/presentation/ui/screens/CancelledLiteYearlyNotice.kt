@@ -13,10 +13,10 @@ private class CancelledLiteYearlyNotice(private val endDate: String) {
     fun Content() {
         // The plan label highlight matches the message spelling; endDate is highlighted too.
         DynamicBoldText(
-            message = "You have cancelled your LITE - YEARLY Subscription plan with us. You can still continue to use the Best Budget until $endDate.",
-            highlightTexts = listOf(endDate, "LITE - YEARLY"),
+            text = "You have cancelled your LITE - YEARLY Subscription plan with us. You can still continue to use the Best Budget until $endDate.",
+            highlightedWords = listOf(endDate, "LITE - YEARLY"),
             color = NewAppColors.infoText,
-            fontSize = 3,
+            maxLines = 3,
             textAlign = TextAlign.Center
         )
     }
